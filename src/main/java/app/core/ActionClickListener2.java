@@ -1,0 +1,32 @@
+package app.core;
+
+import android.view.View;
+
+import com.torlarex.f2classic.SeriesDetailFragment;
+
+/**
+ * One listener type serves both buttons of the owner's dialog; the code fixed at construction
+ * picks which behaviour a click gets.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+   public final int action;
+   public final SeriesDetailFragment owner;
+
+   public ActionClickListener2(SeriesDetailFragment owner, int action) {
+      this.action = action;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      SeriesDetailFragment owner = this.owner;
+      // 0 runs the owner's action, any other value closes its dialog
+      switch(this.action) {
+      case 0:
+         owner.performAction();
+         return;
+      default:
+         owner.dialog.dismiss();
+      }
+   }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * Both arrays are held by reference, not copied.
+ */
+public final class ByteArrayPair {
+  public final byte[] keyBytes;
+  public final byte[] valueBytes;
+
+  public ByteArrayPair(byte[] keyBytes, byte[] valueBytes) {
+    this.keyBytes = keyBytes;
+    this.valueBytes = valueBytes;
+  }
+}

@@ -1,0 +1,340 @@
+package app.core;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.util.Log;
+
+import com.torlarex.f2classic.HomeActivity;
+import com.torlarex.f2classic.XExoPlayerActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Vector;
+
+/**
+ * Runs one of several background jobs picked by mode: 0 checks the server, 1 reloads categories
+ * and channels, 2 sends a command, 3 sends progress, and any other value sends status.
+ */
+public final class ChannelLoadTask extends AsyncTask {
+
+    public final XExoPlayerActivity activity;
+
+    /**
+     * Fixed at construction; doInBackground, loadCategories, updateProgress and onPostExecute all
+     * switch on it, so each must handle the same values.
+     */
+    public final int mode;
+
+    // constructor
+    public ChannelLoadTask(XExoPlayerActivity activity, int mode) {
+        super();
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object doInBackground(Object[] params) {
+        // The params array type depends on the mode: modes 1 and 2 need a String[], modes 3 and
+        // above need an Integer[], and mode 0 ignores params. Any other array type throws
+        // ClassCastException here, outside the per-mode try blocks.
+        switch (mode) {
+            case 0:
+                try {
+                    XExoPlayerActivity xeea = activity;
+                    if (xeea.isNetworkAvailable(xeea)) {
+                        URL url = new URL(xeea.serverUrl);
+                        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                        // The server must accept a connection within one second, or the check
+                        // fails.
+                        connection.setConnectTimeout(1000);
+                        connection.connect();
+                        // Only HTTP 200 counts as reachable. No network, a timeout, or any
+                        // exception ends in false.
+                        return connection.getResponseCode() == 200;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return false;
+            case 1:
+                return loadCategories((String[]) params);
+            case 2:
+                return loadCategories((String[]) params);
+            case 3:
+                updateProgress((Integer[]) params);
+                return "";
+            default:
+                updateProgress((Integer[]) params);
+                return "";
+        }
+    }
+
+
+    /**
+     * Mode 1 returns "found" only if the categories came back non-empty and the saved video id
+     * resolved to at least one channel. Every other outcome, including exceptions, returns "". The
+     * default branch always returns "" after sending params[0] as a command.
+     */
+    public final String loadCategories(String... params) {
+        switch (mode) {
+            case 1:
+                try {
+                    XExoPlayerActivity xeea = activity;
+                    Vector vc = AppUtils.fetchCategories(ActivePortals.baseUrl, ActivePortals.getToken(), ActivePortals.portal);
+                    // Categories are saved and the list reloaded only on a non-empty result, so an
+                    // empty fetch leaves the stored categories untouched.
+                    if (!vc.isEmpty()) {
+                        CategoryRegistry.saveCategories(xeea,vc);
+                        XExoPlayerActivity.reloadTvCategories(xeea,"load tv cat when come back from other activity");
+                        VideoInfo video = VideoInfo.findById(params[0]);
+                        if (video!= null) {
+                            Vector v = AppUtils.fetchChannels(
+                                    ActivePortals.baseUrl,
+                                            ActivePortals.getToken(),
+                                    ActivePortals.portal,
+                                            video);
+                            if (!v.isEmpty()) {
+                                return "found";
+                            }
+                        }
+                    }
+                } catch (Exception  e) {
+                    e.printStackTrace();
+                }
+                return "";
+            default:
+                try {
+                    AppUtils.sendCommand(ActivePortals.baseUrl,
+                            ActivePortals.getToken(),
+                            ActivePortals.portal,
+                            params[0]);
+                } catch (Exception  e) {
+                    e.printStackTrace();
+                }
+                return "";
+        }
+    }
+
+    /**
+     * Mode 3 sends params[0] and params[1], so callers must pass at least two values. Other modes
+     * send only status and ignore params.
+     */
+    public final void updateProgress(Integer... params) {
+        switch (mode) {
+            case 3:
+                try {
+                    AppUtils.sendProgress(
+                            ActivePortals.baseUrl,
+                                    ActivePortals.getToken(),
+                            ActivePortals.portal,
+                            params[0],
+                            params[1]);
+                } catch (Exception  e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                try {
+                    AppUtils.sendStatus(
+                            ActivePortals.baseUrl,
+                                    ActivePortals.getToken(),
+                            ActivePortals.portal);
+                } catch (Exception  e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object result) {
+        // Runs on the UI thread with the value doInBackground returned. Its type must match the
+        // mode: Boolean for 0, String for 1 and 2.
+        switch (mode) {
+            case 0:
+                onPostExecutePing((Boolean) result);
+                break;
+            case 1:
+                restoreChannelSelection((String) result);
+                break;
+            case 2:
+                restoreChannelSelection((String) result);
+                break;
+            default:
+                super.onPostExecute(result);
+                break;
+        }
+    }
+
+    private void onPostExecutePing(Boolean result) {
+        XExoPlayerActivity xeea = activity;
+        try {
+            if (result) {
+                // Nothing plays once the activity is finishing or when there is no pending
+                // channel.
+                if (!xeea.finishing && xeea.pendingChannel != null) {
+                    if (xeea.categoryName!= null) {
+                        // A locked category sends the user to HomeActivity in a fresh task instead
+                        // of playing. NEW_TASK with CLEAR_TASK drops this activity from the back
+                        // stack.
+                        if (xeea.isCategoryLocked(xeea.categoryName)) {
+                            Intent i = new Intent(
+                                    xeea,
+                                    HomeActivity.class);
+                            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            xeea.startActivity(i);
+                            return;
+                        }
+                    }
+                    xeea.pendingPlayback = true;
+                    xeea.playChannel(xeea.pendingChannel);
+                }
+            } else if (!xeea.isDestroyed && xeea.retryCount < xeea.maxRetries) {
+                xeea.retryCount++;
+                // The Handler binds to the calling thread's looper. Here that is the main thread,
+                // because onPostExecute runs there.
+                new Handler().postDelayed(xeea.retryRunnable, 1000);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void restoreChannelSelection(String result) {
+        switch (mode) {
+            case 1:
+                XExoPlayerActivity xeea = activity;
+                try {
+                    // An empty result, including the "" returned on any failure in loadCategories,
+                    // resets the screen instead of restoring.
+                    if (result == null || result.isEmpty()) {
+                        Log.d("StalkerProtocol", "onPostExecute load fresh channels: 3");
+                        xeea.clearAll();
+                    }
+                    else {
+                        Log.d("StalkerProtocol", "onPostExecute: load old channels");
+                        if (xeea.savedChannel == null) {
+                            Log.d("StalkerProtocol", "onCreate: clear all... 4");
+                            xeea.clearAll();
+                            return;
+                        }
+                        String catId = xeea.savedChannel.getCategoryId();
+                        String currentStream = xeea.savedChannel.getCategoryName();
+                        String m3uPlaylist = xeea.savedChannel.getChannelId();
+                        // All three saved fields must be non-empty to restore. Otherwise
+                        // everything is cleared.
+                        if (catId == null || catId.isEmpty() || currentStream == null || currentStream.isEmpty() || m3uPlaylist == null || m3uPlaylist.isEmpty()) {
+                            Log.d("StalkerProtocol", "onCreate: clear all... 3");
+                            xeea.clearAll();
+                            return;
+                        }
+                        Vector categoryNames = xeea.categoryNames;
+                        xeea.categoryListView.setAdapter(new ListRowAdapter(xeea, categoryNames, 6));
+                        xeea.categoryListView.invalidate();
+                        xeea.categoryListOpen = false;
+                        int channelIndex = 0;
+                        xeea.refreshLists();
+
+                        if (xeea.channelAdapter == null) {
+                            xeea.channelAdapter = new ChannelListAdapter(xeea,
+                                    xeea);
+                        }
+
+                        VideoInfo categoryModel = VideoInfo.findById(catId);
+                        if (categoryModel!= null) {
+                            Vector channelList = categoryModel.channels;
+                            Log.d("StalkerProtocol", "onCreate: load old one1: " + catId);
+                            Log.d("StalkerProtocol", "onCreate: load old one2: " + m3uPlaylist);
+                            Log.d("StalkerProtocol", "onCreate: " + categoryModel.channelCount + " " + channelList.size());
+
+                            xeea.channelAdapter.setCategory(categoryModel);
+                            xeea.channelAdapter.notifyDataSetChanged();
+                            xeea.channelListView.setAdapter(xeea.channelAdapter);
+
+
+                            try {
+                                for (int pos = 0; pos < channelList.size(); pos++) {
+                                    if (((Channel3) channelList.get(pos)).channelId.equals(m3uPlaylist)) {
+                                        channelIndex = pos;
+                                        break;
+                                    }
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+                            if (channelIndex != -1) {
+                                Log.d("StalkerProtocol", "onCreate index is: " + channelIndex);
+                                xeea.selectedChannelIndex = channelIndex;
+                                xeea.categoryId = categoryModel.id;
+                                xeea.categoryName = categoryModel.name;
+
+                                xeea.categoryLabel.setText("" + categoryModel.name);
+                                xeea.playerCategoryLabel.setText("" + categoryModel.name);
+                                xeea.infoCategoryLabel.setText("" + categoryModel.name);
+
+                                if (xeea.channelPositionLabel!= null) {
+                                    xeea.channelTotal = categoryModel.channelCount;
+                                    // Shown 1-based: index 0 in a category of 40 reads "(1/40)".
+                                    xeea.channelPositionLabel.setText("(" + (channelIndex + 1) + "/" + xeea.channelTotal + ")");
+                                }
+
+                                try {
+                                    int chanIndex = categoryNames.indexOf(currentStream);
+                                    if (chanIndex != -1) {
+                                        try {
+                                            // Rows past index 10 are simply selected. Nearer rows
+                                            // keep an offset of 48 dp per row, converted to pixels
+                                            // and rounded by the +0.5f. For example, index 3 at
+                                            // density 2.0 gives 3*48*2+0.5 = 288.5, so 288 px.
+                                            if (chanIndex > 10) {
+                                                xeea.categoryListView.setSelection(chanIndex);
+                                            } else {
+                                                xeea.categoryListView.setSelectionFromTop(chanIndex, (int) (chanIndex * 48 * xeea.getResources().getDisplayMetrics().density + 0.5f));
+                                            }
+                                        } catch (Exception ex) {
+                                            // a failed scroll is ignored
+                                        }
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+
+
+                                Channel3 path = (Channel3)categoryModel.channels.get(channelIndex);
+                                if (path != null) {
+                                    xeea.channelListView.setSelection(channelIndex);
+                                    // The two delays keep order: the task posted here runs about
+                                    // 800 ms before the one posted below.
+                                    new Handler().postDelayed(
+                                            new TaskRunnable(25,  this), 4000);
+                                    new Handler().postDelayed(
+                                            new DeferredTask(10, this, path), 4800);
+                                    // Returning here skips clearAll, which every failed path below
+                                    // reaches.
+                                    return;
+                                } else {
+                                    Log.d("StalkerProtocol", "onCreate: clear all... 0");
+                                    xeea.clearAll();
+                                }
+                            } else {
+                                Log.d("StalkerProtocol", "onCreate: clear all... 1");
+                                xeea.clearAll();
+                            }
+                        } else {
+                            Log.d("StalkerProtocol", "onCreate: clear all... 2");
+                            xeea.clearAll();
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                super.onPostExecute(result);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,1272 @@
+package app.core;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import com.torlarex.f2classic.CMMRwqs87;
+import com.torlarex.f2classic.CSMRlox23;
+import com.torlarex.f2classic.CUPSMwax43;
+import com.torlarex.f2classic.Mobile.MoviesM3uDetailActivity;
+import com.torlarex.f2classic.MoviesGridActivity;
+import com.torlarex.f2classic.MoviesOneActivity;
+import com.torlarex.f2classic.R;
+import com.bumptech.glide.Glide;
+
+import java.util.HashMap;
+
+/**
+ * Focus listener shared by many list holders. kind picks the branch and so fixes which holder type
+ * this.holder must be. If kind doesn't match the holder, the cast fails. Branches wrapped in a try
+ * print and swallow the ClassCastException, while kinds 0 to 3, 6, 7, 22 and 23 let it escape from
+ * onFocusChange. Every kind above 28 falls into the default branch.
+ */
+public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
+
+    public final int kind;
+    public final BaseViewHolder holder;
+
+    /**
+     * kind and holder are final, so one handler serves one holder in one role for its whole life.
+     */
+    public FocusChangeHandler3(int kind, BaseViewHolder holder) {
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        switch (kind) {
+            case 0: {
+                MenuHolder holder = (MenuHolder) this.holder;
+                if (hasFocus) {
+                    // TV builds get their own rounded border drawable, fetched from the adapter's
+                    // context on every gain. Setting the foreground to null on blur is the only
+                    // thing that removes it.
+                    holder.cardView.setForeground(AppConfig.isTv ? holder.adapter.context.getDrawable(R.drawable.roundback_tv) : holder.adapter.context.getDrawable(R.drawable.roundback));
+                } else {
+                    holder.cardView.setForeground(null);
+                }
+                break;
+            }
+
+            case 1: {
+                SeasonListHolder holder = (SeasonListHolder) this.holder;
+                TextView titleTextView = holder.titleText;
+                TextView seasonsTextView = holder.countText;
+                if (hasFocus) {
+                    titleTextView.setTextColor(Color.WHITE);
+                    seasonsTextView.setTextColor(Color.WHITE);
+                } else {
+                    // Blurred text returns to colorDarkChannelText, resolved through the list
+                    // state's context.
+                    ItemListState state = holder.state;
+                    UiUtils.setTextColorRes(state.context, R.color.colorDarkChannelText, titleTextView);
+                    UiUtils.setTextColorRes(state.context, R.color.colorDarkChannelText, seasonsTextView);
+                }
+                break;
+            }
+
+            case 2: {
+                EpisodeListHolder holder = (EpisodeListHolder) this.holder;
+                TextView titleTextView = holder.titleText;
+                TextView episodesTextView = holder.countText;
+                if (hasFocus) {
+                    titleTextView.setTextColor(Color.WHITE);
+                    episodesTextView.setTextColor(Color.WHITE);
+                } else {
+                    ItemListState state = holder.state;
+                    UiUtils.setTextColorRes(state.context, R.color.colorDarkChannelText, titleTextView);
+                    UiUtils.setTextColorRes(state.context, R.color.colorDarkChannelText, episodesTextView);
+                }
+                break;
+            }
+
+            case 3: {
+                CastViewHolder2 holder = (CastViewHolder2) this.holder;
+                if (hasFocus) {
+                    holder.cardView.setForeground(AppConfig.isTv ? ((Context) holder.adapter.context).getDrawable(R.drawable.roundback_tv) : ((Context) holder.adapter.context).getDrawable(R.drawable.roundback));
+                } else {
+                    holder.cardView.setForeground(null);
+                }
+                break;
+            }
+
+            case 4: {
+                try {
+                    MainMenuHolder holder = (MainMenuHolder) this.holder;
+                    // -1 is treated as no position. Indexing the icon arrays with it would throw,
+                    // so nothing changes until a focus change arrives with a real position.
+                    int pos = holder.adapterPosition();
+                    if (pos != -1) {
+                        if (hasFocus) {
+                            // focusedIcons and normalIcons are indexed by the same position, so
+                            // both must have an entry for every adapter item. A short array throws
+                            // here, and the catch leaves the icon and label unchanged.
+                            Glide.f(holder.adapter.context)
+                                    .n(holder.adapter.focusedIcons[pos])
+                                    .l(holder.adapter.focusedIcons[pos])
+                                    .z(holder.iconView);
+                            holder.labelText.setTextColor(holder.adapter.context.getResources().getColor(R.color.white));
+                        } else {
+                            Glide.f(holder.adapter.context)
+                                    .n(holder.adapter.normalIcons[pos])
+                                    .l(holder.adapter.normalIcons[pos])
+                                    .z(holder.iconView);
+                            holder.labelText.setTextColor(holder.adapter.context.getResources().getColor(R.color.new_menu_select_color));
+                        }
+                    }
+                } catch (Exception e) { e.printStackTrace(); }
+                break;
+            }
+
+            case 5: {
+                try {
+                    ModuleViewHolder holder = (ModuleViewHolder) this.holder;
+                    // Position is wrapped by the number of modules, and only remainders 0 to 4
+                    // have icons. With 5 modules, position 7 gives 2, the series icons. A position
+                    // of -1 stays -1 under Java's %, and that value or any remainder of 5 or more
+                    // reaches the return, leaving the icon untouched. An empty modules array makes
+                    // the modulo divide by zero, which the catch absorbs.
+                    int caseType = holder.adapterPosition() % holder.adapter.modules.length;
+                    Integer drawable;
+
+                    if (caseType == 0) {
+                        drawable = hasFocus ? R.drawable.c_live_f : R.drawable.c_live_nf;
+                    } else if (caseType == 1) {
+                        drawable = hasFocus ? R.drawable.c_movie_f : R.drawable.c_movie_nf;
+                    } else if (caseType == 2) {
+                        drawable = hasFocus ? R.drawable.c_series_f : R.drawable.c_series_nf;
+                    } else if (caseType == 3) {
+                        drawable = hasFocus ? R.drawable.c_radio_f : R.drawable.c_radio_nf;
+                    } else if (caseType == 4) {
+                        drawable = hasFocus ? R.drawable.c_catchup_f : R.drawable.c_catchup_nf;
+                    } else {
+                        // return has the same effect as break here because nothing follows the
+                        // switch.
+                        return;
+                    }
+                    Glide.f(holder.adapter.context).n(drawable).z(holder.iconView);
+                } catch (Exception e) { e.printStackTrace(); }
+                break;
+            }
+
+            case 6: {
+                if (hasFocus) {
+                    DetailHolder holder = (DetailHolder) this.holder;
+                    holder.cardView.setForeground(AppConfig.isTv ? holder.adapter.context.getDrawable(R.drawable.roundback_tv) : holder.adapter.context.getDrawable(R.drawable.roundback));
+                    // focusListener hears only about focus gains that have a valid position. Blur
+                    // just drops the border and sends nothing.
+                    if (holder.adapterPosition() != -1) {
+                        holder.adapter.focusListener.onItemFocused(holder.adapterPosition());
+                    }
+                } else {
+                    ((DetailHolder) this.holder).cardView.setForeground(null);
+                }
+                break;
+            }
+
+            case 7: {
+                if (hasFocus) {
+                    DetailActionHolder holder = (DetailActionHolder) this.holder;
+                    holder.cardView.setForeground(AppConfig.isTv ? holder.adapter.context.getDrawable(R.drawable.roundback_tv) : holder.adapter.context.getDrawable(R.drawable.roundback));
+                    // Same rule as kind 6: only focus gains with a valid position reach
+                    // focusListener.
+                    if (holder.adapterPosition() != -1) {
+                        holder.adapter.focusListener.onItemFocused(holder.adapterPosition());
+                    }
+                } else {
+                    ((DetailActionHolder) this.holder).cardView.setForeground(null);
+                }
+                break;
+            }
+
+            case 8: {
+                try {
+                    OptionViewHolder holder = (OptionViewHolder) this.holder;
+                    if (hasFocus) {
+                        // Option kinds 8 to 17 share one rule: white while focused, transparent30
+                        // otherwise, with any failure printed and ignored.
+                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.white));
+                    } else {
+                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.transparent30));
+                    }
+                } catch (Exception e) { e.printStackTrace(); }
+                break;
+            }
+
+            case 9: {
+                try {
+                    LanguageViewHolder holder = (LanguageViewHolder) this.holder;
+                    if (hasFocus) {
+                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.white));
+                    } else {
+                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.transparent30));
+                    }
+                } catch (Exception e) { e.printStackTrace(); }
+                break;
+            }
+
+            case 10: {
+                try {
+                    OptionViewHolder2 holder = (OptionViewHolder2) this.holder;
+                    if (hasFocus) {
+                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.white));
+                    } else {
+                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.transparent30));
+                    }
+                } catch (Exception e) { e.printStackTrace(); }
+                break;
+            }
+
+            case 11: {
+                try {
+                    OptionViewHolder3 holder = (OptionViewHolder3) this.holder;
+                    if (hasFocus) {
+                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.white));
+                    } else {
+                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.transparent30));
+                    }
+                } catch (Exception e) { e.printStackTrace(); }
+                break;
+            }
+
+            case 12: {
+                try {
+                    SelectableViewHolder holder = (SelectableViewHolder) this.holder;
+                    if (hasFocus) {
+                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.white));
+                        // Selection is what lets a marquee-ellipsized TextView scroll, so the
+                        // label scrolls only while focused. Clearing it on blur stops the scroll.
+                        holder.label.setSelected(true);
+                    } else {
+                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.transparent30));
+                        holder.label.setSelected(false);
+                    }
+                } catch (Exception e) { e.printStackTrace(); }
+                break;
+            }
+
+            case 13: {
+                try {
+                    OptionViewHolder4 holder = (OptionViewHolder4) this.holder;
+                    if (hasFocus) {
+                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.white));
+                    } else {
+                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.transparent30));
+                    }
+                } catch (Exception e) { e.printStackTrace(); }
+                break;
+            }
+
+            case 14: {
+                try {
+                    SelectableViewHolder2 holder = (SelectableViewHolder2) this.holder;
+                    if (hasFocus) {
+                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.white));
+                        // Same marquee toggle as kind 12.
+                        holder.label.setSelected(true);
+                    } else {
+                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.transparent30));
+                        holder.label.setSelected(false);
+                    }
+                } catch (Exception e) { e.printStackTrace(); }
+                break;
+            }
+
+            case 15: {
+                try {
+                    OptionViewHolder5 holder = (OptionViewHolder5) this.holder;
+                    if (hasFocus) {
+                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.white));
+                    } else {
+                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.transparent30));
+                    }
+                } catch (Exception e) { e.printStackTrace(); }
+                break;
+            }
+
+            case 16: {
+                try {
+                    OptionViewHolder6 holder = (OptionViewHolder6) this.holder;
+                    if (hasFocus) {
+                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.white));
+                    } else {
+                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.transparent30));
+                    }
+                } catch (Exception e) { e.printStackTrace(); }
+                break;
+            }
+
+            case 17: {
+                try {
+                    OptionViewHolder7 holder = (OptionViewHolder7) this.holder;
+                    if (hasFocus) {
+                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.white));
+                    } else {
+                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.transparent30));
+                    }
+                } catch (Exception e) { e.printStackTrace(); }
+                break;
+            }
+
+            case 18:
+                animateTitleFocus(view, hasFocus);
+                break;
+
+            case 19:
+                updateFocusDetails(hasFocus);
+                break;
+
+            case 20:
+                updateCardFocus(hasFocus);
+                break;
+
+            case 21: {
+                try {
+                    ChannelHolder holder = (ChannelHolder) this.holder;
+                    if (hasFocus) {
+                        int pos = holder.adapterPosition();
+                        if (pos != -1) {
+                            // pos indexes the activity's channels list directly, so that list must
+                            // hold the adapter's items in the same order.
+                            Channel2 channelItem2 = ((CUPSMwax43) holder.adapter.activity).channels.get(pos);
+                            // This inner catch keeps a failed title update or channel selection
+                            // from skipping the border below. Those errors are dropped without
+                            // being printed.
+                            try {
+                                ((CUPSMwax43) holder.adapter.activity).channelTitle.setText(channelItem2.title);
+                                CUPSMwax43.selectChannel((CUPSMwax43) holder.adapter.activity, pos);
+                            } catch (Exception e) { /* ignore */ }
+
+                            holder.cardView.setForeground(((CUPSMwax43) holder.adapter.activity).getResources().getDrawable(R.drawable.roundback));
+                        }
+                    } else {
+                        holder.cardView.setForeground(null);
+                    }
+                } catch (Exception e) { e.printStackTrace(); }
+                break;
+            }
+
+            case 22: {
+                MainCatagoryHolder holder = (MainCatagoryHolder) this.holder;
+                TextView rowIndicator = holder.titleText;
+                MainCatagoryState state = holder.state;
+                if (hasFocus) {
+                    rowIndicator.setTextColor(Color.BLACK);
+                    // Selecting the title lets a marquee title scroll, and the icon switches to
+                    // the focused variant at the same index.
+                    holder.titleText.setSelected(true);
+                    Glide.f(state.owner.context)
+                            .n(state.focusedIcons[holder.adapterPosition()])
+                            .z(holder.iconView);
+                } else {
+                    UiUtils.setTextColorRes(state.owner.context, R.color.white, rowIndicator);
+                    holder.titleText.setSelected(false);
+                    Glide.f(state.owner.context)
+                            .n(state.normalIcons[holder.adapterPosition()])
+                            .z(holder.iconView);
+                }
+                break;
+            }
+            case 23: {
+                // Mirrors kind 22 for NavCatagoryHolder, reading icons and context from the same
+                // MainCatagoryState type.
+                NavCatagoryHolder holder = (NavCatagoryHolder) this.holder;
+                TextView rowIndicator = holder.titleText;
+                MainCatagoryState state = holder.state;
+                if (hasFocus) {
+                    rowIndicator.setTextColor(Color.BLACK);
+                    holder.titleText.setSelected(true);
+                    Glide.f(state.owner.context)
+                            .n(state.focusedIcons[holder.adapterPosition()])
+                            .z(holder.iconView);
+                } else {
+                    UiUtils.setTextColorRes(state.owner.context, R.color.white, rowIndicator);
+                    holder.titleText.setSelected(false);
+                    Glide.f(state.owner.context)
+                            .n(state.normalIcons[holder.adapterPosition()])
+                            .z(holder.iconView);
+                }
+                break;
+            }
+            case 24:
+                highlightCastItem(hasFocus);
+                break;
+            case 25:
+                animateGridFocus(view, hasFocus);
+                break;
+            case 26:
+                updateGridDetails(hasFocus);
+                break;
+            case 27:
+                updateGridPosition(hasFocus);
+                break;
+            case 28:
+                animateOneFocus(view, hasFocus);
+                break;
+            // Any kind not matched above, including every value over 28, is treated as a
+            // MovieSectionHolder.
+            default:
+                updateOneDetails(hasFocus);
+                break;
+        }
+    }
+    /**
+     * Handles MovieSectionHolder rows in MoviesOneActivity, and is also the default for any
+     * unknown kind. On focus it shows the overlay, fills details only when infoReady is set,
+     * records the selection, updates the counter and decides whether to start a details load. On
+     * blur it hides the overlay views. Every exception is printed and dropped.
+     */
+    private void updateOneDetails(boolean hasFocus) {
+        try {
+            MovieSectionHolder holder = (MovieSectionHolder) this.holder;
+            if (hasFocus) {
+                holder.overlay.setVisibility(View.VISIBLE);
+                holder.infoPanel.setVisibility(View.VISIBLE);
+                holder.titleText.setVisibility(View.VISIBLE);
+                holder.titleText.setSelected(true);
+                holder.posterFrame.setBackground(FocusStyles.posterBorder((MoviesOneActivity) holder.adapter.activity));
+
+                // The top bar comes back only when it is GONE and the activity asks for it on
+                // focus. translationY 0 over 400 ms slides it back to rest. setListener(null)
+                // clears any listener left on the view's shared ViewPropertyAnimator by an earlier
+                // animation, which would otherwise also run when this one ends.
+                if (((MoviesOneActivity) holder.adapter.activity).showTopBarOnFocus && ((MoviesOneActivity) holder.adapter.activity).topBar.getVisibility() == View.GONE) {
+                    ((MoviesOneActivity) holder.adapter.activity).topBar.setVisibility(View.VISIBLE);
+                    ((MoviesOneActivity) holder.adapter.activity).topBar.animate().translationY(0)
+                            .setDuration(400)
+                            .setListener(null);
+
+                }
+
+                // A position of -1 skips all selection and loading work, leaving only the visual
+                // focus state.
+                int position = holder.layoutPosition();
+                if (position != -1) {
+                    // position indexes the activity's movies list, so that list must match what
+                    // the adapter shows.
+                    MovieItem2 movieItem = ((MoviesOneActivity) holder.adapter.activity).movies.get(position);
+
+                    // Without infoReady, the stored description, release date and duration are
+                    // wiped and the year and duration labels emptied, so a previous item's details
+                    // never show under this one.
+                    if (!((MoviesOneActivity) holder.adapter.activity).infoReady) {
+                        ((MoviesOneActivity) holder.adapter.activity).description = "";
+                        holder.yearText.setText("");
+                        holder.durationText.setText("");
+                        ((MoviesOneActivity) holder.adapter.activity).releaseDate = "";
+                        ((MoviesOneActivity) holder.adapter.activity).duration = "";
+                    } else {
+                        holder.detailsPanel.setVisibility(View.VISIBLE);
+                        if (((MoviesOneActivity) holder.adapter.activity).showDetails) {
+                            try {
+                                if (!((MoviesOneActivity) holder.adapter.activity).duration.isEmpty() && !((MoviesOneActivity) holder.adapter.activity).duration.equals(((MoviesOneActivity) holder.adapter.activity).getResources().getString(R.string.no_information)) && !((MoviesOneActivity) holder.adapter.activity).duration.equals(((MoviesOneActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string))) {
+                                    // duration is whole minutes held as text. 135 gives "2h 15m",
+                                    // 60 gives "1h 0m", and 45 stays "45m". A non-numeric value
+                                    // makes parseInt throw, and the catch shows the N/A string. A
+                                    // null duration fails at isEmpty and ends the same way.
+                                    if (Integer.parseInt(((MoviesOneActivity) holder.adapter.activity).duration) >= 60) {
+                                        int minutes = Integer.parseInt(((MoviesOneActivity) holder.adapter.activity).duration) % 60;
+                                        int hours = Integer.parseInt(((MoviesOneActivity) holder.adapter.activity).duration) / 60;
+                                        holder.durationText.setText(hours + "h " + minutes + "m");
+                                    } else {
+                                        holder.durationText.setText(((MoviesOneActivity) holder.adapter.activity).duration + "m");
+                                    }
+                                } else {
+                                    holder.durationText.setText(((MoviesOneActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string));
+                                }
+                            } catch (Exception e) {
+                                holder.durationText.setText(((MoviesOneActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string));
+                                e.printStackTrace();
+                            }
+                            try {
+                                if (!((MoviesOneActivity) holder.adapter.activity).releaseDate.isEmpty() && !((MoviesOneActivity) holder.adapter.activity).releaseDate.equals(((MoviesOneActivity) holder.adapter.activity).getResources().getString(R.string.no_information)) && !((MoviesOneActivity) holder.adapter.activity).releaseDate.equals(((MoviesOneActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string))) {
+                                    // The year is the first four characters, so "2019-05-01" shows
+                                    // "2019". A value shorter than four characters throws in
+                                    // substring, and the catch shows N/A instead.
+                                    holder.yearText.setText(((MoviesOneActivity) holder.adapter.activity).releaseDate.substring(0, 4));
+                                } else {
+                                    holder.yearText.setText(((MoviesOneActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string));
+                                }
+                            } catch (Exception e2) {
+                                holder.yearText.setText(((MoviesOneActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string));
+                                e2.printStackTrace();
+                            }
+                        }
+                    }
+
+                    ((MoviesOneActivity) holder.adapter.activity).selectedMovie = movieItem;
+                    // The focused movie is kept on the activity and also stored in AppData.
+                    AppData.setSelectedMovie(((MoviesOneActivity) holder.adapter.activity).selectedMovie);
+
+                    ((MoviesOneActivity) holder.adapter.activity).selectedPosition = position;
+                    try {
+                        // The counter is 1-based: position 0 of 250 shows "1/250". Only the my_all
+                        // category with empty search text uses the size of MovieItem2.allItems as
+                        // the total; if allItems is null, the counter is left unchanged. A search
+                        // or any other category uses the size of the movies list. An out-of-range
+                        // selectedCategoryIndex throws, is printed, and leaves the counter as it
+                        // was.
+                        if (((MoviesOneActivity) holder.adapter.activity).categories.get(((MoviesOneActivity) holder.adapter.activity).selectedCategoryIndex).equals(((MoviesOneActivity) holder.adapter.activity).getResources().getString(R.string.my_all))) {
+                            if (((MoviesOneActivity) holder.adapter.activity).searchField == null || ((MoviesOneActivity) holder.adapter.activity).searchField.getText().toString().length() <= 0) {
+                                HashMap allItems = MovieItem2.allItems;
+                                if (allItems != null) {
+                                    ((MoviesOneActivity) holder.adapter.activity).positionText.setText((position + 1) + "/" + allItems.size());
+                                }
+                            } else {
+                                ((MoviesOneActivity) holder.adapter.activity).positionText.setText((position + 1) + "/" + ((MoviesOneActivity) holder.adapter.activity).movies.size());
+                            }
+                        } else {
+                            ((MoviesOneActivity) holder.adapter.activity).positionText.setText((position + 1) + "/" + ((MoviesOneActivity) holder.adapter.activity).movies.size());
+                        }
+                    } catch (Exception e22) {
+                        e22.printStackTrace();
+                    }
+
+                    ((MoviesOneActivity) holder.adapter.activity).itemFocused = true;
+                    // The loading view is made visible together with the delayed post below. While
+                    // it is up, only lastFocusTime is refreshed and no second detailsRunnable is
+                    // posted.
+                    if (((MoviesOneActivity) holder.adapter.activity).loadingView.getVisibility() == View.VISIBLE) {
+                        ((MoviesOneActivity) holder.adapter.activity).lastFocusTime = SystemClock.uptimeMillis();
+
+                    } else if (((MoviesOneActivity) holder.adapter.activity).checkBackdropChange) {
+                        // infoReady acts as a one-shot flag. A focus that finds it true shows the
+                        // stored details above and resets it, so the next focus starts a fresh
+                        // load. With checkBackdropChange on, a movie whose backdrop key matches
+                        // currentBackdropKey also skips the load and only clears the flag.
+                        if (((MoviesOneActivity) holder.adapter.activity).infoReady || ((MoviesOneActivity) holder.adapter.activity).selectedMovie.getBackdropKey() == ((MoviesOneActivity) holder.adapter.activity).currentBackdropKey) {
+                            ((MoviesOneActivity) holder.adapter.activity).infoReady = false;
+                        } else {
+                            ((MoviesOneActivity) holder.adapter.activity).currentBackdropKey = "";
+                            // The backdrop goes back to the try_back placeholder, backdropLoaded
+                            // and detailsRequested are cleared, and prepareDetails runs, all
+                            // before detailsRunnable is posted. lastFocusTime and the loading view
+                            // are set afterwards, and from then on the loading-view branch above
+                            // absorbs further focus changes.
+                            Glide.h((MoviesOneActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesOneActivity) holder.adapter.activity).backdropImage);
+                            ((MoviesOneActivity) holder.adapter.activity).backdropLoaded = false;
+                            ((MoviesOneActivity) holder.adapter.activity).detailsRequested = false;
+                            MoviesOneActivity.prepareDetails((MoviesOneActivity) holder.adapter.activity);
+                            // new Handler() binds to the calling thread's Looper, which for focus
+                            // callbacks is the main thread. During the 100 ms delay, focus changes
+                            // find the loading view visible and don't post again.
+                            new Handler().postDelayed(((MoviesOneActivity) holder.adapter.activity).detailsRunnable, 100);
+                            ((MoviesOneActivity) holder.adapter.activity).lastFocusTime = SystemClock.uptimeMillis();
+                            ((MoviesOneActivity) holder.adapter.activity).loadingView.setVisibility(View.VISIBLE);
+                        }
+                    } else if (!((MoviesOneActivity) holder.adapter.activity).infoReady) {
+                        // Without backdrop checking, every focus that finds infoReady false starts
+                        // the same reload as above.
+                        Glide.h((MoviesOneActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesOneActivity) holder.adapter.activity).backdropImage);
+                        ((MoviesOneActivity) holder.adapter.activity).backdropLoaded = false;
+                        ((MoviesOneActivity) holder.adapter.activity).detailsRequested = false;
+                        MoviesOneActivity.prepareDetails((MoviesOneActivity) holder.adapter.activity);
+                        new Handler().postDelayed(((MoviesOneActivity) holder.adapter.activity).detailsRunnable, 100);
+                        ((MoviesOneActivity) holder.adapter.activity).lastFocusTime = SystemClock.uptimeMillis();
+                        ((MoviesOneActivity) holder.adapter.activity).loadingView.setVisibility(View.VISIBLE);
+                    } else {
+                        ((MoviesOneActivity) holder.adapter.activity).infoReady = false;
+                    }
+                }
+            } else {
+                // On blur, detailsPanel becomes INVISIBLE rather than GONE, so it keeps its layout
+                // space while the other overlay views collapse. The marquee selection and the
+                // poster border are cleared too.
+                holder.infoPanel.setVisibility(View.GONE);
+                holder.detailsPanel.setVisibility(View.INVISIBLE);
+                holder.overlay.setVisibility(View.GONE);
+                holder.titleText.setVisibility(View.GONE);
+                holder.titleText.setSelected(false);
+                holder.posterFrame.setBackground(null);
+            }
+
+        } catch (
+                Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Zoom and text styling for MoviesOneFocusHolder items. Colors are resolved against the
+     * MoviesOneActivity the adapter holds.
+     */
+    private void animateOneFocus(View view, boolean hasfocus) {
+        try {
+            MoviesOneFocusHolder holder = (MoviesOneFocusHolder) this.holder;
+            if (hasfocus) {
+                holder.nameText.setSelected(true);
+                holder.nameText.setTextColor(Color.WHITE);
+                // setTypeface(current, BOLD) keeps the current family and makes it bold. The blur
+                // path sets the default typeface instead, so the family used before focus is not
+                // restored.
+                holder.nameText.setTypeface(holder.nameText.getTypeface(), Typeface.BOLD);
+                holder.roleText.setTextColor(ColorCompat.getColor((MoviesOneActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.roleText.setTypeface(holder.roleText.getTypeface(), Typeface.NORMAL);
+                holder.roleText.setSelected(true);
+                holder.focusMark.setVisibility(View.VISIBLE);
+
+                Animation animation;
+                // The zoom runs only on API 29 and above (SDK_INT > 28). Older devices still get
+                // the text, color and mark changes without scaling. TV builds load their own zoom
+                // resources.
+                if (Build.VERSION.SDK_INT > 28) {
+                    if (AppConfig.isTv) {
+                        animation = AnimationUtils.loadAnimation(((MoviesOneActivity) holder.adapter.activity).getApplicationContext(), R.anim.actor_director_zoom_in_tv);
+                    } else {
+                        animation = AnimationUtils.loadAnimation(((MoviesOneActivity) holder.adapter.activity).getApplicationContext(), R.anim.actor_director_zoom_in);
+                    }
+
+                    view.startAnimation(animation);
+                }
+
+
+            } else {
+                holder.nameText.setSelected(false);
+                holder.nameText.setTextColor(ColorCompat.getColor((MoviesOneActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.nameText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+
+                holder.roleText.setSelected(false);
+                holder.roleText.setTextColor(ColorCompat.getColor((MoviesOneActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.roleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+
+                holder.focusMark.setVisibility(View.GONE);
+
+                Animation animation;
+                if (Build.VERSION.SDK_INT > 28) {
+                    if (AppConfig.isTv) {
+                        animation = AnimationUtils.loadAnimation(((MoviesOneActivity) holder.adapter.activity).getApplicationContext(), R.anim.actor_director_zoom_out_tv);
+                    } else {
+                        animation = AnimationUtils.loadAnimation(((MoviesOneActivity) holder.adapter.activity).getApplicationContext(), R.anim.actor_director_zoom_out);
+                    }
+
+                    view.startAnimation(animation);
+                }
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Handles MovieViewHolder in MoviesGridActivity. Besides the shared detail logic, it publishes
+     * the selection to CategoryRegistry and asks for the next page as focus nears the end of the
+     * loaded items.
+     */
+    private void updateGridPosition(boolean hasFocus) {
+        try {
+            MovieViewHolder holder = (MovieViewHolder) this.holder;
+            if (hasFocus) {
+                holder.overlay.setVisibility(View.VISIBLE);
+                holder.infoPanel.setVisibility(View.VISIBLE);
+                holder.titleText.setVisibility(View.VISIBLE);
+                holder.titleText.setSelected(true);
+                holder.posterFrame.setBackground(FocusStyles.posterBorder((MoviesGridActivity) holder.adapter.activity));
+
+                int position = holder.layoutPosition();
+                if (position != -1) {
+                    // position indexes the adapter category's item list, not the activity's movies
+                    // list as the other grid kind does.
+                    Movie movie = ((ImageSource) holder.adapter.category).getItems().get(position);
+                    if (!((MoviesGridActivity) holder.adapter.activity).infoReady) {
+                        ((MoviesGridActivity) holder.adapter.activity).description = "";
+                        holder.yearText.setText("");
+                        holder.durationText.setText("");
+                        ((MoviesGridActivity) holder.adapter.activity).releaseDate = "";
+                        ((MoviesGridActivity) holder.adapter.activity).duration = "";
+                    } else {
+                        holder.detailsPanel.setVisibility(View.VISIBLE);
+                        if (((MoviesGridActivity) holder.adapter.activity).showDetails) {
+                            try {
+                                if (!((MoviesGridActivity) holder.adapter.activity).duration.isEmpty() && !((MoviesGridActivity) holder.adapter.activity).duration.equals(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.no_information)) && !((MoviesGridActivity) holder.adapter.activity).duration.equals(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string))) {
+                                    if (Integer.parseInt(((MoviesGridActivity) holder.adapter.activity).duration) >= 60) {
+                                        int minutes = Integer.parseInt(((MoviesGridActivity) holder.adapter.activity).duration) % 60;
+                                        int hours = Integer.parseInt(((MoviesGridActivity) holder.adapter.activity).duration) / 60;
+                                        holder.durationText.setText(hours + "h " + minutes + "m");
+                                    } else {
+                                        holder.durationText.setText(((MoviesGridActivity) holder.adapter.activity).duration + "m");
+                                    }
+                                } else {
+                                    holder.durationText.setText(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string));
+                                }
+                            } catch (Exception e) {
+                                holder.durationText.setText(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string));
+                                e.printStackTrace();
+                            }
+                            try {
+                                if (!((MoviesGridActivity) holder.adapter.activity).releaseDate.isEmpty() && !((MoviesGridActivity) holder.adapter.activity).releaseDate.equals(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.no_information)) && !((MoviesGridActivity) holder.adapter.activity).releaseDate.equals(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string))) {
+                                    holder.yearText.setText(((MoviesGridActivity) holder.adapter.activity).releaseDate.substring(0, 4));
+                                } else {
+                                    holder.yearText.setText(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string));
+                                }
+                            } catch (Exception e2) {
+                                holder.yearText.setText(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string));
+                                e2.printStackTrace();
+                            }
+                        }
+                    }
+
+                    ((MoviesGridActivity) holder.adapter.activity).selectedMovie = movie;
+                    ((MoviesGridActivity) holder.adapter.activity).selectedCategory = (ImageSource) holder.adapter.category;
+                    ((MoviesGridActivity) holder.adapter.activity).selectedPosition = position;
+                    // displayMode 0 counts with the grid's own selected position over the adapter
+                    // count. Other modes use this holder's position over the category's total
+                    // count, which can exceed the loaded items.
+                    if (((MoviesGridActivity) holder.adapter.activity).displayMode == 0) {
+                        ((MoviesGridActivity) holder.adapter.activity).positionText.setText((((MoviesGridActivity) holder.adapter.activity).moviesGrid.getSelectedPosition() + 1) + "/" + holder.adapter.getCount());
+                    } else
+                    if (((ImageSource) holder.adapter.category).isLoaded()) {
+                        ((MoviesGridActivity) holder.adapter.activity).positionText.setText((position + 1) + "/" + (((ImageSource) holder.adapter.category).getTotalCount()));
+                    } else {
+                        ((MoviesGridActivity) holder.adapter.activity).positionText.setText((position + 1) + "/" + ((ImageSource) holder.adapter.category).getTotalCount());
+                    }
+
+                    ((MoviesGridActivity) holder.adapter.activity).itemFocused = true;
+                    // The registry gets the movie with its position and then the category, on
+                    // every focus gain with a valid position.
+                    CategoryRegistry.setSelectedMovie(movie, position);
+                    CategoryRegistry.setSelectedCategory((ImageSource) holder.adapter.category);
+
+                    // Request the next page once focus gets within two rows of the end
+                    int remaining = (holder.adapter.getCount() - (position + 1));
+                    // remaining counts the loaded items after this one, and the threshold is two
+                    // rows. With 5 columns and 40 items, focusing position 29 leaves 10, which
+                    // triggers a request. Both modes need canLoadMore and at least one full row
+                    // loaded. Mode 0 also needs hasMorePages; other modes need the category's
+                    // total count to exceed its loaded items. canLoadMore is cleared before
+                    // loadPage, so later focus moves in the last rows don't request again until it
+                    // is set back to true. The page counter goes up first, and loadPage gets the
+                    // new page and the one after it.
+                    if (((MoviesGridActivity) holder.adapter.activity).displayMode == 0) {
+                        if (remaining <= (((MoviesGridActivity) holder.adapter.activity).columnCount * 2) && ((MoviesGridActivity) holder.adapter.activity).canLoadMore && ((MoviesGridActivity) holder.adapter.activity).hasMorePages && holder.adapter.getCount() >= ((MoviesGridActivity) holder.adapter.activity).columnCount) {
+                            ((MoviesGridActivity) holder.adapter.activity).currentPage++;
+                            ((MoviesGridActivity) holder.adapter.activity).canLoadMore = false;
+                            ((MoviesGridActivity) holder.adapter.activity).loadPage((ImageSource) holder.adapter.category, ((MoviesGridActivity) holder.adapter.activity).currentPage, ((MoviesGridActivity) holder.adapter.activity).currentPage + 1);
+                        }
+                    } else
+                    if (remaining <= (((MoviesGridActivity) holder.adapter.activity).columnCount * 2) && ((MoviesGridActivity) holder.adapter.activity).canLoadMore && ((ImageSource) holder.adapter.category).getTotalCount() > ((ImageSource) holder.adapter.category).getItems().size() && ((ImageSource) holder.adapter.category).getItems().size() >= ((MoviesGridActivity) holder.adapter.activity).columnCount) {
+                        ((MoviesGridActivity) holder.adapter.activity).canLoadMore = false;
+                        ((MoviesGridActivity) holder.adapter.activity).currentPage++;
+                        ((MoviesGridActivity) holder.adapter.activity).loadPage((ImageSource) holder.adapter.category, ((MoviesGridActivity) holder.adapter.activity).currentPage, ((MoviesGridActivity) holder.adapter.activity).currentPage + 1);
+                    }
+
+                    // A visible loading view only refreshes lastFocusTime. Otherwise, a false
+                    // infoReady starts a reload and a true one is consumed.
+                    if (((MoviesGridActivity) holder.adapter.activity).loadingView.getVisibility() == View.VISIBLE) {
+                        ((MoviesGridActivity) holder.adapter.activity).lastFocusTime = SystemClock.uptimeMillis();
+
+                    } else if (!((MoviesGridActivity) holder.adapter.activity).infoReady) {
+                        Glide.h((MoviesGridActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesGridActivity) holder.adapter.activity).backdropImage);
+                        ((MoviesGridActivity) holder.adapter.activity).backdropLoaded = false;
+                        ((MoviesGridActivity) holder.adapter.activity).detailsRequested = false;
+                        MoviesGridActivity.prepareDetails((MoviesGridActivity) holder.adapter.activity);
+                        new Handler().postDelayed(((MoviesGridActivity) holder.adapter.activity).detailsRunnable, 100);
+                        ((MoviesGridActivity) holder.adapter.activity).lastFocusTime = SystemClock.uptimeMillis();
+                        ((MoviesGridActivity) holder.adapter.activity).loadingView.setVisibility(View.VISIBLE);
+                    } else {
+                        ((MoviesGridActivity) holder.adapter.activity).infoReady = false;
+                    }
+                }
+            } else {
+                holder.infoPanel.setVisibility(View.GONE);
+                holder.detailsPanel.setVisibility(View.INVISIBLE);
+                holder.overlay.setVisibility(View.GONE);
+                holder.titleText.setVisibility(View.GONE);
+                holder.titleText.setSelected(false);
+                holder.posterFrame.setBackground(null);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Handles LeanbackMoviesGridHolder. The adapter's leanbackMode decides both whether the top
+     * bar may be revealed and which reload rule applies.
+     */
+    private void updateGridDetails(boolean hasFocus) {
+        try {
+            LeanbackMoviesGridHolder holder = (LeanbackMoviesGridHolder) this.holder;
+            if (hasFocus) {
+                holder.overlay.setVisibility(View.VISIBLE);
+                holder.infoPanel.setVisibility(View.VISIBLE);
+                holder.titleText.setVisibility(View.VISIBLE);
+                holder.titleText.setSelected(true);
+                holder.posterFrame.setBackground(FocusStyles.posterBorder((MoviesGridActivity) holder.adapter.activity));
+
+                if (holder.adapter.leanbackMode && ((MoviesGridActivity) holder.adapter.activity).topBar.getVisibility() == View.GONE) {
+                    ((MoviesGridActivity) holder.adapter.activity).topBar.setVisibility(View.VISIBLE);
+                    ((MoviesGridActivity) holder.adapter.activity).topBar.animate().translationY(0)
+                            .setDuration(400)
+                            .setListener(null);
+
+                }
+                int position = holder.adapterPosition();
+                if (position != -1) {
+                    Movie movie = ((MoviesGridActivity) holder.adapter.activity).movies.get(position);
+
+                    if (!((MoviesGridActivity) holder.adapter.activity).infoReady) {
+                        ((MoviesGridActivity) holder.adapter.activity).description = "";
+                        holder.yearText.setText("");
+                        holder.durationText.setText("");
+                        ((MoviesGridActivity) holder.adapter.activity).releaseDate = "";
+                        ((MoviesGridActivity) holder.adapter.activity).duration = "";
+                    } else {
+                        holder.detailsPanel.setVisibility(View.VISIBLE);
+                        if (((MoviesGridActivity) holder.adapter.activity).showDetails) {
+                            try {
+                                if (!((MoviesGridActivity) holder.adapter.activity).duration.isEmpty() && !((MoviesGridActivity) holder.adapter.activity).duration.equals(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.no_information)) && !((MoviesGridActivity) holder.adapter.activity).duration.equals(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string))) {
+                                    if (Integer.parseInt(((MoviesGridActivity) holder.adapter.activity).duration) >= 60) {
+                                        int minutes = Integer.parseInt(((MoviesGridActivity) holder.adapter.activity).duration) % 60;
+                                        int hours = Integer.parseInt(((MoviesGridActivity) holder.adapter.activity).duration) / 60;
+                                        holder.durationText.setText(hours + "h " + minutes + "m");
+                                    } else {
+                                        holder.durationText.setText(((MoviesGridActivity) holder.adapter.activity).duration + "m");
+                                    }
+                                } else {
+                                    holder.durationText.setText(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string));
+                                }
+                            } catch (Exception e) {
+                                holder.durationText.setText(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string));
+                                e.printStackTrace();
+                            }
+                            try {
+                                if (!((MoviesGridActivity) holder.adapter.activity).releaseDate.isEmpty() && !((MoviesGridActivity) holder.adapter.activity).releaseDate.equals(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.no_information)) && !((MoviesGridActivity) holder.adapter.activity).releaseDate.equals(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string))) {
+                                    holder.yearText.setText(((MoviesGridActivity) holder.adapter.activity).releaseDate.substring(0, 4));
+                                } else {
+                                    holder.yearText.setText(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string));
+                                }
+                            } catch (Exception e2) {
+                                holder.yearText.setText(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string));
+                                e2.printStackTrace();
+                            }
+                        }
+                    }
+
+                    ((MoviesGridActivity) holder.adapter.activity).selectedMovie = movie;
+                    ((MoviesGridActivity) holder.adapter.activity).selectedCategory = CategoryRegistry.findCategory(((MoviesGridActivity) holder.adapter.activity).selectedMovie.categoryKey);
+                    ((MoviesGridActivity) holder.adapter.activity).selectedPosition = position;
+                    ((MoviesGridActivity) holder.adapter.activity).positionText.setText((position + 1) + "/" + holder.adapter.getCount());
+                    ((MoviesGridActivity) holder.adapter.activity).itemFocused = true;
+                    // CategoryRegistry receives the same movie, position and category as the
+                    // activity. The category comes from findCategory on the movie's categoryKey,
+                    // not from the adapter.
+                    CategoryRegistry.selectedMovie = movie;
+                    CategoryRegistry.selectedPosition = position;
+                    CategoryRegistry.selectedCategory = ((MoviesGridActivity) holder.adapter.activity).selectedCategory;
+
+                    if (((MoviesGridActivity) holder.adapter.activity).loadingView.getVisibility() == View.VISIBLE) {
+                        ((MoviesGridActivity) holder.adapter.activity).lastFocusTime = SystemClock.uptimeMillis();
+
+                    } else if (!holder.adapter.leanbackMode) {
+                        // Outside leanback mode, a movie whose groupId equals currentGroupId
+                        // doesn't reload, and currentGroupId is set to 0 before a new load starts.
+                        // In leanback mode, any focus with infoReady false reloads.
+                        if (((MoviesGridActivity) holder.adapter.activity).infoReady || ((MoviesGridActivity) holder.adapter.activity).selectedMovie.groupId == ((MoviesGridActivity) holder.adapter.activity).currentGroupId) {
+                            ((MoviesGridActivity) holder.adapter.activity).infoReady = false;
+                        } else {
+                            ((MoviesGridActivity) holder.adapter.activity).currentGroupId = 0;
+                            Glide.h((MoviesGridActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesGridActivity) holder.adapter.activity).backdropImage);
+                            ((MoviesGridActivity) holder.adapter.activity).backdropLoaded = false;
+                            ((MoviesGridActivity) holder.adapter.activity).detailsRequested = false;
+                            ((MoviesGridActivity) holder.adapter.activity).resetDetails();
+                            new Handler().postDelayed(((MoviesGridActivity) holder.adapter.activity).detailsRunnable, 100);
+                            ((MoviesGridActivity) holder.adapter.activity).lastFocusTime = SystemClock.uptimeMillis();
+                            ((MoviesGridActivity) holder.adapter.activity).loadingView.setVisibility(View.VISIBLE);
+                        }
+                    } else if (!((MoviesGridActivity) holder.adapter.activity).infoReady) {
+                        Glide.h((MoviesGridActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesGridActivity) holder.adapter.activity).backdropImage);
+                        ((MoviesGridActivity) holder.adapter.activity).backdropLoaded = false;
+                        ((MoviesGridActivity) holder.adapter.activity).detailsRequested = false;
+                        ((MoviesGridActivity) holder.adapter.activity).resetDetails();
+                        new Handler().postDelayed(((MoviesGridActivity) holder.adapter.activity).detailsRunnable, 100);
+                        ((MoviesGridActivity) holder.adapter.activity).lastFocusTime = SystemClock.uptimeMillis();
+                        ((MoviesGridActivity) holder.adapter.activity).loadingView.setVisibility(View.VISIBLE);
+                    } else {
+                        ((MoviesGridActivity) holder.adapter.activity).infoReady = false;
+                    }
+                }
+            } else {
+                holder.infoPanel.setVisibility(View.GONE);
+                holder.detailsPanel.setVisibility(View.INVISIBLE);
+                holder.overlay.setVisibility(View.GONE);
+                holder.titleText.setVisibility(View.GONE);
+                holder.titleText.setSelected(false);
+                holder.posterFrame.setBackground(null);
+            }
+
+        } catch (
+                Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Same effect as animateOneFocus for CastViewHolder3, with colors resolved against
+     * MoviesGridActivity.
+     */
+    private void animateGridFocus(View view, boolean hasfocus) {
+        try {
+            CastViewHolder3 holder = (CastViewHolder3) this.holder;
+            if (hasfocus) {
+                holder.nameText.setSelected(true);
+                holder.nameText.setTextColor(Color.WHITE);
+                holder.nameText.setTypeface(holder.nameText.getTypeface(), Typeface.BOLD);
+                holder.roleText.setTextColor(ColorCompat.getColor((MoviesGridActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.roleText.setTypeface(holder.roleText.getTypeface(), Typeface.NORMAL);
+                holder.roleText.setSelected(true);
+                holder.focusMark.setVisibility(View.VISIBLE);
+
+                Animation animation;
+                if (Build.VERSION.SDK_INT > 28) {
+                    if (AppConfig.isTv) {
+                        animation = AnimationUtils.loadAnimation(((MoviesGridActivity) holder.adapter.activity).getApplicationContext(), R.anim.actor_director_zoom_in_tv);
+                    } else {
+                        animation = AnimationUtils.loadAnimation(((MoviesGridActivity) holder.adapter.activity).getApplicationContext(), R.anim.actor_director_zoom_in);
+                    }
+
+                    view.startAnimation(animation);
+                }
+
+
+            } else {
+                holder.nameText.setSelected(false);
+                holder.nameText.setTextColor(ColorCompat.getColor((MoviesGridActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.nameText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+
+                holder.roleText.setSelected(false);
+                holder.roleText.setTextColor(ColorCompat.getColor((MoviesGridActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.roleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+
+                holder.focusMark.setVisibility(View.GONE);
+
+                Animation animation;
+                if (Build.VERSION.SDK_INT > 28) {
+                    if (AppConfig.isTv) {
+                        animation = AnimationUtils.loadAnimation(((MoviesGridActivity) holder.adapter.activity).getApplicationContext(), R.anim.actor_director_zoom_out_tv);
+                    } else {
+                        animation = AnimationUtils.loadAnimation(((MoviesGridActivity) holder.adapter.activity).getApplicationContext(), R.anim.actor_director_zoom_out);
+                    }
+
+                    view.startAnimation(animation);
+                }
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Cast highlight for the M3U detail screen: colors, marquee selection and the focus mark only,
+     * with no typeface change and no animation.
+     */
+    private void highlightCastItem(boolean hasFocus) {
+        try {
+            M3uCastHolder holder = (M3uCastHolder) this.holder;
+            if (hasFocus) {
+                holder.nameText.setSelected(true);
+                holder.nameText.setTextColor(Color.WHITE);
+                holder.roleText.setTextColor(ColorCompat.getColor((MoviesM3uDetailActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.roleText.setSelected(true);
+                holder.focusMark.setVisibility(View.VISIBLE);
+            } else {
+                holder.nameText.setSelected(false);
+                holder.nameText.setTextColor(ColorCompat.getColor((MoviesM3uDetailActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.roleText.setSelected(false);
+                holder.roleText.setTextColor(ColorCompat.getColor((MoviesM3uDetailActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.focusMark.setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Cast focus effect for CastViewHolder under CMMRwqs87. Unlike the grid variants, the zoom
+     * runs on every API level and always uses the non-TV animation resources.
+     */
+    private void animateTitleFocus(View view, boolean hasfocus) {
+        try {
+            CastViewHolder holder = (CastViewHolder) this.holder;
+            Animation animation;
+            if (hasfocus) {
+                holder.nameText.setSelected(true);
+                holder.nameText.setTextColor(Color.WHITE);
+                holder.nameText.setTypeface(holder.nameText.getTypeface(), Typeface.BOLD);
+                holder.roleText.setTextColor(ColorCompat.getColor((CMMRwqs87) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.roleText.setTypeface(holder.roleText.getTypeface(), Typeface.NORMAL);
+                holder.roleText.setSelected(true);
+                holder.focusMark.setVisibility(View.VISIBLE);
+
+                animation = AnimationUtils.loadAnimation(((CMMRwqs87) holder.adapter.activity).getApplicationContext(), R.anim.actor_director_zoom_in);
+
+            } else {
+                holder.nameText.setSelected(false);
+                holder.nameText.setTextColor(ColorCompat.getColor((CMMRwqs87) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.nameText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+
+                holder.roleText.setSelected(false);
+                holder.roleText.setTextColor(ColorCompat.getColor((CMMRwqs87) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.roleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+
+                holder.focusMark.setVisibility(View.GONE);
+
+                animation = AnimationUtils.loadAnimation(((CMMRwqs87) holder.adapter.activity).getApplicationContext(), R.anim.actor_director_zoom_out);
+            }
+            // Each branch assigns the animation it needs, and the single start here depends on
+            // both doing so.
+            view.startAnimation(animation);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Handles LeanbackSeriesHolder series cards. There is no duration here; the details panel
+     * shows the year and an optional logo.
+     */
+    private void updateCardFocus(boolean hasFocus) {
+        try {
+            LeanbackSeriesHolder holder = (LeanbackSeriesHolder) this.holder;
+            if (hasFocus) {
+                holder.overlay.setVisibility(View.VISIBLE);
+                holder.infoPanel.setVisibility(View.VISIBLE);
+                holder.titleText.setVisibility(View.VISIBLE);
+                holder.titleText.setSelected(true);
+                holder.posterFrame.setBackground(DrawableUtils.getDrawable(holder.adapter.activity, R.drawable.poster_border_on_focus_classic));
+
+                if (holder.adapter.activity.showTopBarOnFocus && holder.adapter.activity.topBar.getVisibility() == View.GONE) {
+                    holder.adapter.activity.topBar.setVisibility(View.VISIBLE);
+                    holder.adapter.activity.topBar.animate().translationY(0)
+                            .setDuration(400)
+                            .setListener(null);
+
+                }
+
+                int pos = holder.adapterPosition();
+                if (pos != -1) {
+                    SeriesItem seriesItem = holder.adapter.activity.seriesList.get(pos);
+
+                    if (!holder.adapter.activity.infoReady) {
+                        holder.adapter.activity.description = "";
+                        holder.yearText.setText("");
+                        holder.adapter.activity.releaseDate = "";
+                    } else {
+
+                        holder.detailsPanel.setVisibility(View.VISIBLE);
+
+                        if (holder.adapter.activity.showDetails) {
+                            try {
+                                // releaseDate is null-checked here, unlike in the movie handlers.
+                                // A value shorter than four characters still throws in substring
+                                // and falls back to N/A.
+                                if (holder.adapter.activity.releaseDate != null && !holder.adapter.activity.releaseDate.isEmpty() && !holder.adapter.activity.releaseDate.equals(holder.adapter.activity.getResources().getString(R.string.no_information)) && !holder.adapter.activity.releaseDate.equals(holder.adapter.activity.getResources().getString(R.string.N_A_string))) {
+                                    holder.yearText.setText(holder.adapter.activity.releaseDate.substring(0, 4));
+                                } else {
+                                    holder.yearText.setText(holder.adapter.activity.getResources().getString(R.string.N_A_string));
+                                }
+                            } catch (Exception e) {
+                                holder.yearText.setText(holder.adapter.activity.getResources().getString(R.string.N_A_string));
+                                e.printStackTrace();
+                            }
+                            try {
+                                // The logo frame and image are shown only for a non-empty logoUrl
+                                // and hidden otherwise, so a reused card doesn't keep a previous
+                                // series' logo. Load errors are ignored and leave the views as
+                                // they were set.
+                                if (holder.adapter.activity.logoUrl != null && !holder.adapter.activity.logoUrl.isEmpty()) {
+                                    holder.logoFrame.setVisibility(View.VISIBLE);
+                                    holder.logoImage.setVisibility(View.VISIBLE);
+                                    Glide.e(holder.adapter.activity).o(holder.adapter.activity.logoUrl).k(150, 41).z(holder.logoImage);
+                                } else {
+                                    holder.logoFrame.setVisibility(View.GONE);
+                                    holder.logoImage.setVisibility(View.GONE);
+                                }
+                            } catch (Exception e3) {
+                                // the logo is optional; failures are ignored
+                            }
+                        }
+                    }
+
+                    holder.adapter.activity.selectedSeries = seriesItem;
+                    // The focused series is kept on the activity and also stored in
+                    // AppData.selectedSeries.
+                    AppData.selectedSeries = holder.adapter.activity.selectedSeries;
+
+                    holder.adapter.activity.selectedPosition = pos;
+                    try {
+                        // 1-based counter over seriesList. A failure here is printed and doesn't
+                        // stop the loading logic below.
+                        holder.adapter.activity.positionText.setText((pos + 1) + "/" + holder.adapter.activity.seriesList.size());
+
+                    } catch (Exception pageError) {
+                        pageError.printStackTrace();
+                    }
+                    holder.adapter.activity.itemFocused = true;
+                    if (holder.adapter.activity.loadingView.getVisibility() == View.VISIBLE) {
+                        holder.adapter.activity.lastFocusTime = SystemClock.uptimeMillis();
+
+                    } else if (holder.adapter.activity.checkBackdropChange) {
+                        // Same one-shot infoReady and backdrop-key rule as the movie screens. A
+                        // series with the current backdropKey keeps the backdrop already shown.
+                        if (holder.adapter.activity.infoReady || holder.adapter.activity.selectedSeries.backdropKey == holder.adapter.activity.currentBackdropKey) {
+                            holder.adapter.activity.infoReady = false;
+                        } else {
+                            holder.adapter.activity.currentBackdropKey = "";
+                            Glide.e(holder.adapter.activity).n(R.drawable.try_back).g().z(holder.adapter.activity.backdropImage);
+                            holder.adapter.activity.backdropLoaded = false;
+                            holder.adapter.activity.detailsRequested = false;
+                            holder.adapter.activity.resetDetails();
+                            new Handler().postDelayed(holder.adapter.activity.detailsRunnable, 100);
+                            holder.adapter.activity.lastFocusTime = SystemClock.uptimeMillis();
+                            holder.adapter.activity.loadingView.setVisibility(View.VISIBLE);
+                        }
+                    } else if (!holder.adapter.activity.infoReady) {
+                        Glide.e(holder.adapter.activity).n(R.drawable.try_back).g().z(holder.adapter.activity.backdropImage);
+                        holder.adapter.activity.backdropLoaded = false;
+                        holder.adapter.activity.detailsRequested = false;
+                        holder.adapter.activity.resetDetails();
+                        new Handler().postDelayed(holder.adapter.activity.detailsRunnable, 100);
+                        holder.adapter.activity.lastFocusTime = SystemClock.uptimeMillis();
+                        holder.adapter.activity.loadingView.setVisibility(View.VISIBLE);
+                    } else {
+                        holder.adapter.activity.infoReady = false;
+                    }
+
+                }
+            } else {
+                holder.infoPanel.setVisibility(View.GONE);
+                holder.detailsPanel.setVisibility(View.INVISIBLE);
+                holder.overlay.setVisibility(View.GONE);
+                holder.titleText.setVisibility(View.GONE);
+                holder.titleText.setSelected(false);
+                holder.posterFrame.setBackground(null);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Handles GridKeyHolder with the same flow as updateOneDetails, but the counter always uses
+     * the movies list size. The selection is mirrored into AppData.selectedDetailMovie.
+     */
+    private void updateFocusDetails(boolean hasFocus) {
+        try {
+            GridKeyHolder holder = (GridKeyHolder) this.holder;
+            if (hasFocus) {
+                holder.overlay.setVisibility(View.VISIBLE);
+                holder.infoPanel.setVisibility(View.VISIBLE);
+                holder.titleText.setVisibility(View.VISIBLE);
+                holder.titleText.setSelected(true);
+                holder.posterFrame.setBackground(FocusStyles.posterBorder(holder.adapter.activity));
+
+                if (holder.adapter.activity.showTopBarOnFocus && holder.adapter.activity.topBar.getVisibility() == View.GONE) {
+                    holder.adapter.activity.topBar.setVisibility(View.VISIBLE);
+                    holder.adapter.activity.topBar.animate().translationY(0)
+                            .setDuration(400)
+                            .setListener(null);
+                }
+                int pos = holder.adapterPosition();
+                if (pos != -1) {
+                    MovieItem2 movieItem = holder.adapter.activity.movies.get(pos);
+
+                    if (!holder.adapter.activity.infoReady) {
+                        holder.adapter.activity.description = "";
+                        holder.yearText.setText("");
+                        holder.durationText.setText("");
+
+                        holder.adapter.activity.releaseDate = "";
+                        holder.adapter.activity.duration = "";
+
+                    } else {
+
+                        holder.detailsPanel.setVisibility(View.VISIBLE);
+
+                        if (holder.adapter.activity.showDetails) {
+                            try {
+                                if (!holder.adapter.activity.duration.isEmpty() && !holder.adapter.activity.duration.equals(holder.adapter.activity.getResources().getString(R.string.no_information)) && !holder.adapter.activity.duration.equals(holder.adapter.activity.getResources().getString(R.string.N_A_string))) {
+                                    if (Integer.parseInt(holder.adapter.activity.duration) >= 60) {
+                                        int minutes = Integer.parseInt(holder.adapter.activity.duration) % 60;
+                                        int hours = Integer.parseInt(holder.adapter.activity.duration) / 60;
+                                        holder.durationText.setText(hours + "h " + minutes + "m");
+                                    } else {
+                                        holder.durationText.setText(holder.adapter.activity.duration + "m");
+                                    }
+                                } else {
+                                    holder.durationText.setText(holder.adapter.activity.getResources().getString(R.string.N_A_string));
+                                }
+                            } catch (Exception e) {
+                                holder.durationText.setText(holder.adapter.activity.getResources().getString(R.string.N_A_string));
+                                e.printStackTrace();
+                            }
+                            try {
+                                if (!holder.adapter.activity.releaseDate.isEmpty() && !holder.adapter.activity.releaseDate.equals(holder.adapter.activity.getResources().getString(R.string.no_information)) && !holder.adapter.activity.releaseDate.equals(holder.adapter.activity.getResources().getString(R.string.N_A_string))) {
+                                    holder.yearText.setText(holder.adapter.activity.releaseDate.substring(0, 4));
+                                } else {
+                                    holder.yearText.setText(holder.adapter.activity.getResources().getString(R.string.N_A_string));
+                                }
+                            } catch (Exception e) {
+                                holder.yearText.setText(holder.adapter.activity.getResources().getString(R.string.N_A_string));
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+
+                    holder.adapter.activity.selectedMovie = movieItem;
+                    AppData.selectedDetailMovie = holder.adapter.activity.selectedMovie;
+
+                    holder.adapter.activity.selectedPosition = pos;
+                    try {
+                        // 1-based counter over the movies list: position 9 of 30 shows "10/30".
+                        holder.adapter.activity.positionText.setText((pos + 1) + "/" + holder.adapter.activity.movies.size());
+
+                    } catch (Exception pageError) {
+                        pageError.printStackTrace();
+                    }
+                    holder.adapter.activity.itemFocused = true;
+                    if (holder.adapter.activity.loadingView.getVisibility() == View.VISIBLE) {
+                        holder.adapter.activity.lastFocusTime = SystemClock.uptimeMillis();
+
+                    } else if (holder.adapter.activity.checkBackdropChange) {
+                        if (holder.adapter.activity.infoReady || holder.adapter.activity.selectedMovie.backdropKey == holder.adapter.activity.currentBackdropKey) {
+                            holder.adapter.activity.infoReady = false;
+                        } else {
+                            holder.adapter.activity.currentBackdropKey = "";
+                            Glide.e(holder.adapter.activity).n(R.drawable.try_back).g().z(holder.adapter.activity.backdropImage);
+                            holder.adapter.activity.backdropLoaded = false;
+                            holder.adapter.activity.detailsRequested = false;
+                            holder.adapter.activity.resetDetails();
+                            new Handler().postDelayed(holder.adapter.activity.detailsRunnable, 100);
+                            holder.adapter.activity.lastFocusTime = SystemClock.uptimeMillis();
+                            holder.adapter.activity.loadingView.setVisibility(View.VISIBLE);
+                        }
+                    } else if (!holder.adapter.activity.infoReady) {
+                        Glide.e(holder.adapter.activity).n(R.drawable.try_back).g().z(holder.adapter.activity.backdropImage);
+                        holder.adapter.activity.backdropLoaded = false;
+                        holder.adapter.activity.detailsRequested = false;
+                        holder.adapter.activity.resetDetails();
+                        new Handler().postDelayed(holder.adapter.activity.detailsRunnable, 100);
+                        holder.adapter.activity.lastFocusTime = SystemClock.uptimeMillis();
+                        holder.adapter.activity.loadingView.setVisibility(View.VISIBLE);
+                    } else {
+                        holder.adapter.activity.infoReady = false;
+                    }
+                }
+            } else {
+                holder.infoPanel.setVisibility(View.GONE);
+                holder.detailsPanel.setVisibility(View.INVISIBLE);
+                holder.overlay.setVisibility(View.GONE);
+                holder.titleText.setVisibility(View.GONE);
+                holder.titleText.setSelected(false);
+                holder.posterFrame.setBackground(null);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Listener for events. */
+public interface Listener extends BaseListener {
+}

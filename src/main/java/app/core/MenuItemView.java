@@ -1,0 +1,8 @@
+package app.core;
+
+public interface MenuItemView {
+
+    void setItemData(FilterTarget item);
+
+    FilterTarget getItemData();
+}

@@ -1,0 +1,403 @@
+package app.core;
+
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+
+import com.torlarex.f2classic.MoviesOneActivity;
+import com.torlarex.f2classic.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Vector;
+
+/**
+ * One Runnable type covers several delayed jobs of MoviesOneActivity. mode picks the job, and any
+ * mode outside 0–8 runs updateMovies.
+ */
+public final class MoviesOneUpdater implements Runnable {
+    public final int mode;
+    public final MoviesOneActivity moviesOneActivity2;
+
+    public MoviesOneUpdater(MoviesOneActivity moviesOneActivity, int mode) {
+        this.mode = mode;
+        this.moviesOneActivity2 = moviesOneActivity;
+    }
+
+    private void updateMovies() {
+        MoviesOneActivity moviesOneActivity = this.moviesOneActivity2;
+        try {
+            // Debounce: within 500 ms of the last update, or while busy, nothing is rebuilt. If
+            // the list is not shown yet, the show runnable is tried again after 100 ms. Once the
+            // list is shown, the call is simply dropped.
+            if (SystemClock.uptimeMillis() - moviesOneActivity.lastUpdateTime <= 500 || moviesOneActivity.isBusy) {
+                if (!moviesOneActivity.listShown) {
+                    new Handler().postDelayed(moviesOneActivity.showListRunnable, 100);
+                    return;
+                }
+                return;
+            }
+
+            // listShown is set first, so retries posted above stop once this pass starts.
+            moviesOneActivity.listShown = true;
+            moviesOneActivity.contentLayout.setVisibility(View.GONE);
+            moviesOneActivity.countText.setVisibility(View.VISIBLE);
+            moviesOneActivity.emptyView.setVisibility(View.GONE);
+            moviesOneActivity.emptyFavouritesView.setVisibility(View.GONE);
+            moviesOneActivity.emptyHistoryView.setVisibility(View.GONE);
+            moviesOneActivity.titleText.setText("");
+            // The shared list is cleared before any branch fills it. Branches that return early
+            // leave it empty.
+            Vector<MovieItem2> movieList = moviesOneActivity.movieList;
+            movieList.clear();
+            Vector<String> categories = moviesOneActivity.categoryDisplayNames;
+            moviesOneActivity.selectedCategoryName = categories.get(moviesOneActivity.selectedCategoryIndex);
+            int selectedIndex = moviesOneActivity.selectedCategoryIndex;
+
+            // Index 0 is recently added, 1 is favourites and 2 is history. Any other index is the
+            // "all" group or a named category.
+            if (selectedIndex == 0) {
+                MoviesOneActivity.loadRecentlyAdded(moviesOneActivity);
+            } else if (selectedIndex == 1) {
+                try {
+                    moviesOneActivity.actionButton.setEnabled(false);
+                    moviesOneActivity.actionButton.setVisibility(View.GONE);
+                    moviesOneActivity.hintView.setVisibility(View.INVISIBLE);
+                    moviesOneActivity.currentQuery = "";
+                    if (!moviesOneActivity.categoriesReady) {
+                        moviesOneActivity.categoriesReady = true;
+                    }
+                    moviesOneActivity.historyMode = false;
+                    moviesOneActivity.favouritesMode = true;
+                    MainController mainController = moviesOneActivity.favouritesStore;
+                    // Without a favourites store the method returns with the list already cleared
+                    // and the adapter not refreshed.
+                    if (mainController == null) return;
+                    Vector<String> favourites = mainController.getVodFavourites();
+                    for (String favouriteId : favourites) {
+                        try {
+                            // Only ids carrying the current section prefix count. The rest of the
+                            // id is the key into MovieItem2.groupsByName, and ids without a
+                            // matching entry are skipped.
+                            if (favouriteId.startsWith(AppConfig.sectionPrefix)) {
+                                if (MovieItem2.groupsByName.get(favouriteId.substring(AppConfig.sectionPrefix.length())) != null) {
+                                    movieList.add(MovieItem2.groupsByName.get(favouriteId.substring(AppConfig.sectionPrefix.length())));
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    // An empty result shows the empty view and the backdrop placeholder, and hides
+                    // the count and the grid.
+                    if (movieList.isEmpty()) {
+                        ((GlideRequest) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).n(R.drawable.try_back).g()).z(moviesOneActivity.backdropView);
+                        moviesOneActivity.emptyFavouritesView.setVisibility(View.VISIBLE);
+                        moviesOneActivity.emptyHistoryView.setVisibility(View.GONE);
+                        moviesOneActivity.gridContainer.setVisibility(View.GONE);
+                        moviesOneActivity.countText.setText("0/0");
+                        moviesOneActivity.countText.setVisibility(View.GONE);
+                        moviesOneActivity.actionButton.setVisibility(View.GONE);
+                    } else {
+                        moviesOneActivity.movieGrid.setVisibility(View.VISIBLE);
+                        moviesOneActivity.emptyHistoryView.setVisibility(View.GONE);
+                        moviesOneActivity.emptyFavouritesView.setVisibility(View.GONE);
+                        moviesOneActivity.gridContainer.setVisibility(View.VISIBLE);
+                    }
+                    moviesOneActivity.movieAdapter.refresh();
+                    moviesOneActivity.movieGrid.setSelectedPosition(0);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if (selectedIndex == 2) {
+                try {
+                    moviesOneActivity.actionButton.setEnabled(false);
+                    moviesOneActivity.actionButton.setVisibility(View.GONE);
+                    moviesOneActivity.hintView.setVisibility(View.INVISIBLE);
+                    if (!moviesOneActivity.categoriesReady) {
+                        moviesOneActivity.categoriesReady = true;
+                    }
+                    moviesOneActivity.historyMode = true;
+                    moviesOneActivity.favouritesMode = false;
+                    HistoryDatabase historyDatabase = moviesOneActivity.historyStore;
+                    if (historyDatabase == null) return;
+                    try {
+                        Vector<String> history = historyDatabase.getEntries();
+                        // newest entries first
+                        for (int i = history.size() - 1; i >= 0; i--) {
+                            String historyId = history.get(i);
+                            if (historyId.startsWith(AppConfig.sectionPrefix)) {
+                                if (MovieItem2.groupsByName.get(historyId.substring(AppConfig.sectionPrefix.length())) != null) {
+                                    movieList.add(MovieItem2.groupsByName.get(historyId.substring(AppConfig.sectionPrefix.length())));
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (movieList.isEmpty()) {
+                        ((GlideRequest) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).n(R.drawable.try_back).g()).z(moviesOneActivity.backdropView);
+                        moviesOneActivity.emptyHistoryView.setVisibility(View.VISIBLE);
+                        moviesOneActivity.emptyFavouritesView.setVisibility(View.GONE);
+                        moviesOneActivity.gridContainer.setVisibility(View.GONE);
+                        moviesOneActivity.countText.setText("0/0");
+                        moviesOneActivity.countText.setVisibility(View.GONE);
+                        moviesOneActivity.actionButton.setVisibility(View.GONE);
+                    } else {
+                        moviesOneActivity.movieGrid.setVisibility(View.VISIBLE);
+                        moviesOneActivity.emptyHistoryView.setVisibility(View.GONE);
+                        moviesOneActivity.emptyFavouritesView.setVisibility(View.GONE);
+                        moviesOneActivity.gridContainer.setVisibility(View.VISIBLE);
+                    }
+                    moviesOneActivity.movieAdapter.refresh();
+                    moviesOneActivity.movieGrid.setSelectedPosition(0);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if (categories.get(selectedIndex).equals(moviesOneActivity.getResources().getString(R.string.my_all))) {
+                MoviesOneActivity.showCachedMovies(moviesOneActivity);
+            } else {
+                MoviesOneActivity.loadCategoryMovies(moviesOneActivity);
+            }
+
+            // For "all", the count denominator is the size of groupsByName rather than the list;
+            // otherwise it is the list size. Example: 25 movies gives "0/25". The first item
+            // becomes the selection.
+            if (!movieList.isEmpty() && movieList.size() > 0) {
+                if (categories.get(moviesOneActivity.selectedCategoryIndex).equals(moviesOneActivity.getResources().getString(R.string.my_all))) {
+                    HashMap<String, MovieItem2> map = MovieItem2.groupsByName;
+                    if (map != null) {
+                        moviesOneActivity.countText.setText("0/" + map.size());
+                    }
+                } else {
+                    moviesOneActivity.countText.setText("0/" + movieList.size());
+                }
+                moviesOneActivity.selectedCategory = movieList.get(0);
+                moviesOneActivity.navigate("catselection");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void run() {
+        // Used for the poster and backdrop loads below.
+        CacheStrategy diskCacheStrategy = CacheStrategies.DEFAULT;
+        int mode = this.mode;
+        MoviesOneActivity moviesOneActivity = this.moviesOneActivity2;
+        switch (mode) {
+            case 0:
+                try {
+                    // A selection commits only after 600 ms without a newer one. Until then it
+                    // re-posts itself every 100 ms, and selectionHandled stops the re-posting once
+                    // it has committed.
+                    if (SystemClock.uptimeMillis() - moviesOneActivity.lastSelectionTime > 600L) {
+                        moviesOneActivity.selectionPending = false;
+                        moviesOneActivity.selectionHandled = true;
+                        moviesOneActivity.selectionOverlay.setVisibility(View.GONE);
+                        MovieItem2 selected = moviesOneActivity.selectedCategory;
+                        if (selected != null) {
+                            moviesOneActivity.selectedIds.add(selected.id);
+                            moviesOneActivity.navigate("direct");
+                        }
+                    } else if (!moviesOneActivity.selectionHandled) {
+                        new Handler().postDelayed(moviesOneActivity.selectionRunnable, 100L);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            case 1:
+                try {
+                    moviesOneActivity.getClass();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 2:
+                try {
+                    if (moviesOneActivity.detailShown) {
+                        moviesOneActivity.populateDetailText();
+                    }
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 3:
+                try {
+                    if (moviesOneActivity.detailShown) {
+                        // The poster is requested only on the second run while the detail is
+                        // shown. The first run only sets posterReady.
+                        if (moviesOneActivity.posterReady) {
+                            GlideRequest g = (GlideRequest) ((GlideRequest) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).o(moviesOneActivity.posterUrl).e(diskCacheStrategy)).k(500, 200);
+                            g.C(new VisibilityController(this, 14));
+                            g.z(moviesOneActivity.posterView);
+                        } else {
+                            moviesOneActivity.posterReady = true;
+                        }
+                    }
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 4:
+                try {
+                    // The report is sent only while activationSent is false. Errors are ignored
+                    // without logging.
+                    if (!moviesOneActivity.activationSent) {
+                        moviesOneActivity.sendActivationReport(DateUtils2.isOnline(moviesOneActivity));
+                        return;
+                    }
+                    return;
+                } catch (Exception e) {
+                    return;
+                }
+            case 5:
+                try {
+                    // Same debounce as updateMovies, with a 1000 ms window and loadDataRunnable as
+                    // the retry.
+                    if (SystemClock.uptimeMillis() - moviesOneActivity.lastDetailTime <= 1000) {
+                        if (!moviesOneActivity.detailLoading) {
+                            new Handler().postDelayed(moviesOneActivity.loadDataRunnable, 100);
+                            return;
+                        }
+                        return;
+                    }
+                    moviesOneActivity.detailLoading = true;
+                    moviesOneActivity.detailContainer.setVisibility(View.GONE);
+                    try {
+                        // A pending filter takes priority: the list is filtered and the rest of
+                        // this job is skipped.
+                        if (!moviesOneActivity.pendingFilter.isEmpty() && !moviesOneActivity.pendingFilter.equals("")) {
+                            moviesOneActivity.filterMovies(moviesOneActivity.pendingFilter);
+                            return;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                    Vector<String> categories = moviesOneActivity.categoryDisplayNames;
+                    boolean equals = categories.get(moviesOneActivity.selectedCategoryIndex).equals(moviesOneActivity.getResources().getString(R.string.my_all));
+                    Vector<MovieItem2> movieList = moviesOneActivity.movieList;
+                    if (equals) {
+                        movieList.clear();
+                        movieList.addAll(AppData.allMovies.getMovies());
+                        moviesOneActivity.movieAdapter.refresh();
+                        moviesOneActivity.movieGrid.setSelectedPosition(0);
+                    } else {
+                        // If the named category is not found, the list keeps its previous content.
+                        Category category = AppData.findCategory(moviesOneActivity.selectedCategoryName);
+                        if (category != null) {
+                            movieList.clear();
+                            movieList.addAll(category.movies.getMovies());
+                            moviesOneActivity.movieAdapter.refresh();
+                            moviesOneActivity.movieGrid.setSelectedPosition(0);
+                        }
+                    }
+                    if (moviesOneActivity.countText.getVisibility() == View.GONE) {
+                        moviesOneActivity.countText.setVisibility(View.VISIBLE);
+                    }
+                    if (moviesOneActivity.gridContainer.getVisibility() == View.GONE) {
+                        moviesOneActivity.gridContainer.setVisibility(View.VISIBLE);
+                    }
+                    if (moviesOneActivity.emptyView.getVisibility() == View.VISIBLE) {
+                        moviesOneActivity.emptyView.setVisibility(View.GONE);
+                    }
+                    if (!movieList.isEmpty() && movieList.size() > 0) {
+                        if (categories.get(moviesOneActivity.selectedCategoryIndex).equals(moviesOneActivity.getResources().getString(R.string.my_all))) {
+                            HashMap<String, MovieItem2> map = MovieItem2.groupsByName;
+                            if (map != null) {
+                                moviesOneActivity.countText.setText("0/" + map.size());
+                            }
+                        } else {
+                            moviesOneActivity.countText.setText("0/" + movieList.size());
+                        }
+                        moviesOneActivity.selectedCategory = movieList.get(0);
+                        moviesOneActivity.navigate("catselection");
+                    }
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 6:
+                try {
+                    // With no TMDB id, the lists are reset and the job ends, up to three times.
+                    // From the fourth run on, details are fetched even without an id.
+                    if (moviesOneActivity.tmdbId == null || moviesOneActivity.tmdbId.equals("")) {
+                        int i = moviesOneActivity.tmdbRetryCount;
+                        if (i < 3) {
+                            moviesOneActivity.tmdbRetryCount = i + 1;
+                            moviesOneActivity.resetLists();
+                            return;
+                        }
+                    }
+                    moviesOneActivity.fetchTmdbDetails();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 7:
+                try {
+                    Log.d("ClassicNewMovSec", "run runnableMedia called....   : " + moviesOneActivity.backdropIndex + " " + moviesOneActivity.detailShown);
+                    // The slideshow stops as soon as the backdrop area is hidden or the detail is
+                    // closed, because nothing is re-posted.
+                    if (moviesOneActivity.backdropContainer.getVisibility() == View.GONE || !moviesOneActivity.detailShown) {
+                        return;
+                    }
+                    StringBuilder sb = new StringBuilder("https://image.tmdb.org/t/p/w1280");
+                    ArrayList arrayList = moviesOneActivity.backdrops;
+                    // An empty backdrop list throws here, and the catch ends the slideshow.
+                    sb.append(((BackdropItem) arrayList.get(moviesOneActivity.backdropIndex)).value);
+                    String sb2 = sb.toString();
+                    if (sb2 != null && !sb2.equals("null") && !sb2.isEmpty()) {
+                        GlideRequest g2 = (GlideRequest) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).o(sb2).e(diskCacheStrategy);
+                        g2.S = CrossFadeOptions.withDuration(800);
+                        ((GlideRequest) ((GlideRequest) g2.k(1280, 720)).f(R.drawable.try_back)).z(moviesOneActivity.backdropView);
+                    } else {
+                        ((GlideRequest) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).n(R.drawable.try_back).g()).z(moviesOneActivity.backdropView);
+                    }
+                    // cycle through the backdrops
+                    if (moviesOneActivity.backdropIndex < arrayList.size() - 1) {
+                        moviesOneActivity.backdropIndex++;
+                    } else {
+                        // With a single backdrop the slideshow ends here. With three backdrops the
+                        // index runs 0, 1, 2, 0 and so on.
+                        if (arrayList.size() <= 1) return;
+                        moviesOneActivity.backdropIndex = 0;
+                    }
+                    MoviesOneUpdater runnable = moviesOneActivity.clearAdRunnable;
+                    Handler handler = moviesOneActivity.uiHandler;
+                    // Removing pending callbacks first keeps only one slideshow chain, which
+                    // re-runs every 4 seconds.
+                    handler.removeCallbacks(runnable);
+                    handler.postDelayed(runnable, 4000L);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 8:
+                // Unlike the default mode, this skips the debounce and always counts the list
+                // size.
+                MoviesOneActivity.loadRecentlyAdded(moviesOneActivity);
+                Vector<MovieItem2> movieList2 = moviesOneActivity.movieList;
+                if (!movieList2.isEmpty() && movieList2.size() > 0) {
+                    moviesOneActivity.countText.setText("0/" + movieList2.size());
+                    moviesOneActivity.selectedCategory = movieList2.get(0);
+                    moviesOneActivity.navigate("catselection");
+                    return;
+                }
+                return;
+            default:
+                updateMovies();
+                return;
+        }
+    }
+}

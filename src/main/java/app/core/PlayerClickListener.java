@@ -1,0 +1,41 @@
+package app.core;
+
+import android.view.View;
+
+import com.torlarex.f2classic.Mobile.M3uExoMoviesMobilePlayer;
+
+/**
+ * An action of 0 runs handlePrimaryClick, and any other value runs handleSecondaryClick. An
+ * exception from either is printed and swallowed, so a failed click never reaches the view.
+ */
+public final class PlayerClickListener implements View.OnClickListener {
+    public final int action;
+    public final M3uExoMoviesMobilePlayer player;
+
+    public PlayerClickListener(M3uExoMoviesMobilePlayer m3uExoMoviesMobilePlayer, int i) {
+        this.action = i;
+        this.player = m3uExoMoviesMobilePlayer;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                try {
+                    this.player.handlePrimaryClick();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                try {
+                    this.player.handleSecondaryClick();
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+import android.widget.PopupWindow;
+
+/**
+ * Passes the popup's dismissal on to its PopupHelper owner.
+ */
+public final class PopupDismissListener implements PopupWindow.OnDismissListener {
+    public final PopupHelper owner;
+    public PopupDismissListener(PopupHelper owner) {
+        this.owner = owner;
+    }
+    @Override
+    public final void onDismiss() {
+        this.owner.onDismiss();
+    }
+}

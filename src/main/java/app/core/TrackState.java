@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * Holds the width, height and position values for a track.
+ */
+public final class TrackState extends PooledDecoder {
+
+
+    public int width;
+    public int height;
+    public long position;
+
+    public TrackState() {
+        super(10);
+    }
+}

@@ -1,0 +1,132 @@
+package app.core;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.torlarex.f2classic.MoviesDetailFragment;
+
+/**
+ * One key listener for several views of the movie detail screen. kind selects the behavior.
+ */
+public final class TvKeyHandler implements View.OnKeyListener {
+    public final int kind;
+    public final MoviesDetailFragment owner;
+
+    public TvKeyHandler(MoviesDetailFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
+        int currentKind = kind;
+        boolean handled = false;
+        MoviesDetailFragment owner = this.owner;
+        switch (currentKind) {
+            case 0:
+                // DPAD right on key-down slides the side panel away, unless keys are locked or the
+                // overlay is visible.
+                if (keyCode == 22 && event.getAction() == 0) {
+                    try {
+                        if (!owner.keysLocked && owner.overlayView.getVisibility() != 0) {
+                            ViewGroup container = owner.resultsContainer;
+                            if (container == null || container.getChildCount() != 0 || !owner.searchInput.getText().toString().isEmpty()) {
+                                ViewGroup container2 = owner.resultsContainer;
+                                // The direction is "" only when the results container exists and
+                                // is empty while search text is present. Otherwise it is "Right".
+                                String direction = container2 != null && container2.getChildCount() == 0 && !owner.searchInput.getText().toString().isEmpty() ? "" : "Right";
+                                try {
+                                    if ((!owner.searchMode && !owner.filterMode || !owner.selection.isEmpty()) && !owner.animating && owner.progressView.getVisibility() == 8 && owner.popupView.getVisibility() != 0 && owner.overlayView.getVisibility() != 0) {
+                                        // translationX is in pixels: the panel moves 340 left in
+                                        // the compact layout and 502 otherwise.
+                                        int offset = owner.compactLayout ? -340 : -502;
+                                        owner.sidePanel.animate().translationX(offset).setDuration(360L).setListener(new AnimationEndListener(owner, direction, 0));
+                                    }
+                                    return false;
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    return false;
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return false;
+                    }
+                } else if (keyCode == 19 && event.getAction() == 0) {
+                    try {
+                        AdapterView list = owner.itemList;
+                        if (list == null) {
+                            return false;
+                        }
+                        // Up passes through except on the first item, where it is consumed so
+                        // focus stays in the list.
+                        if (list.getSelectedItemPosition() != 0) {
+                            return false;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return false;
+                    }
+                } else if (keyCode == 20 && event.getAction() == 0) {
+                    try {
+                        AdapterView list2 = owner.itemList;
+                        if (list2 == null) {
+                            return false;
+                        }
+                        // Down is consumed only on the last item.
+                        if (list2.getSelectedItemPosition() + 1 != owner.items.size()) {
+                            return false;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return false;
+                    }
+                } else {
+                    if (keyCode == 4) {
+                        int action = event.getAction();
+                        try {
+                            // Back finishes the screen on key-down but still returns false.
+                            if (action == 0) {
+                                owner.finish();
+                            }
+                            return false;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return false;
+                        }
+                    }
+                    return false;
+                }
+                // Reached when a guard above blocks the key: right while locked, under the overlay
+                // or with no results and no text; up on the first item; down on the last item.
+                return true;
+            case 1:
+                // Down moves focus to the results when any are shown and disables the search input
+                // so it cannot take focus back. Up is always consumed.
+                if (keyCode == 20 && event.getAction() == 0) {
+                    ViewGroup container3 = owner.resultsContainer;
+                    if (container3 != null && container3.getChildCount() > 0) {
+                        owner.resultsContainer.requestFocus();
+                        owner.searchInput.setEnabled(false);
+                        owner.searchInput.setFocusable(false);
+                    }
+                } else if (keyCode != 19 || event.getAction() != 0) {
+                    return false;
+                }
+                return true;
+            default:
+                // Right selects the first related item when any exist, and is consumed either way.
+                if (keyCode == 22 && event.getAction() == 0) {
+                    if (!owner.relatedItems.isEmpty() && owner.relatedGrid.getChildCount() > 0) {
+                        owner.relatedGrid.setSelectedPosition(0);
+                        owner.relatedGrid.requestFocus();
+                    }
+                    return true;
+                }
+                return false;
+        }
+    }
+}

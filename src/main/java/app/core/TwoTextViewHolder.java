@@ -1,0 +1,11 @@
+package app.core;
+
+import android.widget.TextView;
+
+/**
+ * Holds two TextView references, both null until the caller assigns them.
+ */
+public final class TwoTextViewHolder {
+  public TextView text1;
+  public TextView text2;
+}

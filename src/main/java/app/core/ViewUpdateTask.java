@@ -1,0 +1,364 @@
+package app.core;
+
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+
+import com.torlarex.f2classic.MoviesDetailFragment;
+import com.torlarex.f2classic.R;
+
+import java.util.ArrayList;
+import java.util.Vector;
+
+/**
+ * Runs one of several UI steps on the detail fragment, chosen by mode. Every branch catches
+ * Exception, so a failed step never leaves run().
+ */
+public final class ViewUpdateTask implements Runnable {
+    public final int mode;
+    public final MoviesDetailFragment activity;
+
+    public ViewUpdateTask(MoviesDetailFragment rwqs, int mode) {
+        this.mode = mode;
+        activity = rwqs;
+    }
+
+    /**
+     * Reads the fields into locals once. Any branch that reschedules itself posts a separate
+     * runnable rather than this task.
+     */
+    @Override
+    public final void run() {
+        BaseFeePolicy options = FeePolicies.DEFAULT;
+        Integer fallbackDrawable = R.drawable.try_back;
+        int mode = this.mode;
+        MoviesDetailFragment activity = this.activity;
+
+        switch (mode) {
+            case 0:
+                try {
+                    // Mode 0 proceeds only when more than 500 ms have passed since lastUpdateTime
+                    // and the fragment is not paused. For example, lastUpdateTime 1000 and now
+                    // 1400 gives 400, which is too early.
+                    if (SystemClock.uptimeMillis() - activity.lastUpdateTime <= 500 || activity.isPaused) {
+                        if (!activity.isDelayPending) {
+                            // The no-argument Handler binds to the calling thread's Looper, so
+                            // this task must run on a Looper thread.
+                            new Handler().postDelayed(activity.delayedRunnable, 100);
+                        }
+                    } else {
+                        // Once this is set, early calls in the branch above stop reposting
+                        // delayedRunnable.
+                        activity.isDelayPending = true;
+                        activity.loadingView.setVisibility(View.GONE);
+                        activity.counterView.setVisibility(View.VISIBLE);
+                        activity.placeholderView.setVisibility(View.GONE);
+                        activity.emptyView.setVisibility(View.GONE);
+                        activity.errorView.setVisibility(View.GONE);
+                        activity.titleView.setText("");
+                        Vector<MovieItem2> items = activity.episodes;
+                        // Episodes is the shared vector the adapter reads. It is emptied before
+                        // every refill so entries from the previous category never remain.
+                        items.clear();
+                        // currentIndex must be a valid position in categoryNames. An out-of-range
+                        // index throws and is only logged by the catch below.
+                        activity.currentCategory = (String) activity.categoryNames.get(activity.currentIndex);
+                        // Index 0 lists the catalog, index 1 lists the repository, and any other
+                        // index loads category details.
+                        if (activity.currentIndex == 0) {
+                            activity.playButton.setEnabled(false);
+                            activity.playButton.setVisibility(View.GONE);
+                            activity.progressView.setVisibility(View.INVISIBLE);
+                            activity.searchQuery = "";
+                            if (!activity.hasLoaded) {
+                                activity.hasLoaded = true;
+                            }
+                            activity.isMultiCategory = false;
+                            activity.isSingle = true;
+                            if (activity.catalog != null) {
+                                Vector titles = activity.selectedTitles;
+                                titles.clear();
+                                // Titles are filled in step with items, so position i in both
+                                // refers to the same entry.
+                                for (MovieItem2 movieItem : (Vector<MovieItem2>) activity.catalog.listItems(AppConfig.CATEGORY_KEY)) {
+                                    items.add(movieItem);
+                                    titles.add(movieItem.title);
+                                }
+                                // An empty catalog shows the fallback poster and emptyView. Index
+                                // 1 shows errorView instead in the same case.
+                                if (items.isEmpty()) {
+                                    ((ImageRequest) com.bumptech.glide.a.c(activity).b(activity).n(fallbackDrawable).g()).z(activity.posterView);
+                                    activity.emptyView.setVisibility(View.VISIBLE);
+                                    activity.errorView.setVisibility(View.GONE);
+                                    activity.listView.setVisibility(View.GONE);
+                                    activity.counterView.setText("0/0");
+                                    activity.counterView.setVisibility(View.GONE);
+                                    activity.playButton.setVisibility(View.GONE);
+                                } else {
+                                    activity.recyclerView.setVisibility(View.VISIBLE);
+                                    activity.errorView.setVisibility(View.GONE);
+                                    activity.emptyView.setVisibility(View.GONE);
+                                    activity.listView.setVisibility(View.VISIBLE);
+                                }
+                                activity.adapter.refresh();
+                                activity.recyclerView.setSelectedPosition(0);
+                            }
+                            // The size check keeps items.get(0) from throwing. The counter starts
+                            // at zero, so 12 items read "0/12".
+                            if (!items.isEmpty() && items.size() > 0) {
+                                activity.counterView.setText("0/" + items.size());
+                                activity.selectedCategory = items.get(0);
+                                activity.selectCategory("catselection");
+                            }
+                            // Returning here keeps the index 1 and detail-loading paths from also
+                            // running.
+                            return;
+                        }
+                        if (activity.currentIndex == 1) {
+                            activity.playButton.setEnabled(false);
+                            activity.playButton.setVisibility(View.GONE);
+                            activity.progressView.setVisibility(View.INVISIBLE);
+                            if (!activity.hasLoaded) {
+                                activity.hasLoaded = true;
+                            }
+                            activity.isMultiCategory = true;
+                            activity.isSingle = false;
+                            if (activity.itemRepository != null) {
+                                Vector vector = activity.itemRepository.queryItems(AppConfig.CATEGORY_KEY);
+                                if (!vector.isEmpty()) {
+                                    // newest entries first
+                                    for (int j = vector.size() - 1; j >= 0; j--) {
+                                        items.add((MovieItem2) vector.get(j));
+                                    }
+                                }
+                                if (items.isEmpty()) {
+                                    ((ImageRequest) com.bumptech.glide.a.c(activity).b(activity).n(fallbackDrawable).g()).z(activity.posterView);
+                                    activity.errorView.setVisibility(View.VISIBLE);
+                                    activity.emptyView.setVisibility(View.GONE);
+                                    activity.listView.setVisibility(View.GONE);
+                                    activity.counterView.setText("0/0");
+                                    activity.counterView.setVisibility(View.GONE);
+                                    activity.playButton.setVisibility(View.GONE);
+                                } else {
+                                    activity.recyclerView.setVisibility(View.VISIBLE);
+                                    activity.errorView.setVisibility(View.GONE);
+                                    activity.emptyView.setVisibility(View.GONE);
+                                    activity.listView.setVisibility(View.VISIBLE);
+                                }
+                                activity.adapter.refresh();
+                                activity.recyclerView.setSelectedPosition(0);
+                            }
+                            if (!items.isEmpty() && items.size() > 0) {
+                                activity.counterView.setText("0/" + items.size());
+                                activity.selectedCategory = items.get(0);
+                                activity.selectCategory("catselection");
+                            }
+                            return;
+                        }
+                        Category loadDetails = AppData.loadDetails((String) activity.categoryNames.get(activity.currentIndex));
+                        // Missing details or empty extras are loaded on the thread pool instead of
+                        // the UI thread. Otherwise the details are shown at once and a follow-up
+                        // action runs 500 ms later.
+                        if (loadDetails == null || loadDetails.extras == null || loadDetails.extras.isEmpty()) {
+                            new AppAsyncTask(0, activity, loadDetails).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+                            return;
+                        }
+                        MoviesDetailFragment.startDetails(activity, loadDetails);
+                        new Handler().postDelayed(new DeferredAction2(12, this), 500);
+                        return;
+                    }
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+                return;
+            case 1:
+                try {
+                    activity.getClass();
+                    return;
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    return;
+                }
+            case 2:
+                try {
+                    // Mode 2 acts only once 600 ms have passed since lastClickOn. Before that it
+                    // reposts hideRunnable every 100 ms until handledFlag is set.
+                    if (SystemClock.uptimeMillis() - activity.lastClickOn > 600) {
+                        activity.pressed = false;
+                        activity.handledFlag = true;
+                        activity.overlay.setVisibility(View.GONE);
+                        MovieItem2 movieItem2 = activity.selectedCategory;
+                        if (movieItem2 != null) {
+                            // The id is recorded in history before the selection is made.
+                            activity.history.add(movieItem2.id);
+                            activity.selectCategory("direct");
+                            return;
+                        }
+                    } else if (!activity.handledFlag) {
+                        new Handler().postDelayed(activity.hideRunnable, 100);
+                        return;
+                    }
+                    return;
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    return;
+                }
+            case 3:
+                try {
+                    // A refresh happens only while the fragment is visible.
+                    if (activity.isVisible) {
+                        activity.refreshData();
+                        return;
+                    }
+                    return;
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    return;
+                }
+            case 4:
+                try {
+                    if (activity.isVisible) {
+                        // The first visible call only sets hasBeenShown. The image loads at 500 by
+                        // 200 from the second call on.
+                        if (activity.hasBeenShown) {
+                            ImageRequest builder = (ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(activity).b(activity).o(activity.optionsValue).e(options)).k(500, 200);
+                            builder.C(new VisibilityController(this, 1));
+                            builder.z(activity.imageView);
+                            return;
+                        }
+                        activity.hasBeenShown = true;
+                        return;
+                    }
+                    return;
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    return;
+                }
+
+                case 5:
+                    try {
+                        // Failures in this mode are swallowed without a stack trace.
+                        if (!activity.isCancelled) {
+                            activity.showTitle(DateUtils2.formatTitle(activity));
+                        }
+
+                    } catch (Exception exception) {}
+                    return;
+            case 6:
+                try {
+                    // Mode 6 waits for more than 1000 ms since lastTickTime. An empty searchFilter
+                    // reloads the current category, and any other value opens that title.
+                    if (SystemClock.uptimeMillis() - activity.lastTickTime > 1000) {
+                        activity.isTicking = true;
+                        activity.titleBackdrop.setVisibility(View.GONE);
+                        if (activity.searchFilter.isEmpty() || activity.searchFilter.equals("")) {
+                            Category loadDetails = AppData.loadDetails(activity.currentCategory);
+                            Vector<MovieItem2> items = activity.episodes;
+                            if (loadDetails != null) {
+                                items.clear();
+                                items.addAll(loadDetails.extras.getItems());
+                                activity.adapter.refresh();
+                                activity.recyclerView.setSelectedPosition(0);
+                            }
+                            // Visibility 8 is View.GONE and 0 is View.VISIBLE.
+                            if (activity.counterView.getVisibility() == 8) {
+                                activity.counterView.setVisibility(View.VISIBLE);
+                            }
+                            if (activity.listView.getVisibility() == 8) {
+                                activity.listView.setVisibility(View.VISIBLE);
+                            }
+                            if (activity.placeholderView.getVisibility() == 0) {
+                                activity.placeholderView.setVisibility(View.GONE);
+                            }
+                            if (!items.isEmpty() && items.size() > 0) {
+                                activity.counterView.setText("0/" + items.size());
+                                activity.selectedCategory = items.get(0);
+                                activity.selectCategory("catselection");
+                            }
+                            return;
+                        }
+                        activity.openTitle(activity.searchFilter);
+                        return;
+                    } else if (!activity.isTicking) {
+                        new Handler().postDelayed(activity.tickRunnable, 100);
+                        return;
+                    } else {
+                        return;
+                    }
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    return;
+                }
+            case 7:
+                try {
+                    // With no current search, retry is called at most three times. retryCount
+                    // values 0, 1 and 2 retry, and 3 falls through to finishRotation.
+                    if (activity.currentSearch == null || activity.currentSearch.equals("")) {
+                        int i = activity.retryCount;
+                        if (i < 3) {
+                            activity.retryCount = i + 1;
+                            activity.retry();
+                            return;
+                        }
+                    }
+                    activity.finishRotation();
+                    return;
+
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    return;
+                }
+
+                // Backdrop rotation runs only while backdropView is not GONE and the fragment is
+                // visible.
+                default:
+                try {
+                    Log.d("CMMRwqs87", "run runnableMedia called....   : " + activity.backdropIndex + " " + activity.isVisible);
+
+                    if (activity.backdropView.getVisibility() != View.GONE && activity.isVisible) {
+                        StringBuilder stringBuilder = new StringBuilder("https://image.tmdb.org/t/p/w1280");
+                        String imageBase = AppConfig.IMAGE_BASE;
+                        ArrayList arrayList = activity.backdrops;
+                        // backdropIndex must be within backdrops. An out-of-range index throws, is
+                        // logged, and ends the rotation because nothing is rescheduled.
+                        String s = stringBuilder.append(((SerializableString) arrayList.get(activity.backdropIndex)).value).toString();
+                        ImageOptions request;
+                        if (s != null && !s.equals("null") && !s.isEmpty()) {
+                            ImageRequest builder = (ImageRequest) com.bumptech.glide.a.c(activity).b(activity).o(s).e(options);
+                            // Cross-fades over 800 ms at 1280 by 720, which matches the w1280 path
+                            // width.
+                            builder.S = CrossFadeOptions.withDuration(800);
+                            request = ((ImageRequest) builder.k(1280, 720)).f(R.drawable.try_back);
+                        } else {
+                            request = com.bumptech.glide.a.c(activity).b(activity).n(fallbackDrawable).g();
+                        }
+                        ((ImageRequest) request).z(activity.posterView);
+
+                        // advance to the next backdrop, wrapping around when more than one exists
+                        if (activity.backdropIndex < arrayList.size() - 1) {
+                            activity.backdropIndex++;
+                        } else {
+                            // With zero or one backdrop the method returns before rescheduling, so
+                            // the rotation stops. With three, the index cycles 0, 1, 2, 0.
+                            if (arrayList.size() <= 1) {
+                                return;
+                            }
+                            activity.backdropIndex = 0;
+                        }
+
+                        // Removing before posting keeps at most one rotateTask pending. The next
+                        // one runs in 4000 ms.
+                        activity.rotateHandler.removeCallbacks(activity.rotateTask);
+                        activity.rotateHandler.postDelayed(activity.rotateTask, 4000);
+                    }
+                    return;
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    return;
+                }
+                }
+        }
+
+}
