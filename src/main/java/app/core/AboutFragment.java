@@ -67,6 +67,6 @@ public class AboutFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        resumed = true;
+        super.onResume();
     }
 }

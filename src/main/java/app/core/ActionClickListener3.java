@@ -170,15 +170,15 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     int position = ((ActorHolder) target).d();
                     // Nothing happens unless categoryName is set. The actorList lookup has no -1
                     // check, and any exception in this branch is dropped without a log.
-                    if (((CMMRwqs87) ((ActorHolder) target).adapter.activity).categoryName != null) {
+                    if (((CMMRwqs87) ((ActorHolder) target).adapter.activity).currentCategory != null) {
                         CMMRwqs87 activity = (CMMRwqs87) ((ActorHolder) target).adapter.activity;
-                        ActorItem actor = (ActorItem) ((CMMRwqs87) ((ActorHolder) target).adapter.activity).actorList.get(position);
+                        ActorItem actor = (ActorItem) ((CMMRwqs87) ((ActorHolder) target).adapter.activity).pendingIds.get(position);
                         // Set on the static before the intent is sent, so it is already in place
                         // when the detail screen starts.
                         ActorSelection.current = actor;
                         Intent intent = new Intent((CMMRwqs87) ((ActorHolder) target).adapter.activity, PM3uActorDetailActivity.class);
-                        intent.putExtra("catName", ((CMMRwqs87) ((ActorHolder) target).adapter.activity).categoryName);
-                        intent.putExtra("background", ((CMMRwqs87) ((ActorHolder) target).adapter.activity).backgroundImage);
+                        intent.putExtra("catName", ((CMMRwqs87) ((ActorHolder) target).adapter.activity).currentCategory);
+                        intent.putExtra("background", ((CMMRwqs87) ((ActorHolder) target).adapter.activity).posterUrl);
                         ((CMMRwqs87) ((ActorHolder) target).adapter.activity).startActivityForResult(intent, 876);
                     }
                 } catch (Exception e) {}
@@ -188,10 +188,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 CMMRwqs87 activity = ((GridKeyHolder) target).host.activity;
                 try {
                     // Clicks are ignored while isBusy or isDestroyed is set.
-                    if (!activity.isBusy && !activity.isDestroyed) {
-                        activity.reload();
-                        activity.setBusy(false);
-                        activity.loadItems();
+                    if (!activity.configFlag && !activity.isDestroyed) {
+                        activity.showDetailView();
+                        activity.updateResumeProgress(false);
+                        activity.updateFavouriteIcon();
                         activity.loadDetails();
                     }
                 } catch (Exception e) {
@@ -204,8 +204,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 CSMRlox23 activity = ((LeanbackSeriesHolder) target).host.activity;
                 try {
                     // Same guard as action 11, but it reads isDestroyedFlag on CSMRlox23.
-                    if (!activity.isBusy && !activity.isDestroyedFlag) {
-                        activity.showSeriesDetail();
+                    if (!activity.isBusy && !activity.isAnimating) {
+                        activity.openSeriesDetail();
                         activity.startLoadingDetails();
                     }
                 } catch (Exception e) {

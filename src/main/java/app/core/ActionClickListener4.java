@@ -138,16 +138,16 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 try {
                     // Needs a selected section. A position of -1 or an empty cache makes the click
                     // do nothing.
-                    if (((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity).currentSection != null) {
+                    if (((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity).currentCategory != null) {
                         int position = ((MovieCastHolder) owner).d();
-                        if (position != -1 && ((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity).cachedMovies != null && !((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity).cachedMovies.isEmpty()) {
-                            CastMember movie = (CastMember) ((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity).cachedMovies.get(position);
+                        if (position != -1 && ((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity).creditItems != null && !((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity).creditItems.isEmpty()) {
+                            CastMember movie = (CastMember) ((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity).creditItems.get(position);
                             // The chosen member is handed over through a static field rather than
                             // through intent extras.
                             SelectedCastMember.current = movie;
                             Intent intent = new Intent((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity, ActorDetailActivity.class);
-                            intent.putExtra("catId", ((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity).currentSection.id);
-                            intent.putExtra("catName", ((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity).currentSection.name);
+                            intent.putExtra("catId", ((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity).currentCategory.id);
+                            intent.putExtra("catName", ((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity).currentCategory.name);
                             intent.putExtra("background", ((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity).backdropUrl);
                             ((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity).startActivityForResult(intent, 876);
                         }
@@ -169,12 +169,12 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     // Unlike case 4, the position is not checked against -1 or an empty list here.
                     // A bad index throws and is swallowed without any message.
                     int position = ((MovieOneCastHolder) owner).d();
-                    if (((MoviesOneActivity) ((MovieOneCastHolder) owner).adapter.activity).categoryName != null) {
-                        CastMember actor = (CastMember) ((MoviesOneActivity) ((MovieOneCastHolder) owner).adapter.activity).castList.get(position);
+                    if (((MoviesOneActivity) ((MovieOneCastHolder) owner).adapter.activity).currentCategory != null) {
+                        CastMember actor = (CastMember) ((MoviesOneActivity) ((MovieOneCastHolder) owner).adapter.activity).cachedIds.get(position);
                         SelectedCastMember.current = actor;
                         Intent intent = new Intent((MoviesOneActivity) ((MovieOneCastHolder) owner).adapter.activity, PM3uActorDetailActivity.class);
-                        intent.putExtra("catName", ((MoviesOneActivity) ((MovieOneCastHolder) owner).adapter.activity).categoryName);
-                        intent.putExtra("background", ((MoviesOneActivity) ((MovieOneCastHolder) owner).adapter.activity).backgroundUrl);
+                        intent.putExtra("catName", ((MoviesOneActivity) ((MovieOneCastHolder) owner).adapter.activity).currentCategory);
+                        intent.putExtra("background", ((MoviesOneActivity) ((MovieOneCastHolder) owner).adapter.activity).posterUrl);
                         ((MoviesOneActivity) ((MovieOneCastHolder) owner).adapter.activity).startActivityForResult(intent, 876);
                     }
                 } catch (Exception ignored) {
@@ -186,11 +186,11 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 8: {
                 MoviesOneActivity activity = (MoviesOneActivity) ((MovieOneItemHolder) owner).adapter.host;
                 try {
-                    if (!activity.isLoading && !activity.isSearching) {
-                        activity.resetPaging();
-                        activity.setFilterEnabled(false);
-                        activity.clearItems();
-                        activity.loadItems();
+                    if (!activity.configFlag && !activity.categoryListShown) {
+                        activity.showDetailView();
+                        activity.updateResumeInfo(false);
+                        activity.updateFavouriteIcon();
+                        activity.prepareTmdbDetails();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -264,9 +264,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 11: {
                 TvSeriesGridActivity activity = (TvSeriesGridActivity) ((GridItemHolder) owner).adapter.activity;
                 try {
-                    if (!activity.isLoading && !activity.isSearching) {
+                    if (!activity.isAwaitingResult && !activity.isMenuAnimating) {
                         activity.resetPaging();
-                        activity.loadItems();
+                        activity.loadInfoIfReady();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -276,9 +276,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 12: {
                 TvSeriesGridActivity activity = (TvSeriesGridActivity) ((PosterViewHolder2) owner).adapter.parentActivity;
                 try {
-                    if (!activity.isLoading && !activity.isSearching) {
+                    if (!activity.isAwaitingResult && !activity.isMenuAnimating) {
                         activity.resetPaging();
-                        activity.loadItems();
+                        activity.loadInfoIfReady();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -342,11 +342,11 @@ public final class ActionClickListener4 implements View.OnClickListener {
             // does nothing.
             case 15: {
                 try {
-                    if (((RowItemHolderAlt) owner).adapter.host.selectedTrackIndex != -1) {
-                        ((RowItemHolderAlt) owner).adapter.host.trackValue = ((QualityItem) ((RowItemHolderAlt) owner).adapter.host.trackList.get(((RowItemHolderAlt) owner).adapter.host.selectedTrackIndex)).value;
-                        ((RowItemHolderAlt) owner).adapter.host.trackLabel = ((QualityItem) ((RowItemHolderAlt) owner).adapter.host.trackList.get(((RowItemHolderAlt) owner).adapter.host.selectedTrackIndex)).label;
-                        ((RowItemHolderAlt) owner).adapter.host.trackExtra = ((QualityItem) ((RowItemHolderAlt) owner).adapter.host.trackList.get(((RowItemHolderAlt) owner).adapter.host.selectedTrackIndex)).extra;
-                        new QualityFetchTask(((RowItemHolderAlt) owner).adapter.host, ((RowItemHolderAlt) owner).adapter.host, ((RowItemHolderAlt) owner).adapter.host.currentChannel, ((RowItemHolderAlt) owner).adapter.host.connection, 1, 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    if (((RowItemHolder) owner).adapter.host.selectedTrackIndex != -1) {
+                        ((RowItemHolder) owner).adapter.host.trackValue = ((QualityItem) ((RowItemHolder) owner).adapter.host.trackList.get(((RowItemHolder) owner).adapter.host.selectedTrackIndex)).value;
+                        ((RowItemHolder) owner).adapter.host.trackLabel = ((QualityItem) ((RowItemHolder) owner).adapter.host.trackList.get(((RowItemHolder) owner).adapter.host.selectedTrackIndex)).label;
+                        ((RowItemHolder) owner).adapter.host.trackExtra = ((QualityItem) ((RowItemHolder) owner).adapter.host.trackList.get(((RowItemHolder) owner).adapter.host.selectedTrackIndex)).extra;
+                        new QualityFetchTask(((RowItemHolder) owner).adapter.host, ((RowItemHolder) owner).adapter.host, ((RowItemHolder) owner).adapter.host.currentChannel, ((RowItemHolder) owner).adapter.host.connection, 1, 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         return;
                     }
                     return;

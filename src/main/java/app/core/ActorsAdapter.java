@@ -21,7 +21,7 @@ public final class ActorsAdapter extends BaseRecyclerAdapter {
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView parent) {
         View view=null;
-        if (AppConfig.isTvMode){
+        if (AppConfig.isTv){
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.actorslist_layout_in_moviesdetail_tv,parent,false);
         }else{
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.actorslist_layout_in_moviesdetail,parent,false);

@@ -99,45 +99,45 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
         switch (type) {
             case 0:
                 try {
-                    ((CMMRwqs87)this.activity).progressView.setVisibility(View.GONE);
-                    n = ((CMMRwqs87) this.activity).adapter.a() % 6;
+                    ((CMMRwqs87)this.activity).gradientImage.setVisibility(View.GONE);
+                    n = ((CMMRwqs87) this.activity).gridAdapter.a() % 6;
                     if (n == 0) {
                         n = 6;
                     }
                     CMMRwqs87 rwqs87 = (CMMRwqs87)this.activity;
                     // Outside the last row, first-row indices use setSelectedPosition. Later ones
                     // call l0 with 0 when isSmallLayout is set and 255 otherwise.
-                    if (rwqs87.selectedPosition > rwqs87.adapter.a() || rwqs87.adapter.a() - 1 - rwqs87.selectedPosition >= n) {
-                        if (rwqs87.selectedPosition <= 5) {
-                            rwqs87.channelGrid.setSelectedPosition(rwqs87.selectedPosition);
+                    if (rwqs87.savedPosition > rwqs87.gridAdapter.a() || rwqs87.gridAdapter.a() - 1 - rwqs87.savedPosition >= n) {
+                        if (rwqs87.savedPosition <= 5) {
+                            rwqs87.channelGrid.setSelectedPosition(rwqs87.savedPosition);
                         } else {
-                            if (rwqs87.isSmallLayout) {
-                                rwqs87.channelGrid.l0(rwqs87.selectedPosition, 0);
+                            if (rwqs87.isWideScreen) {
+                                rwqs87.channelGrid.l0(rwqs87.savedPosition, 0);
                             } else {
-                                rwqs87.channelGrid.l0(rwqs87.selectedPosition, 255);
+                                rwqs87.channelGrid.l0(rwqs87.savedPosition, 255);
                             }
                         }
                     }
                     else {
-                        rwqs87.channelGrid.l0(rwqs87.selectedPosition, 0);
+                        rwqs87.channelGrid.l0(rwqs87.savedPosition, 0);
                     }
                     if (this.direction.equals("Right")) {
-                        ((CMMRwqs87)this.activity).rightFocused = true;
+                        ((CMMRwqs87)this.activity).isSearchMode = true;
                         rwqs87 = (CMMRwqs87)this.activity;
                         rwqs87.channelGrid.requestFocus();
                     }
                     else {
                         rwqs87 = (CMMRwqs87)this.activity;
-                        rwqs87.backButton.setEnabled(true);
-                        rwqs87.backButton.setFocusable(true);
-                        rwqs87.backButton.requestFocus();
+                        rwqs87.searchEdit.setEnabled(true);
+                        rwqs87.searchEdit.setFocusable(true);
+                        rwqs87.searchEdit.requestFocus();
                     }
                     rwqs87 = (CMMRwqs87)this.activity;
                     // The bottom bar is disabled before it is hidden, and animating is cleared
                     // only after both steps.
-                    rwqs87.bottomBar.setEnabled(false);
-                    ((CMMRwqs87)this.activity).bottomBar.setVisibility(View.GONE);
-                    ((CMMRwqs87)this.activity).animating = false;
+                    rwqs87.categoryListView.setEnabled(false);
+                    ((CMMRwqs87)this.activity).categoryListView.setVisibility(View.GONE);
+                    ((CMMRwqs87)this.activity).isAnimating = false;
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
@@ -145,43 +145,43 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                 break;
             case 1:
                 try {
-                    ((CSMRlox23)this.activity).progressView.setVisibility(View.GONE);
-                    n = ((CSMRlox23) this.activity).adapter.a() % 6;
+                    ((CSMRlox23)this.activity).gradientImage.setVisibility(View.GONE);
+                    n = ((CSMRlox23) this.activity).posterAdapter.a() % 6;
                     if (n == 0) {
                         n = 6;
                     }
                     CSMRlox23 rlox23 = (CSMRlox23)this.activity;
-                    if (rlox23.selectedPosition > rlox23.adapter.a() || rlox23.adapter.a() - 1 - rlox23.selectedPosition >= n) {
-                        if (rlox23.selectedPosition <= 5) {
-                            rlox23.channelGrid.setSelectedPosition(rlox23.selectedPosition);
+                    if (rlox23.selectedIndex > rlox23.posterAdapter.a() || rlox23.posterAdapter.a() - 1 - rlox23.selectedIndex >= n) {
+                        if (rlox23.selectedIndex <= 5) {
+                            rlox23.channelGrid.setSelectedPosition(rlox23.selectedIndex);
                         } else {
                             // Here isLargeScreen selects 0 and every other layout selects 255, the
                             // same as case 3 and the default.
                             if (rlox23.isLargeScreen) {
-                                rlox23.channelGrid.l0(rlox23.selectedPosition, 0);
+                                rlox23.channelGrid.l0(rlox23.selectedIndex, 0);
                             } else {
-                                rlox23.channelGrid.l0(rlox23.selectedPosition, 255);
+                                rlox23.channelGrid.l0(rlox23.selectedIndex, 255);
                             }
                         }
                     }
                     else {
-                        rlox23.channelGrid.l0(rlox23.selectedPosition, 0);
+                        rlox23.channelGrid.l0(rlox23.selectedIndex, 0);
                     }
                     if (this.direction.equals("Right")) {
-                        ((CSMRlox23)this.activity).rightFocused = true;
+                        ((CSMRlox23)this.activity).isDetailOpen = true;
                         rlox23 = (CSMRlox23)this.activity;
                         rlox23.channelGrid.requestFocus();
                     }
                     else {
                         rlox23 = (CSMRlox23)this.activity;
-                        rlox23.backButton.setEnabled(true);
-                        rlox23.backButton.setFocusable(true);
-                        rlox23.backButton.requestFocus();
+                        rlox23.searchEdit.setEnabled(true);
+                        rlox23.searchEdit.setFocusable(true);
+                        rlox23.searchEdit.requestFocus();
                     }
                     rlox23 = (CSMRlox23)this.activity;
-                    rlox23.bottomBar.setEnabled(false);
-                    ((CSMRlox23)this.activity).bottomBar.setVisibility(View.GONE);
-                    ((CSMRlox23)this.activity).animating = false;
+                    rlox23.categoryList.setEnabled(false);
+                    ((CSMRlox23)this.activity).categoryList.setVisibility(View.GONE);
+                    ((CSMRlox23)this.activity).isAnimating = false;
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
@@ -195,29 +195,29 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                     // A categoryIndex of 0 or above 2 takes the row remainder from listAdapter.
                     // Values 1, 2 and negatives use gridAdapter.
                     if (((MoviesGridActivity)this.activity).categoryIndex == 0 || ((MoviesGridActivity)this.activity).categoryIndex > 2) {
-                        n = ((MoviesGridActivity) this.activity).listAdapter.a() % 6;
+                        n = ((MoviesGridActivity) this.activity).categoryAdapter.a() % 6;
                         n2 = n;
                         if (n == 0) {
                             n2 = 6;
                         }
                         moviesGridActivity = (MoviesGridActivity)this.activity;
-                        if (moviesGridActivity.selectedPosition > moviesGridActivity.listAdapter.a() || moviesGridActivity.listAdapter.a() - 1 - moviesGridActivity.selectedPosition >= n2) {
-                            if (moviesGridActivity.selectedPosition <= 5) {
-                                moviesGridActivity.channelGrid.setSelectedPosition(moviesGridActivity.selectedPosition);
+                        if (moviesGridActivity.lastPosition > moviesGridActivity.categoryAdapter.a() || moviesGridActivity.categoryAdapter.a() - 1 - moviesGridActivity.lastPosition >= n2) {
+                            if (moviesGridActivity.lastPosition <= 5) {
+                                moviesGridActivity.movieGrid.setSelectedPosition(moviesGridActivity.lastPosition);
                             }
                             else if (!moviesGridActivity.isSmallLayout) {
-                                moviesGridActivity.channelGrid.l0(moviesGridActivity.selectedPosition, 255);
+                                moviesGridActivity.movieGrid.l0(moviesGridActivity.lastPosition, 255);
                             }
                             else {
-                                moviesGridActivity.channelGrid.setSelectedPosition(moviesGridActivity.selectedPosition);
+                                moviesGridActivity.movieGrid.setSelectedPosition(moviesGridActivity.lastPosition);
                             }
                         }
                         else {
-                            moviesGridActivity.channelGrid.l0(moviesGridActivity.selectedPosition, 0);
+                            moviesGridActivity.movieGrid.l0(moviesGridActivity.lastPosition, 0);
                         }
                     }
                     else {
-                        final int n3 = ((MoviesGridActivity) this.activity).gridAdapter.a() % 6;
+                        final int n3 = ((MoviesGridActivity) this.activity).favouriteAdapter.a() % 6;
                         n2 = n3;
                         if (n3 == 0) {
                             n2 = 6;
@@ -225,23 +225,23 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                         moviesGridActivity = (MoviesGridActivity)this.activity;
                         // This is the same test as above with the branches in reverse order:
                         // last-row selections go to l0 with 0 first.
-                        if (moviesGridActivity.selectedPosition <= moviesGridActivity.gridAdapter.a() && moviesGridActivity.gridAdapter.a() - 1 - moviesGridActivity.selectedPosition < n2) {
-                            moviesGridActivity.channelGrid.l0(moviesGridActivity.selectedPosition, 0);
+                        if (moviesGridActivity.lastPosition <= moviesGridActivity.favouriteAdapter.a() && moviesGridActivity.favouriteAdapter.a() - 1 - moviesGridActivity.lastPosition < n2) {
+                            moviesGridActivity.movieGrid.l0(moviesGridActivity.lastPosition, 0);
                         }
-                        else if (moviesGridActivity.selectedPosition <= 5) {
-                            moviesGridActivity.channelGrid.setSelectedPosition(moviesGridActivity.selectedPosition);
+                        else if (moviesGridActivity.lastPosition <= 5) {
+                            moviesGridActivity.movieGrid.setSelectedPosition(moviesGridActivity.lastPosition);
                         }
                         else if (!moviesGridActivity.isSmallLayout) {
-                            moviesGridActivity.channelGrid.l0(moviesGridActivity.selectedPosition, 255);
+                            moviesGridActivity.movieGrid.l0(moviesGridActivity.lastPosition, 255);
                         }
                         else {
-                            moviesGridActivity.channelGrid.setSelectedPosition(moviesGridActivity.selectedPosition);
+                            moviesGridActivity.movieGrid.setSelectedPosition(moviesGridActivity.lastPosition);
                         }
                     }
                     if (this.direction.equals("Right")) {
-                        ((MoviesGridActivity)this.activity).rightFocused = true;
+                        ((MoviesGridActivity)this.activity).inContent = true;
                         MoviesGridActivity activity2 = (MoviesGridActivity)this.activity;
-                        activity2.channelGrid.requestFocus();
+                        activity2.movieGrid.requestFocus();
                     }
                     else {
                         MoviesGridActivity activity2 = (MoviesGridActivity)this.activity;
@@ -255,7 +255,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                     moviesGridActivity = (MoviesGridActivity)this.activity;
                     moviesGridActivity.categoryList.setEnabled(false);
                     ((MoviesGridActivity)this.activity).categoryList.setVisibility(View.GONE);
-                    ((MoviesGridActivity)this.activity).animating = false;
+                    ((MoviesGridActivity)this.activity).menuAnimating = false;
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
@@ -263,41 +263,41 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                 break;
             case 3:
                 try {
-                    ((MoviesOneActivity)this.activity).overlayView.setVisibility(View.GONE);
-                    n = ((MoviesOneActivity) this.activity).adapter.a() % 6;
+                    ((MoviesOneActivity)this.activity).gradientImage.setVisibility(View.GONE);
+                    n = ((MoviesOneActivity) this.activity).contentAdapter.a() % 6;
                     if (n == 0) {
                         n = 6;
                     }
                     final MoviesOneActivity moviesOneActivity = (MoviesOneActivity)this.activity;
-                    if (moviesOneActivity.selectedPosition > moviesOneActivity.adapter.a() || moviesOneActivity.adapter.a() - 1 - moviesOneActivity.selectedPosition >= n) {
-                        if (moviesOneActivity.selectedPosition <= 5) {
-                            moviesOneActivity.channelGrid.setSelectedPosition(moviesOneActivity.selectedPosition);
+                    if (moviesOneActivity.savedPosition > moviesOneActivity.contentAdapter.a() || moviesOneActivity.contentAdapter.a() - 1 - moviesOneActivity.savedPosition >= n) {
+                        if (moviesOneActivity.savedPosition <= 5) {
+                            moviesOneActivity.channelList.setSelectedPosition(moviesOneActivity.savedPosition);
                         } else {
-                            if (moviesOneActivity.isLargeScreen) {
-                                moviesOneActivity.channelGrid.l0(moviesOneActivity.selectedPosition, 0);
+                            if (moviesOneActivity.largeScreen) {
+                                moviesOneActivity.channelList.l0(moviesOneActivity.savedPosition, 0);
                             } else {
-                                moviesOneActivity.channelGrid.l0(moviesOneActivity.selectedPosition, 255);
+                                moviesOneActivity.channelList.l0(moviesOneActivity.savedPosition, 255);
                             }
                         }
                     }
                     else {
-                        moviesOneActivity.channelGrid.l0(moviesOneActivity.selectedPosition, 0);
+                        moviesOneActivity.channelList.l0(moviesOneActivity.savedPosition, 0);
                     }
                     if (this.direction.equals("Right")) {
-                        ((MoviesOneActivity)this.activity).rightFocused = true;
+                        ((MoviesOneActivity)this.activity).searchActive = true;
                         MoviesOneActivity activity2 = (MoviesOneActivity)this.activity;
-                        activity2.channelGrid.requestFocus();
+                        activity2.channelList.requestFocus();
                     }
                     else {
                         MoviesOneActivity activity2 = (MoviesOneActivity)this.activity;
-                        activity2.backButton.setEnabled(true);
-                        activity2.backButton.setFocusable(true);
-                        activity2.backButton.requestFocus();
+                        activity2.searchEdit.setEnabled(true);
+                        activity2.searchEdit.setFocusable(true);
+                        activity2.searchEdit.requestFocus();
                     }
                     final MoviesOneActivity activity3 = (MoviesOneActivity)this.activity;
-                    activity3.bottomBar.setEnabled(false);
-                    ((MoviesOneActivity)this.activity).bottomBar.setVisibility(View.GONE);
-                    ((MoviesOneActivity)this.activity).animating = false;
+                    activity3.categoryList.setEnabled(false);
+                    ((MoviesOneActivity)this.activity).categoryList.setVisibility(View.GONE);
+                    ((MoviesOneActivity)this.activity).categoryListShown = false;
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
@@ -317,19 +317,19 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                             n2 = 6;
                         }
                         tvSeriesGridActivity = (TvSeriesGridActivity)this.activity;
-                        if (tvSeriesGridActivity.lastSelectedIndex > tvSeriesGridActivity.channelAdapter.a() || tvSeriesGridActivity.channelAdapter.a() - 1 - tvSeriesGridActivity.lastSelectedIndex >= n2) {
-                            if (tvSeriesGridActivity.lastSelectedIndex <= 5) {
-                                tvSeriesGridActivity.channelGridView.setSelectedPosition(tvSeriesGridActivity.lastSelectedIndex);
+                        if (tvSeriesGridActivity.indexToSelect > tvSeriesGridActivity.channelAdapter.a() || tvSeriesGridActivity.channelAdapter.a() - 1 - tvSeriesGridActivity.indexToSelect >= n2) {
+                            if (tvSeriesGridActivity.indexToSelect <= 5) {
+                                tvSeriesGridActivity.channelGridView.setSelectedPosition(tvSeriesGridActivity.indexToSelect);
                             }
                             else if (!tvSeriesGridActivity.isNarrowScreen) {
-                                tvSeriesGridActivity.channelGridView.l0(tvSeriesGridActivity.lastSelectedIndex, 255);
+                                tvSeriesGridActivity.channelGridView.l0(tvSeriesGridActivity.indexToSelect, 255);
                             }
                             else {
-                                tvSeriesGridActivity.channelGridView.l0(tvSeriesGridActivity.lastSelectedIndex, 0);
+                                tvSeriesGridActivity.channelGridView.l0(tvSeriesGridActivity.indexToSelect, 0);
                             }
                         }
                         else {
-                            tvSeriesGridActivity.channelGridView.l0(tvSeriesGridActivity.lastSelectedIndex, 0);
+                            tvSeriesGridActivity.channelGridView.l0(tvSeriesGridActivity.indexToSelect, 0);
                         }
                     }
                     else {
@@ -339,22 +339,22 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                             n2 = 6;
                         }
                         tvSeriesGridActivity = (TvSeriesGridActivity)this.activity;
-                        if (tvSeriesGridActivity.lastSelectedIndex <= tvSeriesGridActivity.episodeAdapter.a() && tvSeriesGridActivity.episodeAdapter.a() - 1 - tvSeriesGridActivity.lastSelectedIndex < n2) {
-                            tvSeriesGridActivity.channelGridView.l0(tvSeriesGridActivity.lastSelectedIndex, 0);
+                        if (tvSeriesGridActivity.indexToSelect <= tvSeriesGridActivity.episodeAdapter.a() && tvSeriesGridActivity.episodeAdapter.a() - 1 - tvSeriesGridActivity.indexToSelect < n2) {
+                            tvSeriesGridActivity.channelGridView.l0(tvSeriesGridActivity.indexToSelect, 0);
                         }
-                        else if (tvSeriesGridActivity.lastSelectedIndex <= 5) {
-                            tvSeriesGridActivity.channelGridView.setSelectedPosition(tvSeriesGridActivity.lastSelectedIndex);
+                        else if (tvSeriesGridActivity.indexToSelect <= 5) {
+                            tvSeriesGridActivity.channelGridView.setSelectedPosition(tvSeriesGridActivity.indexToSelect);
                         }
                         else if (!tvSeriesGridActivity.isNarrowScreen) {
-                            tvSeriesGridActivity.channelGridView.l0(tvSeriesGridActivity.lastSelectedIndex, 255);
+                            tvSeriesGridActivity.channelGridView.l0(tvSeriesGridActivity.indexToSelect, 255);
                         }
                         else {
-                            tvSeriesGridActivity.channelGridView.l0(tvSeriesGridActivity.lastSelectedIndex, 0);
+                            tvSeriesGridActivity.channelGridView.l0(tvSeriesGridActivity.indexToSelect, 0);
                         }
                     }
                     // Right sets isInGridMode, not rightFocused, before the grid takes focus.
                     if (this.direction.equals("Right")) {
-                        ((TvSeriesGridActivity)this.activity).isInGridMode = true;
+                        ((TvSeriesGridActivity)this.activity).isGridMode = true;
                         TvSeriesGridActivity activity4 = (TvSeriesGridActivity)this.activity;
                         activity4.channelGridView.requestFocus();
                     }
@@ -396,27 +396,27 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
         switch (type) {
             case 0: {
                 final CMMRwqs87 rwqs87 = (CMMRwqs87) this.activity;
-                rwqs87.animating = true;
+                rwqs87.isAnimating = true;
                 if (this.direction.equals("Right")) {
-                    rwqs87.backButton.setEnabled(false);
+                    rwqs87.searchEdit.setEnabled(false);
                     break;
                 }
-                rwqs87.backButton.setEnabled(true);
+                rwqs87.searchEdit.setEnabled(true);
                 break;
             }
             case 1: {
                 final CSMRlox23 rlox23 = (CSMRlox23) this.activity;
-                rlox23.animating = true;
+                rlox23.isAnimating = true;
                 if (this.direction.equals("Right")) {
-                    rlox23.backButton.setEnabled(false);
+                    rlox23.searchEdit.setEnabled(false);
                     break;
                 }
-                rlox23.backButton.setEnabled(true);
+                rlox23.searchEdit.setEnabled(true);
                 break;
             }
             case 2: {
                 final MoviesGridActivity moviesGridActivity = (MoviesGridActivity) this.activity;
-                moviesGridActivity.animating = true;
+                moviesGridActivity.menuAnimating = true;
                 if (this.direction.equals("Right")) {
                     moviesGridActivity.searchEdit.setEnabled(false);
                     break;
@@ -426,12 +426,12 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
             }
             case 3: {
                 final MoviesOneActivity moviesOneActivity = (MoviesOneActivity) this.activity;
-                moviesOneActivity.animating = true;
+                moviesOneActivity.categoryListShown = true;
                 if (this.direction.equals("Right")) {
-                    moviesOneActivity.backButton.setEnabled(false);
+                    moviesOneActivity.searchEdit.setEnabled(false);
                     break;
                 }
-                moviesOneActivity.backButton.setEnabled(true);
+                moviesOneActivity.searchEdit.setEnabled(true);
                 break;
             }
             case 4: {

@@ -125,8 +125,8 @@ public final class CategoriesRequest extends ApiRequest {
                     headers.put("User-Agent", "honey_carmina_ham");
                     headers.put("X-MAC", ((MoviesGridActivity)source).macAddress);
                     headers.put("X-V", AppConstants.REFERER_VALUE);
-                    headers.put("X-ABC", ((MoviesGridActivity)source).licenseMode);
-                    headers.put("X-APPCAT", ((MoviesGridActivity)source).appInfo);
+                    headers.put("X-ABC", ((MoviesGridActivity)source).serverMode);
+                    headers.put("X-APPCAT", ((MoviesGridActivity)source).buildKey);
                     return headers;
                 } catch (Exception e) {
                     return headers;

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public final class Category implements Serializable {
+public class Category implements Serializable {
     public String categoryId;
     public String categoryName;
     public String parentId;

@@ -81,7 +81,7 @@ public final class ChannelLoadTask extends AsyncTask {
             case 1:
                 try {
                     XExoPlayerActivity xeea = activity;
-                    Vector vc = AppUtils.fetchCategories(ActivePortals.baseUrl, ActivePortals.getToken(), ActivePortals.portal);
+                    Vector vc = AppUtils.fetchCategories(ActivePortals.portalUrl, ActivePortals.getToken(), ActivePortals.portal);
                     // Categories are saved and the list reloaded only on a non-empty result, so an
                     // empty fetch leaves the stored categories untouched.
                     if (!vc.isEmpty()) {
@@ -90,7 +90,7 @@ public final class ChannelLoadTask extends AsyncTask {
                         VideoInfo video = VideoInfo.findById(params[0]);
                         if (video!= null) {
                             Vector v = AppUtils.fetchChannels(
-                                    ActivePortals.baseUrl,
+                                    ActivePortals.portalUrl,
                                             ActivePortals.getToken(),
                                     ActivePortals.portal,
                                             video);
@@ -105,7 +105,7 @@ public final class ChannelLoadTask extends AsyncTask {
                 return "";
             default:
                 try {
-                    AppUtils.sendCommand(ActivePortals.baseUrl,
+                    AppUtils.sendCommand(ActivePortals.portalUrl,
                             ActivePortals.getToken(),
                             ActivePortals.portal,
                             params[0]);
@@ -125,7 +125,7 @@ public final class ChannelLoadTask extends AsyncTask {
             case 3:
                 try {
                     AppUtils.sendProgress(
-                            ActivePortals.baseUrl,
+                            ActivePortals.portalUrl,
                                     ActivePortals.getToken(),
                             ActivePortals.portal,
                             params[0],
@@ -137,7 +137,7 @@ public final class ChannelLoadTask extends AsyncTask {
             default:
                 try {
                     AppUtils.sendStatus(
-                            ActivePortals.baseUrl,
+                            ActivePortals.portalUrl,
                                     ActivePortals.getToken(),
                             ActivePortals.portal);
                 } catch (Exception  e) {

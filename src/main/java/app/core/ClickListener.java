@@ -23,7 +23,7 @@ public final class ClickListener implements View.OnClickListener {
 				
 			}
 			default: {
-				this.host.dialog.dismiss();
+				this.host.searchDialog.dismiss();
 				break;
 
 			}

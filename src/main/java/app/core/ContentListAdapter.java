@@ -141,7 +141,7 @@ public final class ContentListAdapter extends ArrayAdapter {
 
     @Override // android.widget.ArrayAdapter, android.widget.Adapter
     public View getView(int position, View view, ViewGroup parent) {
-        SeriesRowHolder row;
+        EpisodeRowHolder row;
         EpisodeRowHolder episodeRow;
         View rowView = view;
         switch (this.mode) {
@@ -150,9 +150,9 @@ public final class ContentListAdapter extends ArrayAdapter {
                     // A recycled row carries its holder in its tag. A new row uses the TV layout
                     // when AppConfig.isTv is set.
                     if (rowView != null) {
-                        row = (SeriesRowHolder) rowView.getTag();
+                        row = (EpisodeRowHolder) rowView.getTag();
                     } else {
-                        SeriesRowHolder newHolder = new SeriesRowHolder();
+                        EpisodeRowHolder newHolder = new EpisodeRowHolder();
                         LayoutInflater inflater = LayoutInflater.from(getContext());
                         if (AppConfig.isTv) {
                             rowView = inflater.inflate(R.layout.series_episode_listitems_new_tv, parent, false);
@@ -290,26 +290,26 @@ public final class ContentListAdapter extends ArrayAdapter {
                 return rowView;
             default:
                 ChannelEntry item = (ChannelEntry) getItem(position);
-                EpgDayHolder holder = null;
+                EpgDayViewHolder holder = null;
                 // At this point view and rowView hold the same value.
                 if (view == null) {
-                    holder = new EpgDayHolder();
+                    holder = new EpgDayViewHolder();
                     LayoutInflater inflater = LayoutInflater.from(getContext());
                     if (AppConfig.isTv) {
                         rowView = inflater.inflate(R.layout.epg_days_row_item_tv, parent, false);
                     } else {
                         rowView = inflater.inflate(R.layout.epg_days_row_item, parent, false);
                     }
-                    holder.dateText = rowView.findViewById(R.id.day_sql_date);
+                    holder.dateView = rowView.findViewById(R.id.day_sql_date);
                     rowView.setTag(holder);
                 } else {
-                    holder = (EpgDayHolder) rowView.getTag();
+                    holder = (EpgDayViewHolder) rowView.getTag();
                 }
                 try {
                     // state keeps the date parsed last. If parsing fails, the text is not set, so
                     // a recycled row keeps its earlier date.
                     this.state = ((SimpleDateFormat) this.data).parse(item.date);
-                    holder.dateText.setText(((SimpleDateFormat) this.extra).format(state));
+                    holder.dateView.setText(((SimpleDateFormat) this.extra).format(state));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

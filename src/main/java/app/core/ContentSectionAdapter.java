@@ -321,7 +321,7 @@ extends BaseRecyclerAdapter {
                         return;
                     }
                     movieItem = (MovieItem) activity.movieList.get(n);
-                    pendingUpdate = activity.hasPendingUpdate;
+                    pendingUpdate = activity.listDirty;
                 }
                 catch (Exception e) {
                     e.printStackTrace();
@@ -335,7 +335,7 @@ extends BaseRecyclerAdapter {
                     // Movie counterpart of the one-shot refresh in bindSeriesItem. Only the
                     // favourite icon and the progress are updated, then hasPendingUpdate is
                     // cleared.
-                    if (pendingUpdate && activity.selectedPosition == n && activity.detailsVisible) {
+                    if (pendingUpdate && activity.savedPosition == n && activity.loadingMovies) {
                         progressRow.setVisibility(0);
                         try {
                             favIcon.setVisibility(!activity.favouriteIds.isEmpty()
@@ -372,7 +372,7 @@ extends BaseRecyclerAdapter {
                             indicator.setVisibility(8);
                             e.printStackTrace();
                         }
-                        activity.hasPendingUpdate = false;
+                        activity.listDirty = false;
                         return;
                     }
                     // INVISIBLE (4) keeps the progress row's space so every card keeps the same
@@ -390,16 +390,16 @@ extends BaseRecyclerAdapter {
                     }
                     try {
                         String duration;
-                        if (!activity.durationMinutes.isEmpty()
-                                && !activity.durationMinutes.equals(activity.getResources().getString(R.string.no_information))
-                                && !activity.durationMinutes.equals(activity.getResources().getString(R.string.N_A_string))) {
+                        if (!activity.runtime.isEmpty()
+                                && !activity.runtime.equals(activity.getResources().getString(R.string.no_information))
+                                && !activity.runtime.equals(activity.getResources().getString(R.string.N_A_string))) {
                             // The value is read as whole minutes: 45 gives "45m", 135 gives "2h
                             // 15m". Non-numeric text throws, and the catch shows N/A.
-                            if (Integer.parseInt(activity.durationMinutes) < 60) {
-                                duration = activity.durationMinutes + "m";
+                            if (Integer.parseInt(activity.runtime) < 60) {
+                                duration = activity.runtime + "m";
                             } else {
-                                int minutes = Integer.parseInt(activity.durationMinutes) % 60;
-                                duration = Integer.parseInt(activity.durationMinutes) / 60 + "h " + minutes + "m";
+                                int minutes = Integer.parseInt(activity.runtime) % 60;
+                                duration = Integer.parseInt(activity.runtime) / 60 + "h " + minutes + "m";
                             }
                         } else {
                             duration = activity.getResources().getString(R.string.N_A_string);
@@ -413,17 +413,17 @@ extends BaseRecyclerAdapter {
                     try {
                         // As for series, the first four characters of releaseYear are taken as the
                         // year. An empty value or a placeholder string shows N/A.
-                        yearText.setText(!activity.releaseYear.isEmpty()
-                                && !activity.releaseYear.equals(activity.getResources().getString(R.string.no_information))
-                                && !activity.releaseYear.equals(activity.getResources().getString(R.string.N_A_string))
-                                ? activity.releaseYear.substring(0, 4)
+                        yearText.setText(!activity.movieYear.isEmpty()
+                                && !activity.movieYear.equals(activity.getResources().getString(R.string.no_information))
+                                && !activity.movieYear.equals(activity.getResources().getString(R.string.N_A_string))
+                                ? activity.movieYear.substring(0, 4)
                                 : activity.getResources().getString(R.string.N_A_string));
                     }
                     catch (Exception e) {
                         yearText.setText(activity.getResources().getString(R.string.N_A_string));
                         e.printStackTrace();
                     }
-                    if (n == activity.selectedPosition && holder.newBadge.getVisibility() == 0) {
+                    if (n == activity.savedPosition && holder.newBadge.getVisibility() == 0) {
                         progressRow.setVisibility(0);
                     }
                     try {
@@ -493,7 +493,7 @@ extends BaseRecyclerAdapter {
                         // This uses the same rule as series: mode 0 always shows the card.
                         // Otherwise it shows only when the timestamp, in seconds, gives a
                         // difference below 6.
-                        if (activity.dateDisplayMode != 0) {
+                        if (activity.categoryIndex != 0) {
                             if (movieItem.airTimestamp != null) {
                                 Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
                                 String now = activity.dateFormat.format(calendar.getTime());
@@ -514,7 +514,7 @@ extends BaseRecyclerAdapter {
                     }
                     // The icon shows for every movie when favouritesOnly is set. Otherwise it
                     // shows only when movieId is in favouriteIds.
-                    favIcon.setVisibility(!activity.favouritesOnly && (activity.movieList.isEmpty()
+                    favIcon.setVisibility(!activity.favouritesMode && (activity.movieList.isEmpty()
                             || activity.favouriteIds.isEmpty() || !activity.favouriteIds.contains(movieItem.movieId)) ? 8 : 0);
                     return;
                 }

@@ -94,19 +94,19 @@ public final class DeferredAction implements Runnable {
                 }
                 break;
             } case 10: {
-                ((RadioPlayerActivity)((SearchTextWatcher) ((DeferredAction) payload).payload).owner).searchEnabled = true;
+                ((RadioPlayerActivity)((SearchTextWatcher) ((DeferredAction) payload).payload).activity).searchEnabled = true;
                 break;
             } case 11: {
                 try {
                     // While search is disabled, a kind 10 action enables it after 300 ms and this
                     // input is not searched.
-                    if (!((RadioPlayerActivity)((SearchTextWatcher) payload).owner).searchEnabled) {
+                    if (!((RadioPlayerActivity)((SearchTextWatcher) payload).activity).searchEnabled) {
                         new Handler().postDelayed(new DeferredAction(10, this), 300);
                     } else {
-                        ((RadioPlayerActivity)((SearchTextWatcher) payload).owner).searchEnabled = true;
-                        if (((RadioPlayerActivity)((SearchTextWatcher) payload).owner).searchInput.getText().toString().length() != 0) {
-                            RadioPlayerActivity activity = (RadioPlayerActivity)((SearchTextWatcher) payload).owner;
-                            String query = ((RadioPlayerActivity)((SearchTextWatcher) payload).owner).searchInput.getText().toString();
+                        ((RadioPlayerActivity)((SearchTextWatcher) payload).activity).searchEnabled = true;
+                        if (((RadioPlayerActivity)((SearchTextWatcher) payload).activity).searchInput.getText().toString().length() != 0) {
+                            RadioPlayerActivity activity = (RadioPlayerActivity)((SearchTextWatcher) payload).activity;
+                            String query = ((RadioPlayerActivity)((SearchTextWatcher) payload).activity).searchInput.getText().toString();
                             activity.getClass();
                             try {
                                 if (query.length() == 0) {
@@ -136,19 +136,19 @@ public final class DeferredAction implements Runnable {
 
                                 if (mode2 != null) {
                                     if (mode2.equals("stalker")) {
-                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).owner).stalkerCategories.clear();
-                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).owner).stalkerCategories.addAll(CategoryRegistry.radioCategories);
-                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).owner).stalkerCategoryAdapter.notifyDataSetChanged();
-                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).owner).stalkerChannels.clear();
-                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).owner).stalkerChannels.addAll(((RadioPlayerActivity) ((SearchTextWatcher) payload).owner).stalkerChannelSource.channelsForCategory(AppConfig.selectedCategory));
-                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).owner).stalkerChannelAdapter.notifyDataSetChanged();
+                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).activity).stalkerCategories.clear();
+                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).activity).stalkerCategories.addAll(CategoryRegistry.radioCategories);
+                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).activity).stalkerCategoryAdapter.notifyDataSetChanged();
+                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).activity).stalkerChannels.clear();
+                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).activity).stalkerChannels.addAll(((RadioPlayerActivity) ((SearchTextWatcher) payload).activity).stalkerChannelSource.channelsForCategory(AppConfig.selectedCategory));
+                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).activity).stalkerChannelAdapter.notifyDataSetChanged();
                                     } else {
-                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).owner).m3uCategories.clear();
-                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).owner).m3uCategories.addAll(AppData.items);
-                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).owner).m3uCategoryAdapter.notifyDataSetChanged();
-                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).owner).m3uChannels.clear();
-                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).owner).m3uChannels.addAll(((RadioPlayerActivity) ((SearchTextWatcher) payload).owner).m3uChannelSource.channelsForCategory(AppConfig.selectedCategory));
-                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).owner).m3uChannelAdapter.notifyDataSetChanged();
+                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).activity).m3uCategories.clear();
+                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).activity).m3uCategories.addAll(AppData.items);
+                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).activity).m3uCategoryAdapter.notifyDataSetChanged();
+                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).activity).m3uChannels.clear();
+                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).activity).m3uChannels.addAll(((RadioPlayerActivity) ((SearchTextWatcher) payload).activity).m3uChannelSource.channelsForCategory(AppConfig.selectedCategory));
+                                        ((RadioPlayerActivity) ((SearchTextWatcher) payload).activity).m3uChannelAdapter.notifyDataSetChanged();
                                     }
                                 }
                             } catch (Exception e) {

@@ -185,27 +185,27 @@ public final class DeferredAction2 implements Runnable {
             case 15:
                 try {
                     // Reacts only while the search field is enabled and focused.
-                    if (((CMMRwqs87) ((SearchWatcher) this.target).host).searchInput.isEnabled() && ((CMMRwqs87) ((SearchWatcher) this.target).host).searchInput.hasFocus()) {
-                        ((CMMRwqs87) ((SearchWatcher) this.target).host).searchQuery = ((CMMRwqs87) ((SearchWatcher) this.target).host).searchInput.getText().toString();
+                    if (((CMMRwqs87) ((SearchTextWatcher) this.target).activity).searchEdit.isEnabled() && ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).searchEdit.hasFocus()) {
+                        ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).selectedTitle = ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).searchEdit.getText().toString();
                         // While a search is already showing progress, only the timestamp is
                         // refreshed and no new search is posted.
-                        if (((CMMRwqs87) ((SearchWatcher) this.target).host).searchProgress.getVisibility() == 0) {
-                            ((CMMRwqs87) ((SearchWatcher) this.target).host).lastSearchTime = SystemClock.uptimeMillis();
+                        if (((CMMRwqs87) ((SearchTextWatcher) this.target).activity).sampleSearchImage.getVisibility() == 0) {
+                            ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).lastSearchTime = SystemClock.uptimeMillis();
                             return;
                         }
-                        ((CMMRwqs87) ((SearchWatcher) this.target).host).searchDone = false;
-                        ((CMMRwqs87) ((SearchWatcher) this.target).host).resultText.setText("");
-                        ((CMMRwqs87) ((SearchWatcher) this.target).host).loadingView.setVisibility(0);
-                        if (((CMMRwqs87) ((SearchWatcher) this.target).host).emptyView.getVisibility() == 0) {
-                            ((CMMRwqs87) ((SearchWatcher) this.target).host).emptyView.setVisibility(8);
+                        ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).pendingFlag = false;
+                        ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).nameTopDetail.setText("");
+                        ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).mainLayout.setVisibility(0);
+                        if (((CMMRwqs87) ((SearchTextWatcher) this.target).activity).noSearchFoundText.getVisibility() == 0) {
+                            ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).noSearchFoundText.setVisibility(8);
                         }
-                        ((CMMRwqs87) ((SearchWatcher) this.target).host).fadeOutOverlay();
+                        ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).fadeOutPanels();
                         // Runs the search 100 ms later on a Handler bound to the current thread's
                         // looper. Progress is shown afterwards, so the next keystroke takes the
                         // early return above.
-                        new Handler().postDelayed(((CMMRwqs87) ((SearchWatcher) this.target).host).searchRunnable, 100);
-                        ((CMMRwqs87) ((SearchWatcher) this.target).host).lastSearchTime = SystemClock.uptimeMillis();
-                        ((CMMRwqs87) ((SearchWatcher) this.target).host).searchProgress.setVisibility(0);
+                        new Handler().postDelayed(((CMMRwqs87) ((SearchTextWatcher) this.target).activity).preloadTask, 100);
+                        ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).lastSearchTime = SystemClock.uptimeMillis();
+                        ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).sampleSearchImage.setVisibility(0);
                         return;
                     }
                     return;
@@ -215,17 +215,17 @@ public final class DeferredAction2 implements Runnable {
                 }
             case 16:
                 AppAsyncTask appAsyncTask = (AppAsyncTask) this.target;
-                if (!((CMMRwqs87) appAsyncTask.target).movieItems.isEmpty() && ((CMMRwqs87) appAsyncTask.target).movieItems.size() > 0) {
-                    ((CMMRwqs87) appAsyncTask.target).counterText.setText("0/" + ((CMMRwqs87) appAsyncTask.target).movieItems.size());
-                    ((CMMRwqs87) appAsyncTask.target).selectedMovie = (MovieItem2) ((CMMRwqs87) appAsyncTask.target).movieItems.get(0);
-                    ((CMMRwqs87) appAsyncTask.target).handleAction("catselection");
+                if (!((CMMRwqs87) appAsyncTask.target).visibleItems.isEmpty() && ((CMMRwqs87) appAsyncTask.target).visibleItems.size() > 0) {
+                    ((CMMRwqs87) appAsyncTask.target).countText.setText("0/" + ((CMMRwqs87) appAsyncTask.target).visibleItems.size());
+                    ((CMMRwqs87) appAsyncTask.target).currentItem = (MovieItem2) ((CMMRwqs87) appAsyncTask.target).visibleItems.get(0);
+                    ((CMMRwqs87) appAsyncTask.target).handlePlayAction("catselection");
                 }
                 return;
             case 17:
                 MoviesRefresher moviesRefresher = (MoviesRefresher) this.target;
                 // Sends the VOD request only when the screen is active and the VOD cache exists
                 // and is ready; otherwise nothing is sent.
-                if (moviesRefresher.activity.isActive && AppData.vodCache != null && AppData.vodCache.isReady()) {
+                if (moviesRefresher.activity.isResumed && AppData.vodCache != null && AppData.vodCache.isReady()) {
                     CMMRwqs87 movieScreen = moviesRefresher.activity;
                     movieScreen.getClass();
                     try {
@@ -265,10 +265,10 @@ public final class DeferredAction2 implements Runnable {
                 try {
                     // Same guard as the movie backdrop: the series must still be active and
                     // selected when the load completes.
-                    if (((CSMRlox23) ((ResponseHandler3) this.target).host).isActive && ((CSMRlox23) ((ResponseHandler3) this.target).host).selectedSeries.seriesId.equals((String) ((ResponseHandler3) this.target).key)) {
-                        y12 k2 = (y12) ((y12) com.bumptech.glide.a.e((CSMRlox23) ((ResponseHandler3) this.target).host).o(((CSMRlox23) ((ResponseHandler3) this.target).host).backdropUrl).e(cacheStrategy)).k(500, 200);
+                    if (((CSMRlox23) ((ResponseHandler3) this.target).host).isSeriesDetail && ((CSMRlox23) ((ResponseHandler3) this.target).host).selectedSeries.seriesId.equals((String) ((ResponseHandler3) this.target).key)) {
+                        y12 k2 = (y12) ((y12) com.bumptech.glide.a.e((CSMRlox23) ((ResponseHandler3) this.target).host).o(((CSMRlox23) ((ResponseHandler3) this.target).host).pendingBackdrop).e(cacheStrategy)).k(500, 200);
                         k2.C(new VisibilityController(this, 2));
-                        k2.z(((CSMRlox23) ((ResponseHandler3) this.target).host).backdropView);
+                        k2.z(((CSMRlox23) ((ResponseHandler3) this.target).host).logoTopDetail);
                         return;
                     }
                     return;
@@ -278,22 +278,22 @@ public final class DeferredAction2 implements Runnable {
                 }
             case 20:
                 try {
-                    if (((CSMRlox23) ((SearchWatcher) this.target).host).searchInput.isEnabled() && ((CSMRlox23) ((SearchWatcher) this.target).host).searchInput.hasFocus()) {
-                        ((CSMRlox23) ((SearchWatcher) this.target).host).searchQuery = ((CSMRlox23) ((SearchWatcher) this.target).host).searchInput.getText().toString();
-                        if (((CSMRlox23) ((SearchWatcher) this.target).host).searchProgress.getVisibility() == 0) {
-                            ((CSMRlox23) ((SearchWatcher) this.target).host).lastSearchTime = SystemClock.uptimeMillis();
+                    if (((CSMRlox23) ((SearchTextWatcher) this.target).activity).searchEdit.isEnabled() && ((CSMRlox23) ((SearchTextWatcher) this.target).activity).searchEdit.hasFocus()) {
+                        ((CSMRlox23) ((SearchTextWatcher) this.target).activity).pendingQuery = ((CSMRlox23) ((SearchTextWatcher) this.target).activity).searchEdit.getText().toString();
+                        if (((CSMRlox23) ((SearchTextWatcher) this.target).activity).sampleImageSearch.getVisibility() == 0) {
+                            ((CSMRlox23) ((SearchTextWatcher) this.target).activity).lastActionTime = SystemClock.uptimeMillis();
                             return;
                         }
-                        ((CSMRlox23) ((SearchWatcher) this.target).host).searchDone = false;
-                        ((CSMRlox23) ((SearchWatcher) this.target).host).resultText.setText("");
-                        ((CSMRlox23) ((SearchWatcher) this.target).host).loadingView.setVisibility(0);
-                        if (((CSMRlox23) ((SearchWatcher) this.target).host).emptyView.getVisibility() == 0) {
-                            ((CSMRlox23) ((SearchWatcher) this.target).host).emptyView.setVisibility(8);
+                        ((CSMRlox23) ((SearchTextWatcher) this.target).activity).filterHandled = false;
+                        ((CSMRlox23) ((SearchTextWatcher) this.target).activity).nameTopDetail.setText("");
+                        ((CSMRlox23) ((SearchTextWatcher) this.target).activity).mainContentLayout.setVisibility(0);
+                        if (((CSMRlox23) ((SearchTextWatcher) this.target).activity).noSearchFound.getVisibility() == 0) {
+                            ((CSMRlox23) ((SearchTextWatcher) this.target).activity).noSearchFound.setVisibility(8);
                         }
-                        ((CSMRlox23) ((SearchWatcher) this.target).host).fadeOutOverlay();
-                        new Handler().postDelayed(((CSMRlox23) ((SearchWatcher) this.target).host).searchRunnable, 100);
-                        ((CSMRlox23) ((SearchWatcher) this.target).host).lastSearchTime = SystemClock.uptimeMillis();
-                        ((CSMRlox23) ((SearchWatcher) this.target).host).searchProgress.setVisibility(0);
+                        ((CSMRlox23) ((SearchTextWatcher) this.target).activity).fadeOutOverlay();
+                        new Handler().postDelayed(((CSMRlox23) ((SearchTextWatcher) this.target).activity).clearTask, 100);
+                        ((CSMRlox23) ((SearchTextWatcher) this.target).activity).lastActionTime = SystemClock.uptimeMillis();
+                        ((CSMRlox23) ((SearchTextWatcher) this.target).activity).sampleImageSearch.setVisibility(0);
                         return;
                     }
                     return;
@@ -311,34 +311,34 @@ public final class DeferredAction2 implements Runnable {
                     int lastIndex = 0;
                     int index = 0;
                     while (true) {
-                        if (index >= responseHandler4.activity.episodes.size()) {
+                        if (index >= responseHandler4.activity.episodeList.size()) {
                             break;
                         }
-                        if (((EpisodeInfo2) responseHandler4.activity.episodes.get(index)).episodeNum.equals(M3uTvSeriesDetailActivity.lastEpisode)) {
+                        if (((EpisodeInfo2) responseHandler4.activity.episodeList.get(index)).episodeNum.equals(M3uTvSeriesDetailActivity.lastEpisode)) {
                             lastIndex = index;
                         }
                         index++;
                     }
                     StringUtil.logIndex("lastEpisodeIndex: ", lastIndex, "CSMRlox23");
-                    responseHandler4.activity.episodeList.setSelection(lastIndex);
-                    responseHandler4.activity.episodeList.requestFocus();
+                    responseHandler4.activity.episodesGrid.setSelection(lastIndex);
+                    responseHandler4.activity.episodesGrid.requestFocus();
                     return;
                 }
-                responseHandler4.activity.episodeList.setSelection(0);
+                responseHandler4.activity.episodesGrid.setSelection(0);
                 return;
             case 22:
                 AppAsyncTask appAsyncTask2 = (AppAsyncTask) this.target;
-                if (!((CSMRlox23) appAsyncTask2.target).seriesItems.isEmpty() && ((CSMRlox23) appAsyncTask2.target).seriesItems.size() > 0) {
-                    ((CSMRlox23) appAsyncTask2.target).counterText.setText("0/" + ((CSMRlox23) appAsyncTask2.target).seriesItems.size());
-                    ((CSMRlox23) appAsyncTask2.target).selectedSeries = (SeriesItem) ((CSMRlox23) appAsyncTask2.target).seriesItems.get(0);
-                    ((CSMRlox23) appAsyncTask2.target).handleAction("catselection");
+                if (!((CSMRlox23) appAsyncTask2.target).visibleSeries.isEmpty() && ((CSMRlox23) appAsyncTask2.target).visibleSeries.size() > 0) {
+                    ((CSMRlox23) appAsyncTask2.target).countText.setText("0/" + ((CSMRlox23) appAsyncTask2.target).visibleSeries.size());
+                    ((CSMRlox23) appAsyncTask2.target).selectedSeries = (SeriesItem) ((CSMRlox23) appAsyncTask2.target).visibleSeries.get(0);
+                    ((CSMRlox23) appAsyncTask2.target).loadSeriesInfo("catselection");
                 }
                 return;
             case 23:
                 JsonFetchTask jsonFetchTask = (JsonFetchTask) this.target;
                 // Sends the series request only when the screen is active and the series cache
                 // exists and is ready.
-                if (jsonFetchTask.activity.isActive && AppData.seriesCache != null && AppData.seriesCache.isReady()) {
+                if (jsonFetchTask.activity.isResumed && AppData.seriesCache != null && AppData.seriesCache.isReady()) {
                     CSMRlox23 seriesScreen = jsonFetchTask.activity;
                     seriesScreen.getClass();
                     try {
@@ -371,39 +371,39 @@ public final class DeferredAction2 implements Runnable {
                 try {
                     // Rebuilds the channel list from the search field, then resets the counter to
                     // 0.
-                    if (((CUPSMwax43) ((SearchWatcher) this.target).host).searchEdit.isEnabled() && ((CUPSMwax43) ((SearchWatcher) this.target).host).searchEdit.hasFocus()) {
-                        ((CUPSMwax43) ((SearchWatcher) this.target).host).selectedQuery = ((CUPSMwax43) ((SearchWatcher) this.target).host).searchEdit.getText().toString();
-                        ((CUPSMwax43) ((SearchWatcher) this.target).host).channelItems.clear();
-                        if (((CUPSMwax43) ((SearchWatcher) this.target).host).selectedQuery.isEmpty() || ((CUPSMwax43) ((SearchWatcher) this.target).host).selectedQuery.equals("")) {
+                    if (((CUPSMwax43) ((SearchTextWatcher) this.target).activity).searchEdit.isEnabled() && ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).searchEdit.hasFocus()) {
+                        ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).selectedQuery = ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).searchEdit.getText().toString();
+                        ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).channelItems.clear();
+                        if (((CUPSMwax43) ((SearchTextWatcher) this.target).activity).selectedQuery.isEmpty() || ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).selectedQuery.equals("")) {
                             // An empty query with the "all" title shows every channel. Any other
                             // category uses categoryIds at selectedIndex - 3, so selectedIndex
                             // must be at least 3: index 5 reads entry 2.
-                            if (((CUPSMwax43) ((SearchWatcher) this.target).host).categoryTitleText.getText().toString().equals(((CUPSMwax43) ((SearchWatcher) this.target).host).getResources().getString(R.string.my_all))) {
-                                ((CUPSMwax43) ((SearchWatcher) this.target).host).channelItems.addAll(AppData.channels);
-                                ((CUPSMwax43) ((SearchWatcher) this.target).host).channelAdapter.d();
-                                ((CUPSMwax43) ((SearchWatcher) this.target).host).channelGrid.invalidate();
+                            if (((CUPSMwax43) ((SearchTextWatcher) this.target).activity).categoryTitleText.getText().toString().equals(((CUPSMwax43) ((SearchTextWatcher) this.target).activity).getResources().getString(R.string.my_all))) {
+                                ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).channelItems.addAll(AppData.channels);
+                                ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).channelAdapter.d();
+                                ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).channelGrid.invalidate();
                             } else {
-                                final String categoryId = (String) AppData.categoryIds.get(((CUPSMwax43) ((SearchWatcher) this.target).host).selectedIndex - 3);
+                                final String categoryId = (String) AppData.categoryIds.get(((CUPSMwax43) ((SearchTextWatcher) this.target).activity).selectedIndex - 3);
                                 for (final Channel2 channel : (Vector<Channel2>) AppData.channels) {
                                     if (channel.categoryId.equals(categoryId)) {
-                                        ((CUPSMwax43) ((SearchWatcher) this.target).host).channelItems.add(channel);
+                                        ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).channelItems.add(channel);
                                     }
                                 }
-                                ((CUPSMwax43) ((SearchWatcher) this.target).host).channelAdapter.d();
-                                ((CUPSMwax43) ((SearchWatcher) this.target).host).channelGrid.invalidate();
+                                ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).channelAdapter.d();
+                                ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).channelGrid.invalidate();
                             }
                         } else {
                             // A non-empty query matches names by case-insensitive substring across
                             // all channels, ignoring the current category.
                             for (final Channel2 channel : (Vector<Channel2>) AppData.channels) {
-                                if (channel.name.toLowerCase().contains(((CUPSMwax43) ((SearchWatcher) this.target).host).selectedQuery.toLowerCase())) {
-                                    ((CUPSMwax43) ((SearchWatcher) this.target).host).channelItems.add(channel);
+                                if (channel.name.toLowerCase().contains(((CUPSMwax43) ((SearchTextWatcher) this.target).activity).selectedQuery.toLowerCase())) {
+                                    ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).channelItems.add(channel);
                                 }
                             }
-                            ((CUPSMwax43) ((SearchWatcher) this.target).host).channelAdapter.d();
-                            ((CUPSMwax43) ((SearchWatcher) this.target).host).channelGrid.invalidate();
+                            ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).channelAdapter.d();
+                            ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).channelGrid.invalidate();
                         }
-                        CUPSMwax43.updateCounter((CUPSMwax43) ((SearchWatcher) this.target).host, 0);
+                        CUPSMwax43.updateCounter((CUPSMwax43) ((SearchTextWatcher) this.target).activity, 0);
                         return;
                     }
                     return;

@@ -103,7 +103,7 @@ public final class DeferredAction3 implements Runnable {
             case 16: {
                 LaunchRequest request = (LaunchRequest) obj;
                 MoviesGridActivity activity = (MoviesGridActivity) request.activity;
-                Channel3 item = activity.selectedItem;
+                Channel3 item = activity.currentMovie;
                 String url = (String) request.url;
                 String logo = (String) request.extension;
                 try {
@@ -152,10 +152,10 @@ public final class DeferredAction3 implements Runnable {
             try {
                 // Same rule as case 21. The detail must still be visible and the selected item's
                 // name must still match the target.
-                if(((MoviesGridActivity)((ResponseHandler3)obj).owner).detailVisible && ((MoviesGridActivity)((ResponseHandler3)obj).owner).selectedItem.name.equals(((ResponseHandler3)obj).target)){
-                    ImageRequest sized = (ImageRequest) ((ImageRequest) com.bumptech.glide.a.h((MoviesGridActivity)((ResponseHandler3)obj).owner).o(((MoviesGridActivity)((ResponseHandler3)obj).owner).pendingAnimation).e(executorSet)).k(500,200);
+                if(((MoviesGridActivity)((ResponseHandler3)obj).owner).detailVisible && ((MoviesGridActivity)((ResponseHandler3)obj).owner).currentMovie.name.equals(((ResponseHandler3)obj).target)){
+                    ImageRequest sized = (ImageRequest) ((ImageRequest) com.bumptech.glide.a.h((MoviesGridActivity)((ResponseHandler3)obj).owner).o(((MoviesGridActivity)((ResponseHandler3)obj).owner).trailerKey).e(executorSet)).k(500,200);
                     sized.C(new VisibilityController(this,11));
-                    sized.z(((MoviesGridActivity)((ResponseHandler3)obj).owner).logoTopDetail);
+                    sized.z(((MoviesGridActivity)((ResponseHandler3)obj).owner).detailLogo);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -274,20 +274,20 @@ public final class DeferredAction3 implements Runnable {
                     // refreshed. Otherwise the search starts: the main layout is shown, any
                     // no-result view is hidden, retryRunnable is posted after 100 ms, and the
                     // image is made visible to mark the search as running.
-                    if(((MoviesGridActivity)((ActivityRef)obj).activity).searchEdit.isEnabled() && ((MoviesGridActivity)((ActivityRef)obj).activity).searchEdit.hasFocus()){
-                        ((MoviesGridActivity)((ActivityRef)obj).activity).encodedSearchText = ((MoviesGridActivity)((ActivityRef)obj).activity).searchEdit.getText().toString();
-                        if(((MoviesGridActivity)((ActivityRef)obj).activity).sampleSearchImage.getVisibility() == View.VISIBLE){
-                            ((MoviesGridActivity)((ActivityRef)obj).activity).lastRequestTime = SystemClock.uptimeMillis();
+                    if(((MoviesGridActivity)((SearchTextWatcher)obj).activity).searchEdit.isEnabled() && ((MoviesGridActivity)((SearchTextWatcher)obj).activity).searchEdit.hasFocus()){
+                        ((MoviesGridActivity)((SearchTextWatcher)obj).activity).encodedSearchText = ((MoviesGridActivity)((SearchTextWatcher)obj).activity).searchEdit.getText().toString();
+                        if(((MoviesGridActivity)((SearchTextWatcher)obj).activity).sampleSearchImage.getVisibility() == View.VISIBLE){
+                            ((MoviesGridActivity)((SearchTextWatcher)obj).activity).lastRequestTime = SystemClock.uptimeMillis();
                         }else{
-                            ((MoviesGridActivity)((ActivityRef)obj).activity).isPlaying = false;
-                            ((MoviesGridActivity)((ActivityRef)obj).activity).mainLinearLayout.setVisibility(View.VISIBLE);
-                            if(((MoviesGridActivity)((ActivityRef)obj).activity).noSearchFoundView.getVisibility() == View.VISIBLE){
-                                ((MoviesGridActivity)((ActivityRef)obj).activity).noSearchFoundView.setVisibility(View.GONE);
+                            ((MoviesGridActivity)((SearchTextWatcher)obj).activity).isPlaying = false;
+                            ((MoviesGridActivity)((SearchTextWatcher)obj).activity).mainLayout.setVisibility(View.VISIBLE);
+                            if(((MoviesGridActivity)((SearchTextWatcher)obj).activity).noSearchText.getVisibility() == View.VISIBLE){
+                                ((MoviesGridActivity)((SearchTextWatcher)obj).activity).noSearchText.setVisibility(View.GONE);
                             }
-                            ((MoviesGridActivity)((ActivityRef)obj).activity).animateOut();
-                            new Handler().postDelayed(((MoviesGridActivity)((ActivityRef)obj).activity).retryRunnable,100);
-                            ((MoviesGridActivity)((ActivityRef)obj).activity).lastRequestTime = SystemClock.uptimeMillis();
-                            ((MoviesGridActivity)((ActivityRef)obj).activity).sampleSearchImage.setVisibility(View.VISIBLE);
+                            ((MoviesGridActivity)((SearchTextWatcher)obj).activity).fadeOutDetails();
+                            new Handler().postDelayed(((MoviesGridActivity)((SearchTextWatcher)obj).activity).searchRunnable,100);
+                            ((MoviesGridActivity)((SearchTextWatcher)obj).activity).lastRequestTime = SystemClock.uptimeMillis();
+                            ((MoviesGridActivity)((SearchTextWatcher)obj).activity).sampleSearchImage.setVisibility(View.VISIBLE);
                         }
                     }
                 } catch (Exception e) {
@@ -297,21 +297,21 @@ public final class DeferredAction3 implements Runnable {
             case 22:
                 try {
                     // Same flow as case 14, but this case also clears the status text.
-                    if(((MoviesOneActivity)((ActivityRef)obj).activity).searchEdit.isEnabled() && ((MoviesOneActivity)((ActivityRef)obj).activity).searchEdit.hasFocus()){
-                        ((MoviesOneActivity)((ActivityRef)obj).activity).encodedSearchText = ((MoviesOneActivity)((ActivityRef)obj).activity).searchEdit.getText().toString();
-                        if(((MoviesOneActivity)((ActivityRef)obj).activity).sampleSearchImage.getVisibility() == View.VISIBLE){
-                            ((MoviesOneActivity)((ActivityRef)obj).activity).lastRequestTime = SystemClock.uptimeMillis();
+                    if(((MoviesOneActivity)((SearchTextWatcher)obj).activity).searchEdit.isEnabled() && ((MoviesOneActivity)((SearchTextWatcher)obj).activity).searchEdit.hasFocus()){
+                        ((MoviesOneActivity)((SearchTextWatcher)obj).activity).lastQuery = ((MoviesOneActivity)((SearchTextWatcher)obj).activity).searchEdit.getText().toString();
+                        if(((MoviesOneActivity)((SearchTextWatcher)obj).activity).sampleImageSearch.getVisibility() == View.VISIBLE){
+                            ((MoviesOneActivity)((SearchTextWatcher)obj).activity).lastActionTime = SystemClock.uptimeMillis();
                         }else{
-                            ((MoviesOneActivity)((ActivityRef)obj).activity).isPlaying = false;
-                            ((MoviesOneActivity)((ActivityRef)obj).activity).searchStatusText.setText("");
-                            ((MoviesOneActivity)((ActivityRef)obj).activity).mainLinearLayout.setVisibility(View.VISIBLE);
-                            if(((MoviesOneActivity)((ActivityRef)obj).activity).noSearchFoundView.getVisibility() == View.VISIBLE){
-                                ((MoviesOneActivity)((ActivityRef)obj).activity).noSearchFoundView.setVisibility(View.GONE);
+                            ((MoviesOneActivity)((SearchTextWatcher)obj).activity).searchPending = false;
+                            ((MoviesOneActivity)((SearchTextWatcher)obj).activity).nameTopDetail.setText("");
+                            ((MoviesOneActivity)((SearchTextWatcher)obj).activity).mainLayout.setVisibility(View.VISIBLE);
+                            if(((MoviesOneActivity)((SearchTextWatcher)obj).activity).noSearchFound.getVisibility() == View.VISIBLE){
+                                ((MoviesOneActivity)((SearchTextWatcher)obj).activity).noSearchFound.setVisibility(View.GONE);
                             }
-                            ((MoviesOneActivity)((ActivityRef)obj).activity).animateOut();
-                            new Handler().postDelayed(((MoviesOneActivity)((ActivityRef)obj).activity).retryRunnable,100);
-                            ((MoviesOneActivity)((ActivityRef)obj).activity).lastRequestTime = SystemClock.uptimeMillis();
-                            ((MoviesOneActivity)((ActivityRef)obj).activity).sampleSearchImage.setVisibility(View.VISIBLE);
+                            ((MoviesOneActivity)((SearchTextWatcher)obj).activity).fadeOutTexts();
+                            new Handler().postDelayed(((MoviesOneActivity)((SearchTextWatcher)obj).activity).loadDataRunnable,100);
+                            ((MoviesOneActivity)((SearchTextWatcher)obj).activity).lastActionTime = SystemClock.uptimeMillis();
+                            ((MoviesOneActivity)((SearchTextWatcher)obj).activity).sampleImageSearch.setVisibility(View.VISIBLE);
                         }
                     }
                 } catch (Exception e) {
@@ -361,10 +361,10 @@ public final class DeferredAction3 implements Runnable {
                         // The poster is requested at 375 by 150, only while the detail view is
                         // shown.
                         ImageRequest sized = (ImageRequest) com.bumptech.glide.a.h(holder.activity)
-                                .o(holder.activity.logoTopDetail)
+                                .o(holder.activity.pendingLabel)
                                 .k(375,150);
                         sized.w(new VisibilityController(this,15));
-                        sized.z(holder.activity.cacheHelper);
+                        sized.z(holder.activity.topLogo);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -100,7 +100,7 @@ public final class DetailsFetchTask extends AsyncTask {
         switch (this.taskType) {
             case 0:
                 try {
-                    View progressBar = ((CMMRwqs87) this.target).progressView;
+                    View progressBar = ((CMMRwqs87) this.target).progressGif;
 
                     if (progressBar != null) {
                         progressBar.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public final class DetailsFetchTask extends AsyncTask {
                 break;
             case 1:
                 try {
-                    View progressBar = ((CSMRlox23) this.target).progressView;
+                    View progressBar = ((CSMRlox23) this.target).progressBar;
 
                     if (progressBar != null) {
                         progressBar.setVisibility(View.VISIBLE);
@@ -286,7 +286,7 @@ public final class DetailsFetchTask extends AsyncTask {
     private String fetchStalkerStream(String[] params) {
         try {
             String token = ActivePortals.getDeviceId();
-            this.extra = AppUtils.requestData(ActivePortals.portalHost, token, ActivePortals.portalToken, params[0], params[1]);
+            this.extra = AppUtils.requestData(ActivePortals.portalUrl, token, ActivePortals.token, params[0], params[1]);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -297,7 +297,7 @@ public final class DetailsFetchTask extends AsyncTask {
     private String loadEpgPage(String[] params) {
         try {
             this.extra = params[1];
-            ((TvGuideActivity) this.target).epgPage = AppUtils.fetchEpgPage(ActivePortals.portalHost, ActivePortals.getDeviceId(), ActivePortals.portalToken, "" + ((TvGuideActivity) this.target).screenSize.x, ((TvGuideActivity) this.target).category, params[0], ((TvGuideActivity) this.target).firstQueryParam, ((TvGuideActivity) this.target).secondQueryParam);
+            ((TvGuideActivity) this.target).epgPage = AppUtils.fetchEpgPage(ActivePortals.portalUrl, ActivePortals.getDeviceId(), ActivePortals.token, "" + ((TvGuideActivity) this.target).screenSize.x, ((TvGuideActivity) this.target).category, params[0], ((TvGuideActivity) this.target).firstQueryParam, ((TvGuideActivity) this.target).secondQueryParam);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -388,7 +388,7 @@ public final class DetailsFetchTask extends AsyncTask {
     private String fetchStalkerEpisodeStream(String[] params) {
         try {
             String token = ActivePortals.getDeviceId();
-            this.extra = AppUtils.requestData(ActivePortals.portalHost, token, ActivePortals.portalToken, params[0], params[1]);
+            this.extra = AppUtils.requestData(ActivePortals.portalUrl, token, ActivePortals.token, params[0], params[1]);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -446,7 +446,7 @@ public final class DetailsFetchTask extends AsyncTask {
         try {
             String serverUrl = params[0];
             String xtreamCode = params[1];
-            String movieStreamUrl = AppUtils.buildUrl(ActivePortals.portalHost, ActivePortals.getDeviceId(), ActivePortals.portalToken, serverUrl, xtreamCode);
+            String movieStreamUrl = AppUtils.buildUrl(ActivePortals.portalUrl, ActivePortals.getDeviceId(), ActivePortals.token, serverUrl, xtreamCode);
             ((ExoMoviesPlayerActivity) this.target).streamUrl = movieStreamUrl;
             this.extra = xtreamCode;
         } catch (Exception ex) {
@@ -518,9 +518,9 @@ public final class DetailsFetchTask extends AsyncTask {
             postData.put("action", "get_series");
             postData.put("category_id", ((Channel4) this.extra).categoryId);
 
-            if (((CSMRlox23) this.target).serverMode == 0) {
+            if (((CSMRlox23) this.target).requestMethod == 0) {
                 requestFullUrl = AppConfig.serverUrl + "/player_api.php";
-                JSONArray seriesArray = ((CSMRlox23) this.target).apiClient.fetchJsonArray(requestFullUrl, "GET", postData);
+                JSONArray seriesArray = ((CSMRlox23) this.target).mainController.fetchJsonArray(requestFullUrl, "GET", postData);
 
                 for (int i = 0; i < seriesArray.length(); ++i) {
                     JSONObject item = seriesArray.getJSONObject(i);
@@ -528,7 +528,7 @@ public final class DetailsFetchTask extends AsyncTask {
                 }
             } else {
                 requestFullUrl = AppConfig.serverUrl + AppConfig.apiPath;
-                JSONArray seriesArray = ((CSMRlox23) this.target).apiClient.fetchJsonArray(requestFullUrl, "POST", postData);
+                JSONArray seriesArray = ((CSMRlox23) this.target).mainController.fetchJsonArray(requestFullUrl, "POST", postData);
 
                 for (int i = 0; i < seriesArray.length(); ++i) {
                     JSONObject item = seriesArray.getJSONObject(i);
@@ -654,9 +654,9 @@ public final class DetailsFetchTask extends AsyncTask {
             postData.put("action", "get_vod_streams");
             postData.put("category_id", ((Category) this.extra).categoryId);
 
-            if (((CMMRwqs87) this.target).serverMode == 0) {
+            if (((CMMRwqs87) this.target).requestMethod == 0) {
                 moviesListUrl = AppConfig.serverUrl + "/player_api.php";
-                JSONArray moviesArray = ((CMMRwqs87) this.target).apiClient.fetchJsonArray(moviesListUrl, "GET", postData);
+                JSONArray moviesArray = ((CMMRwqs87) this.target).controller.fetchJsonArray(moviesListUrl, "GET", postData);
 
                 for (int i = 0; i < moviesArray.length(); ++i) {
                     JSONObject item = moviesArray.getJSONObject(i);
@@ -664,7 +664,7 @@ public final class DetailsFetchTask extends AsyncTask {
                 }
             } else {
                 moviesListUrl = AppConfig.serverUrl + AppConfig.apiPath;
-                JSONArray moviesArray = ((CMMRwqs87) this.target).apiClient.fetchJsonArray(moviesListUrl, "POST", postData);
+                JSONArray moviesArray = ((CMMRwqs87) this.target).controller.fetchJsonArray(moviesListUrl, "POST", postData);
 
                 for (int i = 0; i < moviesArray.length(); ++i) {
                     JSONObject item = moviesArray.getJSONObject(i);
@@ -869,7 +869,7 @@ public final class DetailsFetchTask extends AsyncTask {
     private void onMoviesFetched(String result) {
         try {
             try {
-                View progressBar = ((CMMRwqs87) this.target).progressView;
+                View progressBar = ((CMMRwqs87) this.target).progressGif;
 
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
@@ -878,7 +878,7 @@ public final class DetailsFetchTask extends AsyncTask {
                 ex.printStackTrace();
             }
 
-            CMMRwqs87.showMovies((CMMRwqs87) this.target, (Category) this.extra);
+            CMMRwqs87.handleVodInfo((CMMRwqs87) this.target, (Category) this.extra);
             (new Handler()).postDelayed(new DeferredAction2(16, this), 500L);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -889,7 +889,7 @@ public final class DetailsFetchTask extends AsyncTask {
     private void onSeriesFetched(String result) {
         try {
             try {
-                View progressBar = ((CSMRlox23) this.target).progressView;
+                View progressBar = ((CSMRlox23) this.target).progressBar;
 
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
@@ -898,7 +898,7 @@ public final class DetailsFetchTask extends AsyncTask {
                 ex.printStackTrace();
             }
 
-            CSMRlox23.showSeries((CSMRlox23) this.target, (Channel4) this.extra);
+            CSMRlox23.openCategory((CSMRlox23) this.target, (Channel4) this.extra);
             new Handler().postDelayed(new DeferredAction2(22, this), 1500L);
         } catch (Exception ex) {
             ex.printStackTrace();

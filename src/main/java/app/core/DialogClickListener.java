@@ -42,13 +42,13 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 try {
 
-                    if (this.owner.overlayPanel.getVisibility() == View.VISIBLE) {
+                    if (this.owner.detailLayout.getVisibility() == View.VISIBLE) {
                         // A toggle less than 800 ms after the previous one is ignored, so a
                         // repeated press cannot flip the panel straight back. The dialog still
                         // closes.
                         if (SystemClock.uptimeMillis() - this.owner.lastToggleTime >= 800) {
                             this.owner.lastToggleTime = SystemClock.uptimeMillis();
-                            this.owner.overlayPanel.setVisibility(View.INVISIBLE);
+                            this.owner.detailLayout.setVisibility(View.INVISIBLE);
                             this.owner.toggleInfoPanel();
                         }
                     }
@@ -73,41 +73,41 @@ public final class DialogClickListener implements View.OnClickListener {
                     // reload. A position of -1 means nothing is selected, so 0 is used instead.
                     int focusedPosition = 0;
 
-                    if (owner.historyGrid != null && owner.historyGrid.getSelectedPosition() != -1)
-                        focusedPosition = owner.historyGrid.getSelectedPosition();
+                    if (owner.channelGrid != null && owner.channelGrid.getSelectedPosition() != -1)
+                        focusedPosition = owner.channelGrid.getSelectedPosition();
 
-                    String table = this.owner.history.tableName(AppConfig.activeProfile);
+                    String table = this.owner.history.tableName(AppConfig.activePlaylistName);
                     // Makes sure the active profile's table exists before deleting from it.
                     this.owner.history.createTable(table);
                     SQLiteDatabase db = this.owner.history.getWritableDatabase();
-                    db.delete(table, "chId = ?", new String[]{this.owner.selectedItem.chId});
+                    db.delete(table, "chId = ?", new String[]{this.owner.selectedSeries.chId});
                     db.close();
-                    owner.historyItems.clear();
+                    owner.visibleSeries.clear();
 
-                    Vector<SeriesItem> recentlyTrimmed = owner.history.getItems(AppConfig.activeProfile);
+                    Vector<SeriesItem> recentlyTrimmed = owner.history.getItems(AppConfig.activePlaylistName);
 
                     if (!recentlyTrimmed.isEmpty()) {
                         // Fills the list in the reverse of the order getItems returns.
                         for (int i = recentlyTrimmed.size() - 1; i >= 0; i--) {
-                            owner.historyItems.add(recentlyTrimmed.get(i));
+                            owner.visibleSeries.add(recentlyTrimmed.get(i));
                         }
                     }
 
-                    this.owner.historyGrid.setAdapter(this.owner.historyAdapter);
-                    this.owner.historyAdapter.refresh();
-                    this.owner.historyGrid.invalidate();
+                    this.owner.channelGrid.setAdapter(this.owner.posterAdapter);
+                    this.owner.posterAdapter.refresh();
+                    this.owner.channelGrid.invalidate();
 
-                    if (!this.owner.historyItems.isEmpty())
-                        this.owner.historyGrid.setSelectedPosition(focusedPosition - 1);
+                    if (!this.owner.visibleSeries.isEmpty())
+                        this.owner.channelGrid.setSelectedPosition(focusedPosition - 1);
 
                     // Switches to the empty view only when the last entry is gone and the overlay
                     // is GONE. The counter is then reset to "0/0".
-                    if (this.owner.historyItems.isEmpty() && this.owner.overlayPanel.getVisibility() == View.GONE) {
-                        com.bumptech.glide.a.c(this.owner).b(this.owner).n(R.drawable.try_back).g().z(this.owner.backgroundImage);
-                        this.owner.emptyView.setVisibility(View.VISIBLE);
-                        this.owner.contentView.setVisibility(View.GONE);
-                        this.owner.showCategoryPanel();
-                        this.owner.counterText.setText("0/0");
+                    if (this.owner.visibleSeries.isEmpty() && this.owner.detailLayout.getVisibility() == View.GONE) {
+                        com.bumptech.glide.a.c(this.owner).b(this.owner).n(R.drawable.try_back).g().z(this.owner.backImage);
+                        this.owner.noHistoryLayout.setVisibility(View.VISIBLE);
+                        this.owner.mainContentLayout.setVisibility(View.GONE);
+                        this.owner.showCategories();
+                        this.owner.countText.setText("0/0");
                     }
 
                     this.dialog.dismiss();
@@ -124,23 +124,23 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
 
                     // Clears history for the active profile only.
-                    this.owner.history.deleteAll(AppConfig.activeProfile);
-                    this.owner.historyItems.clear();
-                    this.owner.historyAdapter.refresh();
-                    this.owner.historyGrid.invalidate();
+                    this.owner.history.deleteAll(AppConfig.activePlaylistName);
+                    this.owner.visibleSeries.clear();
+                    this.owner.posterAdapter.refresh();
+                    this.owner.channelGrid.invalidate();
 
-                    if (this.owner.counterText != null) {
-                        this.owner.historyItems.size();
-                        this.owner.counterText.setText("0/0");
+                    if (this.owner.countText != null) {
+                        this.owner.visibleSeries.size();
+                        this.owner.countText.setText("0/0");
                     }
 
                     // After the clear above, either condition brings up the empty view and the
                     // category panel.
-                    if (this.owner.historyAdapter.count() == 0 || this.owner.historyItems.isEmpty()) {
-                        com.bumptech.glide.a.c(this.owner).b(this.owner).n(R.drawable.try_back).g().z(this.owner.backgroundImage);
-                        this.owner.emptyView.setVisibility(View.VISIBLE);
-                        this.owner.contentView.setVisibility(View.GONE);
-                        this.owner.showCategoryPanel();
+                    if (this.owner.posterAdapter.count() == 0 || this.owner.visibleSeries.isEmpty()) {
+                        com.bumptech.glide.a.c(this.owner).b(this.owner).n(R.drawable.try_back).g().z(this.owner.backImage);
+                        this.owner.noHistoryLayout.setVisibility(View.VISIBLE);
+                        this.owner.mainContentLayout.setVisibility(View.GONE);
+                        this.owner.showCategories();
                     }
 
                     Toast.makeText(this.owner, this.owner.getResources().getString(R.string.history_cleared), Toast.LENGTH_SHORT).show();

@@ -39,7 +39,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 try {
                     // The dialog is dismissed only after the item opens; if opening throws, the
                     // dialog stays up.
-                    CMMRwqs87.openSelectedItem(activity);
+                    CMMRwqs87.toggleFavourite(activity);
                     dialog.dismiss();
                     return;
                 } catch (Exception e) {
@@ -47,18 +47,18 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 }
             case 1:
                 try {
-                    if (activity.detailsPanel.getVisibility() == 0) {
+                    if (activity.detailLayout.getVisibility() == 0) {
                         // This is an 800 ms debounce against lastClickTime, so a double press
                         // starts playback only once. The timestamp is stored before playing. When
                         // the details panel is VISIBLE (0), it is first made INVISIBLE (4).
                         if (SystemClock.uptimeMillis() - activity.lastClickTime >= 800) {
                             activity.lastClickTime = SystemClock.uptimeMillis();
-                            activity.detailsPanel.setVisibility(4);
-                            activity.playSelectedItem();
+                            activity.detailLayout.setVisibility(4);
+                            activity.toggleInfoPanel();
                         }
                     } else if (SystemClock.uptimeMillis() - activity.lastClickTime >= 800) {
                         activity.lastClickTime = SystemClock.uptimeMillis();
-                        activity.playSelectedItem();
+                        activity.toggleInfoPanel();
                     }
                     // The dialog is dismissed even when the press was swallowed by the debounce.
                     dialog.dismiss();
@@ -68,19 +68,19 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 }
             case 2:
                 try {
-                    if (activity.historyDb != null) {
+                    if (activity.historyRepo != null) {
                         int i2;
                         // The selection is captured before the list is rebuilt. It falls back to 0
                         // when there is no grid or nothing is selected.
-                        if (activity.historyGrid == null || activity.historyGrid.getSelectedPosition() == -1) {
+                        if (activity.channelGrid == null || activity.channelGrid.getSelectedPosition() == -1) {
                             i2 = 0;
                         } else {
-                            be gridView = activity.historyGrid;
+                            be gridView = activity.channelGrid;
                             i2 = gridView.getSelectedPosition();
                         }
-                        DbHelper dbHelper = activity.historyDb;
-                        MovieItem2 movieItem2 = activity.selectedItem;
-                        String movieTableName = dbHelper.getTableName(AppConfig.profileKey);
+                        DbHelper dbHelper = activity.historyRepo;
+                        MovieItem2 movieItem2 = activity.currentItem;
+                        String movieTableName = dbHelper.getTableName(AppConfig.activePlaylistName);
                         // The table is created if absent, so the delete works for a profile that
                         // has no rows yet.
                         dbHelper.ensureTable(movieTableName);
@@ -89,31 +89,31 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         String[] whereArgs = {movieItem2.channelId};
                         writableDatabase.delete(movieTableName, whereClause, whereArgs);
                         writableDatabase.close();
-                        activity.historyItems.clear();
+                        activity.visibleItems.clear();
                         // The reloaded history is added in reverse of the order getHistory
                         // returns.
-                        Vector items = activity.historyDb.getHistory(AppConfig.profileKey);
+                        Vector items = activity.historyRepo.getHistory(AppConfig.activePlaylistName);
                         if (!items.isEmpty()) {
                             for (int size = items.size() - 1; size >= 0; size--) {
-                                activity.historyItems.add(items.get(size));
+                                activity.visibleItems.add(items.get(size));
                             }
                         }
-                        activity.historyGrid.setAdapter(activity.historyAdapter);
-                        activity.historyAdapter.d();
-                        activity.historyGrid.invalidate();
-                        if (!activity.historyItems.isEmpty()) {
+                        activity.channelGrid.setAdapter(activity.gridAdapter);
+                        activity.gridAdapter.d();
+                        activity.channelGrid.invalidate();
+                        if (!activity.visibleItems.isEmpty()) {
                             // Selection moves to the slot before the removed one; for example,
                             // deleting at position 3 selects 2.
-                            activity.historyGrid.setSelectedPosition(i2 - 1);
+                            activity.channelGrid.setSelectedPosition(i2 - 1);
                         }
                         // The empty-state screen is shown only when nothing is left and the
                         // details panel is GONE (8).
-                        if (activity.historyItems.isEmpty() && activity.detailsPanel.getVisibility() == 8) {
-                            ((y12) com.bumptech.glide.a.c(activity).b(activity).n(Integer.valueOf(R.drawable.try_back)).g()).z(activity.backgroundImage);
-                            activity.emptyView.setVisibility(0);
-                            activity.contentLayout.setVisibility(8);
-                            activity.resetDetails();
-                            activity.counterText.setText("0/0");
+                        if (activity.visibleItems.isEmpty() && activity.detailLayout.getVisibility() == 8) {
+                            ((y12) com.bumptech.glide.a.c(activity).b(activity).n(Integer.valueOf(R.drawable.try_back)).g()).z(activity.backImage);
+                            activity.noHistoryLayout.setVisibility(0);
+                            activity.mainLayout.setVisibility(8);
+                            activity.showCategoryList();
+                            activity.countText.setText("0/0");
                         }
                     }
                     dialog.dismiss();
@@ -124,20 +124,20 @@ public final class DialogClickListener2 implements View.OnClickListener {
             default:
                 try {
                     // Clears every history entry for the current profile.
-                    activity.historyDb.clearHistory(AppConfig.profileKey);
-                    activity.historyItems.clear();
-                    activity.historyAdapter.d();
-                    activity.historyGrid.invalidate();
-                    if (activity.counterText != null) {
-                        activity.historyItems.size();
-                        activity.counterText.setText("0/0");
+                    activity.historyRepo.clearHistory(AppConfig.activePlaylistName);
+                    activity.visibleItems.clear();
+                    activity.gridAdapter.d();
+                    activity.channelGrid.invalidate();
+                    if (activity.countText != null) {
+                        activity.visibleItems.size();
+                        activity.countText.setText("0/0");
                     }
                     // Either check counts as empty and switches to the placeholder screen.
-                    if (activity.historyAdapter.a() == 0 || activity.historyItems.isEmpty()) {
-                        ((y12) com.bumptech.glide.a.c(activity).b(activity).n(Integer.valueOf(R.drawable.try_back)).g()).z(activity.backgroundImage);
-                        activity.emptyView.setVisibility(0);
-                        activity.contentLayout.setVisibility(8);
-                        activity.resetDetails();
+                    if (activity.gridAdapter.a() == 0 || activity.visibleItems.isEmpty()) {
+                        ((y12) com.bumptech.glide.a.c(activity).b(activity).n(Integer.valueOf(R.drawable.try_back)).g()).z(activity.backImage);
+                        activity.noHistoryLayout.setVisibility(0);
+                        activity.mainLayout.setVisibility(8);
+                        activity.showCategoryList();
                     }
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(activity, activity.getResources().getString(R.string.history_cleared), 0).show();

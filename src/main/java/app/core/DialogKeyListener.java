@@ -121,15 +121,15 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                             MoviesGridActivity moviesGridActivity = (MoviesGridActivity) handler.context;
                             if (moviesGridActivity != null) {
                                 try {
-                                    ViewGroup viewGroup = moviesGridActivity.channelGrid;
+                                    ViewGroup viewGroup = moviesGridActivity.movieGrid;
                                     // With grid items present, focus goes to the grid, and
                                     // non-empty search text also resets the selection to 0. With
                                     // an empty grid, focus returns to the search field.
                                     if (viewGroup != null && viewGroup.getChildCount() > 0) {
                                         if (moviesGridActivity.searchEdit.getText().toString().length() != 0) {
-                                            moviesGridActivity.channelGrid.setSelectedPosition(0);
+                                            moviesGridActivity.movieGrid.setSelectedPosition(0);
                                         }
-                                        moviesGridActivity.channelGrid.requestFocus();
+                                        moviesGridActivity.movieGrid.requestFocus();
                                         return true;
                                     }
                                     moviesGridActivity.searchEdit.requestFocus();
@@ -164,12 +164,12 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                             MoviesOneActivity moviesGridActivity = (MoviesOneActivity) handler.context;
                             if (moviesGridActivity != null) {
                                 try {
-                                    ViewGroup viewGroup = moviesGridActivity.channelGrid;
+                                    ViewGroup viewGroup = moviesGridActivity.channelList;
                                     if (viewGroup != null && viewGroup.getChildCount() > 0) {
                                         if (moviesGridActivity.searchEdit.getText().toString().length() != 0) {
-                                            moviesGridActivity.channelGrid.setSelectedPosition(0);
+                                            moviesGridActivity.channelList.setSelectedPosition(0);
                                         }
-                                        moviesGridActivity.channelGrid.requestFocus();
+                                        moviesGridActivity.channelList.requestFocus();
                                         return true;
                                     }
                                     moviesGridActivity.searchEdit.requestFocus();

@@ -33,13 +33,13 @@ public final class DpadKeyListener implements View.OnKeyListener {
     }
 
     /**
-     * Key handling for the six-column grid behind MenuSeriesHolder. Right wraps at row ends and
+     * Key handling for the six-column grid behind LeanbackSeriesHolder. Right wraps at row ends and
      * stops at the last item. Down and up set item alpha near the grid edges. Left from the first
      * column opens the category panel. The cast is outside any try, so a target of another type
      * throws.
      */
     private boolean navigateSeriesKeys(int keyCode, KeyEvent event) {
-        MenuSeriesHolder holder = (MenuSeriesHolder) this.target;
+        LeanbackSeriesHolder holder = (LeanbackSeriesHolder) this.target;
         int position = holder.getPosition();
         // getAction() == 0 is ACTION_DOWN. Key-up events of these keys fall through to a false
         // return and are never consumed.
@@ -164,7 +164,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
      * showDetailPanel handles left.
      */
     private boolean navigateMoviesGridKeys(int keyCode, KeyEvent event) {
-        MoviesGridItemHolder holder = (MoviesGridItemHolder) this.target;
+        LeanbackMoviesGridHolder holder = (LeanbackMoviesGridHolder) this.target;
         int position = holder.getPosition();
         if (keyCode == 22 && event.getAction() == 0) {
             if (position != -1) {
@@ -172,7 +172,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     int next = position + 1;
                     // The right key stops at the size of favouriteIds, while the threshold below
                     // uses the adapter's item count.
-                    if (next == ((MoviesGridActivity) holder.host.activity).favouriteIds.size()) {
+                    if (next == ((MoviesGridActivity) holder.host.activity).favouriteMovies.size()) {
                         return true;
                     }
                     if (next % 6 == 0) {
@@ -183,16 +183,16 @@ public final class DpadKeyListener implements View.OnKeyListener {
                             } else {
                                 ((MoviesGridActivity) holder.host.activity).retryCount += 6;
                             }
-                            if (holder.host.getItemCount() - (((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition() + 1) < ((MoviesGridActivity) holder.host.activity).retryCount) {
-                                ((MoviesGridActivity) holder.host.activity).channelGrid.setSelectedPositionSmooth(next);
-                                ((MoviesGridActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
+                            if (holder.host.getItemCount() - (((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 1) < ((MoviesGridActivity) holder.host.activity).retryCount) {
+                                ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPositionSmooth(next);
+                                ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
                                 return true;
                             }
-                            ((MoviesGridActivity) holder.host.activity).channelGrid.setSelectedPositionSmooth(next);
+                            ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPositionSmooth(next);
                             if (((MoviesGridActivity) holder.host.activity).isSmallLayout) {
-                                ((MoviesGridActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
+                                ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
                             } else {
-                                ((MoviesGridActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition(), 255);
+                                ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -213,14 +213,14 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     } else {
                         ((MoviesGridActivity) holder.host.activity).retryCount += 6;
                     }
-                    if (holder.host.getItemCount() - (((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition() + 1) < ((MoviesGridActivity) holder.host.activity).retryCount) {
-                        ((MoviesGridActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition() + 6, 0);
+                    if (holder.host.getItemCount() - (((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 1) < ((MoviesGridActivity) holder.host.activity).retryCount) {
+                        ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 6, 0);
                         return true;
                     } else if (((MoviesGridActivity) holder.host.activity).isSmallLayout) {
-                        ((MoviesGridActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
+                        ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
                         return false;
                     } else {
-                        ((MoviesGridActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition(), 255);
+                        ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
                         return false;
                     }
                 } catch (Exception e4) {
@@ -230,20 +230,20 @@ public final class DpadKeyListener implements View.OnKeyListener {
             } else if (keyCode != 19 || event.getAction() != 0) {
                 return false;
             } else {
-                if (((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition() + 1 <= 12 || ((MoviesGridActivity) holder.host.activity).isSmallLayout) {
-                    ((MoviesGridActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
+                if (((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 1 <= 12 || ((MoviesGridActivity) holder.host.activity).isSmallLayout) {
+                    ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
                     return false;
                 }
-                ((MoviesGridActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition(), 255);
+                ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
                 return false;
             }
         } else {
             try {
                 if (position % 6 == 0) {
-                    if (((MoviesGridActivity) holder.host.activity).isAnimating) {
+                    if (((MoviesGridActivity) holder.host.activity).menuAnimating) {
                         return true;
                     }
-                    ((MoviesGridActivity) holder.host.activity).showDetailPanel();
+                    ((MoviesGridActivity) holder.host.activity).showCategoryMenu();
                 }
             } catch (Exception e5) {
                 e5.printStackTrace();
@@ -258,7 +258,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
      * computed retryCount.
      */
     private boolean navigateMoviesGridSpanKeys(int keyCode, KeyEvent event) {
-        MoviesGridSpanHolder holder = (MoviesGridSpanHolder) this.target;
+        MovieViewHolder holder = (MovieViewHolder) this.target;
         int position = holder.getPosition();
         if (keyCode == 22 && event.getAction() == 0) {
             if (position != -1) {
@@ -276,15 +276,15 @@ public final class DpadKeyListener implements View.OnKeyListener {
                                 // With categoryIndex 0 the test is a fixed "at most 12 items after
                                 // the selection", and it is inclusive. The other branch uses a
                                 // strict test against the computed retryCount.
-                                if (holder.host.getItemCount() - (((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition() + 1) <= 12) {
-                                    ((MoviesGridActivity) holder.host.activity).channelGrid.setSelectedPositionSmooth(next);
-                                    ((MoviesGridActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
+                                if (holder.host.getItemCount() - (((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 1) <= 12) {
+                                    ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPositionSmooth(next);
+                                    ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
                                 } else {
-                                    ((MoviesGridActivity) holder.host.activity).channelGrid.setSelectedPositionSmooth(next);
+                                    ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPositionSmooth(next);
                                     if (((MoviesGridActivity) holder.host.activity).isSmallLayout) {
-                                        ((MoviesGridActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
+                                        ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
                                     } else {
-                                        ((MoviesGridActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition(), 255);
+                                        ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
                                     }
                                 }
                             } else {
@@ -294,15 +294,15 @@ public final class DpadKeyListener implements View.OnKeyListener {
                                 } else {
                                     ((MoviesGridActivity) holder.host.activity).retryCount += 6;
                                 }
-                                if (((MoviesSource) holder.host.source).count - (((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition() + 1) < ((MoviesGridActivity) holder.host.activity).retryCount) {
-                                    ((MoviesGridActivity) holder.host.activity).channelGrid.setSelectedPositionSmooth(next);
-                                    ((MoviesGridActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
+                                if (((MoviesSource) holder.host.source).count - (((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 1) < ((MoviesGridActivity) holder.host.activity).retryCount) {
+                                    ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPositionSmooth(next);
+                                    ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
                                 } else {
-                                    ((MoviesGridActivity) holder.host.activity).channelGrid.setSelectedPositionSmooth(next);
+                                    ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPositionSmooth(next);
                                     if (((MoviesGridActivity) holder.host.activity).isSmallLayout) {
-                                        ((MoviesGridActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
+                                        ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
                                     } else {
-                                        ((MoviesGridActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition(), 255);
+                                        ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
                                     }
                                 }
                             }
@@ -331,13 +331,13 @@ public final class DpadKeyListener implements View.OnKeyListener {
                         }
                         // With at most 12 items after the selection, the item below gets alpha 0
                         // and the key is consumed.
-                        if (holder.host.getItemCount() - (((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition() + 1) <= 12) {
-                            ((MoviesGridActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition() + 6, 0);
+                        if (holder.host.getItemCount() - (((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 1) <= 12) {
+                            ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 6, 0);
                             return true;
                         } else if (((MoviesGridActivity) holder.host.activity).isSmallLayout) {
-                            ((MoviesGridActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
+                            ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
                         } else {
-                            ((MoviesGridActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition(), 255);
+                            ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
                         }
                     } else {
                         ((MoviesGridActivity) holder.host.activity).retryCount = ((MoviesSource) holder.host.source).count % 6;
@@ -346,13 +346,13 @@ public final class DpadKeyListener implements View.OnKeyListener {
                         } else {
                             ((MoviesGridActivity) holder.host.activity).retryCount += 6;
                         }
-                        if (((MoviesSource) holder.host.source).count - (((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition() + 1) < ((MoviesGridActivity) holder.host.activity).retryCount) {
-                            ((MoviesGridActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition() + 6, 0);
+                        if (((MoviesSource) holder.host.source).count - (((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 1) < ((MoviesGridActivity) holder.host.activity).retryCount) {
+                            ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 6, 0);
                             return true;
                         } else if (((MoviesGridActivity) holder.host.activity).isSmallLayout) {
-                            ((MoviesGridActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
+                            ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
                         } else {
-                            ((MoviesGridActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition(), 255);
+                            ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
                         }
                     }
                     // Outside the near-end case the down key is left to default handling.
@@ -364,20 +364,20 @@ public final class DpadKeyListener implements View.OnKeyListener {
             } else if (keyCode != 19 || event.getAction() != 0) {
                 return false;
             } else {
-                if (((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition() + 1 <= 12 || ((MoviesGridActivity) holder.host.activity).isSmallLayout) {
-                    ((MoviesGridActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
+                if (((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 1 <= 12 || ((MoviesGridActivity) holder.host.activity).isSmallLayout) {
+                    ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
                     return false;
                 }
-                ((MoviesGridActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).channelGrid.getSelectedPosition(), 255);
+                ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
                 return false;
             }
         } else {
             try {
                 if (position % 6 == 0) {
-                    if (((MoviesGridActivity) holder.host.activity).isAnimating) {
+                    if (((MoviesGridActivity) holder.host.activity).menuAnimating) {
                         return true;
                     }
-                    ((MoviesGridActivity) holder.host.activity).showDetailPanel();
+                    ((MoviesGridActivity) holder.host.activity).showCategoryMenu();
                 }
             } catch (Exception e4) {
                 e4.printStackTrace();
@@ -392,7 +392,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
      * showCategoryList handles left.
      */
     private boolean navigateMoviesOneKeys(int keyCode, KeyEvent event) {
-        MoviesOneItemHolder holder = (MoviesOneItemHolder) this.target;
+        MovieSectionHolder holder = (MovieSectionHolder) this.target;
         int position = holder.getPosition();
         if (keyCode == 22 && event.getAction() == 0) {
             if (position != -1) {
@@ -409,16 +409,16 @@ public final class DpadKeyListener implements View.OnKeyListener {
                             } else {
                                 ((MoviesOneActivity) holder.host.activity).spanOffset += 6;
                             }
-                            if (holder.host.getItemCount() - (((MoviesOneActivity) holder.host.activity).channelGrid.getSelectedPosition() + 1) < ((MoviesOneActivity) holder.host.activity).spanOffset) {
-                                ((MoviesOneActivity) holder.host.activity).channelGrid.setSelectedPositionSmooth(next);
-                                ((MoviesOneActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
+                            if (holder.host.getItemCount() - (((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition() + 1) < ((MoviesOneActivity) holder.host.activity).spanOffset) {
+                                ((MoviesOneActivity) holder.host.activity).channelList.setSelectedPositionSmooth(next);
+                                ((MoviesOneActivity) holder.host.activity).channelList.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 0);
                                 return true;
                             }
-                            ((MoviesOneActivity) holder.host.activity).channelGrid.setSelectedPositionSmooth(next);
-                            if (((MoviesOneActivity) holder.host.activity).isNarrowScreen) {
-                                ((MoviesOneActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
+                            ((MoviesOneActivity) holder.host.activity).channelList.setSelectedPositionSmooth(next);
+                            if (((MoviesOneActivity) holder.host.activity).largeScreen) {
+                                ((MoviesOneActivity) holder.host.activity).channelList.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 0);
                             } else {
-                                ((MoviesOneActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelGrid.getSelectedPosition(), 255);
+                                ((MoviesOneActivity) holder.host.activity).channelList.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 255);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -439,14 +439,14 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     } else {
                         ((MoviesOneActivity) holder.host.activity).spanOffset += 6;
                     }
-                    if (holder.host.getItemCount() - (((MoviesOneActivity) holder.host.activity).channelGrid.getSelectedPosition() + 1) < ((MoviesOneActivity) holder.host.activity).spanOffset) {
-                        ((MoviesOneActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelGrid.getSelectedPosition() + 6, 0);
+                    if (holder.host.getItemCount() - (((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition() + 1) < ((MoviesOneActivity) holder.host.activity).spanOffset) {
+                        ((MoviesOneActivity) holder.host.activity).channelList.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition() + 6, 0);
                         return true;
-                    } else if (((MoviesOneActivity) holder.host.activity).isNarrowScreen) {
-                        ((MoviesOneActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
+                    } else if (((MoviesOneActivity) holder.host.activity).largeScreen) {
+                        ((MoviesOneActivity) holder.host.activity).channelList.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 0);
                         return false;
                     } else {
-                        ((MoviesOneActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelGrid.getSelectedPosition(), 255);
+                        ((MoviesOneActivity) holder.host.activity).channelList.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 255);
                         return false;
                     }
                 } catch (Exception e4) {
@@ -456,17 +456,17 @@ public final class DpadKeyListener implements View.OnKeyListener {
             } else if (keyCode != 19 || event.getAction() != 0) {
                 return false;
             } else {
-                if (((MoviesOneActivity) holder.host.activity).channelGrid.getSelectedPosition() + 1 <= 12 || ((MoviesOneActivity) holder.host.activity).isNarrowScreen) {
-                    ((MoviesOneActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
+                if (((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition() + 1 <= 12 || ((MoviesOneActivity) holder.host.activity).largeScreen) {
+                    ((MoviesOneActivity) holder.host.activity).channelList.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 0);
                     return false;
                 }
-                ((MoviesOneActivity) holder.host.activity).channelGrid.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelGrid.getSelectedPosition(), 255);
+                ((MoviesOneActivity) holder.host.activity).channelList.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 255);
                 return false;
             }
         } else {
             try {
                 if (position % 6 == 0) {
-                    if (((MoviesOneActivity) holder.host.activity).isAnimating) {
+                    if (((MoviesOneActivity) holder.host.activity).categoryListShown) {
                         return true;
                     }
                     ((MoviesOneActivity) holder.host.activity).showCategoryList();
@@ -484,7 +484,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
      * and isMenuAnimating guards showCategoryList.
      */
     private boolean navigateTvSeriesGridKeys(int keyCode, KeyEvent event) {
-        TvSeriesGridItemHolder holder = (TvSeriesGridItemHolder) this.target;
+        GridItemHolder holder = (GridItemHolder) this.target;
         int position = holder.getPosition();
         if (keyCode == 22 && event.getAction() == 0) {
             if (position != -1) {
@@ -576,7 +576,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
      * right key.
      */
     private boolean navigateTvSeriesGridSpanKeys(int keyCode, KeyEvent event) {
-        TvSeriesGridSpanHolder holder = (TvSeriesGridSpanHolder) this.target;
+        PosterViewHolder2 holder = (PosterViewHolder2) this.target;
         int position = holder.getPosition();
         if (keyCode == 22 && event.getAction() == 0) {
             if (position != -1) {
@@ -705,7 +705,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
      * transitionRunning guards showCategoryPanel.
      */
     private boolean navigateTvSeriesOneKeys(int keyCode, KeyEvent event) {
-        TvSeriesOneItemHolder holder = (TvSeriesOneItemHolder) this.target;
+        OneItemHolder holder = (OneItemHolder) this.target;
         int position = holder.getPosition();
         if (keyCode == 22 && event.getAction() == 0) {
             if (position != -1) {
@@ -994,10 +994,10 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 // The position is read before the key test. Left at index 0 moves focus to the
                 // fragment's focusView and consumes the key. If that throws, the key is not
                 // consumed.
-                int position10 = ((FocusHolder) this.target).getPosition();
+                int position10 = ((CastViewHolder) this.target).getPosition();
                 if (keyCode == 21 && event.getAction() == 0 && position10 == 0) {
                     try {
-                        ((CMMRwqs87) ((FocusHolder) this.target).host.fragment).focusView.requestFocus();
+                        ((CMMRwqs87) ((CastViewHolder) this.target).host.fragment).starButton.requestFocus();
                         return true;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1009,7 +1009,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 // Uses the same six-column rules as navigateSeriesKeys on state.fragment.
                 // isCompact takes the place of skipFade and showDetails handles left. Left is
                 // tested before down here, which has no effect because the key codes differ.
-                MenuMoviesHolder menuMoviesHolder = (MenuMoviesHolder) this.target;
+                GridKeyHolder menuMoviesHolder = (GridKeyHolder) this.target;
                 int position11 = menuMoviesHolder.getPosition();
                 if (keyCode == 22 && event.getAction() == 0) {
                     if (position11 != -1) {
@@ -1110,7 +1110,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 // and stops at the last one. Left from the first column shows the category list
                 // without consuming the key. Back shows it and consumes the key. Down is not
                 // consumed.
-                ChannelItemHolder channelItemHolder = (ChannelItemHolder) this.target;
+                ChannelViewHolder channelItemHolder = (ChannelViewHolder) this.target;
                 int position12 = channelItemHolder.getPosition();
                 if (keyCode != 22 || event.getAction() != 0) {
                     if (keyCode == 21 && event.getAction() == 0) {
@@ -1118,7 +1118,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                             // Indexes 0, 7, 14 and so on form the first column, and -1 % 7 == -1
                             // never matches.
                             if (position12 % 7 == 0) {
-                                ((CUPSMwax43) channelItemHolder.adapter.fragment).showCategoryList();
+                                ((CUPSMwax43) channelItemHolder.adapter.host).showCategoryList();
                             }
                             return false;
                         } catch (Exception e7) {
@@ -1131,7 +1131,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                         if (keyCode != 4 || event.getAction() != 0) {
                             return false;
                         }
-                        ((CUPSMwax43) channelItemHolder.adapter.fragment).showCategoryList();
+                        ((CUPSMwax43) channelItemHolder.adapter.host).showCategoryList();
                         return true;
                     }
                     return false;
@@ -1139,13 +1139,13 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     int next2 = position12 + 1;
                     try {
                         // At the last channel item the right key is consumed and focus stays.
-                        if (next2 == ((CUPSMwax43) channelItemHolder.adapter.fragment).channelItems.size()) {
+                        if (next2 == ((CUPSMwax43) channelItemHolder.adapter.host).channelItems.size()) {
                             return true;
                         }
                         // Indexes 6, 13, 20 and so on end a row of seven. Selection wraps to the
                         // next row with no alpha change, and the key is consumed.
                         if (next2 % 7 == 0) {
-                            ((CUPSMwax43) channelItemHolder.adapter.fragment).channelGrid.setSelectedPositionSmooth(next2);
+                            ((CUPSMwax43) channelItemHolder.adapter.host).channelGrid.setSelectedPositionSmooth(next2);
                             return true;
                         }
                     } catch (Exception e8) {
@@ -1173,16 +1173,16 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 }
                 return false;
             case 13:
-                // Uses the same wrap as mode 12, for RowNavHolder.
+                // Uses the same wrap as mode 12.
                 if (keyCode == 20 && event.getAction() == 0) {
-                    RowNavHolder rowNavHolder = (RowNavHolder) this.target;
+                    RowHolder rowNavHolder = (RowHolder) this.target;
                     int position14 = rowNavHolder.getPosition();
                     if (position14 == rowNavHolder.state.rows.length - 1) {
                         rowNavHolder.state.holder.list.setSelectedPosition(0);
                         return true;
                     }
                 } else if (keyCode == 19 && event.getAction() == 0) {
-                    RowNavHolder rowNavHolder2 = (RowNavHolder) this.target;
+                    RowHolder rowNavHolder2 = (RowHolder) this.target;
                     if (rowNavHolder2.getPosition() == 0) {
                         rowNavHolder2.state.holder.list.setSelectedPosition(rowNavHolder2.state.rows.length - 1);
                         return true;
@@ -1196,7 +1196,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 int position15 = ((CastViewHolder3) this.target).getPosition();
                 if (keyCode == 21 && event.getAction() == 0 && position15 == 0) {
                     try {
-                        ((MoviesGridActivity) ((CastViewHolder3) this.target).adapter.activity).focusView.requestFocus();
+                        ((MoviesGridActivity) ((CastViewHolder3) this.target).adapter.activity).starButton.requestFocus();
                         return true;
                     } catch (Exception e9) {
                         e9.printStackTrace();
@@ -1214,7 +1214,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 int position16 = ((MoviesOneFocusHolder) this.target).getPosition();
                 if (keyCode == 21 && event.getAction() == 0 && position16 == 0) {
                     try {
-                        ((MoviesOneActivity) ((MoviesOneFocusHolder) this.target).host.activity).focusView.requestFocus();
+                        ((MoviesOneActivity) ((MoviesOneFocusHolder) this.target).host.activity).starButton.requestFocus();
                         return true;
                     } catch (Exception e10) {
                         e10.printStackTrace();

@@ -91,14 +91,14 @@ public final class EpgLoader implements ResponseListener, ErrorListener, EpgCall
                     if(epgListings.getJSONObject(epg_item).getInt("now_playing")==1){
                         activity.nowStart = epgListings.getJSONObject(epg_item).getString("start");
                         fs = activity.inputFormat;
-                        // Start and end are parsed in AppConfig.timeZone, then reformatted with
+                        // Start and end are parsed in AppConfig.timezone, then reformatted with
                         // outputFormat. displayDate is the part of the result before the first
                         // space.
-                        fs.setTimeZone(TimeZone.getTimeZone(AppConfig.timeZone));
+                        fs.setTimeZone(TimeZone.getTimeZone(AppConfig.timezone));
                         activity.nowStart = activity.outputFormat.format(fs.parse(activity.nowStart));
                         activity.displayDate = activity.nowStart.split(" ")[0];
                         activity.nowEnd =  epgListings.getJSONObject(epg_item).getString("end");
-                        fs.setTimeZone(TimeZone.getTimeZone(AppConfig.timeZone));
+                        fs.setTimeZone(TimeZone.getTimeZone(AppConfig.timezone));
                         activity.nowEnd = activity.outputFormat.format(fs.parse(activity.nowEnd));
                         epgListings.getJSONObject(epg_item).getString("id");
                         item.id = epgListings.getJSONObject(epg_item).getString("id");
@@ -133,7 +133,7 @@ public final class EpgLoader implements ResponseListener, ErrorListener, EpgCall
     }
 
     @Override
-    public final void onVolleyError(RequestError error) {
+    public final void onError(RequestError error) {
         final String errorMsg = "Volley error : ";
         String locationString = "Location: ";
         TextFormatter.logError(error,new StringBuilder(errorMsg),"mylog");

@@ -54,7 +54,7 @@ public final class EpisodeClickListener implements AdapterView.OnItemClickListen
                 }
                 // Gives base/series/username/password/id.extension, e.g. id 42 with extension
                 // "mkv" ends in "/42.mkv".
-                String sb = AppConfig.baseUrl + "/series/" + this.owner.activity.username + "/" + this.owner.activity.password + "/" + ((EpisodeInfo2) this.owner.activity.cachedItems.get(position)).id + "." + ((EpisodeInfo2) this.owner.activity.cachedItems.get(position)).containerExtension;
+                String sb = AppConfig.serverUrl + "/series/" + this.owner.activity.username + "/" + this.owner.activity.password + "/" + ((EpisodeInfo2) this.owner.activity.cachedItems.get(position)).id + "." + ((EpisodeInfo2) this.owner.activity.cachedItems.get(position)).containerExtension;
                 TvSeriesMobileDetailActivity detail = this.owner.activity;
                 detail.pendingName = ((EpisodeInfo2) detail.cachedItems.get(position)).episodeNum;
                 // Joined with no separators, e.g. "Show", season 2 and episode 3 give "Show23".

@@ -45,9 +45,9 @@ public final class FavouriteDialogClickListener implements View.OnClickListener 
                 return;
             }
         } else if (action == 1) {
-            // Favourites are stored as AppConfig.favouritePrefix + searchText. The entry is
+            // Favourites are stored as AppConfig.activePlaylistName + searchText. The entry is
             // removed before the list is rebuilt from the store.
-            MoviesMobileActivity.favouriteStore.removeVodFavourite(AppConfig.favouritePrefix + ((MoviesMobileActivity) owner.target).searchText);
+            MoviesMobileActivity.favouriteStore.removeVodFavourite(AppConfig.activePlaylistName + ((MoviesMobileActivity) owner.target).searchText);
             MoviesMobileActivity activity = (MoviesMobileActivity) owner.target;
             // items and favouriteItemIds are cleared and refilled in the same loop, so the two
             // stay in step entry for entry.
@@ -57,9 +57,9 @@ public final class FavouriteDialogClickListener implements View.OnClickListener 
                 try {
                     // Entries without the prefix, or whose key no longer maps to a MovieItem2, are
                     // skipped. A failing entry is logged and the loop continues.
-                    if (str.startsWith(AppConfig.favouritePrefix) && MovieItem2.itemsByKey.get(str.substring(AppConfig.favouritePrefix.length())) != null) {
-                        ((MoviesMobileActivity) owner.target).items.add((MovieItem2) MovieItem2.itemsByKey.get(str.substring(AppConfig.favouritePrefix.length())));
-                        AppData.favouriteItemIds.add(((MovieItem2) MovieItem2.itemsByKey.get(str.substring(AppConfig.favouritePrefix.length()))).itemId);
+                    if (str.startsWith(AppConfig.activePlaylistName) && MovieItem2.itemsByKey.get(str.substring(AppConfig.activePlaylistName.length())) != null) {
+                        ((MoviesMobileActivity) owner.target).items.add((MovieItem2) MovieItem2.itemsByKey.get(str.substring(AppConfig.activePlaylistName.length())));
+                        AppData.favouriteItemIds.add(((MovieItem2) MovieItem2.itemsByKey.get(str.substring(AppConfig.activePlaylistName.length()))).itemId);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -106,12 +106,12 @@ public final class FavouriteDialogClickListener implements View.OnClickListener 
         } else if (action == 3) {
             // Membership is checked once, so the same flag picks both the store operation and the
             // toast.
-            boolean contains = MoviesMobileActivity.favouriteStore.getVodFavourites().contains(AppConfig.favouritePrefix + ((MoviesMobileActivity) owner.target).searchText);
+            boolean contains = MoviesMobileActivity.favouriteStore.getVodFavourites().contains(AppConfig.activePlaylistName + ((MoviesMobileActivity) owner.target).searchText);
             MoviesMobileActivity activity = (MoviesMobileActivity) owner.target;
             if (contains) {
-                MoviesMobileActivity.favouriteStore.removeVodFavourite(AppConfig.favouritePrefix + activity.searchText);
+                MoviesMobileActivity.favouriteStore.removeVodFavourite(AppConfig.activePlaylistName + activity.searchText);
             } else {
-                MoviesMobileActivity.favouriteStore.addVodFavourite(AppConfig.favouritePrefix + activity.searchText);
+                MoviesMobileActivity.favouriteStore.addVodFavourite(AppConfig.activePlaylistName + activity.searchText);
             }
             if (contains) {
                 // 1 is Toast.LENGTH_LONG.

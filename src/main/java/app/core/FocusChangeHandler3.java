@@ -190,13 +190,13 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
 
             case 8: {
                 try {
-                    OptionViewHolder holder = (OptionViewHolder) this.holder;
+                    LanguageViewHolder holder = (LanguageViewHolder) this.holder;
                     if (hasFocus) {
                         // Option kinds 8 to 17 share one rule: white while focused, transparent30
                         // otherwise, with any failure printed and ignored.
-                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.white));
+                        holder.nameView.setTextColor(holder.item.context.getResources().getColor(R.color.white));
                     } else {
-                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.transparent30));
+                        holder.nameView.setTextColor(holder.item.context.getResources().getColor(R.color.transparent30));
                     }
                 } catch (Exception e) { e.printStackTrace(); }
                 break;
@@ -206,9 +206,9 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 try {
                     LanguageViewHolder holder = (LanguageViewHolder) this.holder;
                     if (hasFocus) {
-                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.white));
+                        holder.nameView.setTextColor(holder.item.context.getResources().getColor(R.color.white));
                     } else {
-                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.transparent30));
+                        holder.nameView.setTextColor(holder.item.context.getResources().getColor(R.color.transparent30));
                     }
                 } catch (Exception e) { e.printStackTrace(); }
                 break;
@@ -216,11 +216,11 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
 
             case 10: {
                 try {
-                    OptionViewHolder2 holder = (OptionViewHolder2) this.holder;
+                    LanguageViewHolder holder = (LanguageViewHolder) this.holder;
                     if (hasFocus) {
-                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.white));
+                        holder.nameView.setTextColor(holder.item.context.getResources().getColor(R.color.white));
                     } else {
-                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.transparent30));
+                        holder.nameView.setTextColor(holder.item.context.getResources().getColor(R.color.transparent30));
                     }
                 } catch (Exception e) { e.printStackTrace(); }
                 break;
@@ -228,11 +228,11 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
 
             case 11: {
                 try {
-                    OptionViewHolder3 holder = (OptionViewHolder3) this.holder;
+                    LanguageViewHolder holder = (LanguageViewHolder) this.holder;
                     if (hasFocus) {
-                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.white));
+                        holder.nameView.setTextColor(holder.item.context.getResources().getColor(R.color.white));
                     } else {
-                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.transparent30));
+                        holder.nameView.setTextColor(holder.item.context.getResources().getColor(R.color.transparent30));
                     }
                 } catch (Exception e) { e.printStackTrace(); }
                 break;
@@ -240,15 +240,15 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
 
             case 12: {
                 try {
-                    SelectableViewHolder holder = (SelectableViewHolder) this.holder;
+                    LanguageViewHolder holder = (LanguageViewHolder) this.holder;
                     if (hasFocus) {
-                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.white));
+                        holder.nameView.setTextColor(holder.item.context.getResources().getColor(R.color.white));
                         // Selection is what lets a marquee-ellipsized TextView scroll, so the
                         // label scrolls only while focused. Clearing it on blur stops the scroll.
-                        holder.label.setSelected(true);
+                        holder.nameView.setSelected(true);
                     } else {
-                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.transparent30));
-                        holder.label.setSelected(false);
+                        holder.nameView.setTextColor(holder.item.context.getResources().getColor(R.color.transparent30));
+                        holder.nameView.setSelected(false);
                     }
                 } catch (Exception e) { e.printStackTrace(); }
                 break;
@@ -256,11 +256,11 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
 
             case 13: {
                 try {
-                    OptionViewHolder4 holder = (OptionViewHolder4) this.holder;
+                    LanguageViewHolder holder = (LanguageViewHolder) this.holder;
                     if (hasFocus) {
-                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.white));
+                        holder.nameView.setTextColor(holder.item.context.getResources().getColor(R.color.white));
                     } else {
-                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.transparent30));
+                        holder.nameView.setTextColor(holder.item.context.getResources().getColor(R.color.transparent30));
                     }
                 } catch (Exception e) { e.printStackTrace(); }
                 break;
@@ -268,14 +268,14 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
 
             case 14: {
                 try {
-                    SelectableViewHolder2 holder = (SelectableViewHolder2) this.holder;
+                    LanguageViewHolder holder = (LanguageViewHolder) this.holder;
                     if (hasFocus) {
-                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.white));
+                        holder.nameView.setTextColor(holder.item.context.getResources().getColor(R.color.white));
                         // Same marquee toggle as kind 12.
-                        holder.label.setSelected(true);
+                        holder.nameView.setSelected(true);
                     } else {
-                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.transparent30));
-                        holder.label.setSelected(false);
+                        holder.nameView.setTextColor(holder.item.context.getResources().getColor(R.color.transparent30));
+                        holder.nameView.setSelected(false);
                     }
                 } catch (Exception e) { e.printStackTrace(); }
                 break;
@@ -283,11 +283,11 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
 
             case 15: {
                 try {
-                    OptionViewHolder5 holder = (OptionViewHolder5) this.holder;
+                    LanguageViewHolder holder = (LanguageViewHolder) this.holder;
                     if (hasFocus) {
-                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.white));
+                        holder.nameView.setTextColor(holder.item.context.getResources().getColor(R.color.white));
                     } else {
-                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.transparent30));
+                        holder.nameView.setTextColor(holder.item.context.getResources().getColor(R.color.transparent30));
                     }
                 } catch (Exception e) { e.printStackTrace(); }
                 break;
@@ -295,11 +295,11 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
 
             case 16: {
                 try {
-                    OptionViewHolder6 holder = (OptionViewHolder6) this.holder;
+                    LanguageViewHolder holder = (LanguageViewHolder) this.holder;
                     if (hasFocus) {
-                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.white));
+                        holder.nameView.setTextColor(holder.item.context.getResources().getColor(R.color.white));
                     } else {
-                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.transparent30));
+                        holder.nameView.setTextColor(holder.item.context.getResources().getColor(R.color.transparent30));
                     }
                 } catch (Exception e) { e.printStackTrace(); }
                 break;
@@ -307,11 +307,11 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
 
             case 17: {
                 try {
-                    OptionViewHolder7 holder = (OptionViewHolder7) this.holder;
+                    LanguageViewHolder holder = (LanguageViewHolder) this.holder;
                     if (hasFocus) {
-                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.white));
+                        holder.nameView.setTextColor(holder.item.context.getResources().getColor(R.color.white));
                     } else {
-                        holder.label.setTextColor(holder.adapter.context.getResources().getColor(R.color.transparent30));
+                        holder.nameView.setTextColor(holder.item.context.getResources().getColor(R.color.transparent30));
                     }
                 } catch (Exception e) { e.printStackTrace(); }
                 break;
@@ -331,22 +331,22 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
 
             case 21: {
                 try {
-                    ChannelHolder holder = (ChannelHolder) this.holder;
+                    ChannelViewHolder holder = (ChannelViewHolder) this.holder;
                     if (hasFocus) {
                         int pos = holder.adapterPosition();
                         if (pos != -1) {
                             // pos indexes the activity's channels list directly, so that list must
                             // hold the adapter's items in the same order.
-                            Channel2 channelItem2 = ((CUPSMwax43) holder.adapter.activity).channels.get(pos);
+                            Channel2 channelItem2 = ((CUPSMwax43) holder.adapter.host).channels.get(pos);
                             // This inner catch keeps a failed title update or channel selection
                             // from skipping the border below. Those errors are dropped without
                             // being printed.
                             try {
-                                ((CUPSMwax43) holder.adapter.activity).channelTitle.setText(channelItem2.title);
-                                CUPSMwax43.selectChannel((CUPSMwax43) holder.adapter.activity, pos);
+                                ((CUPSMwax43) holder.adapter.host).channelTitle.setText(channelItem2.title);
+                                CUPSMwax43.selectChannel((CUPSMwax43) holder.adapter.host, pos);
                             } catch (Exception e) { /* ignore */ }
 
-                            holder.cardView.setForeground(((CUPSMwax43) holder.adapter.activity).getResources().getDrawable(R.drawable.roundback));
+                            holder.cardView.setForeground(((CUPSMwax43) holder.adapter.host).getResources().getDrawable(R.drawable.roundback));
                         }
                     } else {
                         holder.cardView.setForeground(null);
@@ -377,9 +377,9 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 break;
             }
             case 23: {
-                // Mirrors kind 22 for NavCatagoryHolder, reading icons and context from the same
+                // Mirrors kind 22 on a MainCatagoryHolder, reading icons and context from the same
                 // MainCatagoryState type.
-                NavCatagoryHolder holder = (NavCatagoryHolder) this.holder;
+                MainCatagoryHolder holder = (MainCatagoryHolder) this.holder;
                 TextView rowIndicator = holder.titleText;
                 MainCatagoryState state = holder.state;
                 if (hasFocus) {
@@ -453,32 +453,32 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 if (position != -1) {
                     // position indexes the activity's movies list, so that list must match what
                     // the adapter shows.
-                    MovieItem2 movieItem = ((MoviesOneActivity) holder.adapter.activity).movies.get(position);
+                    MovieItem2 movieItem = ((MoviesOneActivity) holder.adapter.activity).movieList.get(position);
 
                     // Without infoReady, the stored description, release date and duration are
                     // wiped and the year and duration labels emptied, so a previous item's details
                     // never show under this one.
-                    if (!((MoviesOneActivity) holder.adapter.activity).infoReady) {
+                    if (!((MoviesOneActivity) holder.adapter.activity).pendingRefresh) {
                         ((MoviesOneActivity) holder.adapter.activity).description = "";
                         holder.yearText.setText("");
                         holder.durationText.setText("");
-                        ((MoviesOneActivity) holder.adapter.activity).releaseDate = "";
-                        ((MoviesOneActivity) holder.adapter.activity).duration = "";
+                        ((MoviesOneActivity) holder.adapter.activity).movieYear = "";
+                        ((MoviesOneActivity) holder.adapter.activity).runtime = "";
                     } else {
                         holder.detailsPanel.setVisibility(View.VISIBLE);
-                        if (((MoviesOneActivity) holder.adapter.activity).showDetails) {
+                        if (((MoviesOneActivity) holder.adapter.activity).detailsReady) {
                             try {
-                                if (!((MoviesOneActivity) holder.adapter.activity).duration.isEmpty() && !((MoviesOneActivity) holder.adapter.activity).duration.equals(((MoviesOneActivity) holder.adapter.activity).getResources().getString(R.string.no_information)) && !((MoviesOneActivity) holder.adapter.activity).duration.equals(((MoviesOneActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string))) {
+                                if (!((MoviesOneActivity) holder.adapter.activity).runtime.isEmpty() && !((MoviesOneActivity) holder.adapter.activity).runtime.equals(((MoviesOneActivity) holder.adapter.activity).getResources().getString(R.string.no_information)) && !((MoviesOneActivity) holder.adapter.activity).runtime.equals(((MoviesOneActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string))) {
                                     // duration is whole minutes held as text. 135 gives "2h 15m",
                                     // 60 gives "1h 0m", and 45 stays "45m". A non-numeric value
                                     // makes parseInt throw, and the catch shows the N/A string. A
                                     // null duration fails at isEmpty and ends the same way.
-                                    if (Integer.parseInt(((MoviesOneActivity) holder.adapter.activity).duration) >= 60) {
-                                        int minutes = Integer.parseInt(((MoviesOneActivity) holder.adapter.activity).duration) % 60;
-                                        int hours = Integer.parseInt(((MoviesOneActivity) holder.adapter.activity).duration) / 60;
+                                    if (Integer.parseInt(((MoviesOneActivity) holder.adapter.activity).runtime) >= 60) {
+                                        int minutes = Integer.parseInt(((MoviesOneActivity) holder.adapter.activity).runtime) % 60;
+                                        int hours = Integer.parseInt(((MoviesOneActivity) holder.adapter.activity).runtime) / 60;
                                         holder.durationText.setText(hours + "h " + minutes + "m");
                                     } else {
-                                        holder.durationText.setText(((MoviesOneActivity) holder.adapter.activity).duration + "m");
+                                        holder.durationText.setText(((MoviesOneActivity) holder.adapter.activity).runtime + "m");
                                     }
                                 } else {
                                     holder.durationText.setText(((MoviesOneActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string));
@@ -488,11 +488,11 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                                 e.printStackTrace();
                             }
                             try {
-                                if (!((MoviesOneActivity) holder.adapter.activity).releaseDate.isEmpty() && !((MoviesOneActivity) holder.adapter.activity).releaseDate.equals(((MoviesOneActivity) holder.adapter.activity).getResources().getString(R.string.no_information)) && !((MoviesOneActivity) holder.adapter.activity).releaseDate.equals(((MoviesOneActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string))) {
+                                if (!((MoviesOneActivity) holder.adapter.activity).movieYear.isEmpty() && !((MoviesOneActivity) holder.adapter.activity).movieYear.equals(((MoviesOneActivity) holder.adapter.activity).getResources().getString(R.string.no_information)) && !((MoviesOneActivity) holder.adapter.activity).movieYear.equals(((MoviesOneActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string))) {
                                     // The year is the first four characters, so "2019-05-01" shows
                                     // "2019". A value shorter than four characters throws in
                                     // substring, and the catch shows N/A instead.
-                                    holder.yearText.setText(((MoviesOneActivity) holder.adapter.activity).releaseDate.substring(0, 4));
+                                    holder.yearText.setText(((MoviesOneActivity) holder.adapter.activity).movieYear.substring(0, 4));
                                 } else {
                                     holder.yearText.setText(((MoviesOneActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string));
                                 }
@@ -503,11 +503,11 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                         }
                     }
 
-                    ((MoviesOneActivity) holder.adapter.activity).selectedMovie = movieItem;
+                    ((MoviesOneActivity) holder.adapter.activity).currentMovie = movieItem;
                     // The focused movie is kept on the activity and also stored in AppData.
-                    AppData.setSelectedMovie(((MoviesOneActivity) holder.adapter.activity).selectedMovie);
+                    AppData.setSelectedMovie(((MoviesOneActivity) holder.adapter.activity).currentMovie);
 
-                    ((MoviesOneActivity) holder.adapter.activity).selectedPosition = position;
+                    ((MoviesOneActivity) holder.adapter.activity).savedPosition = position;
                     try {
                         // The counter is 1-based: position 0 of 250 shows "1/250". Only the my_all
                         // category with empty search text uses the size of MovieItem2.allItems as
@@ -515,66 +515,66 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                         // or any other category uses the size of the movies list. An out-of-range
                         // selectedCategoryIndex throws, is printed, and leaves the counter as it
                         // was.
-                        if (((MoviesOneActivity) holder.adapter.activity).categories.get(((MoviesOneActivity) holder.adapter.activity).selectedCategoryIndex).equals(((MoviesOneActivity) holder.adapter.activity).getResources().getString(R.string.my_all))) {
-                            if (((MoviesOneActivity) holder.adapter.activity).searchField == null || ((MoviesOneActivity) holder.adapter.activity).searchField.getText().toString().length() <= 0) {
+                        if (((MoviesOneActivity) holder.adapter.activity).categoryDisplayNames.get(((MoviesOneActivity) holder.adapter.activity).categoryIndex).equals(((MoviesOneActivity) holder.adapter.activity).getResources().getString(R.string.my_all))) {
+                            if (((MoviesOneActivity) holder.adapter.activity).searchEdit == null || ((MoviesOneActivity) holder.adapter.activity).searchEdit.getText().toString().length() <= 0) {
                                 HashMap allItems = MovieItem2.allItems;
                                 if (allItems != null) {
-                                    ((MoviesOneActivity) holder.adapter.activity).positionText.setText((position + 1) + "/" + allItems.size());
+                                    ((MoviesOneActivity) holder.adapter.activity).countText.setText((position + 1) + "/" + allItems.size());
                                 }
                             } else {
-                                ((MoviesOneActivity) holder.adapter.activity).positionText.setText((position + 1) + "/" + ((MoviesOneActivity) holder.adapter.activity).movies.size());
+                                ((MoviesOneActivity) holder.adapter.activity).countText.setText((position + 1) + "/" + ((MoviesOneActivity) holder.adapter.activity).movieList.size());
                             }
                         } else {
-                            ((MoviesOneActivity) holder.adapter.activity).positionText.setText((position + 1) + "/" + ((MoviesOneActivity) holder.adapter.activity).movies.size());
+                            ((MoviesOneActivity) holder.adapter.activity).countText.setText((position + 1) + "/" + ((MoviesOneActivity) holder.adapter.activity).movieList.size());
                         }
                     } catch (Exception e22) {
                         e22.printStackTrace();
                     }
 
-                    ((MoviesOneActivity) holder.adapter.activity).itemFocused = true;
+                    ((MoviesOneActivity) holder.adapter.activity).searchActive = true;
                     // The loading view is made visible together with the delayed post below. While
                     // it is up, only lastFocusTime is refreshed and no second detailsRunnable is
                     // posted.
-                    if (((MoviesOneActivity) holder.adapter.activity).loadingView.getVisibility() == View.VISIBLE) {
-                        ((MoviesOneActivity) holder.adapter.activity).lastFocusTime = SystemClock.uptimeMillis();
+                    if (((MoviesOneActivity) holder.adapter.activity).samplePosterImage.getVisibility() == View.VISIBLE) {
+                        ((MoviesOneActivity) holder.adapter.activity).lastTouchTime = SystemClock.uptimeMillis();
 
                     } else if (((MoviesOneActivity) holder.adapter.activity).checkBackdropChange) {
                         // infoReady acts as a one-shot flag. A focus that finds it true shows the
                         // stored details above and resets it, so the next focus starts a fresh
                         // load. With checkBackdropChange on, a movie whose backdrop key matches
                         // currentBackdropKey also skips the load and only clears the flag.
-                        if (((MoviesOneActivity) holder.adapter.activity).infoReady || ((MoviesOneActivity) holder.adapter.activity).selectedMovie.getBackdropKey() == ((MoviesOneActivity) holder.adapter.activity).currentBackdropKey) {
-                            ((MoviesOneActivity) holder.adapter.activity).infoReady = false;
+                        if (((MoviesOneActivity) holder.adapter.activity).pendingRefresh || ((MoviesOneActivity) holder.adapter.activity).currentMovie.getBackdropKey() == ((MoviesOneActivity) holder.adapter.activity).focusedStreamId) {
+                            ((MoviesOneActivity) holder.adapter.activity).pendingRefresh = false;
                         } else {
-                            ((MoviesOneActivity) holder.adapter.activity).currentBackdropKey = "";
+                            ((MoviesOneActivity) holder.adapter.activity).focusedStreamId = "";
                             // The backdrop goes back to the try_back placeholder, backdropLoaded
                             // and detailsRequested are cleared, and prepareDetails runs, all
                             // before detailsRunnable is posted. lastFocusTime and the loading view
                             // are set afterwards, and from then on the loading-view branch above
                             // absorbs further focus changes.
-                            Glide.h((MoviesOneActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesOneActivity) holder.adapter.activity).backdropImage);
+                            Glide.h((MoviesOneActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesOneActivity) holder.adapter.activity).backImage);
                             ((MoviesOneActivity) holder.adapter.activity).backdropLoaded = false;
-                            ((MoviesOneActivity) holder.adapter.activity).detailsRequested = false;
+                            ((MoviesOneActivity) holder.adapter.activity).detailsReady = false;
                             MoviesOneActivity.prepareDetails((MoviesOneActivity) holder.adapter.activity);
                             // new Handler() binds to the calling thread's Looper, which for focus
                             // callbacks is the main thread. During the 100 ms delay, focus changes
                             // find the loading view visible and don't post again.
-                            new Handler().postDelayed(((MoviesOneActivity) holder.adapter.activity).detailsRunnable, 100);
-                            ((MoviesOneActivity) holder.adapter.activity).lastFocusTime = SystemClock.uptimeMillis();
-                            ((MoviesOneActivity) holder.adapter.activity).loadingView.setVisibility(View.VISIBLE);
+                            new Handler().postDelayed(((MoviesOneActivity) holder.adapter.activity).hideListRunnable, 100);
+                            ((MoviesOneActivity) holder.adapter.activity).lastTouchTime = SystemClock.uptimeMillis();
+                            ((MoviesOneActivity) holder.adapter.activity).samplePosterImage.setVisibility(View.VISIBLE);
                         }
-                    } else if (!((MoviesOneActivity) holder.adapter.activity).infoReady) {
+                    } else if (!((MoviesOneActivity) holder.adapter.activity).pendingRefresh) {
                         // Without backdrop checking, every focus that finds infoReady false starts
                         // the same reload as above.
-                        Glide.h((MoviesOneActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesOneActivity) holder.adapter.activity).backdropImage);
+                        Glide.h((MoviesOneActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesOneActivity) holder.adapter.activity).backImage);
                         ((MoviesOneActivity) holder.adapter.activity).backdropLoaded = false;
-                        ((MoviesOneActivity) holder.adapter.activity).detailsRequested = false;
+                        ((MoviesOneActivity) holder.adapter.activity).detailsReady = false;
                         MoviesOneActivity.prepareDetails((MoviesOneActivity) holder.adapter.activity);
-                        new Handler().postDelayed(((MoviesOneActivity) holder.adapter.activity).detailsRunnable, 100);
-                        ((MoviesOneActivity) holder.adapter.activity).lastFocusTime = SystemClock.uptimeMillis();
-                        ((MoviesOneActivity) holder.adapter.activity).loadingView.setVisibility(View.VISIBLE);
+                        new Handler().postDelayed(((MoviesOneActivity) holder.adapter.activity).hideListRunnable, 100);
+                        ((MoviesOneActivity) holder.adapter.activity).lastTouchTime = SystemClock.uptimeMillis();
+                        ((MoviesOneActivity) holder.adapter.activity).samplePosterImage.setVisibility(View.VISIBLE);
                     } else {
-                        ((MoviesOneActivity) holder.adapter.activity).infoReady = false;
+                        ((MoviesOneActivity) holder.adapter.activity).pendingRefresh = false;
                     }
                 }
             } else {
@@ -675,23 +675,23 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                     // position indexes the adapter category's item list, not the activity's movies
                     // list as the other grid kind does.
                     Movie movie = ((ImageSource) holder.adapter.category).getItems().get(position);
-                    if (!((MoviesGridActivity) holder.adapter.activity).infoReady) {
+                    if (!((MoviesGridActivity) holder.adapter.activity).interacted) {
                         ((MoviesGridActivity) holder.adapter.activity).description = "";
                         holder.yearText.setText("");
                         holder.durationText.setText("");
                         ((MoviesGridActivity) holder.adapter.activity).releaseDate = "";
-                        ((MoviesGridActivity) holder.adapter.activity).duration = "";
+                        ((MoviesGridActivity) holder.adapter.activity).runtime = "";
                     } else {
                         holder.detailsPanel.setVisibility(View.VISIBLE);
-                        if (((MoviesGridActivity) holder.adapter.activity).showDetails) {
+                        if (((MoviesGridActivity) holder.adapter.activity).detailsLoaded) {
                             try {
-                                if (!((MoviesGridActivity) holder.adapter.activity).duration.isEmpty() && !((MoviesGridActivity) holder.adapter.activity).duration.equals(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.no_information)) && !((MoviesGridActivity) holder.adapter.activity).duration.equals(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string))) {
-                                    if (Integer.parseInt(((MoviesGridActivity) holder.adapter.activity).duration) >= 60) {
-                                        int minutes = Integer.parseInt(((MoviesGridActivity) holder.adapter.activity).duration) % 60;
-                                        int hours = Integer.parseInt(((MoviesGridActivity) holder.adapter.activity).duration) / 60;
+                                if (!((MoviesGridActivity) holder.adapter.activity).runtime.isEmpty() && !((MoviesGridActivity) holder.adapter.activity).runtime.equals(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.no_information)) && !((MoviesGridActivity) holder.adapter.activity).runtime.equals(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string))) {
+                                    if (Integer.parseInt(((MoviesGridActivity) holder.adapter.activity).runtime) >= 60) {
+                                        int minutes = Integer.parseInt(((MoviesGridActivity) holder.adapter.activity).runtime) % 60;
+                                        int hours = Integer.parseInt(((MoviesGridActivity) holder.adapter.activity).runtime) / 60;
                                         holder.durationText.setText(hours + "h " + minutes + "m");
                                     } else {
-                                        holder.durationText.setText(((MoviesGridActivity) holder.adapter.activity).duration + "m");
+                                        holder.durationText.setText(((MoviesGridActivity) holder.adapter.activity).runtime + "m");
                                     }
                                 } else {
                                     holder.durationText.setText(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string));
@@ -713,22 +713,22 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                         }
                     }
 
-                    ((MoviesGridActivity) holder.adapter.activity).selectedMovie = movie;
-                    ((MoviesGridActivity) holder.adapter.activity).selectedCategory = (ImageSource) holder.adapter.category;
-                    ((MoviesGridActivity) holder.adapter.activity).selectedPosition = position;
+                    ((MoviesGridActivity) holder.adapter.activity).currentMovie = movie;
+                    ((MoviesGridActivity) holder.adapter.activity).currentCategory = (ImageSource) holder.adapter.category;
+                    ((MoviesGridActivity) holder.adapter.activity).lastPosition = position;
                     // displayMode 0 counts with the grid's own selected position over the adapter
                     // count. Other modes use this holder's position over the category's total
                     // count, which can exceed the loaded items.
-                    if (((MoviesGridActivity) holder.adapter.activity).displayMode == 0) {
-                        ((MoviesGridActivity) holder.adapter.activity).positionText.setText((((MoviesGridActivity) holder.adapter.activity).moviesGrid.getSelectedPosition() + 1) + "/" + holder.adapter.getCount());
+                    if (((MoviesGridActivity) holder.adapter.activity).categoryIndex == 0) {
+                        ((MoviesGridActivity) holder.adapter.activity).countText.setText((((MoviesGridActivity) holder.adapter.activity).movieGrid.getSelectedPosition() + 1) + "/" + holder.adapter.getCount());
                     } else
                     if (((ImageSource) holder.adapter.category).isLoaded()) {
-                        ((MoviesGridActivity) holder.adapter.activity).positionText.setText((position + 1) + "/" + (((ImageSource) holder.adapter.category).getTotalCount()));
+                        ((MoviesGridActivity) holder.adapter.activity).countText.setText((position + 1) + "/" + (((ImageSource) holder.adapter.category).getTotalCount()));
                     } else {
-                        ((MoviesGridActivity) holder.adapter.activity).positionText.setText((position + 1) + "/" + ((ImageSource) holder.adapter.category).getTotalCount());
+                        ((MoviesGridActivity) holder.adapter.activity).countText.setText((position + 1) + "/" + ((ImageSource) holder.adapter.category).getTotalCount());
                     }
 
-                    ((MoviesGridActivity) holder.adapter.activity).itemFocused = true;
+                    ((MoviesGridActivity) holder.adapter.activity).inContent = true;
                     // The registry gets the movie with its position and then the category, on
                     // every focus gain with a valid position.
                     CategoryRegistry.setSelectedMovie(movie, position);
@@ -738,40 +738,40 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                     int remaining = (holder.adapter.getCount() - (position + 1));
                     // remaining counts the loaded items after this one, and the threshold is two
                     // rows. With 5 columns and 40 items, focusing position 29 leaves 10, which
-                    // triggers a request. Both modes need canLoadMore and at least one full row
+                    // triggers a request. Both modes need firstPageLoaded and at least one full row
                     // loaded. Mode 0 also needs hasMorePages; other modes need the category's
-                    // total count to exceed its loaded items. canLoadMore is cleared before
+                    // total count to exceed its loaded items. firstPageLoaded is cleared before
                     // loadPage, so later focus moves in the last rows don't request again until it
                     // is set back to true. The page counter goes up first, and loadPage gets the
                     // new page and the one after it.
-                    if (((MoviesGridActivity) holder.adapter.activity).displayMode == 0) {
-                        if (remaining <= (((MoviesGridActivity) holder.adapter.activity).columnCount * 2) && ((MoviesGridActivity) holder.adapter.activity).canLoadMore && ((MoviesGridActivity) holder.adapter.activity).hasMorePages && holder.adapter.getCount() >= ((MoviesGridActivity) holder.adapter.activity).columnCount) {
-                            ((MoviesGridActivity) holder.adapter.activity).currentPage++;
-                            ((MoviesGridActivity) holder.adapter.activity).canLoadMore = false;
-                            ((MoviesGridActivity) holder.adapter.activity).loadPage((ImageSource) holder.adapter.category, ((MoviesGridActivity) holder.adapter.activity).currentPage, ((MoviesGridActivity) holder.adapter.activity).currentPage + 1);
+                    if (((MoviesGridActivity) holder.adapter.activity).categoryIndex == 0) {
+                        if (remaining <= (((MoviesGridActivity) holder.adapter.activity).columnCount * 2) && ((MoviesGridActivity) holder.adapter.activity).firstPageLoaded && ((MoviesGridActivity) holder.adapter.activity).allRecent && holder.adapter.getCount() >= ((MoviesGridActivity) holder.adapter.activity).columnCount) {
+                            ((MoviesGridActivity) holder.adapter.activity).pageIndex++;
+                            ((MoviesGridActivity) holder.adapter.activity).firstPageLoaded = false;
+                            ((MoviesGridActivity) holder.adapter.activity).enqueueLoad((ImageSource) holder.adapter.category, ((MoviesGridActivity) holder.adapter.activity).pageIndex, ((MoviesGridActivity) holder.adapter.activity).pageIndex + 1);
                         }
                     } else
-                    if (remaining <= (((MoviesGridActivity) holder.adapter.activity).columnCount * 2) && ((MoviesGridActivity) holder.adapter.activity).canLoadMore && ((ImageSource) holder.adapter.category).getTotalCount() > ((ImageSource) holder.adapter.category).getItems().size() && ((ImageSource) holder.adapter.category).getItems().size() >= ((MoviesGridActivity) holder.adapter.activity).columnCount) {
-                        ((MoviesGridActivity) holder.adapter.activity).canLoadMore = false;
-                        ((MoviesGridActivity) holder.adapter.activity).currentPage++;
-                        ((MoviesGridActivity) holder.adapter.activity).loadPage((ImageSource) holder.adapter.category, ((MoviesGridActivity) holder.adapter.activity).currentPage, ((MoviesGridActivity) holder.adapter.activity).currentPage + 1);
+                    if (remaining <= (((MoviesGridActivity) holder.adapter.activity).columnCount * 2) && ((MoviesGridActivity) holder.adapter.activity).firstPageLoaded && ((ImageSource) holder.adapter.category).getTotalCount() > ((ImageSource) holder.adapter.category).getItems().size() && ((ImageSource) holder.adapter.category).getItems().size() >= ((MoviesGridActivity) holder.adapter.activity).columnCount) {
+                        ((MoviesGridActivity) holder.adapter.activity).firstPageLoaded = false;
+                        ((MoviesGridActivity) holder.adapter.activity).pageIndex++;
+                        ((MoviesGridActivity) holder.adapter.activity).enqueueLoad((ImageSource) holder.adapter.category, ((MoviesGridActivity) holder.adapter.activity).pageIndex, ((MoviesGridActivity) holder.adapter.activity).pageIndex + 1);
                     }
 
                     // A visible loading view only refreshes lastFocusTime. Otherwise, a false
                     // infoReady starts a reload and a true one is consumed.
-                    if (((MoviesGridActivity) holder.adapter.activity).loadingView.getVisibility() == View.VISIBLE) {
-                        ((MoviesGridActivity) holder.adapter.activity).lastFocusTime = SystemClock.uptimeMillis();
+                    if (((MoviesGridActivity) holder.adapter.activity).samplePosterImage.getVisibility() == View.VISIBLE) {
+                        ((MoviesGridActivity) holder.adapter.activity).lastClickTime = SystemClock.uptimeMillis();
 
-                    } else if (!((MoviesGridActivity) holder.adapter.activity).infoReady) {
-                        Glide.h((MoviesGridActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesGridActivity) holder.adapter.activity).backdropImage);
+                    } else if (!((MoviesGridActivity) holder.adapter.activity).interacted) {
+                        Glide.h((MoviesGridActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesGridActivity) holder.adapter.activity).backImage);
                         ((MoviesGridActivity) holder.adapter.activity).backdropLoaded = false;
-                        ((MoviesGridActivity) holder.adapter.activity).detailsRequested = false;
-                        MoviesGridActivity.prepareDetails((MoviesGridActivity) holder.adapter.activity);
-                        new Handler().postDelayed(((MoviesGridActivity) holder.adapter.activity).detailsRunnable, 100);
-                        ((MoviesGridActivity) holder.adapter.activity).lastFocusTime = SystemClock.uptimeMillis();
-                        ((MoviesGridActivity) holder.adapter.activity).loadingView.setVisibility(View.VISIBLE);
+                        ((MoviesGridActivity) holder.adapter.activity).detailsLoaded = false;
+                        MoviesGridActivity.fadeOut((MoviesGridActivity) holder.adapter.activity);
+                        new Handler().postDelayed(((MoviesGridActivity) holder.adapter.activity).focusRunnable, 100);
+                        ((MoviesGridActivity) holder.adapter.activity).lastClickTime = SystemClock.uptimeMillis();
+                        ((MoviesGridActivity) holder.adapter.activity).samplePosterImage.setVisibility(View.VISIBLE);
                     } else {
-                        ((MoviesGridActivity) holder.adapter.activity).infoReady = false;
+                        ((MoviesGridActivity) holder.adapter.activity).interacted = false;
                     }
                 }
             } else {
@@ -810,25 +810,25 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 }
                 int position = holder.adapterPosition();
                 if (position != -1) {
-                    Movie movie = ((MoviesGridActivity) holder.adapter.activity).movies.get(position);
+                    Movie movie = ((MoviesGridActivity) holder.adapter.activity).favouriteMovies.get(position);
 
-                    if (!((MoviesGridActivity) holder.adapter.activity).infoReady) {
+                    if (!((MoviesGridActivity) holder.adapter.activity).interacted) {
                         ((MoviesGridActivity) holder.adapter.activity).description = "";
                         holder.yearText.setText("");
                         holder.durationText.setText("");
                         ((MoviesGridActivity) holder.adapter.activity).releaseDate = "";
-                        ((MoviesGridActivity) holder.adapter.activity).duration = "";
+                        ((MoviesGridActivity) holder.adapter.activity).runtime = "";
                     } else {
                         holder.detailsPanel.setVisibility(View.VISIBLE);
-                        if (((MoviesGridActivity) holder.adapter.activity).showDetails) {
+                        if (((MoviesGridActivity) holder.adapter.activity).detailsLoaded) {
                             try {
-                                if (!((MoviesGridActivity) holder.adapter.activity).duration.isEmpty() && !((MoviesGridActivity) holder.adapter.activity).duration.equals(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.no_information)) && !((MoviesGridActivity) holder.adapter.activity).duration.equals(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string))) {
-                                    if (Integer.parseInt(((MoviesGridActivity) holder.adapter.activity).duration) >= 60) {
-                                        int minutes = Integer.parseInt(((MoviesGridActivity) holder.adapter.activity).duration) % 60;
-                                        int hours = Integer.parseInt(((MoviesGridActivity) holder.adapter.activity).duration) / 60;
+                                if (!((MoviesGridActivity) holder.adapter.activity).runtime.isEmpty() && !((MoviesGridActivity) holder.adapter.activity).runtime.equals(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.no_information)) && !((MoviesGridActivity) holder.adapter.activity).runtime.equals(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string))) {
+                                    if (Integer.parseInt(((MoviesGridActivity) holder.adapter.activity).runtime) >= 60) {
+                                        int minutes = Integer.parseInt(((MoviesGridActivity) holder.adapter.activity).runtime) % 60;
+                                        int hours = Integer.parseInt(((MoviesGridActivity) holder.adapter.activity).runtime) / 60;
                                         holder.durationText.setText(hours + "h " + minutes + "m");
                                     } else {
-                                        holder.durationText.setText(((MoviesGridActivity) holder.adapter.activity).duration + "m");
+                                        holder.durationText.setText(((MoviesGridActivity) holder.adapter.activity).runtime + "m");
                                     }
                                 } else {
                                     holder.durationText.setText(((MoviesGridActivity) holder.adapter.activity).getResources().getString(R.string.N_A_string));
@@ -850,47 +850,47 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                         }
                     }
 
-                    ((MoviesGridActivity) holder.adapter.activity).selectedMovie = movie;
-                    ((MoviesGridActivity) holder.adapter.activity).selectedCategory = CategoryRegistry.findCategory(((MoviesGridActivity) holder.adapter.activity).selectedMovie.categoryKey);
-                    ((MoviesGridActivity) holder.adapter.activity).selectedPosition = position;
-                    ((MoviesGridActivity) holder.adapter.activity).positionText.setText((position + 1) + "/" + holder.adapter.getCount());
-                    ((MoviesGridActivity) holder.adapter.activity).itemFocused = true;
+                    ((MoviesGridActivity) holder.adapter.activity).currentMovie = movie;
+                    ((MoviesGridActivity) holder.adapter.activity).currentCategory = CategoryRegistry.findCategory(((MoviesGridActivity) holder.adapter.activity).currentMovie.categoryKey);
+                    ((MoviesGridActivity) holder.adapter.activity).lastPosition = position;
+                    ((MoviesGridActivity) holder.adapter.activity).countText.setText((position + 1) + "/" + holder.adapter.getCount());
+                    ((MoviesGridActivity) holder.adapter.activity).inContent = true;
                     // CategoryRegistry receives the same movie, position and category as the
                     // activity. The category comes from findCategory on the movie's categoryKey,
                     // not from the adapter.
                     CategoryRegistry.selectedMovie = movie;
                     CategoryRegistry.selectedPosition = position;
-                    CategoryRegistry.selectedCategory = ((MoviesGridActivity) holder.adapter.activity).selectedCategory;
+                    CategoryRegistry.selectedCategory = ((MoviesGridActivity) holder.adapter.activity).currentCategory;
 
-                    if (((MoviesGridActivity) holder.adapter.activity).loadingView.getVisibility() == View.VISIBLE) {
-                        ((MoviesGridActivity) holder.adapter.activity).lastFocusTime = SystemClock.uptimeMillis();
+                    if (((MoviesGridActivity) holder.adapter.activity).samplePosterImage.getVisibility() == View.VISIBLE) {
+                        ((MoviesGridActivity) holder.adapter.activity).lastClickTime = SystemClock.uptimeMillis();
 
                     } else if (!holder.adapter.leanbackMode) {
                         // Outside leanback mode, a movie whose groupId equals currentGroupId
                         // doesn't reload, and currentGroupId is set to 0 before a new load starts.
                         // In leanback mode, any focus with infoReady false reloads.
-                        if (((MoviesGridActivity) holder.adapter.activity).infoReady || ((MoviesGridActivity) holder.adapter.activity).selectedMovie.groupId == ((MoviesGridActivity) holder.adapter.activity).currentGroupId) {
-                            ((MoviesGridActivity) holder.adapter.activity).infoReady = false;
+                        if (((MoviesGridActivity) holder.adapter.activity).interacted || ((MoviesGridActivity) holder.adapter.activity).currentMovie.groupId == ((MoviesGridActivity) holder.adapter.activity).favouriteId) {
+                            ((MoviesGridActivity) holder.adapter.activity).interacted = false;
                         } else {
-                            ((MoviesGridActivity) holder.adapter.activity).currentGroupId = 0;
-                            Glide.h((MoviesGridActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesGridActivity) holder.adapter.activity).backdropImage);
+                            ((MoviesGridActivity) holder.adapter.activity).favouriteId = 0;
+                            Glide.h((MoviesGridActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesGridActivity) holder.adapter.activity).backImage);
                             ((MoviesGridActivity) holder.adapter.activity).backdropLoaded = false;
-                            ((MoviesGridActivity) holder.adapter.activity).detailsRequested = false;
-                            ((MoviesGridActivity) holder.adapter.activity).resetDetails();
-                            new Handler().postDelayed(((MoviesGridActivity) holder.adapter.activity).detailsRunnable, 100);
-                            ((MoviesGridActivity) holder.adapter.activity).lastFocusTime = SystemClock.uptimeMillis();
-                            ((MoviesGridActivity) holder.adapter.activity).loadingView.setVisibility(View.VISIBLE);
+                            ((MoviesGridActivity) holder.adapter.activity).detailsLoaded = false;
+                            ((MoviesGridActivity) holder.adapter.activity).fadeOutDetails();
+                            new Handler().postDelayed(((MoviesGridActivity) holder.adapter.activity).focusRunnable, 100);
+                            ((MoviesGridActivity) holder.adapter.activity).lastClickTime = SystemClock.uptimeMillis();
+                            ((MoviesGridActivity) holder.adapter.activity).samplePosterImage.setVisibility(View.VISIBLE);
                         }
-                    } else if (!((MoviesGridActivity) holder.adapter.activity).infoReady) {
-                        Glide.h((MoviesGridActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesGridActivity) holder.adapter.activity).backdropImage);
+                    } else if (!((MoviesGridActivity) holder.adapter.activity).interacted) {
+                        Glide.h((MoviesGridActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesGridActivity) holder.adapter.activity).backImage);
                         ((MoviesGridActivity) holder.adapter.activity).backdropLoaded = false;
-                        ((MoviesGridActivity) holder.adapter.activity).detailsRequested = false;
-                        ((MoviesGridActivity) holder.adapter.activity).resetDetails();
-                        new Handler().postDelayed(((MoviesGridActivity) holder.adapter.activity).detailsRunnable, 100);
-                        ((MoviesGridActivity) holder.adapter.activity).lastFocusTime = SystemClock.uptimeMillis();
-                        ((MoviesGridActivity) holder.adapter.activity).loadingView.setVisibility(View.VISIBLE);
+                        ((MoviesGridActivity) holder.adapter.activity).detailsLoaded = false;
+                        ((MoviesGridActivity) holder.adapter.activity).fadeOutDetails();
+                        new Handler().postDelayed(((MoviesGridActivity) holder.adapter.activity).focusRunnable, 100);
+                        ((MoviesGridActivity) holder.adapter.activity).lastClickTime = SystemClock.uptimeMillis();
+                        ((MoviesGridActivity) holder.adapter.activity).samplePosterImage.setVisibility(View.VISIBLE);
                     } else {
-                        ((MoviesGridActivity) holder.adapter.activity).infoReady = false;
+                        ((MoviesGridActivity) holder.adapter.activity).interacted = false;
                     }
                 }
             } else {
@@ -968,7 +968,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
      */
     private void highlightCastItem(boolean hasFocus) {
         try {
-            M3uCastHolder holder = (M3uCastHolder) this.holder;
+            CastViewHolder holder = (CastViewHolder) this.holder;
             if (hasFocus) {
                 holder.nameText.setSelected(true);
                 holder.nameText.setTextColor(Color.WHITE);

@@ -84,7 +84,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                             CSMRlox233.searchEdit.setCompoundDrawablesWithIntrinsicBounds(CSMRlox233.getResources().getDrawable(R.drawable.search_white), (Drawable) null, (Drawable) null, (Drawable) null);
                             ((CSMRlox23) this.target).searchEdit.setBackground(((CSMRlox23) this.target).getResources().getDrawable(R.drawable.classicsearchfocus));
                         }
-                        ((CSMRlox23) this.target).onSearchFocused();
+                        ((CSMRlox23) this.target).showSearchKeyboard();
                         return;
                     } else if (AppConstants.isTv) {
                         CSMRlox23 CSMRlox234 = (CSMRlox23) this.target;
@@ -291,7 +291,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                             tvSeriesGridActivity3.searchEdit.setCompoundDrawablesWithIntrinsicBounds(tvSeriesGridActivity3.getResources().getDrawable(R.drawable.search_white), (Drawable) null, (Drawable) null, (Drawable) null);
                             ((TvSeriesGridActivity) this.target).searchEdit.setBackground(((TvSeriesGridActivity) this.target).getResources().getDrawable(R.drawable.classicsearchfocus));
                         }
-                        ((TvSeriesGridActivity) this.target).onSearchFocused();
+                        ((TvSeriesGridActivity) this.target).showSearchKeyboard();
                         return;
                     } else if (AppConstants.isTv) {
                         TvSeriesGridActivity tvSeriesGridActivity4 = (TvSeriesGridActivity) this.target;

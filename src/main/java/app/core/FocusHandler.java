@@ -36,21 +36,21 @@ public final class FocusHandler implements View.OnFocusChangeListener {
                         // TV builds use separate search icon and background drawables from other
                         // devices.
                         if (AppConfig.isTv) {
-                            activity.searchField.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.movies_edit_text_search_icon_white), null, null, null);
-                            activity.searchField.setBackground(activity.getResources().getDrawable(R.drawable.classicsearchfocus_tv));
+                            activity.searchEdit.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.movies_edit_text_search_icon_white), null, null, null);
+                            activity.searchEdit.setBackground(activity.getResources().getDrawable(R.drawable.classicsearchfocus_tv));
                         } else {
-                            activity.searchField.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.search_white), null, null, null);
-                            activity.searchField.setBackground(activity.getResources().getDrawable(R.drawable.classicsearchfocus));
+                            activity.searchEdit.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.search_white), null, null, null);
+                            activity.searchEdit.setBackground(activity.getResources().getDrawable(R.drawable.classicsearchfocus));
                         }
                         // Only gaining focus notifies the activity; losing it just restyles the
                         // field.
-                        activity.onSearchFocused();
+                        activity.showSearchKeyboard();
                     } else if (AppConfig.isTv) {
-                        activity.searchField.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.movies_edit_text_search_icon), null, null, null);
-                        activity.searchField.setBackground(activity.getResources().getDrawable(R.drawable.classicsearchnonfocus_tv));
+                        activity.searchEdit.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.movies_edit_text_search_icon), null, null, null);
+                        activity.searchEdit.setBackground(activity.getResources().getDrawable(R.drawable.classicsearchnonfocus_tv));
                     } else {
-                        activity.searchField.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.search_grey), null, null, null);
-                        activity.searchField.setBackground(activity.getResources().getDrawable(R.drawable.classicsearchnonfocus));
+                        activity.searchEdit.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.search_grey), null, null, null);
+                        activity.searchEdit.setBackground(activity.getResources().getDrawable(R.drawable.classicsearchnonfocus));
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -58,19 +58,19 @@ public final class FocusHandler implements View.OnFocusChangeListener {
                 return;
             case 1:
                 // Collection state is read once, so the chosen image always matches one state.
-                final boolean inCollection = activity.inMyCollection;
+                final boolean inCollection = activity.isFavourite;
                 // This case has no try block, so a failure loading the image or animation reaches
                 // the caller instead of being printed.
                 if (hasFocus) {
                     ImageRequestManager requests = com.bumptech.glide.a.c(activity).d(activity);
-                    requests.load(inCollection ? R.drawable.focus_added_my_collection : R.drawable.focus_my_collection).into(activity.myCollectionButton);
+                    requests.load(inCollection ? R.drawable.focus_added_my_collection : R.drawable.focus_my_collection).into(activity.starButton);
                     animation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.zoom_in_classic_detail_buttons);
-                    activity.myCollectionButton.startAnimation(animation);
+                    activity.starButton.startAnimation(animation);
                 } else {
                     ImageRequestManager requests = com.bumptech.glide.a.c(activity).d(activity);
-                    requests.load(inCollection ? R.drawable.added_to_my_collection_non_focus : R.drawable.unfocus_my_collection_empty).into(activity.myCollectionButton);
+                    requests.load(inCollection ? R.drawable.added_to_my_collection_non_focus : R.drawable.unfocus_my_collection_empty).into(activity.starButton);
                     animation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.zoom_out_classic_detail_buttons);
-                    activity.myCollectionButton.startAnimation(animation);
+                    activity.starButton.startAnimation(animation);
                 }
                 return;
             case 2:
@@ -119,21 +119,21 @@ public final class FocusHandler implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     // Gaining focus swaps the progress drawable and bolds both labels. Losing
                     // focus reverses each change.
-                    activity.resumeProgress.setProgressDrawable(activity.getResources().getDrawable(R.drawable.custom_progressbar_for_resume_classic2));
+                    activity.progressDetail.setProgressDrawable(activity.getResources().getDrawable(R.drawable.custom_progressbar_for_resume_classic2));
                     TextView tv = activity.resumeText;
                     Typeface tf = tv.getTypeface();
                     tv.setTypeface(tf, 1);
-                    TextView tv2 = activity.resumeSubText;
+                    TextView tv2 = activity.resumePercentageText;
                     Typeface tf2 = tv2.getTypeface();
                     tv2.setTypeface(tf2, 1);
                     animation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.zoom_in_classic_detail_trailer_resume);
-                    activity.resumeButton.startAnimation(animation);
+                    activity.resumeButtonLayout.startAnimation(animation);
                 } else {
-                    activity.resumeProgress.setProgressDrawable(activity.getResources().getDrawable(R.drawable.custom_progressbar_for_resume_classic));
+                    activity.progressDetail.setProgressDrawable(activity.getResources().getDrawable(R.drawable.custom_progressbar_for_resume_classic));
                     activity.resumeText.setTypeface(Typeface.defaultFromStyle(0));
-                    activity.resumeSubText.setTypeface(Typeface.defaultFromStyle(0));
+                    activity.resumePercentageText.setTypeface(Typeface.defaultFromStyle(0));
                     animation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.zoom_out_classic_detail_trailer_resume);
-                    activity.resumeButton.startAnimation(animation);
+                    activity.resumeButtonLayout.startAnimation(animation);
                 }
         }
     }

@@ -511,7 +511,7 @@ public final class GridAdapter extends ArrayAdapter {
                     else {
                         catName.setText((CharSequence) ((Vector)this.items).get(i));
                         try {
-                            if (((MoviesOneActivity)this.host).isCategoryLocked((String) ((Vector)this.items).get(i))) {
+                            if (((MoviesOneActivity)this.host).isAdultContent((String) ((Vector)this.items).get(i))) {
                                 lockIcon.setVisibility(View.VISIBLE);
                             }
                             else {

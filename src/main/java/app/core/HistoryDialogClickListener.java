@@ -39,16 +39,16 @@ public final class HistoryDialogClickListener implements View.OnClickListener
                         // Both branches share an 800 ms debounce on lastFocusTime. A second tap
                         // within 800 ms of the last toggle does nothing, but the dialog is still
                         // dismissed.
-                        if (SystemClock.uptimeMillis() - activity.lastFocusTime >= 800) {
-                            activity.lastFocusTime = SystemClock.uptimeMillis();
+                        if (SystemClock.uptimeMillis() - activity.lastClickTime >= 800) {
+                            activity.lastClickTime = SystemClock.uptimeMillis();
                             // Hides the detail layout before toggling so the panel does not open
                             // over it.
                             activity.detailLayout.setVisibility(View.INVISIBLE);
                             activity.toggleInfoPanel();
                         }
                     } else {
-                        if (SystemClock.uptimeMillis() - activity.lastFocusTime >= 800) {
-                            activity.lastFocusTime = SystemClock.uptimeMillis();
+                        if (SystemClock.uptimeMillis() - activity.lastClickTime >= 800) {
+                            activity.lastClickTime = SystemClock.uptimeMillis();
                             activity.toggleInfoPanel();
                         }
                     }
@@ -58,41 +58,41 @@ public final class HistoryDialogClickListener implements View.OnClickListener
             }
             if (actionId == 2) {
                 try {
-                    if (activity.historyStore != null && activity.selectedItem != null) {
-                        final Movie selectedChannel = activity.selectedItem;
+                    if (activity.historyStore != null && activity.currentMovie != null) {
+                        final Movie selectedChannel = activity.currentMovie;
                         // Read before the adapter is replaced, because the new adapter resets the
                         // grid's selection. Falls back to 0 when there is no grid or nothing is
                         // selected.
-                        int selectionPos = activity.channelGrid != null &&
-                            activity.channelGrid.getSelectedPosition() != -1 ?
-                            activity.channelGrid.getSelectedPosition() : 0;
+                        int selectionPos = activity.movieGrid != null &&
+                            activity.movieGrid.getSelectedPosition() != -1 ?
+                            activity.movieGrid.getSelectedPosition() : 0;
                         activity.historyStore.saveEntry(selectedChannel, AppConstants.historyTable);
-                        activity.favouriteIds.clear();
+                        activity.favouriteMovies.clear();
                         Vector entries = activity.historyStore.getEntries(AppConstants.historyTable);
                         if (!entries.isEmpty()) {
                             // Stored entries are copied in reverse, so the last entry returned by
                             // getEntries becomes the first grid item.
                             for (int i1 = (entries.size() - 1); i1 >= 0; i1--) {
-                                activity.favouriteIds.add((Movie)entries.get(i1));
+                                activity.favouriteMovies.add((Movie)entries.get(i1));
                             }
                         }
-                        activity.gridAdapter = new PosterGridAdapter(activity, true, 0);
-                        activity.channelGrid.setAdapter(activity.gridAdapter);
-                        activity.gridAdapter.reload();
-                        activity.channelGrid.invalidate();
-                        if (!activity.favouriteIds.isEmpty()) {
-                            activity.channelGrid.setSelectedPosition(selectionPos - 1);
+                        activity.favouriteAdapter = new PosterGridAdapter(activity, true, 0);
+                        activity.movieGrid.setAdapter(activity.favouriteAdapter);
+                        activity.favouriteAdapter.reload();
+                        activity.movieGrid.invalidate();
+                        if (!activity.favouriteMovies.isEmpty()) {
+                            activity.movieGrid.setSelectedPosition(selectionPos - 1);
                         }
                         // With an empty list and the detail layout gone, swap to the "no history"
                         // screen so the empty grid is not left showing.
-                        if (activity.favouriteIds.isEmpty() && activity.detailLayout.getVisibility() == View.GONE) {
+                        if (activity.favouriteMovies.isEmpty() && activity.detailLayout.getVisibility() == View.GONE) {
                             ((ImageRequest) com.bumptech.glide.a.c(activity).d(activity).
                                 n((Integer) R.drawable.try_back).g()).
                                 into(activity.backImage);
                             activity.noHistoryLayout.setVisibility(View.VISIBLE);
-                            activity.mainLinearLayout.setVisibility(View.GONE);
-                            activity.showDetailPanel();
-                            activity.countView.setText("0/0");
+                            activity.mainLayout.setVisibility(View.GONE);
+                            activity.showCategoryMenu();
+                            activity.countText.setText("0/0");
                         }
                     }
                 } catch (Exception exception) {
@@ -127,19 +127,19 @@ public final class HistoryDialogClickListener implements View.OnClickListener
                 db.close();
                 // The in-memory list is cleared after the rows are deleted, and the count is set
                 // to "0/0" to match.
-                activity.favouriteIds.clear();
-                activity.gridAdapter.reload();
-                activity.channelGrid.invalidate();
-                if (activity.countView != null && activity.favouriteIds != null) {
-                    activity.countView.setText("0/0");
+                activity.favouriteMovies.clear();
+                activity.favouriteAdapter.reload();
+                activity.movieGrid.invalidate();
+                if (activity.countText != null && activity.favouriteMovies != null) {
+                    activity.countText.setText("0/0");
                 }
-                if (activity.gridAdapter.getItemCount() == 0 || activity.favouriteIds.isEmpty()) {
+                if (activity.favouriteAdapter.getItemCount() == 0 || activity.favouriteMovies.isEmpty()) {
                     ((ImageRequest) com.bumptech.glide.a.c(activity).d(activity).
                         n((Integer) R.drawable.try_back).g()).
                         into(activity.backImage);
                     activity.noHistoryLayout.setVisibility(View.VISIBLE);
-                    activity.mainLinearLayout.setVisibility(View.GONE);
-                    activity.showDetailPanel();
+                    activity.mainLayout.setVisibility(View.GONE);
+                    activity.showCategoryMenu();
                 }
                 Toast.makeText(activity, activity.getResources().getString(R.string.history_cleared), Toast.LENGTH_SHORT).show();
             }

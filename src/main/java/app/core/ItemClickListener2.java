@@ -212,7 +212,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                 try {
                     Dialog builder = new Dialog(((M3uFiiDirectFragment) target).getHostActivity());
                     View view_l = null;
-                    if (AppConfig.isTvDevice)
+                    if (AppConfig.isTv)
                         view_l = ((M3uFiiDirectFragment) target).getInflater().inflate(R.layout.click_on_portal_dialog_tv, null);
                     else
                         view_l = ((M3uFiiDirectFragment) target).getInflater().inflate(R.layout.click_on_portal_dialog, null);
@@ -251,7 +251,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                 try {
                     Dialog builder = new Dialog(((M3uPlaylistFragment) target).getHostActivity());
                     View view_l = null;
-                    if (AppConfig.isTvDevice) {
+                    if (AppConfig.isTv) {
                         view_l = ((M3uPlaylistFragment) target).getInflater().inflate(R.layout.click_on_portal_dialog_tv, null);
                     } else {
                         view_l = ((M3uPlaylistFragment) target).getInflater().inflate(R.layout.click_on_portal_dialog, null);
@@ -285,7 +285,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                 try {
                     Dialog builder = new Dialog(((IntentReceiverActivity) target).getHostActivity());
                     View view_l = null;
-                    if (AppConfig.isTvDevice)
+                    if (AppConfig.isTv)
                         view_l = ((IntentReceiverActivity) target).getInflater().inflate(R.layout.click_on_portal_dialog_tv, null);
                     else
                         view_l = ((IntentReceiverActivity) target).getInflater().inflate(R.layout.click_on_portal_dialog, null);
@@ -317,7 +317,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                 try {
                     Dialog builder = new Dialog(((M3uServersFragment) target).getHostActivity());
                     View view_l = null;
-                    if (AppConfig.isTvDevice)
+                    if (AppConfig.isTv)
                         view_l = ((M3uServersFragment) target).getInflater().inflate(R.layout.click_on_portal_dialog_tv, null);
                     else
                         view_l = ((M3uServersFragment) target).getInflater().inflate(R.layout.click_on_portal_dialog, null);
@@ -362,7 +362,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                 try {
                     Dialog builder = new Dialog(((ServersFragment) target).getHostActivity());
                     View view_l = null;
-                    if (AppConfig.isTvDevice)
+                    if (AppConfig.isTv)
                         view_l = ((ServersFragment) target).getInflater().inflate(R.layout.click_on_portal_dialog_tv, null);
                     else
                         view_l = ((ServersFragment) target).getInflater().inflate(R.layout.click_on_portal_dialog, null);
@@ -527,42 +527,42 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
     private void onGridItemClick(int position) {
         try {
             ((MoviesGridActivity) target).categoryIndex = position;
-            ((MoviesGridActivity) target).focusedIndex = -1;
-            if (((MoviesGridActivity) target).contentLayout.getVisibility() == View.GONE) {
-                ((MoviesGridActivity) target).searchLayout.setVisibility(View.GONE);
-                ((MoviesGridActivity) target).noResultLayout.setVisibility(View.GONE);
-                ((MoviesGridActivity) target).contentLayout.setVisibility(View.VISIBLE);
+            ((MoviesGridActivity) target).lastPosition = -1;
+            if (((MoviesGridActivity) target).mainLayout.getVisibility() == View.GONE) {
+                ((MoviesGridActivity) target).noFavouritesLayout.setVisibility(View.GONE);
+                ((MoviesGridActivity) target).noHistoryLayout.setVisibility(View.GONE);
+                ((MoviesGridActivity) target).mainLayout.setVisibility(View.VISIBLE);
             }
-            ((MoviesGridActivity) target).searchInput.setText("");
-            ((MoviesGridActivity) target).isSearchMode = false;
+            ((MoviesGridActivity) target).searchEdit.setText("");
+            ((MoviesGridActivity) target).inContent = false;
             // As in the other list screens, the first call only marks the screen initialised.
-            if (((MoviesGridActivity) target).isInitialised) {
+            if (((MoviesGridActivity) target).searchShown) {
                 // When a poster loader exists, the grid is scrolled and the loader cancelled
                 // before the adapter is detached. Without this, late poster results could target a
                 // grid that is about to reload.
-                if (((MoviesGridActivity) target).posterLoader != null) {
-                    ((MoviesGridActivity) target).gridView.l0(((MoviesGridActivity) target).gridView.getSelectedPosition(), 0);
-                    ((MoviesGridActivity) target).posterLoader.cancel();
-                    ((MoviesGridActivity) target).gridView.setAdapter(null);
+                if (((MoviesGridActivity) target).loadTask != null) {
+                    ((MoviesGridActivity) target).movieGrid.l0(((MoviesGridActivity) target).movieGrid.getSelectedPosition(), 0);
+                    ((MoviesGridActivity) target).loadTask.requestStop();
+                    ((MoviesGridActivity) target).movieGrid.setAdapter(null);
                 }
                 // While the sample image is showing, a reload is already pending. The click only
                 // refreshes the timestamp, and animateOut runs only if no animation is in
                 // progress.
-                if (((MoviesGridActivity) target).sampleImageView.getVisibility() == View.VISIBLE) {
-                    if (!((MoviesGridActivity) target).isAnimating) ((MoviesGridActivity) target).animateOut();
-                    ((MoviesGridActivity) target).timestamp = SystemClock.uptimeMillis();
+                if (((MoviesGridActivity) target).sampleImage.getVisibility() == View.VISIBLE) {
+                    if (!((MoviesGridActivity) target).fadingOut) ((MoviesGridActivity) target).fadeOutDetails();
+                    ((MoviesGridActivity) target).lastUpdateTime = SystemClock.uptimeMillis();
                 } else {
-                    ((MoviesGridActivity) target).focusedIndex = -1;
-                    ((MoviesGridActivity) target).isPendingExit = false;
-                    ((MoviesGridActivity) target).isGridLoaded = false;
-                    ((MoviesGridActivity) target).animateOut();
+                    ((MoviesGridActivity) target).lastPosition = -1;
+                    ((MoviesGridActivity) target).updatePending = false;
+                    ((MoviesGridActivity) target).firstPageLoaded = false;
+                    ((MoviesGridActivity) target).fadeOutDetails();
                     // reloadRunnable runs about 100 ms later, on the main thread's Looper.
-                    new Handler().postDelayed(((MoviesGridActivity) target).reloadRunnable, 100);
-                    ((MoviesGridActivity) target).timestamp = SystemClock.uptimeMillis();
-                    ((MoviesGridActivity) target).sampleImageView.setVisibility(View.VISIBLE);
+                    new Handler().postDelayed(((MoviesGridActivity) target).menuRunnable, 100);
+                    ((MoviesGridActivity) target).lastUpdateTime = SystemClock.uptimeMillis();
+                    ((MoviesGridActivity) target).sampleImage.setVisibility(View.VISIBLE);
                 }
             }
-            ((MoviesGridActivity) target).isInitialised = true;
+            ((MoviesGridActivity) target).searchShown = true;
         } catch (Exception e54) {
             e54.printStackTrace();
         }
@@ -716,7 +716,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
 
     private void onMoviesOneItemClick(int position) {
         try {
-            MoviesOneActivity.selectCategory((MoviesOneActivity) target, position);
+            MoviesOneActivity.onCategorySelected((MoviesOneActivity) target, position);
         } catch (Exception e11) {
             e11.printStackTrace();
         }
@@ -820,12 +820,12 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
         try {
             StalkerTvSeriesDetailActivity.selectedSeason = position;
             ((TvSeriesGridActivity) ((DetailHolder) target).host).episodePosition = position;
-            ((TvSeriesGridActivity) ((DetailHolder) target).host).seasonLabel = (String) ((TvSeriesGridActivity) ((DetailHolder) target).host).seriesInfo.seasons.get(position);
-            ((TvSeriesGridActivity) ((DetailHolder) target).host).command = ((TvSeriesGridActivity) ((DetailHolder) target).host).seriesInfo.command;
-            Log.d("TvSeriesGridAct", "onItemClick: " + ((TvSeriesGridActivity) ((DetailHolder) target).host).seriesInfo.seasons.get(position));
+            ((TvSeriesGridActivity) ((DetailHolder) target).host).seasonLabel = (String) ((TvSeriesGridActivity) ((DetailHolder) target).host).selectedSeason.seasons.get(position);
+            ((TvSeriesGridActivity) ((DetailHolder) target).host).command = ((TvSeriesGridActivity) ((DetailHolder) target).host).selectedSeason.command;
+            Log.d("TvSeriesGridAct", "onItemClick: " + ((TvSeriesGridActivity) ((DetailHolder) target).host).selectedSeason.seasons.get(position));
             // A position outside seriesInfo.seasons throws before the task is created. The
             // exception is caught and nothing is fetched.
-            new DetailTask(12, (TvSeriesGridActivity) ((DetailHolder) target).host).execute(new String[]{((TvSeriesGridActivity) ((DetailHolder) target).host).seriesInfo.command, (String) ((TvSeriesGridActivity) ((DetailHolder) target).host).seriesInfo.seasons.get(position)});
+            new DetailTask(12, (TvSeriesGridActivity) ((DetailHolder) target).host).execute(new String[]{((TvSeriesGridActivity) ((DetailHolder) target).host).selectedSeason.command, (String) ((TvSeriesGridActivity) ((DetailHolder) target).host).selectedSeason.seasons.get(position)});
         } catch (Exception e17) {
             e17.printStackTrace();
         }

@@ -81,11 +81,11 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 
 					final RelativeLayout favItemBtn = (RelativeLayout) optionsRootView.findViewById(R.id.fav_layout);
 					final TextView favItemBtnTv = (TextView) optionsRootView.findViewById(R.id.fav_tv);
-					// Every favourite lookup uses AppConfig.favouritePrefix followed by the name
+					// Every favourite lookup uses AppConfig.activePlaylistName followed by the name
 					// as the key. With no favouritesStore, the label keeps the layout's default
 					// text.
 					if (activity.favoritesStore != null) {
-						if (activity.favoritesStore.getFavourites().contains(AppConfig.favouritePrefix + activity.searchText)) {
+						if (activity.favoritesStore.getFavourites().contains(AppConfig.activePlaylistName + activity.searchText)) {
 							favItemBtnTv.setText(activity.getResources().getString(R.string.remove_fav));
 						} else {
 							favItemBtnTv.setText(activity.getResources().getString(R.string.add_fav));
@@ -213,7 +213,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 					} else {
 						tempLongDialog.setCancelable(false);
 						if (MoviesMobileActivity.favouriteStore
-								.getVodFavourites().contains(AppConfig.favouritePrefix + activity.searchText)) {
+								.getVodFavourites().contains(AppConfig.activePlaylistName + activity.searchText)) {
 							longFavText.setText(activity.getResources().getString(R.string.do_you_want_to_remove)
 									+ longClickedItem.title
 									+ activity.getResources().getString(R.string.from_favourites));
@@ -331,7 +331,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 							tempLongDialog.setCancelable(false);
 							if (((SeriesMobileActivity) target).favouriteManager
 									.getSeriesFavourites().contains(
-											AppConfig.favouritePrefix + ((SeriesMobileActivity) target).lastSearchQuery)) {
+											AppConfig.activePlaylistName + ((SeriesMobileActivity) target).lastSearchQuery)) {
 								longFavText.setText(((SeriesMobileActivity) target).getResources().getString(
 										R.string.do_you_want_to_remove)
 										+ longClickedItem.title
@@ -516,7 +516,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 				// onFavouritesChanged is called only on that second path.
 				if (activity.favouritesCategoryOpen) {
 					activity.favouritesStore
-							.removeFavourite(AppConfig.favouritePrefix
+							.removeFavourite(AppConfig.activePlaylistName
 									+ activity.selectedChannelName);
 					Toast.makeText(
 							activity.getBaseContext(),
@@ -534,20 +534,20 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 					// channel name.
 					for (final String channeltitle : (Vector<String>) activity.favouritesStore.getFavourites()) {
 						if (channeltitle
-								.startsWith(AppConfig.favouritePrefix)) {
+								.startsWith(AppConfig.activePlaylistName)) {
 							if (ChannelItem.channelMap
 									.get(channeltitle
-											.substring(AppConfig.favouritePrefix
+											.substring(AppConfig.activePlaylistName
 													.length())) != null) {
 								activity.channels
 										.add((ChannelItem) ChannelItem.channelMap
 												.get(channeltitle
-														.substring(AppConfig.favouritePrefix
+														.substring(AppConfig.activePlaylistName
 																.length())));
 								AppData.favouriteNames
 										.add(((ChannelItem) ChannelItem.channelMap
 												.get(channeltitle
-														.substring(AppConfig.favouritePrefix
+														.substring(AppConfig.activePlaylistName
 																.length()))).name);
 							}
 						}
@@ -576,10 +576,10 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 				} else {
 
 					if (activity.favouritesStore.getFavourites()
-							.contains(AppConfig.favouritePrefix
+							.contains(AppConfig.activePlaylistName
 									+ activity.selectedChannelName)) {
 						activity.favouritesStore
-								.removeFavourite(AppConfig.favouritePrefix
+								.removeFavourite(AppConfig.activePlaylistName
 										+ activity.selectedChannelName);
 						Toast.makeText(
 								activity.getBaseContext(),
@@ -589,7 +589,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 								Toast.LENGTH_LONG).show();
 					} else {
 						activity.favouritesStore
-								.addFavourite(AppConfig.favouritePrefix
+								.addFavourite(AppConfig.activePlaylistName
 										+ activity.selectedChannelName);
 						Toast.makeText(
 								activity.getBaseContext(),
@@ -658,7 +658,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 				activity.selectedChannelName = longclickitem.name;
 				if (activity.favouritesCategoryOpen) {
 					activity.favouritesStore
-							.removeFavourite(AppConfig.favouritePrefix
+							.removeFavourite(AppConfig.activePlaylistName
 									+ activity.selectedChannelName);
 					Toast.makeText(
 							activity.getBaseContext(),
@@ -670,20 +670,20 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 							.clear();
 					for (final String channeltitle : (Vector<String>) activity.favouritesStore.getFavourites()) {
 						if (channeltitle
-								.startsWith(AppConfig.favouritePrefix)) {
+								.startsWith(AppConfig.activePlaylistName)) {
 							if (ChannelItem.channelMap
 									.get(channeltitle
-											.substring(AppConfig.favouritePrefix
+											.substring(AppConfig.activePlaylistName
 													.length())) != null) {
 								activity.channels
 										.add((ChannelItem) ChannelItem.channelMap
 												.get(channeltitle
-														.substring(AppConfig.favouritePrefix
+														.substring(AppConfig.activePlaylistName
 																.length())));
 								AppData.favouriteNames
 										.add(((ChannelItem) ChannelItem.channelMap
 												.get(channeltitle
-														.substring(AppConfig.favouritePrefix
+														.substring(AppConfig.activePlaylistName
 																.length()))).name);
 							}
 						}
@@ -709,10 +709,10 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 
 				} else {
 					if (activity.favouritesStore.getFavourites()
-							.contains(AppConfig.favouritePrefix
+							.contains(AppConfig.activePlaylistName
 									+ activity.selectedChannelName)) {
 						activity.favouritesStore
-								.removeFavourite(AppConfig.favouritePrefix
+								.removeFavourite(AppConfig.activePlaylistName
 										+ activity.selectedChannelName);
 						Toast.makeText(
 								activity.getBaseContext(),
@@ -722,7 +722,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 								Toast.LENGTH_LONG).show();
 					} else {
 						activity.favouritesStore
-								.addFavourite(AppConfig.favouritePrefix
+								.addFavourite(AppConfig.activePlaylistName
 										+ activity.selectedChannelName);
 						Toast.makeText(
 								activity.getBaseContext(),
@@ -800,7 +800,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 				activity.selectedChannelName = longclickitem.name;
 				if (activity.favouritesCategoryOpen) {
 					activity.favouritesStore
-							.removeFavourite(AppConfig.favouritePrefix
+							.removeFavourite(AppConfig.activePlaylistName
 									+ activity.selectedChannelName);
 					Toast.makeText(
 							activity.getBaseContext(),
@@ -812,20 +812,20 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 							.clear();
 					for (final String channeltitle : (Vector<String>) activity.favouritesStore.getFavourites()) {
 						if (channeltitle
-								.startsWith(AppConfig.favouritePrefix)) {
+								.startsWith(AppConfig.activePlaylistName)) {
 							if (ChannelItem.channelMap
 									.get(channeltitle
-											.substring(AppConfig.favouritePrefix
+											.substring(AppConfig.activePlaylistName
 													.length())) != null) {
 								activity.channels
 										.add((ChannelItem) ChannelItem.channelMap
 												.get(channeltitle
-														.substring(AppConfig.favouritePrefix
+														.substring(AppConfig.activePlaylistName
 																.length())));
 								AppData.favouriteNames
 										.add(((ChannelItem) ChannelItem.channelMap
 												.get(channeltitle
-														.substring(AppConfig.favouritePrefix
+														.substring(AppConfig.activePlaylistName
 																.length()))).name);
 							}
 						}
@@ -861,10 +861,10 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 					}
 				} else {
 					if (activity.favouritesStore.getFavourites()
-							.contains(AppConfig.favouritePrefix
+							.contains(AppConfig.activePlaylistName
 									+ activity.selectedChannelName)) {
 						activity.favouritesStore
-								.removeFavourite(AppConfig.favouritePrefix
+								.removeFavourite(AppConfig.activePlaylistName
 										+ activity.selectedChannelName);
 						Toast.makeText(
 								activity.getBaseContext(),
@@ -874,7 +874,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 								Toast.LENGTH_LONG).show();
 					} else {
 						activity.favouritesStore
-								.addFavourite(AppConfig.favouritePrefix
+								.addFavourite(AppConfig.activePlaylistName
 										+ activity.selectedChannelName);
 						Toast.makeText(
 								activity.getBaseContext(),

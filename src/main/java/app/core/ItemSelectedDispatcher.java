@@ -57,7 +57,7 @@ public final class ItemSelectedDispatcher implements AdapterView.OnItemSelectedL
                 break;
             case 2:
                 ResponseHandler4 pair2 = (ResponseHandler4) target;
-                CSMRlox23.showEpisodes(pair2.activity,i);
+                CSMRlox23.selectSeason(pair2.activity,i);
                 break;
             case 3:
 
@@ -221,49 +221,49 @@ public final class ItemSelectedDispatcher implements AdapterView.OnItemSelectedL
 
                 try {
                     MoviesGridActivity activity = (MoviesGridActivity) target;
-                    activity.SCat_index = i;
+                    activity.categoryIndex = i;
                     // -1 clears the grid position for the newly chosen category.
-                    activity.position = -1;
-                    if(activity.mainLinearLayout.getVisibility() == View.GONE ) {
+                    activity.lastPosition = -1;
+                    if(activity.mainLayout.getVisibility() == View.GONE ) {
                         activity.noFavouritesLayout.setVisibility(View.GONE);
                         activity.noHistoryLayout.setVisibility(View.GONE);
-                        activity.mainLinearLayout.setVisibility(View.VISIBLE);
+                        activity.mainLayout.setVisibility(View.VISIBLE);
                     }
                     activity.searchEdit.setText("");
-                    activity.isSearchKeyPressed = false;
-                    if(activity.isInitialised) {
+                    activity.inContent = false;
+                    if(activity.searchShown) {
                         // The selection is re-applied while the adapter is still attached. Then
                         // the active download is cancelled and the grid adapter cleared.
-                        if(activity.downloadAsyncTask!=null) {
-                            activity.gridView.selectPosition(activity.gridView.getSelectedPosition(), 0);
+                        if(activity.loadTask!=null) {
+                            activity.movieGrid.selectPosition(activity.movieGrid.getSelectedPosition(), 0);
 
-                            activity.downloadAsyncTask.cancelTask();
-                            activity.gridView.setAdapter(null);
+                            activity.loadTask.requestStop();
+                            activity.movieGrid.setAdapter(null);
                         }
                         if(activity.sampleImage.getVisibility() == View.VISIBLE)
                         {
                             // Details stay open while okayPressed is set; otherwise every category
                             // change hides them.
-                            if(!activity.okayPressed){
-                                activity.hideDetails();
+                            if(!activity.fadingOut){
+                                activity.fadeOutDetails();
                             }
 
                             activity.lastUpdateTime = SystemClock.uptimeMillis();
                         }
                         else{
-                            activity.position = -1;
-                            activity.isDown = false;
-                            activity.layoutVisible = false;
-                            activity.hideDetails();
+                            activity.lastPosition = -1;
+                            activity.updatePending = false;
+                            activity.firstPageLoaded = false;
+                            activity.fadeOutDetails();
                             Handler handler2 = new Handler();
                             // This uses hundredMills rather than handlerTask, and position and
                             // layout flags are reset first.
-                            handler2.postDelayed(activity.hundredMills, 100);
+                            handler2.postDelayed(activity.menuRunnable, 100);
                             activity.lastUpdateTime = SystemClock.uptimeMillis();
                             activity.sampleImage.setVisibility(View.VISIBLE);
                         }
                     }
-                    activity.isInitialised = true;
+                    activity.searchShown = true;
 
                 } catch (Exception e){
                     e.printStackTrace();

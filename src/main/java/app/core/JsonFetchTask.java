@@ -26,7 +26,7 @@ public final class JsonFetchTask extends AsyncTask {
         switch (this.mode) {
             default:
                 try {
-                    CSMRlox23.populateCategories(this.activity);
+                    CSMRlox23.rearrangeCategories(this.activity);
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -69,7 +69,7 @@ public final class JsonFetchTask extends AsyncTask {
                 return;
             case 1:
                 try {
-                    CSMRlox23.initScreen(this.activity);
+                    CSMRlox23.setupAfterCategories(this.activity);
                     // Handler() binds to the looper of the calling thread. onPostExecute runs on
                     // the main thread, so the task runs there after 2.5 seconds.
                     new Handler().postDelayed(new DelayedTask(23, this), 2500L);

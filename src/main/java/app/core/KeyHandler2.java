@@ -23,10 +23,10 @@ final public class KeyHandler2 implements View.OnKeyListener
         // DPAD_DOWN is consumed even when defsCategories is null or empty, so this key never moves
         // focus by default handling.
         if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-          if (activity.defsCategories != null && activity.defsCategories.getChildCount() > 0) {
-            activity.defsCategories.requestFocus();
-            activity.categoriesListView.setEnabled(false);
-            activity.categoriesListView.setFocusable(false);
+          if (activity.channelGrid != null && activity.channelGrid.getChildCount() > 0) {
+            activity.channelGrid.requestFocus();
+            activity.searchEdit.setEnabled(false);
+            activity.searchEdit.setFocusable(false);
           }
           return true;
         }
@@ -37,20 +37,20 @@ final public class KeyHandler2 implements View.OnKeyListener
           try {
             // A locked state or a visible details panel falls through to return true, consuming
             // the key without animating.
-            if (!activity.isLocked && activity.detailsPanel.getVisibility() != View.VISIBLE) {
-              if (activity.defsCategories == null || activity.defsCategories.getChildCount() != 0 || !activity.categoriesListView.getText().toString().isEmpty()) {
+            if (!activity.isAnimating && activity.detailLayout.getVisibility() != View.VISIBLE) {
+              if (activity.channelGrid == null || activity.channelGrid.getChildCount() != 0 || !activity.searchEdit.getText().toString().isEmpty()) {
                 String s = "Right";
                 // s is "" only when defsCategories has no children but the text is not empty;
                 // otherwise AnimationEndListener gets "Right".
-                if (activity.defsCategories != null && activity.defsCategories.getChildCount() == 0 && !activity.categoriesListView.getText().toString().isEmpty()) {
+                if (activity.channelGrid != null && activity.channelGrid.getChildCount() == 0 && !activity.searchEdit.getText().toString().isEmpty()) {
                   s = "";
                 }
                 try {
-                  if ((!activity.filterActive && !activity.favoritesActive || !activity.vid.isEmpty()) && !activity.MSearch
-                      && activity.kbx.getVisibility() == View.GONE && activity.menuView.getVisibility() != View.VISIBLE
-                      && activity.detailsPanel.getVisibility() != View.VISIBLE) {
+                  if ((!activity.isFiltering && !activity.isFavouriteMode || !activity.visibleSeries.isEmpty()) && !activity.searchMode
+                      && activity.fullInfoSeriesDetailRL.getVisibility() == View.GONE && activity.mainMenu.getVisibility() != View.VISIBLE
+                      && activity.detailLayout.getVisibility() != View.VISIBLE) {
                     // Slides linkfab to x = -340 when xHide is set, else to -502, over 360 ms.
-                    activity.linkfab.animate().translationX((float)(activity.xHide ? (-340) : (-502))).setDuration(360L).setListener(new AnimationEndListener(activity, s, 1));
+                    activity.fullLayout.animate().translationX((float)(activity.isLargeScreen ? (-340) : (-502))).setDuration(360L).setListener(new AnimationEndListener(activity, s, 1));
                   }
                 }
                 catch (Exception ex) {
@@ -69,7 +69,7 @@ final public class KeyHandler2 implements View.OnKeyListener
         else if (keyCode == KeyEvent.KEYCODE_DPAD_UP && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
           try {
             // Consumed only on the first item, so up cannot move focus out of the top of the list.
-            if (activity.listView == null || activity.listView.getSelectedItemPosition() != 0) {
+            if (activity.categoryList == null || activity.categoryList.getSelectedItemPosition() != 0) {
               return false;
             }
           }
@@ -82,7 +82,7 @@ final public class KeyHandler2 implements View.OnKeyListener
         else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
           try {
             // Consumed only on the last item: with 5 entries in listItems, only at position 4.
-            if (activity.listView == null || activity.listView.getSelectedItemPosition() + 1 != activity.listItems.size()) {
+            if (activity.categoryList == null || activity.categoryList.getSelectedItemPosition() + 1 != activity.categoryNames.size()) {
               return false;
             }
           }

@@ -8,7 +8,7 @@ public final class KeyedTextReceiver implements StringCallback, ErrorListener {
     }
 
     @Override
-    public final void onEvent(RequestError requestError) {
+    public final void onError(RequestError requestError) {
     }
 
     @Override

@@ -402,7 +402,7 @@ public final class ListAdapter extends BaseAdapter {
         }
 
         serverUserName5.setText(expiryDate5);
-        GenericPortal portal5 = ActivePortals.activeGenericPortal;
+        GenericPortal portal5 = ActivePortals.portal;
         if (portal5 != null && portal5.id == data5.id) {
           ImageLoader.with(context).load(R.drawable.onair2_online).into(bg5);
           serverOnlineStatus5.setVisibility(View.VISIBLE);

@@ -58,14 +58,14 @@ public class LiveEditGroupsFragment extends BaseFragment {
    public static void syncGroups(LiveEditGroupsFragment fragment, Vector groups) {
       try {
          Vector adultGroups = new Vector();
-         Vector savedGroups = fragment.settingsStore.getGroups(AppConfig.activeProfile);
+         Vector savedGroups = fragment.settingsStore.getGroups(AppConfig.activePlaylistName);
          Vector tableEntries = fragment.channelStore.readTable("cattable");
          if(savedGroups.isEmpty()) {
-            fragment.settingsStore.clearGroups(AppConfig.activeProfile);
+            fragment.settingsStore.clearGroups(AppConfig.activePlaylistName);
             Iterator iterator = groups.iterator();
 
             while(iterator.hasNext()) {
-               fragment.settingsStore.addGroup((String)iterator.next(), AppConfig.activeProfile);
+               fragment.settingsStore.addGroup((String)iterator.next(), AppConfig.activePlaylistName);
             }
 
             return;
@@ -79,17 +79,17 @@ public class LiveEditGroupsFragment extends BaseFragment {
             String group = (String)iterator.next();
             // A saved group survives when it is still fetched, has a cattable entry keyed by the
             // active profile followed directly by its name, or is the my_collection label.
-            if(!groups.contains(group) && !tableEntries.contains(AppConfig.activeProfile + group) && !group.equals(fragment.getResources().getString(R.string.my_collection))) {
-               fragment.settingsStore.removeGroup(group, AppConfig.activeProfile);
+            if(!groups.contains(group) && !tableEntries.contains(AppConfig.activePlaylistName + group) && !group.equals(fragment.getResources().getString(R.string.my_collection))) {
+               fragment.settingsStore.removeGroup(group, AppConfig.activePlaylistName);
             }
          }
 
          // Reload the survivors, then clear the store so the two addGroups calls below rewrite the
          // whole list in order.
          savedGroups.clear();
-         Vector remaining = fragment.settingsStore.getGroups(AppConfig.activeProfile);
+         Vector remaining = fragment.settingsStore.getGroups(AppConfig.activePlaylistName);
          savedGroups.addAll(remaining);
-         fragment.settingsStore.clearGroups(AppConfig.activeProfile);
+         fragment.settingsStore.clearGroups(AppConfig.activePlaylistName);
 
          for(int i = 0; i < groups.size(); ++i) {
             String group = (String)groups.get(i);
@@ -111,8 +111,8 @@ public class LiveEditGroupsFragment extends BaseFragment {
          }
 
          // adult groups are stored after all others
-         fragment.settingsStore.addGroups(savedGroups, AppConfig.activeProfile);
-         fragment.settingsStore.addGroups(adultGroups, AppConfig.activeProfile);
+         fragment.settingsStore.addGroups(savedGroups, AppConfig.activePlaylistName);
+         fragment.settingsStore.addGroups(adultGroups, AppConfig.activePlaylistName);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -186,8 +186,8 @@ public class LiveEditGroupsFragment extends BaseFragment {
     */
    public final void fetchGroups() {
       try {
-         if(AppConfig.loginType.equals("stalker")) {
-            if(ActivePortals.session == null) {
+         if(AppConfig.portalType.equals("stalker")) {
+            if(ActivePortals.portal == null) {
                Toast.makeText(this.getContext(), this.getResources().getString(R.string.connect_to_portal_first), 0).show();
             } else {
                this.groupList.setVisibility(View.GONE);
@@ -299,6 +299,6 @@ public class LiveEditGroupsFragment extends BaseFragment {
 
    @Override
    public final void onResume() {
-      called = true;
+      super.onResume();
    }
 }

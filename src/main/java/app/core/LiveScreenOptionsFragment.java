@@ -54,6 +54,6 @@ public class LiveScreenOptionsFragment extends BaseFragment {
 
 	@Override
 	public final void onDestroy() {
-		this.superCalled = true;
+		super.onDestroy();
 	}
 }

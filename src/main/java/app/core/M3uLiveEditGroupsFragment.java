@@ -78,9 +78,9 @@ public class M3uLiveEditGroupsFragment extends BaseFragment {
     public static void saveGroups(M3uLiveEditGroupsFragment fragment, Vector groups) {
         try {
             Vector adultGroups = new Vector<>();
-            // Both lists are scoped to AppConfig.playlistKey, so each playlist keeps its own
+            // Both lists are scoped to AppConfig.activePlaylistName, so each playlist keeps its own
             // stored order.
-            Vector storedGroups = fragment.groupStore.getGroups(AppConfig.playlistKey);
+            Vector storedGroups = fragment.groupStore.getGroups(AppConfig.activePlaylistName);
             Vector hiddenGroups = fragment.hiddenGroupStore.getAll("catptable");
             int i = 0;
             boolean rearranged = false;
@@ -88,7 +88,7 @@ public class M3uLiveEditGroupsFragment extends BaseFragment {
                 // The flag is stored per playlist under the playlist key plus "m3u_live"; a
                 // missing context or preference leaves it false, which selects the plain overwrite
                 // below.
-                rearranged = fragment.getContext().getSharedPreferences("Rearrange_F2_Pref", 0).getBoolean(AppConfig.playlistKey + "m3u_live", false);
+                rearranged = fragment.getContext().getSharedPreferences("Rearrange_F2_Pref", 0).getBoolean(AppConfig.activePlaylistName + "m3u_live", false);
             } catch (Exception e) {
                 // treated as not rearranged
             }
@@ -96,17 +96,17 @@ public class M3uLiveEditGroupsFragment extends BaseFragment {
                 adultGroups.clear();
                 // drop stored groups that no longer exist in the playlist
                 for (String group : (Vector<String>) storedGroups) {
-                    if (!groups.contains(group) && !hiddenGroups.contains(AppConfig.playlistKey + group)
+                    if (!groups.contains(group) && !hiddenGroups.contains(AppConfig.activePlaylistName + group)
                             && !group.equals(fragment.getResources().getString(R.string.my_collection))) {
-                        fragment.groupStore.removeGroup(group, AppConfig.playlistKey);
+                        fragment.groupStore.removeGroup(group, AppConfig.activePlaylistName);
                     }
                 }
                 storedGroups.clear();
                 // Reloaded after pruning so the merge starts from what the store now holds, and
                 // the store is then emptied so the final writes replace it rather than append to
                 // it.
-                storedGroups.addAll(fragment.groupStore.getGroups(AppConfig.playlistKey));
-                fragment.groupStore.clearGroups(AppConfig.playlistKey);
+                storedGroups.addAll(fragment.groupStore.getGroups(AppConfig.activePlaylistName));
+                fragment.groupStore.clearGroups(AppConfig.activePlaylistName);
                 // insert new groups at their playlist position
                 for (; i < groups.size(); i++) {
                     String group = (String) groups.get(i);
@@ -128,15 +128,15 @@ public class M3uLiveEditGroupsFragment extends BaseFragment {
                         }
                     }
                 }
-                fragment.groupStore.addGroups(storedGroups, AppConfig.playlistKey);
+                fragment.groupStore.addGroups(storedGroups, AppConfig.activePlaylistName);
                 // Adult groups are written after the merged list, so new adult groups always end
                 // up last.
-                fragment.groupStore.addGroups(adultGroups, AppConfig.playlistKey);
+                fragment.groupStore.addGroups(adultGroups, AppConfig.activePlaylistName);
             } else {
                 // Without a saved arrangement, the stored order simply becomes the playlist order.
-                fragment.groupStore.clearGroups(AppConfig.playlistKey);
+                fragment.groupStore.clearGroups(AppConfig.activePlaylistName);
                 for (String group : (Vector<String>) groups) {
-                    fragment.groupStore.addGroup(group, AppConfig.playlistKey);
+                    fragment.groupStore.addGroup(group, AppConfig.activePlaylistName);
                 }
             }
         } catch (Exception e) {
@@ -240,7 +240,7 @@ public class M3uLiveEditGroupsFragment extends BaseFragment {
         HttpQueue queue = Requests.newQueue(this.getContext());
         // The same FragmentCallback class is given for both listener slots, and the URL is always
         // apiBase followed by apiPath.
-        CategoriesRequest xmlRequest = new CategoriesRequest(this, this.requestMethod, AppConfig.apiBase + AppConfig.apiPath, new FragmentCallback(this), new FragmentCallback(this), 5);
+        CategoriesRequest xmlRequest = new CategoriesRequest(this, this.requestMethod, AppConfig.serverUrl + AppConfig.apiPath, new FragmentCallback(this), new FragmentCallback(this), 5);
         RetryConfig retryPolicy = new RetryConfig(10000, 1);
         xmlRequest.retryPolicy = retryPolicy;
         xmlRequest.shouldCache = false;
@@ -384,7 +384,7 @@ public class M3uLiveEditGroupsFragment extends BaseFragment {
 
     @Override
     public final void onStart() {
-        started = true;
+        super.onStart();
     }
 
 

@@ -23,7 +23,7 @@ import java.util.Vector;
 
 /**
  * Screen for editing the M3U movie groups. The group order lives in groupStore under
- * AppConfig.sectionPrefix, so every store call here passes that prefix.
+ * AppConfig.activePlaylistName, so every store call here passes that prefix.
  */
 public class M3uMovieGroupsFragment extends BaseFragment {
 
@@ -154,7 +154,7 @@ public class M3uMovieGroupsFragment extends BaseFragment {
 
     @Override
     public final void onDestroy() {
-        called = true;
+        super.onDestroy();
     }
 
     public final void loadVodCategories() {
@@ -190,7 +190,7 @@ public class M3uMovieGroupsFragment extends BaseFragment {
 
         // Each call creates its own queue, and caching is turned off for this request.
         HttpQueue requestQueue = HttpQueues.newQueue(getContext());
-        ApiRequest apiRequest = new CategoriesRequest(this, requestMethod, AppConfig.baseUrl + AppConfig.apiPath, new SettingsKeyHandler(this), new SettingsKeyHandler(this), 6);
+        ApiRequest apiRequest = new CategoriesRequest(this, requestMethod, AppConfig.serverUrl + AppConfig.apiPath, new SettingsKeyHandler(this), new SettingsKeyHandler(this), 6);
         apiRequest.retryPolicy = new RequestRetryPolicy(10000, 1);
         apiRequest.shouldCache = false;
         requestQueue.add(apiRequest);
@@ -216,12 +216,12 @@ public class M3uMovieGroupsFragment extends BaseFragment {
     public static void refreshGroupList(M3uMovieGroupsFragment fragment, Vector<String> listToRefresh) {
         try {
             Vector<String> listToRemove = new Vector<String>();
-            Vector<String> currentSavedGroups = fragment.groupStore.getGroups(AppConfig.sectionPrefix);
+            Vector<String> currentSavedGroups = fragment.groupStore.getGroups(AppConfig.activePlaylistName);
             Vector<String> moviesTableList = fragment.movieTableStore.getTableEntries("movieptable");
 
             boolean grouping = false;
             try {
-                grouping = fragment.getContext().getSharedPreferences("Rearrange_F2_Pref", Context.MODE_PRIVATE).getBoolean(AppConfig.sectionPrefix + "m3u_movies", false);
+                grouping = fragment.getContext().getSharedPreferences("Rearrange_F2_Pref", Context.MODE_PRIVATE).getBoolean(AppConfig.activePlaylistName + "m3u_movies", false);
             } catch (Exception e) { }
 
             if(!currentSavedGroups.isEmpty() && grouping) {
@@ -230,16 +230,16 @@ public class M3uMovieGroupsFragment extends BaseFragment {
                 for(String sg: currentSavedGroups) {
                     // A saved group survives if it is still in the new list, still has a movie
                     // table entry under the section prefix, or is the "all" group.
-                    if(!listToRefresh.contains(sg) && !moviesTableList.contains(AppConfig.sectionPrefix + sg) && !sg.equals(fragment.getResources().getString(R.string.my_all))) {
-                        fragment.groupStore.removeGroup(sg, AppConfig.sectionPrefix);
+                    if(!listToRefresh.contains(sg) && !moviesTableList.contains(AppConfig.activePlaylistName + sg) && !sg.equals(fragment.getResources().getString(R.string.my_all))) {
+                        fragment.groupStore.removeGroup(sg, AppConfig.activePlaylistName);
                     }
                 }
 
                 // The store is re-read after the removals so the merge starts from what it
                 // actually holds. It is then cleared so the merged list is written fresh.
                 currentSavedGroups.clear();
-                currentSavedGroups.addAll(fragment.groupStore.getGroups(AppConfig.sectionPrefix));
-                fragment.groupStore.clearGroups(AppConfig.sectionPrefix);
+                currentSavedGroups.addAll(fragment.groupStore.getGroups(AppConfig.activePlaylistName));
+                fragment.groupStore.clearGroups(AppConfig.activePlaylistName);
 
                 // New groups go in at their index in the incoming list. Example: saved [All,
                 // Action, Drama] plus new "Comedy" at index 1 gives [All, Comedy, Action, Drama].
@@ -263,13 +263,13 @@ public class M3uMovieGroupsFragment extends BaseFragment {
                 }
 
                 // adult groups are saved after all other groups
-                fragment.groupStore.saveGroups(currentSavedGroups, AppConfig.sectionPrefix);
-                fragment.groupStore.saveGroups(listToRemove, AppConfig.sectionPrefix);
+                fragment.groupStore.saveGroups(currentSavedGroups, AppConfig.activePlaylistName);
+                fragment.groupStore.saveGroups(listToRemove, AppConfig.activePlaylistName);
 
             } else {
-                fragment.groupStore.clearGroups(AppConfig.sectionPrefix);
-                fragment.groupStore.addGroup(fragment.getResources().getString(R.string.my_all), AppConfig.sectionPrefix);
-                fragment.groupStore.saveGroups(listToRefresh, AppConfig.sectionPrefix);
+                fragment.groupStore.clearGroups(AppConfig.activePlaylistName);
+                fragment.groupStore.addGroup(fragment.getResources().getString(R.string.my_all), AppConfig.activePlaylistName);
+                fragment.groupStore.saveGroups(listToRefresh, AppConfig.activePlaylistName);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -285,27 +285,27 @@ public class M3uMovieGroupsFragment extends BaseFragment {
         try {
 
             Vector<String> listToRemove = new Vector<String>();
-            Vector<String> currentSavedGroups = fragment.groupStore.getGroups(AppConfig.sectionPrefix);
+            Vector<String> currentSavedGroups = fragment.groupStore.getGroups(AppConfig.activePlaylistName);
             Vector<String> moviesTableList = fragment.movieTableStore.getTableEntries("movieptable");
 
             if(currentSavedGroups.isEmpty()) {
-                fragment.groupStore.clearGroups(AppConfig.sectionPrefix);
+                fragment.groupStore.clearGroups(AppConfig.activePlaylistName);
 
                 for(String newGp: listToSync) {
-                    fragment.groupStore.addGroup(newGp, AppConfig.sectionPrefix);
+                    fragment.groupStore.addGroup(newGp, AppConfig.activePlaylistName);
                 }
             } else {
 
                 listToRemove.clear();
                 for (String sg: currentSavedGroups) {
-                    if (!listToSync.contains(sg) && !moviesTableList.contains(AppConfig.sectionPrefix + sg) && !sg.equals(fragment.getResources().getString(R.string.my_all)) && !sg.equals(fragment.getResources().getString(R.string.my_collection)) && !sg.equals(fragment.getResources().getString(R.string.history))) {
-                        fragment.groupStore.removeGroup(sg, AppConfig.sectionPrefix);
+                    if (!listToSync.contains(sg) && !moviesTableList.contains(AppConfig.activePlaylistName + sg) && !sg.equals(fragment.getResources().getString(R.string.my_all)) && !sg.equals(fragment.getResources().getString(R.string.my_collection)) && !sg.equals(fragment.getResources().getString(R.string.history))) {
+                        fragment.groupStore.removeGroup(sg, AppConfig.activePlaylistName);
                     }
                 }
 
                 currentSavedGroups.clear();
-                currentSavedGroups.addAll(fragment.groupStore.getGroups(AppConfig.sectionPrefix));
-                fragment.groupStore.clearGroups(AppConfig.sectionPrefix);
+                currentSavedGroups.addAll(fragment.groupStore.getGroups(AppConfig.activePlaylistName));
+                fragment.groupStore.clearGroups(AppConfig.activePlaylistName);
 
                 for (int i = 0; i < listToSync.size(); i++) {
                     String group = listToSync.get(i);
@@ -324,8 +324,8 @@ public class M3uMovieGroupsFragment extends BaseFragment {
                 }
 
                 // adult groups are saved after all other groups
-                fragment.groupStore.saveGroups(currentSavedGroups, AppConfig.sectionPrefix);
-                fragment.groupStore.saveGroups(listToRemove, AppConfig.sectionPrefix);
+                fragment.groupStore.saveGroups(currentSavedGroups, AppConfig.activePlaylistName);
+                fragment.groupStore.saveGroups(listToRemove, AppConfig.activePlaylistName);
 
             }
 

@@ -64,16 +64,16 @@ public class M3uSeriesEditGroupsFragment extends BaseFragment {
     public boolean indexReady = false;
 
     @Override
-    public final void s(Bundle bundle) {
-        super.s(bundle);
-        if (this.t != null) {
-            this.t.getString("param1");
-            this.t.getString("param2");
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (this.arguments != null) {
+            this.arguments.getString("param1");
+            this.arguments.getString("param2");
         }
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View v;
         if (AppConfig.isTv) {
             v = inflater.inflate(R.layout.fragment_m3u_series_edit_groups_tv, container, false);
@@ -182,9 +182,9 @@ public class M3uSeriesEditGroupsFragment extends BaseFragment {
     }
 
     @Override
-    public final void x() {
+    public final void onResume() {
 
-        Q = true;
+        super.onResume();
     }
 
     /**
@@ -308,8 +308,8 @@ public class M3uSeriesEditGroupsFragment extends BaseFragment {
 
         try {
             Vector<String> prevAdultGroups = new Vector<String>();
-            String restorePlacementPrefsKey = AppConfig.currentPlaylist + "m3u_series";
-            Vector<String> prevGroups_data = fr.groupsDb.getGroups(AppConfig.currentPlaylist);
+            String restorePlacementPrefsKey = AppConfig.activePlaylistName + "m3u_series";
+            Vector<String> prevGroups_data = fr.groupsDb.getGroups(AppConfig.activePlaylistName);
             Vector<String> hGroupsTemp = fr.groupDb.getAll("seriesptable");
             boolean groupPlacementEnabled = false;
             // If the preference cannot be read, the flag stays false and the saved order is
@@ -326,17 +326,17 @@ public class M3uSeriesEditGroupsFragment extends BaseFragment {
                 // are deleted; the check uses playlist name plus title, and my_all is never
                 // deleted.
                 for (String t : prevGroups_data) {
-                    if (!newGroups_temp.contains(t) && !hGroupsTemp.contains(AppConfig.currentPlaylist + t)) {
+                    if (!newGroups_temp.contains(t) && !hGroupsTemp.contains(AppConfig.activePlaylistName + t)) {
                         if (!t.equals(fr.k().getString(R.string.my_all))) {
-                            fr.groupsDb.removeGroup(t, AppConfig.currentPlaylist);
+                            fr.groupsDb.removeGroup(t, AppConfig.activePlaylistName);
                         }
                     }
                 }
                 // Reloaded after the deletions, then the store is emptied so the merged list can
                 // be written back whole.
                 prevGroups_data.clear();
-                prevGroups_data.addAll(fr.groupsDb.getGroups(AppConfig.currentPlaylist));
-                fr.groupsDb.clearGroups(AppConfig.currentPlaylist);
+                prevGroups_data.addAll(fr.groupsDb.getGroups(AppConfig.activePlaylistName));
+                fr.groupsDb.clearGroups(AppConfig.activePlaylistName);
                 // New groups not yet saved go in at their index in the server list, or at the end
                 // when that index is past the end and add(int, E) throws; adult-looking ones wait
                 // for the end. Example: saved [my_all, B, A] and new [A, B, C, Adult X] give
@@ -356,12 +356,12 @@ public class M3uSeriesEditGroupsFragment extends BaseFragment {
                         }
                     }
                 }
-                fr.groupsDb.addGroups(prevGroups_data, AppConfig.currentPlaylist);
-                fr.groupsDb.addGroups(prevAdultGroups, AppConfig.currentPlaylist);
+                fr.groupsDb.addGroups(prevGroups_data, AppConfig.activePlaylistName);
+                fr.groupsDb.addGroups(prevAdultGroups, AppConfig.activePlaylistName);
             } else {
-                fr.groupsDb.clearGroups(AppConfig.currentPlaylist);
-                fr.groupsDb.addGroup(fr.k().getString(R.string.my_all), AppConfig.currentPlaylist);
-                fr.groupsDb.addGroups(newGroups_temp, AppConfig.currentPlaylist);
+                fr.groupsDb.clearGroups(AppConfig.activePlaylistName);
+                fr.groupsDb.addGroup(fr.k().getString(R.string.my_all), AppConfig.activePlaylistName);
+                fr.groupsDb.addGroups(newGroups_temp, AppConfig.activePlaylistName);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -377,25 +377,25 @@ public class M3uSeriesEditGroupsFragment extends BaseFragment {
 
         try {
             Vector<String> prevAdultGroups = new Vector<String>();
-            Vector<String> prevGroups_data = fr.groupsDb.getGroups(AppConfig.currentPlaylist);
+            Vector<String> prevGroups_data = fr.groupsDb.getGroups(AppConfig.activePlaylistName);
             Vector<String> hGroupsTemp = fr.groupDb.getAll("seriesptable");
             if (prevGroups_data.isEmpty()) {
-                fr.groupsDb.clearGroups(AppConfig.currentPlaylist);
+                fr.groupsDb.clearGroups(AppConfig.activePlaylistName);
                 for (String t : newGroups_temp) {
-                    fr.groupsDb.addGroup(t, AppConfig.currentPlaylist);
+                    fr.groupsDb.addGroup(t, AppConfig.activePlaylistName);
                 }
             } else {
                 prevAdultGroups.clear();
                 for (String t : prevGroups_data) {
-                    if (!newGroups_temp.contains(t) && !hGroupsTemp.contains(AppConfig.currentPlaylist + t)) {
+                    if (!newGroups_temp.contains(t) && !hGroupsTemp.contains(AppConfig.activePlaylistName + t)) {
                         if (!t.equals(fr.k().getString(R.string.my_all)) && !t.equals(fr.k().getString(R.string.my_collection)) && !t.equals(fr.k().getString(R.string.history))) {
-                            fr.groupsDb.removeGroup(t, AppConfig.currentPlaylist);
+                            fr.groupsDb.removeGroup(t, AppConfig.activePlaylistName);
                         }
                     }
                 }
                 prevGroups_data.clear();
-                prevGroups_data.addAll(fr.groupsDb.getGroups(AppConfig.currentPlaylist));
-                fr.groupsDb.clearGroups(AppConfig.currentPlaylist);
+                prevGroups_data.addAll(fr.groupsDb.getGroups(AppConfig.activePlaylistName));
+                fr.groupsDb.clearGroups(AppConfig.activePlaylistName);
                 for (int x = 0; x < newGroups_temp.size(); x++) {
                     String newCat = newGroups_temp.get(x);
                     if (!prevGroups_data.contains(newCat)) {
@@ -411,8 +411,8 @@ public class M3uSeriesEditGroupsFragment extends BaseFragment {
                         }
                     }
                 }
-                fr.groupsDb.addGroups(prevGroups_data, AppConfig.currentPlaylist);
-                fr.groupsDb.addGroups(prevAdultGroups, AppConfig.currentPlaylist);
+                fr.groupsDb.addGroups(prevGroups_data, AppConfig.activePlaylistName);
+                fr.groupsDb.addGroups(prevAdultGroups, AppConfig.activePlaylistName);
             }
         } catch (Exception e) {
             e.printStackTrace();

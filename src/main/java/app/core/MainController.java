@@ -234,17 +234,17 @@ public final class MainController implements ActionModeCallback, CancelListener,
                     if (AppConfig.parentalPin.equals(((SquarePinField) this.target).getText().toString())) {
                         activity.categoryList.clear();
                         activity.categoryList.addAll(((MovieCategoryHolder) this.context).categories.getItems());
-                        activity.categoryAdapter.refresh();
-                        activity.categoryGrid.setSelectedPosition(0);
-                        activity.awaitingPin = false;
+                        activity.contentAdapter.refresh();
+                        activity.channelList.setSelectedPosition(0);
+                        activity.listReady = false;
                         // Example: three categories show "0/3" and select the first one. With no
                         // categories, the grid is still shown and the dialog is still dismissed.
                         if (!activity.categoryList.isEmpty() && activity.categoryList.size() > 0) {
-                            activity.categoryCounter.setText("0/" + activity.categoryList.size());
-                            activity.selectedCategory = (MovieCategory) activity.categoryList.get(0);
-                            activity.loadSection("catselection");
+                            activity.countText.setText("0/" + activity.categoryList.size());
+                            activity.currentMovie = (MovieItem2) activity.categoryList.get(0);
+                            activity.requestPoster("catselection");
                         }
-                        activity.categoryGrid.setVisibility(0);
+                        activity.channelList.setVisibility(0);
                         if (((Dialog) this.holder).isShowing()) {
                             ((Dialog) this.holder).dismiss();
                         }
@@ -418,25 +418,25 @@ public final class MainController implements ActionModeCallback, CancelListener,
                     if (AppConfig.parentalPin.equals(((SquarePinField) this.target).getText().toString())) {
                         SeriesGridCategory category = (SeriesGridCategory) this.context;
                         // The adapter is created lazily and kept on the activity for later checks.
-                        if (activity.seriesAdapter == null) {
-                            activity.seriesAdapter = new GridCategoryAdapter(activity, activity, category, 2);
+                        if (activity.episodeAdapter == null) {
+                            activity.episodeAdapter = new GridCategoryAdapter(activity, activity, category, 2);
                         }
                         // For "*", the first page loads only when the category is not complete and
                         // holds fewer than maxCount items. Any other category loads when its count
                         // is 0 or its items are short of maxCount.
                         if (category.categoryId.equalsIgnoreCase("*") && !category.complete) {
                             if (category.items.size() < category.maxCount) {
-                                activity.pageIndex = 0;
-                                activity.loadPage(category, activity.pageIndex, activity.pageIndex + 1);
+                                activity.currentPage = 0;
+                                activity.queueDownload(category, activity.currentPage, activity.currentPage + 1);
                             }
                         } else if (category.count == 0 || category.items.size() < category.maxCount) {
-                            activity.pageIndex = 0;
-                            activity.loadPage(category, activity.pageIndex, activity.pageIndex + 1);
+                            activity.currentPage = 0;
+                            activity.queueDownload(category, activity.currentPage, activity.currentPage + 1);
                         }
                         if (((Dialog) this.holder).isShowing()) {
                             ((Dialog) this.holder).dismiss();
                         }
-                        activity.awaitingPin = false;
+                        activity.isFirstTime = false;
                     } else {
                         new Handler().postDelayed(new DeferredTask(29, this), 500);
                         Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
@@ -466,7 +466,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                         activity.awaitingPin = false;
                         if (!activity.categoryList.isEmpty() && activity.categoryList.size() > 0) {
                             activity.categoryCounter.setText("0/" + activity.categoryList.size());
-                            activity.selectedCategory = (SeriesCategory) activity.categoryList.get(0);
+                            activity.selectedCategory = (String) activity.categoryList.get(0);
                             activity.loadSection("catselection");
                         }
                         activity.categoryGrid.setVisibility(0);
@@ -1152,17 +1152,17 @@ public final class MainController implements ActionModeCallback, CancelListener,
                     if (!((SquarePinField) this.target).getText().toString().equals("")) {
                         if (!((SquarePinField) this.target).getText().toString().isEmpty()) {
                             if (AppConfig.parentalPin.equals(((SquarePinField) this.target).getText().toString())) {
-                                activity.categoryList.clear();
-                                activity.categoryList.addAll(((MovieCategoryHolder) this.context).categories.getItems());
-                                activity.categoryAdapter.refresh();
-                                activity.categoryGrid.setSelectedPosition(0);
-                                activity.awaitingPin = false;
-                                if (!activity.categoryList.isEmpty() && activity.categoryList.size() > 0) {
-                                    activity.categoryCounter.setText("0/" + activity.categoryList.size());
-                                    activity.selectedCategory = (MovieCategory) activity.categoryList.get(0);
-                                    activity.loadSection("catselection");
+                                activity.visibleItems.clear();
+                                activity.visibleItems.addAll(((MovieCategoryHolder) this.context).categories.getItems());
+                                activity.gridAdapter.refresh();
+                                activity.channelGrid.setSelectedPosition(0);
+                                activity.isInitial = false;
+                                if (!activity.visibleItems.isEmpty() && activity.visibleItems.size() > 0) {
+                                    activity.countText.setText("0/" + activity.visibleItems.size());
+                                    activity.currentItem = (MovieCategory) activity.visibleItems.get(0);
+                                    activity.handlePlayAction("catselection");
                                 }
-                                activity.categoryGrid.setVisibility(0);
+                                activity.channelGrid.setVisibility(0);
                                 if (((Dialog) this.holder).isShowing()) {
                                     ((Dialog) this.holder).dismiss();
                                 }
@@ -1187,17 +1187,17 @@ public final class MainController implements ActionModeCallback, CancelListener,
                     if (!((SquarePinField) this.target).getText().toString().equals("")) {
                         if (!((SquarePinField) this.target).getText().toString().isEmpty()) {
                             if (AppConfig.parentalPin.equals(((SquarePinField) this.target).getText().toString())) {
-                                activity.categoryList.clear();
-                                activity.categoryList.addAll(((SeriesCategoryHolder) this.context).categories.getItems());
-                                activity.categoryAdapter.refresh();
-                                activity.categoryGrid.setSelectedPosition(0);
-                                activity.awaitingPin = false;
-                                if (!activity.categoryList.isEmpty() && activity.categoryList.size() > 0) {
-                                    activity.categoryCounter.setText("0/" + activity.categoryList.size());
-                                    activity.selectedCategory = (SeriesCategory) activity.categoryList.get(0);
-                                    activity.loadSection("catselection");
+                                activity.visibleSeries.clear();
+                                activity.visibleSeries.addAll(((SeriesCategoryHolder) this.context).categories.getItems());
+                                activity.posterAdapter.refresh();
+                                activity.channelGrid.setSelectedPosition(0);
+                                activity.requirePin = false;
+                                if (!activity.visibleSeries.isEmpty() && activity.visibleSeries.size() > 0) {
+                                    activity.countText.setText("0/" + activity.visibleSeries.size());
+                                    activity.selectedSeries = (SeriesItem) activity.visibleSeries.get(0);
+                                    activity.loadSeriesInfo("catselection");
                                 }
-                                activity.categoryGrid.setVisibility(0);
+                                activity.channelGrid.setVisibility(0);
                                 if (((Dialog) this.holder).isShowing()) {
                                     ((Dialog) this.holder).dismiss();
                                 }
@@ -1251,24 +1251,24 @@ public final class MainController implements ActionModeCallback, CancelListener,
                         if (!((SquarePinField) this.target).getText().toString().isEmpty()) {
                             if (AppConfig.parentalPin.equals(((SquarePinField) this.target).getText().toString())) {
                                 ImageSource category = (ImageSource) this.context;
-                                if (activity.movieAdapter == null) {
-                                    activity.movieAdapter = new GridCategoryAdapter(activity, activity, category, 1);
+                                if (activity.categoryAdapter == null) {
+                                    activity.categoryAdapter = new GridCategoryAdapter(activity, activity, category, 1);
                                 }
                                 // The same rule as the series grid, with the adapter created in
                                 // mode 1 instead of 2.
                                 if (category.categoryId.equalsIgnoreCase("*") && !category.complete) {
                                     if (category.items.size() < category.maxCount) {
                                         activity.pageIndex = 0;
-                                        activity.loadPage(category, activity.pageIndex, activity.pageIndex + 1);
+                                        activity.enqueueLoad(category, activity.pageIndex, activity.pageIndex + 1);
                                     }
                                 } else if (category.count == 0 || category.items.size() < category.maxCount) {
                                     activity.pageIndex = 0;
-                                    activity.loadPage(category, activity.pageIndex, activity.pageIndex + 1);
+                                    activity.enqueueLoad(category, activity.pageIndex, activity.pageIndex + 1);
                                 }
                                 if (((Dialog) this.holder).isShowing()) {
                                     ((Dialog) this.holder).dismiss();
                                 }
-                                activity.awaitingPin = false;
+                                activity.pinCheckEnabled = false;
                             } else {
                                 new Handler().postDelayed(new DelayedTask(15, this), 500);
                                 Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();

@@ -88,7 +88,7 @@ public final class MediaFetchTask extends AsyncTask<Integer, String, String> {
         switch (mode) {
             case 0: {
                 try {
-                    this.results = AppUtils.fetchSeriesItems(ActivePortals.serverUrl, ActivePortals.current(), ActivePortals.sessionToken, this.config, this.request, this.streamId, this.outputPath);
+                    this.results = AppUtils.fetchSeriesItems(ActivePortals.portalUrl, ActivePortals.current(), ActivePortals.token, this.config, this.request, this.streamId, this.outputPath);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -97,7 +97,7 @@ public final class MediaFetchTask extends AsyncTask<Integer, String, String> {
             }
             case 1: {
                 try {
-                    this.results = AppUtils.fetchSeriesItems(ActivePortals.serverUrl, ActivePortals.current(), ActivePortals.sessionToken, this.config, this.request, this.streamId, this.outputPath);
+                    this.results = AppUtils.fetchSeriesItems(ActivePortals.portalUrl, ActivePortals.current(), ActivePortals.token, this.config, this.request, this.streamId, this.outputPath);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -106,7 +106,7 @@ public final class MediaFetchTask extends AsyncTask<Integer, String, String> {
             }
             default: {
                 try {
-                    this.results = AppUtils.fetchSeriesItems(ActivePortals.serverUrl, ActivePortals.current(), ActivePortals.sessionToken, this.config, this.request, this.streamId, this.outputPath);
+                    this.results = AppUtils.fetchSeriesItems(ActivePortals.portalUrl, ActivePortals.current(), ActivePortals.token, this.config, this.request, this.streamId, this.outputPath);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

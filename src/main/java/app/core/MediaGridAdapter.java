@@ -134,8 +134,8 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
                     e.printStackTrace();
                 }
                 try {
-                    if (((CastMember) ((List) data).get(i)).role != null && !((CastMember) ((List) data).get(i)).role.isEmpty()) {
-                        movieDetailViewHolder.characterText.setText(((CastMember) ((List) data).get(i)).role);
+                    if (((CastMember) ((List) data).get(i)).character != null && !((CastMember) ((List) data).get(i)).character.isEmpty()) {
+                        movieDetailViewHolder.characterText.setText(((CastMember) ((List) data).get(i)).character);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -175,14 +175,14 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
 
                     // Partial refresh of the selected cell after a load-more. Only the favourite
                     // and progress overlays update, and the poster and text are kept.
-                    if (((MoviesGridActivity)activity).isLoadingMore && ((MoviesGridActivity)activity).selectedIndex == i && movie != null) {
+                    if (((MoviesGridActivity)activity).isLoadingMore && ((MoviesGridActivity)activity).lastPosition == i && movie != null) {
 
                         try {
 
                             // The favourite check needs favouritesStore to be non-null, but
                             // membership is tested in historyIds2. An empty list always hides the
                             // icon.
-                            if (((MoviesGridActivity)activity).favouritesStore != null && !((MoviesGridActivity)activity).historyIds2.isEmpty() && ((MoviesGridActivity)activity).historyIds2.contains(movie.id)) {
+                            if (((MoviesGridActivity)activity).favouriteStore != null && !((MoviesGridActivity)activity).favouriteIds.isEmpty() && ((MoviesGridActivity)activity).favouriteIds.contains(movie.id)) {
                                 favIcon.setVisibility(0);
                             } else {
                                 favIcon.setVisibility(8);
@@ -256,19 +256,19 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
                         // The duration comes from the activity, not from the movie, so every cell
                         // shows the same value. Empty, "no information" or N/A strings all display
                         // as N/A.
-                        if (((MoviesGridActivity)activity).durationText.isEmpty()
-                                || ((MoviesGridActivity)activity).durationText.equals(((MoviesGridActivity)activity).getResources().getString(R.string.no_information))
-                                || ((MoviesGridActivity)activity).durationText.equals(((MoviesGridActivity)activity).getResources().getString(R.string.N_A_string))) {
+                        if (((MoviesGridActivity)activity).runtime.isEmpty()
+                                || ((MoviesGridActivity)activity).runtime.equals(((MoviesGridActivity)activity).getResources().getString(R.string.no_information))
+                                || ((MoviesGridActivity)activity).runtime.equals(((MoviesGridActivity)activity).getResources().getString(R.string.N_A_string))) {
 
                             movieViewHolder.durationText.setText(((MoviesGridActivity)activity).getResources().getString(R.string.N_A_string));
-                        } else if (Integer.parseInt(((MoviesGridActivity)activity).durationText) < 60) {
+                        } else if (Integer.parseInt(((MoviesGridActivity)activity).runtime) < 60) {
 
-                            movieViewHolder.durationText.setText(((MoviesGridActivity)activity).durationText + "m");
+                            movieViewHolder.durationText.setText(((MoviesGridActivity)activity).runtime + "m");
                         } else {
                             // Whole hours plus remaining minutes, for example 135 becomes "2h
                             // 15m".
-                            int minutes = Integer.parseInt(((MoviesGridActivity)activity).durationText) % 60;
-                            int totalMinutes = Integer.parseInt(((MoviesGridActivity)activity).durationText);
+                            int minutes = Integer.parseInt(((MoviesGridActivity)activity).runtime) % 60;
+                            int totalMinutes = Integer.parseInt(((MoviesGridActivity)activity).runtime);
                             movieViewHolder.durationText.setText(totalMinutes / 60 + "h " + minutes + "m");
                         }
                     } catch (Exception e) {
@@ -281,10 +281,10 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
                         // Shows only the first four characters, for example "2019-05-02" becomes
                         // "2019". A value shorter than four characters throws, and the catch shows
                         // N/A.
-                        if (((MoviesGridActivity)activity).releaseYear.isEmpty() || ((MoviesGridActivity)activity).releaseYear.equals(((MoviesGridActivity)activity).getResources().getString(R.string.no_information)) || ((MoviesGridActivity)activity).releaseYear.equals(((MoviesGridActivity)activity).getResources().getString(R.string.N_A_string))) {
+                        if (((MoviesGridActivity)activity).releaseDate.isEmpty() || ((MoviesGridActivity)activity).releaseDate.equals(((MoviesGridActivity)activity).getResources().getString(R.string.no_information)) || ((MoviesGridActivity)activity).releaseDate.equals(((MoviesGridActivity)activity).getResources().getString(R.string.N_A_string))) {
                             releaseDateText.setText(((MoviesGridActivity)activity).getResources().getString(R.string.N_A_string));
                         } else {
-                            releaseDateText.setText(((MoviesGridActivity)activity).releaseYear.substring(0, 4));
+                            releaseDateText.setText(((MoviesGridActivity)activity).releaseDate.substring(0, 4));
                         }
 
                     } catch (Exception e) {
@@ -297,7 +297,7 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
 
                         // The bottom info is shown only for the selected index, and only while its
                         // selector overlay is already visible.
-                        if (i == ((MoviesGridActivity)activity).selectedIndex && movieViewHolder.selectorView.getVisibility() == 0) {
+                        if (i == ((MoviesGridActivity)activity).lastPosition && movieViewHolder.selectorView.getVisibility() == 0) {
                             bottomInfoLayout.setVisibility(0);
                         }
                     } catch (Exception e) {
@@ -380,7 +380,7 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
                             String today = ((MoviesGridActivity)activity).dateFormat.format(Calendar.getInstance(Locale.ENGLISH).getTime());
                             // New means fewer than six days apart. A release 3 days ago shows the
                             // icon, and one 6 days ago hides it.
-                            newIconVis = ((MoviesGridActivity)activity).cacheHelper.daysBetween(movie.releaseDate, today, ((MoviesGridActivity)activity).dateFormat) < 6L ? 0 : 8;
+                            newIconVis = ((MoviesGridActivity)activity).dateUtils.daysBetween(movie.releaseDate, today, ((MoviesGridActivity)activity).dateFormat) < 6L ? 0 : 8;
                         }
                         movieViewHolder.newIconView.setVisibility(newIconVis);
                     } catch (Exception e) {
@@ -390,7 +390,7 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
                     try {
 
                         // Same favourite rule as the partial-refresh branch.
-                        if (((MoviesGridActivity)activity).favouritesStore != null && !((MoviesGridActivity)activity).historyIds2.isEmpty() && ((MoviesGridActivity)activity).historyIds2.contains(movie.id)) {
+                        if (((MoviesGridActivity)activity).favouriteStore != null && !((MoviesGridActivity)activity).favouriteIds.isEmpty() && ((MoviesGridActivity)activity).favouriteIds.contains(movie.id)) {
                             favIcon.setVisibility(0);
                         } else {
                             favIcon.setVisibility(8);
@@ -432,8 +432,8 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
 
             // Partial refresh path. It runs once per notify because the flag is cleared at its
             // end.
-            if (((TvSeriesGridActivity)activity).hasPendingNotify
-                    && ((TvSeriesGridActivity)activity).lastSelectedIndex == position
+            if (((TvSeriesGridActivity)activity).refreshRequested
+                    && ((TvSeriesGridActivity)activity).indexToSelect == position
                     && episode != null) {
 
                 try {
@@ -513,7 +513,7 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
 
                 // Clearing the flag makes the next bind of this position a full bind.
                 try {
-                    ((TvSeriesGridActivity)activity).hasPendingNotify = false;
+                    ((TvSeriesGridActivity)activity).refreshRequested = false;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -591,7 +591,7 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
             try {
                 // The bottom info is shown only for the last selected index, and only while its
                 // selector is visible.
-                if (position == ((TvSeriesGridActivity)activity).lastSelectedIndex
+                if (position == ((TvSeriesGridActivity)activity).indexToSelect
                         && viewHolder.selectorView.getVisibility() == View.VISIBLE) {
 
                     bottomInfoLayout.setVisibility(View.VISIBLE);

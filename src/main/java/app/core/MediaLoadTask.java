@@ -85,8 +85,8 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                     ActivePortals.token = token;
                     ActorDetailActivity aa = (ActorDetailActivity) context;
                     int status = AppUtils.authenticate(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, aa);
-                    if (status == 2 && ActivePortals.account.hasCredentials) {
-                        if (!AppUtils.login(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, ActivePortals.account.username, ActivePortals.account.password)
+                    if (status == 2 && ActivePortals.portal.requiresLogin) {
+                        if (!AppUtils.login(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, ActivePortals.portal.username, ActivePortals.portal.password)
                                 || AppUtils.authenticate(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, aa) != 0) {
                             return;
                         }
@@ -185,8 +185,8 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                     String token = AppUtils.getToken(ActivePortals.portalUrl, ActivePortals.getMacAddress());
                     ActivePortals.token = token;
                     int status = AppUtils.authenticate(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, aa);
-                    if (status == 2 && ActivePortals.account.hasCredentials) {
-                        if (!AppUtils.login(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, ActivePortals.account.username, ActivePortals.account.password)
+                    if (status == 2 && ActivePortals.portal.requiresLogin) {
+                        if (!AppUtils.login(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, ActivePortals.portal.username, ActivePortals.portal.password)
                                 || AppUtils.authenticate(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, aa) != 0) {
                             return;
                         }
@@ -215,8 +215,8 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                     String token = AppUtils.getToken(ActivePortals.portalUrl, ActivePortals.getMacAddress());
                     ActivePortals.token = token;
                     int status = AppUtils.authenticate(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, aa);
-                    if (status == 2 && ActivePortals.account.hasCredentials) {
-                        if (!AppUtils.login(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, ActivePortals.account.username, ActivePortals.account.password)
+                    if (status == 2 && ActivePortals.portal.requiresLogin) {
+                        if (!AppUtils.login(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, ActivePortals.portal.username, ActivePortals.portal.password)
                                 || AppUtils.authenticate(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, aa) != 0) {
                             return;
                         }
@@ -236,7 +236,7 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                 break;
             }
             case 3: {
-                ((MoviesGridActivity) context).isLoadingList = true;
+                ((MoviesGridActivity) context).loading = true;
                 boolean retry = false;
                 int variableofSmartAppsExceptions = 0;
                 do {
@@ -246,8 +246,8 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                         String token = AppUtils.getToken(ActivePortals.portalUrl, ActivePortals.getMacAddress());
                         ActivePortals.token = token;
                         int status = AppUtils.authenticate(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, (MoviesGridActivity) context);
-                        if (status == 2 && ActivePortals.account.hasCredentials) {
-                            if (!AppUtils.login(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, ActivePortals.account.username, ActivePortals.account.password)
+                        if (status == 2 && ActivePortals.portal.requiresLogin) {
+                            if (!AppUtils.login(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, ActivePortals.portal.username, ActivePortals.portal.password)
                                     || AppUtils.authenticate(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, (MoviesGridActivity) context) != 0) {
                                 return;
                             }
@@ -285,8 +285,8 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                     category = (ImageSource) current;
                     // A search category without typed text continues the pending search instead,
                     // and the task ends there.
-                    if (category != null && category.isSearch && ((MoviesGridActivity) context).pendingSearch != null) {
-                        AppUtils.continueSearch(ActivePortals.portalUrl, ActivePortals.getMacAddress(), ActivePortals.token, ((ImageSource) target), limit, ((MoviesGridActivity) context).pendingSearch);
+                    if (category != null && category.isSearch && ((MoviesGridActivity) context).searchCursor != null) {
+                        AppUtils.continueSearch(ActivePortals.portalUrl, ActivePortals.getMacAddress(), ActivePortals.token, ((ImageSource) target), limit, ((MoviesGridActivity) context).searchCursor);
                         return;
                     }
 
@@ -321,14 +321,14 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                                     e.printStackTrace();
                                 }
 
-                                ((MoviesGridActivity) source).pendingIds.clear();
+                                ((MoviesGridActivity) source).loadedCategories.clear();
                                 // pendingIds is rebuilt from the category titles in server order.
                                 Iterator it = allCategories.iterator();
                                 while (it.hasNext()) {
                                     VideoInfo e = (ImageSource) it.next();
-                                    ((MoviesGridActivity) source).pendingIds.add(e.title);
+                                    ((MoviesGridActivity) source).loadedCategories.add(e.title);
                                 }
-                                MoviesGridActivity.loadCategoryList((MoviesGridActivity) source);
+                                MoviesGridActivity.loadCategories((MoviesGridActivity) source);
                                 // refreshView builds the category list on the UI thread while the
                                 // movie page below is still being fetched.
                                 publishProgress(params);
@@ -430,8 +430,8 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                     String token = AppUtils.getToken(ActivePortals.portalUrl, ActivePortals.getMacAddress());
                     ActivePortals.token = token;
                     int status = AppUtils.authenticate(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, mr);
-                    if (status == 2 && ActivePortals.account.hasCredentials) {
-                        if (!AppUtils.login(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, ActivePortals.account.username, ActivePortals.account.password)
+                    if (status == 2 && ActivePortals.portal.requiresLogin) {
+                        if (!AppUtils.login(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, ActivePortals.portal.username, ActivePortals.portal.password)
                                 || AppUtils.authenticate(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, mr) != 0) {
                             return;
                         }
@@ -489,8 +489,8 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                 String token = AppUtils.getToken(ActivePortals.portalUrl, ActivePortals.getMacAddress());
                 ActivePortals.token = token;
                 int status = AppUtils.authenticate(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, screen);
-                if (status == 2 && ActivePortals.account.hasCredentials) {
-                    if (!AppUtils.login(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, ActivePortals.account.username, ActivePortals.account.password)) {
+                if (status == 2 && ActivePortals.portal.requiresLogin) {
+                    if (!AppUtils.login(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, ActivePortals.portal.username, ActivePortals.portal.password)) {
                         return;
                     }
                     if (AppUtils.authenticate(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, screen) != 0) {
@@ -543,16 +543,16 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                             CategoryRegistry.channelCache.clear();
                             dummy.hiddenCategoriesDb = new HiddenCategoriesDb(dummy, 0);
                             dummy.categoryOrderDb = new CategoryOrderDb(dummy, 3);
-                            Vector savedOrder = dummy.categoryOrderDb.getCategories(AppConfig.portalPrefix);
+                            Vector savedOrder = dummy.categoryOrderDb.getCategories(AppConfig.activePlaylistName);
                             Vector hidden = dummy.hiddenCategoriesDb.getEntries("cattable");
                             Vector categories = dummy.categories;
                             // With no saved order, the collection entry is stored and shown first,
                             // then the server names in server order.
                             if (savedOrder.isEmpty()) {
                                 categories.clear();
-                                dummy.categoryOrderDb.clearCategories(AppConfig.portalPrefix);
-                                dummy.categoryOrderDb.addCategory(dummy.getResources().getString(R.string.my_collection), AppConfig.portalPrefix);
-                                dummy.categoryOrderDb.addCategories(CategoryRegistry.getCategoryNames(), AppConfig.portalPrefix);
+                                dummy.categoryOrderDb.clearCategories(AppConfig.activePlaylistName);
+                                dummy.categoryOrderDb.addCategory(dummy.getResources().getString(R.string.my_collection), AppConfig.activePlaylistName);
+                                dummy.categoryOrderDb.addCategories(CategoryRegistry.getCategoryNames(), AppConfig.activePlaylistName);
                                 categories.addAll(CategoryRegistry.getCategoryNames());
                                 categories.add(0, dummy.getResources().getString(R.string.my_collection));
                             } else {
@@ -562,40 +562,40 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                                 // Saved names the server no longer lists are deleted from the
                                 // stored order. Hidden names and the collection entry are kept.
                                 for (String name : (Vector<String>) savedOrder) {
-                                    if (!CategoryRegistry.getCategoryNames().contains(name) && !hidden.contains(AppConfig.portalPrefix + name)
+                                    if (!CategoryRegistry.getCategoryNames().contains(name) && !hidden.contains(AppConfig.activePlaylistName + name)
                                             && !name.equals(dummy.getResources().getString(R.string.my_collection))) {
-                                        dummy.categoryOrderDb.removeCategory(name, AppConfig.portalPrefix);
+                                        dummy.categoryOrderDb.removeCategory(name, AppConfig.activePlaylistName);
                                     }
                                 }
                                 savedOrder.clear();
-                                savedOrder.addAll(dummy.categoryOrderDb.getCategories(AppConfig.portalPrefix));
+                                savedOrder.addAll(dummy.categoryOrderDb.getCategories(AppConfig.activePlaylistName));
                                 // The stored order is rewritten from scratch in this order: server
                                 // names not yet saved and not adult, then the saved order, then
                                 // new adult names. For example, saved [collection, News, Sports]
                                 // with server [News, Sports, Kids, Adult Movies] is added back as
                                 // Kids, collection, News, Sports, Adult Movies.
-                                dummy.categoryOrderDb.clearCategories(AppConfig.portalPrefix);
+                                dummy.categoryOrderDb.clearCategories(AppConfig.activePlaylistName);
                                 for (String name : (Vector<String>) CategoryRegistry.getCategoryNames()) {
                                     if (!savedOrder.contains(name)) {
                                         // The name is lower-cased first, so any letter case counts
                                         // as adult here.
                                         if (!name.toLowerCase().contains("adults") && !name.toLowerCase().contains("adult")) {
-                                            dummy.categoryOrderDb.addCategory(name, AppConfig.portalPrefix);
+                                            dummy.categoryOrderDb.addCategory(name, AppConfig.activePlaylistName);
                                             continue;
                                         }
                                         adultCategories.add(name);
                                     }
                                 }
-                                dummy.categoryOrderDb.addCategories(savedOrder, AppConfig.portalPrefix);
-                                dummy.categoryOrderDb.addCategories(adultCategories, AppConfig.portalPrefix);
-                                categories.addAll(dummy.categoryOrderDb.getCategories(AppConfig.portalPrefix));
+                                dummy.categoryOrderDb.addCategories(savedOrder, AppConfig.activePlaylistName);
+                                dummy.categoryOrderDb.addCategories(adultCategories, AppConfig.activePlaylistName);
+                                categories.addAll(dummy.categoryOrderDb.getCategories(AppConfig.activePlaylistName));
                                 try {
-                                    // Hidden entries are stored with AppConfig.portalPrefix in
+                                    // Hidden entries are stored with AppConfig.activePlaylistName in
                                     // front. Only this portal's entries are applied, with the
                                     // prefix stripped so they match the shown names.
                                     for (String name : (Vector<String>) hidden) {
-                                        if (name.startsWith(AppConfig.portalPrefix)) {
-                                            categories.remove(name.substring(AppConfig.portalPrefix.length()));
+                                        if (name.startsWith(AppConfig.activePlaylistName)) {
+                                            categories.remove(name.substring(AppConfig.activePlaylistName.length()));
                                         }
                                     }
                                 } catch (Exception e) {
@@ -670,8 +670,8 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                     String token = AppUtils.getToken(ActivePortals.portalUrl, ActivePortals.getMacAddress());
                     ActivePortals.token = token;
                     int status = AppUtils.authenticate(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, player);
-                    if (status == 2 && ActivePortals.account.hasCredentials) {
-                        if (!AppUtils.login(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, ActivePortals.account.username, ActivePortals.account.password)) {
+                    if (status == 2 && ActivePortals.portal.requiresLogin) {
+                        if (!AppUtils.login(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, ActivePortals.portal.username, ActivePortals.portal.password)) {
                             return;
                         }
                         if (AppUtils.authenticate(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, player) != 0) {
@@ -772,8 +772,8 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
             String token = AppUtils.getToken(ActivePortals.portalUrl, ActivePortals.getMacAddress());
             ActivePortals.token = token;
             int status = AppUtils.authenticate(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, aa);
-            if (status == 2 && ActivePortals.account.hasCredentials) {
-                if (!AppUtils.login(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, ActivePortals.account.username, ActivePortals.account.password)) {
+            if (status == 2 && ActivePortals.portal.requiresLogin) {
+                if (!AppUtils.login(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, ActivePortals.portal.username, ActivePortals.portal.password)) {
                     return;
                 }
                 if (AppUtils.authenticate(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, aa) != 0) {
@@ -975,7 +975,7 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
             }
             case 3: {
                 try {
-                    ((MoviesGridActivity) context).updateList((ImageSource) target);
+                    ((MoviesGridActivity) context).onCategoryLoaded((ImageSource) target);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1159,7 +1159,7 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                 if (((MoviesGridActivity) source).isFirstLoad) {
                     // On first load the category list is built from historyIds and the first row
                     // is selected and focused.
-                    BaseAdapter categoryListAdapter = new MultiTypeListAdapter(((MoviesGridActivity) source), ((MoviesGridActivity) source), ((MoviesGridActivity) source).historyIds, 6);
+                    BaseAdapter categoryListAdapter = new MultiTypeListAdapter(((MoviesGridActivity) source), ((MoviesGridActivity) source), ((MoviesGridActivity) source).categoryNames, 6);
 
                     ((MoviesGridActivity) source).categoryList.setAdapter(categoryListAdapter);
                     categoryListAdapter.notifyDataSetChanged();

@@ -75,6 +75,6 @@ public class MobileOptionsFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        resumed = true;
+        super.onResume();
     }
 }

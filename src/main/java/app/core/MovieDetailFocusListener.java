@@ -48,7 +48,7 @@ public final class MovieDetailFocusListener implements android.view.View.OnFocus
                 if (hasFocus) {
                     // The image depends on isInFavourites as read at this focus change, so a
                     // change in collection state shows only at the next focus change.
-                    if (activity.isInFavourites) {
+                    if (activity.inFavourites) {
                         com.bumptech.glide.a.c(activity).d(activity).n(com.torlarex.f2classic.R.drawable.focus_added_my_collection).z(activity.starButton);
                     } else {
                         com.bumptech.glide.a.c(activity).d(activity).n(com.torlarex.f2classic.R.drawable.focus_my_collection).z(activity.starButton);
@@ -56,7 +56,7 @@ public final class MovieDetailFocusListener implements android.view.View.OnFocus
                     Animation aniSlide = AnimationUtils.loadAnimation(context, com.torlarex.f2classic.R.anim.zoom_in_classic_detail_buttons);
                     activity.starButton.startAnimation(aniSlide);
                 } else {
-                    if (activity.isInFavourites) {
+                    if (activity.inFavourites) {
                         com.bumptech.glide.a.c(activity).d(activity).n(com.torlarex.f2classic.R.drawable.added_to_my_collection_non_focus).z(activity.starButton);
                     } else {
                         com.bumptech.glide.a.c(activity).d(activity).n(com.torlarex.f2classic.R.drawable.unfocus_my_collection_empty).z(activity.starButton);
@@ -86,15 +86,15 @@ public final class MovieDetailFocusListener implements android.view.View.OnFocus
                 if (hasFocus) {
                     // The progress drawable and both labels change together, but the animation
                     // runs on resumeButton rather than on the view that changed focus.
-                    activity.detailProgress.setProgressDrawable(activity.getResources().getDrawable(com.torlarex.f2classic.R.drawable.custom_progressbar_for_resume_classic2));
+                    activity.resumeProgress.setProgressDrawable(activity.getResources().getDrawable(com.torlarex.f2classic.R.drawable.custom_progressbar_for_resume_classic2));
                     activity.resumeText.setTypeface(activity.resumeText.getTypeface(), Typeface.BOLD);
-                    activity.resumePercentageText.setTypeface(activity.resumePercentageText.getTypeface(), Typeface.BOLD);
+                    activity.resumePercentText.setTypeface(activity.resumePercentText.getTypeface(), Typeface.BOLD);
                     Animation aniFade = AnimationUtils.loadAnimation(context, com.torlarex.f2classic.R.anim.zoom_in_classic_detail_trailer_resume);
                     activity.resumeButton.startAnimation(aniFade);
                 } else {
-                    activity.detailProgress.setProgressDrawable(activity.getResources().getDrawable(com.torlarex.f2classic.R.drawable.custom_progressbar_for_resume_classic));
+                    activity.resumeProgress.setProgressDrawable(activity.getResources().getDrawable(com.torlarex.f2classic.R.drawable.custom_progressbar_for_resume_classic));
                     activity.resumeText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                    activity.resumePercentageText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                    activity.resumePercentText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     Animation aniFade = AnimationUtils.loadAnimation(context, com.torlarex.f2classic.R.anim.zoom_out_classic_detail_trailer_resume);
                     activity.resumeButton.startAnimation(aniFade);
                 }

@@ -3,7 +3,7 @@
  * inflates a TV or phone layout, wires the buttons and rearrangeable list to listeners, opens the
  * category and group stores, and then calls loadGroups. loadGroups starts a GroupLoadTask in
  * background mode 1, and exitRearrangeMode starts one in mode 3. syncGroups merges freshly loaded
- * group names into the saved order in groupStore, keyed by AppConfig.tablePrefix. groupByPrefix
+ * group names into the saved order in groupStore, keyed by AppConfig.activePlaylistName. groupByPrefix
  * can fold groups that share a first word into one entry.
  */
 package app.core;
@@ -52,13 +52,13 @@ public class MovieEditGroupsFragment extends BaseFragment {
         movieEditGroupsFragment.getClass();
         try {
             Vector<String> adultGroups = new Vector<>();
-            Vector<String> savedGroups = movieEditGroupsFragment.groupStore.getGroups(AppConfig.tablePrefix);
+            Vector<String> savedGroups = movieEditGroupsFragment.groupStore.getGroups(AppConfig.activePlaylistName);
             Vector<String> movieEntries = movieEditGroupsFragment.movieDatabase.getEntries("movietable");
             // On the first run nothing is saved yet, so the incoming names are stored as they are,
             // in their given order.
             if (savedGroups.isEmpty()) {
-                movieEditGroupsFragment.groupStore.clearGroups(AppConfig.tablePrefix);
-                movieEditGroupsFragment.groupStore.saveGroups(groupNames, AppConfig.tablePrefix);
+                movieEditGroupsFragment.groupStore.clearGroups(AppConfig.activePlaylistName);
+                movieEditGroupsFragment.groupStore.saveGroups(groupNames, AppConfig.activePlaylistName);
                 return;
             }
             adultGroups.clear();
@@ -67,17 +67,17 @@ public class MovieEditGroupsFragment extends BaseFragment {
             Iterator<String> it = savedGroups.iterator();
             while (it.hasNext()) {
                 String next = it.next();
-                if (groupNames.contains(next) || movieEntries.contains(AppConfig.tablePrefix + next)) {
+                if (groupNames.contains(next) || movieEntries.contains(AppConfig.activePlaylistName + next)) {
                     continue;
                 } else {
-                    movieEditGroupsFragment.groupStore.removeGroup(next, AppConfig.tablePrefix);
+                    movieEditGroupsFragment.groupStore.removeGroup(next, AppConfig.activePlaylistName);
                 }
             }
             // The list is reloaded after the removals, then the store is cleared so the merged
             // list below fully replaces it.
             savedGroups.clear();
-            savedGroups.addAll(movieEditGroupsFragment.groupStore.getGroups(AppConfig.tablePrefix));
-            movieEditGroupsFragment.groupStore.clearGroups(AppConfig.tablePrefix);
+            savedGroups.addAll(movieEditGroupsFragment.groupStore.getGroups(AppConfig.activePlaylistName));
+            movieEditGroupsFragment.groupStore.clearGroups(AppConfig.activePlaylistName);
             for (int i = 0; i < groupNames.size(); i++) {
                 String groupName = groupNames.get(i);
                 if (!savedGroups.contains(groupName)) {
@@ -100,8 +100,8 @@ public class MovieEditGroupsFragment extends BaseFragment {
             }
             // Non-adult groups are saved before adult ones, so new adult groups end up after the
             // rest.
-            movieEditGroupsFragment.groupStore.saveGroups(savedGroups, AppConfig.tablePrefix);
-            movieEditGroupsFragment.groupStore.saveGroups(adultGroups, AppConfig.tablePrefix);
+            movieEditGroupsFragment.groupStore.saveGroups(savedGroups, AppConfig.activePlaylistName);
+            movieEditGroupsFragment.groupStore.saveGroups(adultGroups, AppConfig.activePlaylistName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -160,7 +160,7 @@ public class MovieEditGroupsFragment extends BaseFragment {
     public final void loadGroups() {
         try {
             // Group loading needs an active portal; without one only a short toast is shown.
-            if (ActivePortals.current == null) {
+            if (ActivePortals.portal == null) {
                 Toast.makeText(this.requireContext(), getResources().getString(R.string.connect_to_portal_first), NO_FLAGS).show();
             } else {
                 // The list is hidden and the loading view shown until the background task
@@ -270,6 +270,6 @@ public class MovieEditGroupsFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
     }
 }

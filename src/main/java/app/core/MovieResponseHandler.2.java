@@ -36,7 +36,7 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                 try {
                     // If decoding throws, body stays the raw response and the parse below runs on
                     // it unchanged.
-                    if (this.owner.decodeResponses) {
+                    if (this.owner.useUtf8Format) {
                         body = app.core.AppUtils.decode(body);
                     }
                 } catch (Exception ignored) {
@@ -45,13 +45,13 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                     Vector vector = new CategoryStore(this.owner, 1).loadTable("movieptable");
                     JSONArray categories = new JSONArray(body);
                     for (int i = 0; i < categories.length(); i++) {
-                        Category category = Category.fromJson(categories.getJSONObject(i));
-                        // Categories whose id, with AppConfig.idPrefix in front, is stored in
+                        Channel4 category = Channel4.parse(categories.getJSONObject(i));
+                        // Categories whose id, with AppConfig.activePlaylistName in front, is stored in
                         // "movieptable" are skipped. Each kept category is added to both
                         // AppData.categories and owner.categoryIds, so the two lists grow in step.
-                        if (!vector.contains(AppConfig.idPrefix + category.id)) {
+                        if (!vector.contains(AppConfig.activePlaylistName + category.id)) {
                             AppData.categories.add(category);
-                            this.owner.categoryIds.add(category.id);
+                            this.owner.allCategories.add(category.id);
                         }
                     }
                     // The load task starts only when the whole array parses. One bad element skips
@@ -77,14 +77,14 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                 try {
                     // Bodies starting with "<!doctype" or equal to the literal "null" are dropped
                     // before JSON parsing. Nothing is shown for them.
-                    if (this.owner.showTmdbInfo && !body.startsWith("<!doctype") && !body.equals("null")) {
+                    if (this.owner.isResumed && !body.startsWith("<!doctype") && !body.equals("null")) {
                         JSONObject details = new JSONObject(body);
                         // The videos, credits and images sections each have their own try, so a
                         // failure in one does not stop the others.
                         try {
                             if (details.has("videos")) {
                                 JSONArray videos = details.getJSONObject("videos").getJSONArray("results");
-                                ArrayList trailers = this.owner.trailers;
+                                ArrayList trailers = this.owner.pendingItems;
                                 if (videos != null && videos.length() > 0) {
                                     for (int i2 = 0; i2 < videos.length(); i2++) {
                                         JSONObject video = videos.getJSONObject(i2);
@@ -115,15 +115,15 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                                 try {
                                     // 8 is View.GONE and 0 is View.VISIBLE. The trailer row
                                     // appears only while the details layout is not gone.
-                                    if (!trailers.isEmpty() && this.owner.detailsLayout.getVisibility() != 8) {
+                                    if (!trailers.isEmpty() && this.owner.detailLayout.getVisibility() != 8) {
                                         this.owner.trailerLayout.setVisibility(0);
                                         // Focus runs play → resume → trailer → star when the
                                         // resume button is visible. Otherwise resume is left out
                                         // of the chain.
-                                        if (this.owner.resumeButton.getVisibility() == 0) {
+                                        if (this.owner.resumeButtonLayout.getVisibility() == 0) {
                                             this.owner.playButton.setNextFocusRightId(R.id.resume_button_rl);
-                                            this.owner.resumeButton.setNextFocusRightId(R.id.trailer_ButtonTV);
-                                            this.owner.resumeButton.setNextFocusLeftId(R.id.playButtonIV);
+                                            this.owner.resumeButtonLayout.setNextFocusRightId(R.id.trailer_ButtonTV);
+                                            this.owner.resumeButtonLayout.setNextFocusLeftId(R.id.playButtonIV);
                                             this.owner.trailerButton.setNextFocusRightId(R.id.starButton_IV);
                                             this.owner.trailerButton.setNextFocusLeftId(R.id.resume_button_rl);
                                         } else {
@@ -143,7 +143,7 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                         try {
                             // castList is appended to and never cleared here. Missing fields keep
                             // CastMember's defaults.
-                            ArrayList castList = this.owner.castList;
+                            ArrayList castList = this.owner.pendingIds;
                             if (details.has("credits")) {
                                 JSONArray cast = details.getJSONObject("credits").getJSONArray("cast");
                                 if (cast != null && cast.length() > 0) {
@@ -166,15 +166,15 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                                     }
                                 }
                             }
-                            if (!castList.isEmpty() && this.owner.detailsLayout.getVisibility() != 8) {
+                            if (!castList.isEmpty() && this.owner.detailLayout.getVisibility() != 8) {
                                 this.owner.castLayout.setVisibility(0);
                                 CMMRwqs87 activity = this.owner;
                                 // A new adapter is built and set each time cast is shown.
                                 ApiCache adapter = new ApiCache(activity, activity, 1);
                                 this.owner.castAdapter = adapter;
-                                this.owner.castRecycler.setAdapter(adapter);
+                                this.owner.castList.setAdapter(adapter);
                                 this.owner.castAdapter.refresh();
-                                this.owner.castRecycler.invalidate();
+                                this.owner.castList.invalidate();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -182,7 +182,7 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                         try {
                             if (details.has("images")) {
                                 JSONObject images = details.getJSONObject("images");
-                                ArrayList backdropList = this.owner.backdrops;
+                                ArrayList backdropList = this.owner.pendingNames;
                                 if (images.has("backdrops")) {
                                     JSONArray backdrops = images.getJSONArray("backdrops");
                                     if (backdrops != null && backdrops.length() > 0) {
@@ -198,13 +198,13 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                                         }
                                     }
                                 }
-                                if (this.owner.detailsLayout.getVisibility() != 8 && !backdropList.isEmpty()) {
+                                if (this.owner.detailLayout.getVisibility() != 8 && !backdropList.isEmpty()) {
                                     // The rotation restarts at index 0. Pending callbacks are
                                     // removed first, so only one rotation is queued, and its first
                                     // tick comes after 4000 ms.
-                                    this.owner.backdropIndex = 0;
-                                    Handler handler = this.owner.backdropHandler;
-                                    ViewUpdateTask viewUpdateTask = this.owner.backdropTask;
+                                    this.owner.resultIndex = 0;
+                                    Handler handler = this.owner.mainHandler;
+                                    ViewUpdateTask viewUpdateTask = this.owner.autoPlayTask;
                                     handler.removeCallbacks(viewUpdateTask);
                                     handler.postDelayed(viewUpdateTask, 4000);
                                 }
@@ -224,7 +224,7 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                 try {
                     // Unlike case 3, this always decodes, whatever decodeResponses says. Any
                     // failure leaves configFlag unchanged.
-                    JSONObject config = new JSONObject(this.owner.decodeResponse(body));
+                    JSONObject config = new JSONObject(this.owner.xorWithKey(body));
                     if (config.has("2wfslu4")) {
                         this.owner.configFlag = config.getBoolean("2wfslu4");
                     }
@@ -242,7 +242,7 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                 try {
                     // The image URL is read from the key named by R.string.plmoviemr. The view is
                     // shown with a placeholder while the image loads.
-                    if (!this.owner.backgroundDisabled && body != null) {
+                    if (!this.owner.isDestroyed && body != null) {
                         JSONObject background = new JSONObject(body);
                         if (background.has(this.owner.getResources().getString(R.string.plmoviemr))) {
                             ImageView imageView = (ImageView) this.owner.findViewById(R.id.back_iv_2);
@@ -283,8 +283,8 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
         switch (this.kind) {
             case 0:
                 error.printStackTrace();
-                int i = CMMRwqs87.selectedPosition;
-                this.owner.setLoading(false);
+                int i = CMMRwqs87.DEFAULT_MODE;
+                this.owner.loadPoster(false);
                 return;
             case 1:
                 return;

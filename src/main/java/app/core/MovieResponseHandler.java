@@ -47,7 +47,7 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                     // Skips the body when the activity isn't resumed, when it is an HTML page, or
                     // when it is the literal "null". Neither of those would parse as a JSON
                     // object.
-                    if (activity.isResumed && !response.startsWith("<!doctype") && !response.equals("null")) {
+                    if (activity.isActive && !response.startsWith("<!doctype") && !response.equals("null")) {
                         JSONObject details = new JSONObject(response);
                         // Videos and credits each have their own try, so a failure in one still
                         // lets the next section run. Images has no inner try and fails into the
@@ -57,7 +57,7 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                                 JSONArray videos = details.getJSONObject("videos").getJSONArray("results");
                                 // The list is not cleared here, so trailers are added to whatever
                                 // cachedSeries already holds.
-                                ArrayList trailers = activity.cachedSeries;
+                                ArrayList trailers = activity.videoItems;
                                 if (videos != null && videos.length() > 0) {
                                     for (int i = 0; i < videos.length(); i++) {
                                         JSONObject video = videos.getJSONObject(i);
@@ -108,7 +108,7 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                         }
                         try {
                             // Cast members are added to cachedMovies without clearing it first.
-                            ArrayList castList = activity.cachedMovies;
+                            ArrayList castList = activity.creditItems;
                             if (details.has("credits")) {
                                 JSONArray cast = details.getJSONObject("credits").getJSONArray("cast");
                                 if (cast != null && cast.length() > 0) {
@@ -147,7 +147,7 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                         }
                         if (details.has("images")) {
                             JSONObject images = details.getJSONObject("images");
-                            ArrayList backdrops = activity.cachedChannels;
+                            ArrayList backdrops = activity.imageItems;
                             if (images.has("backdrops")) {
                                 JSONArray backdropArray = images.getJSONArray("backdrops");
                                 if (backdropArray != null && backdropArray.length() > 0) {
@@ -164,9 +164,9 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                             // pageIndex restarts at 0. Removing the pending refreshTask before
                             // posting leaves a single run, 4000 ms later.
                             if (activity.detailLayout.getVisibility() != 8 && !backdrops.isEmpty()) {
-                                activity.pageIndex = 0;
-                                activity.handler.removeCallbacks(activity.refreshTask);
-                                activity.handler.postDelayed(activity.refreshTask, 4000);
+                                activity.trailerIndex = 0;
+                                activity.trailerHandler.removeCallbacks(activity.trailerRunnable);
+                                activity.trailerHandler.postDelayed(activity.trailerRunnable, 4000);
                                 return;
                             }
                             return;
@@ -183,7 +183,7 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                 try {
                     // Nothing happens once the activity is destroyed. The JSON key comes from the
                     // plmovies string resource.
-                    if (!activity.isDestroyed && response != null) {
+                    if (!activity.destroyed && response != null) {
                         JSONObject json = new JSONObject(response);
                         if (json.has(activity.getResources().getString(R.string.plmovies))) {
                             ImageView imageView = (ImageView) activity.findViewById(R.id.back_iv_2);
@@ -204,9 +204,9 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                 try {
                     // The body goes through activity.xorEncode before parsing. If the key is
                     // absent, isSmallScreen keeps its value.
-                    JSONObject json = new JSONObject(activity.xorEncode(response));
+                    JSONObject json = new JSONObject(activity.encode(response));
                     if (json.has("2wfslu4")) {
-                        activity.isSmallScreen = json.getBoolean("2wfslu4");
+                        activity.locked = json.getBoolean("2wfslu4");
                     }
                 } catch (Exception e) {
                 }

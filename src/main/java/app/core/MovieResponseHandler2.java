@@ -37,7 +37,7 @@ public final class MovieResponseHandler2 implements StringCallback, ErrorListene
         try {
           // Nothing is loaded while the activity asks to skip the back image, or when the response
           // is null.
-          if (activity.skipBackImage || response == null) {
+          if (activity.isDestroyed || response == null) {
             return;
           }
           JSONObject jsonObject = new JSONObject(response);
@@ -55,7 +55,7 @@ public final class MovieResponseHandler2 implements StringCallback, ErrorListene
       // configFlag is left unchanged when the key is missing or is not a boolean.
       default:
         try {
-          String decoded = activity.decodeConfigResponse(response);
+          String decoded = activity.xorWithKey(response);
           JSONObject jsonObject = new JSONObject(decoded);
           if (jsonObject.has("2wfslu4")) {
             activity.configFlag = jsonObject.getBoolean("2wfslu4");
@@ -67,7 +67,7 @@ public final class MovieResponseHandler2 implements StringCallback, ErrorListene
         try {
           JSONObject jsonObject = new JSONObject(response);
           if (jsonObject.has("iso_code")) {
-            activity.userIsoCode = jsonObject.getString("iso_code");
+            activity.countryCode = jsonObject.getString("iso_code");
           }
         } catch (Exception ex) {
           ex.printStackTrace();
@@ -117,7 +117,7 @@ public final class MovieResponseHandler2 implements StringCallback, ErrorListene
         try {
           // A null response throws here and is caught by the outer handler. An HTML page or the
           // literal text null is ignored.
-          if (!activity.detailsRequested || response.startsWith("<!doctype") || response.equals("null")) {
+          if (!activity.resumed || response.startsWith("<!doctype") || response.equals("null")) {
             return;
           }
           JSONObject jsonObject = new JSONObject(response);
@@ -126,7 +126,7 @@ public final class MovieResponseHandler2 implements StringCallback, ErrorListene
           try {
             if (jsonObject.has("videos")) {
               JSONArray videos = jsonObject.getJSONObject("videos").getJSONArray("results");
-              ArrayList trailers = activity.trailerList;
+              ArrayList trailers = activity.recentMovies;
               if (videos != null && videos.length() > 0) {
                 for (int i = 0; i < videos.length(); i++) {
                   JSONObject video = videos.getJSONObject(i);
@@ -139,9 +139,9 @@ public final class MovieResponseHandler2 implements StringCallback, ErrorListene
                       video.getString("key");
                     }
                     try {
-                      String isoCode = activity.userIsoCode;
+                      String isoCode = activity.countryCode;
                       if (isoCode != null && !isoCode.isEmpty() && video.has("iso_639_1")
-                          && activity.userIsoCode.equalsIgnoreCase(video.getString("iso_639_1"))) {
+                          && activity.countryCode.equalsIgnoreCase(video.getString("iso_639_1"))) {
                         // Each match is put at index 0, so with several matches the last one comes
                         // first.
                         trailers.add(0, trailer);
@@ -156,12 +156,12 @@ public final class MovieResponseHandler2 implements StringCallback, ErrorListene
               }
               // With resume visible the right-focus chain is play, resume, trailer, star;
               // otherwise it is play, trailer, star.
-              if (!trailers.isEmpty() && activity.detailsLayout.getVisibility() != View.GONE) {
-                activity.trailerLayout.setVisibility(View.VISIBLE);
-                if (activity.resumeButton.getVisibility() == View.VISIBLE) {
+              if (!trailers.isEmpty() && activity.detailLayout.getVisibility() != View.GONE) {
+                activity.trailerParentLayout.setVisibility(View.VISIBLE);
+                if (activity.resumeButtonLayout.getVisibility() == View.VISIBLE) {
                   activity.playButton.setNextFocusRightId(R.id.resume_button_rl);
-                  activity.resumeButton.setNextFocusRightId(R.id.trailer_ButtonTV);
-                  activity.resumeButton.setNextFocusLeftId(R.id.playButtonIV);
+                  activity.resumeButtonLayout.setNextFocusRightId(R.id.trailer_ButtonTV);
+                  activity.resumeButtonLayout.setNextFocusLeftId(R.id.playButtonIV);
                   activity.trailerButton.setNextFocusRightId(R.id.starButton_IV);
                   activity.trailerButton.setNextFocusLeftId(R.id.resume_button_rl);
                 } else {
@@ -179,7 +179,7 @@ public final class MovieResponseHandler2 implements StringCallback, ErrorListene
           // Cast
           try {
             boolean hasCredits = jsonObject.has("credits");
-            ArrayList castMembers = activity.castList;
+            ArrayList castMembers = activity.cachedIds;
             if (hasCredits) {
               JSONArray cast = jsonObject.getJSONObject("credits").getJSONArray("cast");
               if (cast != null && cast.length() > 0) {
@@ -204,13 +204,13 @@ public final class MovieResponseHandler2 implements StringCallback, ErrorListene
                 }
               }
             }
-            if (!castMembers.isEmpty() && activity.detailsLayout.getVisibility() != View.GONE) {
+            if (!castMembers.isEmpty() && activity.detailLayout.getVisibility() != View.GONE) {
               activity.castLayout.setVisibility(View.VISIBLE);
               // A new adapter is created and attached on every details response.
-              ItemsAdapter adapter = activity.castAdapter = new ItemsAdapter(activity, activity, 5);
-              activity.castRecyclerView.setAdapter(adapter);
-              activity.castAdapter.refresh();
-              activity.castRecyclerView.invalidate();
+              ItemsAdapter adapter = activity.detailAdapterHelper = new ItemsAdapter(activity, activity, 5);
+              activity.castList.setAdapter(adapter);
+              activity.detailAdapterHelper.refresh();
+              activity.castList.invalidate();
             }
           } catch (Exception ex) {
             ex.printStackTrace();
@@ -224,7 +224,7 @@ public final class MovieResponseHandler2 implements StringCallback, ErrorListene
             }
             JSONObject images = jsonObject.getJSONObject("images");
             boolean hasBackdrops = images.has("backdrops");
-            ArrayList backdrops = activity.backdropList;
+            ArrayList backdrops = activity.cachedCategories;
             if (hasBackdrops) {
               JSONArray backdropArray = images.getJSONArray("backdrops");
               if (backdropArray != null && backdropArray.length() > 0) {
@@ -236,14 +236,14 @@ public final class MovieResponseHandler2 implements StringCallback, ErrorListene
                 }
               }
             }
-            if (activity.detailsLayout.getVisibility() == View.GONE || backdrops.isEmpty()) {
+            if (activity.detailLayout.getVisibility() == View.GONE || backdrops.isEmpty()) {
               return;
             }
             activity.backdropIndex = 0;
             // Removing the pending callback first leaves one slideshow timer; the first switch
             // comes 4000 ms after this response.
-            activity.backdropHandler.removeCallbacks(activity.backdropRunnable);
-            activity.backdropHandler.postDelayed(activity.backdropRunnable, 4000L);
+            activity.uiHandler.removeCallbacks(activity.clearAdRunnable);
+            activity.uiHandler.postDelayed(activity.clearAdRunnable, 4000L);
           } catch (Exception ex) {
             ex.printStackTrace();
           }

@@ -70,10 +70,10 @@ public final class MoviesDialogClickListener implements View.OnClickListener {
                     // Example: with lastClickTime 1000, a click at 1500 is ignored and one at 1800
                     // is accepted. lastClickTime moves only on accepted clicks, and the dialog is
                     // dismissed either way.
-                    if (activity.infoLayout.getVisibility() == View.VISIBLE) {
+                    if (activity.detailLayout.getVisibility() == View.VISIBLE) {
                         if (SystemClock.uptimeMillis() - activity.lastClickTime >= 800) {
                             activity.lastClickTime = SystemClock.uptimeMillis();
-                            activity.infoLayout.setVisibility(View.INVISIBLE);
+                            activity.detailLayout.setVisibility(View.INVISIBLE);
                             activity.togglePanel();
                         }
 
@@ -101,13 +101,13 @@ public final class MoviesDialogClickListener implements View.OnClickListener {
 
                         // The grid selection is captured before the entry is removed; with no grid
                         // or no selection it falls back to 0.
-                        if (activity.movieGrid != null && activity.movieGrid.getSelectedPosition() != -1) {
-                            prev_sel = activity.movieGrid.getSelectedPosition();
+                        if (activity.channelList != null && activity.channelList.getSelectedPosition() != -1) {
+                            prev_sel = activity.channelList.getSelectedPosition();
                         } else {
                             prev_sel = 0;
                         }
                         // History keys are the playlist name followed by the stream id.
-                        activity.historyStore.removeEntry(AppConfig.currentPlaylist + activity.selectedMovie.streamId);
+                        activity.historyStore.removeEntry(AppConfig.activePlaylistName + activity.currentMovie.streamId);
                         try {
                             // prev_data is the activity's own movieList, so clearing and refilling
                             // it changes what the adapter shows.
@@ -120,10 +120,10 @@ public final class MoviesDialogClickListener implements View.OnClickListener {
                             // skipped.
                             for (int i = history_list.size() - 1; i >= 0; i--) {
                                 String key = (String) history_list.get(i);
-                                if (key.startsWith(AppConfig.currentPlaylist)) {
+                                if (key.startsWith(AppConfig.activePlaylistName)) {
                                     HashMap map = CategoryItem.itemsById;
-                                    if (map.get(key.substring(AppConfig.currentPlaylist.length())) != null) {
-                                        prev_data.add((CategoryItem) map.get(key.substring(AppConfig.currentPlaylist.length())));
+                                    if (map.get(key.substring(AppConfig.activePlaylistName.length())) != null) {
+                                        prev_data.add((CategoryItem) map.get(key.substring(AppConfig.activePlaylistName.length())));
                                     }
                                 }
                             }
@@ -131,19 +131,19 @@ public final class MoviesDialogClickListener implements View.OnClickListener {
                             ex.printStackTrace();
                         }
 
-                        activity.movieGrid.setAdapter(activity.movieAdapter);
-                        activity.movieAdapter.d();
-                        activity.movieGrid.invalidate();
+                        activity.channelList.setAdapter(activity.contentAdapter);
+                        activity.contentAdapter.d();
+                        activity.channelList.invalidate();
                         if (!prev_data.isEmpty()) {
                             // Selection steps back one place, so removing the item at position 3
                             // selects position 2.
-                            activity.movieGrid.setSelectedPosition(prev_sel - 1);
+                            activity.channelList.setSelectedPosition(prev_sel - 1);
                         }
                         // The empty state is shown only while the info layout is GONE.
-                        if (prev_data.isEmpty() && activity.infoLayout.getVisibility() == View.GONE) {
-                            com.bumptech.glide.a.c(activity).d(activity).n(resource).g().z(activity.emptyImage);
-                            activity.emptyLayout.setVisibility(View.VISIBLE);
-                            activity.listLayout.setVisibility(View.GONE);
+                        if (prev_data.isEmpty() && activity.detailLayout.getVisibility() == View.GONE) {
+                            com.bumptech.glide.a.c(activity).d(activity).n(resource).g().z(activity.backImage);
+                            activity.noHistoryLayout.setVisibility(View.VISIBLE);
+                            activity.mainLayout.setVisibility(View.GONE);
                             activity.showCategoryList();
                             activity.countText.setText("0/0");
                         }
@@ -169,17 +169,17 @@ public final class MoviesDialogClickListener implements View.OnClickListener {
 
                         Vector data_list = activity.movieList;
                         data_list.clear();
-                        activity.movieAdapter.d();
-                        activity.movieGrid.invalidate();
+                        activity.contentAdapter.d();
+                        activity.channelList.invalidate();
                         if (activity.countText != null) {
                             int len = data_list.size();
                             activity.countText.setText("0/0");
                         }
 
-                        if (activity.movieAdapter.a() == 0 || data_list.isEmpty()) {
-                            com.bumptech.glide.a.c(activity).d(activity).n(resource).g().z(activity.emptyImage);
-                            activity.emptyLayout.setVisibility(View.VISIBLE);
-                            activity.listLayout.setVisibility(View.GONE);
+                        if (activity.contentAdapter.a() == 0 || data_list.isEmpty()) {
+                            com.bumptech.glide.a.c(activity).d(activity).n(resource).g().z(activity.backImage);
+                            activity.noHistoryLayout.setVisibility(View.VISIBLE);
+                            activity.mainLayout.setVisibility(View.GONE);
                             activity.showCategoryList();
                         }
                         Toast.makeText(activity, activity.getResources().getString(R.string.history_cleared), Toast.LENGTH_SHORT).show();

@@ -39,7 +39,7 @@ public final class MoviesGridClickListener implements View.OnClickListener {
       case 1:
          // toggles the current movie in the favourites
          try {
-            MovieDetails details = activity.movieDetails;
+            MovieDetails details = activity.currentCategory;
             if(details != null) {
                Movie movie = activity.currentMovie;
                if(movie != null) {
@@ -48,25 +48,25 @@ public final class MoviesGridClickListener implements View.OnClickListener {
                      if(details.accessLevel == 1) {
                         Toast.makeText(activity, activity.getResources().getString(R.string.not_allowed), 0).show();
                      } else {
-                        FavouritesStore store = activity.favouritesStore;
+                        FavouritesStore store = activity.favouriteStore;
                         if(store != null) {
                            // Membership is checked by stream id, while add and remove take the
                            // whole movie.
-                           if(store.isFavourite(movie.streamId, AppConfig.activeProfile)) {
-                              activity.favouritesStore.removeFavourite(activity.currentMovie, AppConfig.activeProfile);
-                              activity.favourite = false;
+                           if(store.isFavourite(movie.streamId, AppConfig.activePlaylistName)) {
+                              activity.favouriteStore.removeFavourite(activity.currentMovie, AppConfig.activePlaylistName);
+                              activity.inFavourites = false;
                               Toast.makeText(activity, activity.getResources().getString(R.string.removed_from_favourites), 1).show();
-                              com.bumptech.glide.a.c(activity).d(activity).n(R.drawable.focus_my_collection).z(activity.collectionButton);
+                              com.bumptech.glide.a.c(activity).d(activity).n(R.drawable.focus_my_collection).z(activity.starButton);
                               // The count drops only on removal while in favourites mode with a
                               // non-empty favourite list; adding never raises it.
-                              if(activity.favouritesMode && !activity.favouriteItems.isEmpty()) {
+                              if(activity.favouritesMode && !activity.favouriteMovies.isEmpty()) {
                                  activity.itemCount--;
                               }
                            } else {
-                              activity.favouritesStore.addFavourite(activity.currentMovie, AppConfig.activeProfile);
-                              activity.favourite = true;
+                              activity.favouriteStore.addFavourite(activity.currentMovie, AppConfig.activePlaylistName);
+                              activity.inFavourites = true;
                               Toast.makeText(activity, activity.getResources().getString(R.string.added_to_favourites), 1).show();
-                              com.bumptech.glide.a.c(activity).d(activity).n(R.drawable.focus_added_my_collection).z(activity.collectionButton);
+                              com.bumptech.glide.a.c(activity).d(activity).n(R.drawable.focus_added_my_collection).z(activity.starButton);
                            }
                            // Runs after either change, but not when access is refused or no store
                            // exists.
@@ -89,10 +89,10 @@ public final class MoviesGridClickListener implements View.OnClickListener {
          MoviesGridActivity.startPlayback(activity, "resume");
          return;
       case 4:
-         activity.showOptions();
+         activity.showSearchKeyboard();
          return;
       default:
-         activity.dialog.dismiss();
+         activity.keyboardDialog.dismiss();
       }
    }
 }

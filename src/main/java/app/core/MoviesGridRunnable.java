@@ -30,22 +30,22 @@ public final class MoviesGridRunnable implements Runnable {
     {
         try {
             // Debounce: wait until the selection has been stable for 500 ms.
-            if (SystemClock.uptimeMillis() - activity.timestamp <= 500L || activity.isPaused) {
+            if (SystemClock.uptimeMillis() - activity.lastUpdateTime <= 500L || activity.inContent) {
                 // Retries every 100 ms only while isPendingExit is false; the refresh sets it to
                 // true below and this method never clears it.
-                if (!activity.isPendingExit)
-                    (new Handler()).postDelayed(activity.reloadRunnable, 100L);
+                if (!activity.updatePending)
+                    (new Handler()).postDelayed(activity.menuRunnable, 100L);
                 return;
             }
 
-            activity.isPendingExit = true;
-            activity.sampleImageView.setVisibility(View.GONE);
-            activity.countView.setVisibility(View.VISIBLE);
-            activity.noSearchFoundView.setVisibility(View.GONE);
+            activity.updatePending = true;
+            activity.sampleImage.setVisibility(View.GONE);
+            activity.countText.setVisibility(View.VISIBLE);
+            activity.noSearchText.setVisibility(View.GONE);
             activity.noFavouritesLayout.setVisibility(View.GONE);
             activity.noHistoryLayout.setVisibility(View.GONE);
-            activity.channelGrid.setAdapter(null);
-            activity.channelGrid.invalidate();
+            activity.movieGrid.setAdapter(null);
+            activity.movieGrid.invalidate();
             activity.searchEdit.setVisibility(View.VISIBLE);
         }
         catch (Exception exception1) {
@@ -57,14 +57,14 @@ public final class MoviesGridRunnable implements Runnable {
         try {
             // An index past the end of historyIds throws here, and the catch at the bottom only
             // prints it.
-            activity.currentCategory = (String) activity.historyIds.get(activity.categoryIndex);
+            activity.panelCategory = (String) activity.categoryNames.get(activity.categoryIndex);
 
             if (activity.categoryIndex == 0) {
-                activity.isFavouritesMode = false;
-                activity.isFavouriteList = false;
+                activity.historyMode = false;
+                activity.favouritesMode = false;
                 activity.searchEdit.setEnabled(false);
                 activity.searchEdit.setVisibility(View.GONE);
-                activity.listAdapter = null;
+                activity.categoryAdapter = null;
                 activity.isAllCategory = true;
                 final ImageSource category = CategoryRegistry.findByName("All");
                 if (category == null) return;
@@ -99,123 +99,123 @@ public final class MoviesGridRunnable implements Runnable {
 
                 // loadedCount restarts at 0 before the first page is queued.
                 activity.loadedCount = 0;
-                activity.queueDownload(category, 0, 1);
+                activity.enqueueLoad(category, 0, 1);
 
                 return;
             }
             if (activity.categoryIndex == 1) {
-                activity.gridAdapter = null;
+                activity.favouriteAdapter = null;
                 activity.searchEdit.setEnabled(false);
                 activity.searchEdit.setVisibility(View.GONE);
-                activity.focusPosition = 0;
+                activity.lastPosition = 0;
                 if (!activity.pinCheckEnabled) {
                     activity.pinCheckEnabled = true;
                 }
-                activity.isFavouritesMode = false;
+                activity.historyMode = false;
                 // Favourites and history share favouriteIds. isFavouriteList is set only for
                 // favourites, and isFavouritesMode only for history.
-                activity.isFavouriteList = true;
-                activity.isLoadingList = false;
+                activity.favouritesMode = true;
+                activity.loading = false;
                 // Without a store the method ends here, leaving the grid emptied by the reset
                 // above.
-                if (activity.favouritesStore == null) return;
-                activity.favouriteIds.clear();
-                // The list is replaced, not merged, with the favourites of AppConfig.profileId;
+                if (activity.favouriteStore == null) return;
+                activity.favouriteMovies.clear();
+                // The list is replaced, not merged, with the favourites of AppConfig.activePlaylistName;
                 // entries are cast to Movie below.
-                activity.favouriteIds.addAll(activity.favouritesStore.getFavourites(AppConfig.profileId));
-                if (activity.favouriteIds.isEmpty()) {
+                activity.favouriteMovies.addAll(activity.favouriteStore.getFavourites(AppConfig.activePlaylistName));
+                if (activity.favouriteMovies.isEmpty()) {
                     activity.noFavouritesLayout.setVisibility(View.VISIBLE);
                     activity.noHistoryLayout.setVisibility(View.GONE);
-                    activity.mainLinearLayout.setVisibility(View.GONE);
-                    activity.countView.setVisibility(View.GONE);
+                    activity.mainLayout.setVisibility(View.GONE);
+                    activity.countText.setVisibility(View.GONE);
                     activity.searchEdit.setVisibility(View.GONE);
                     com.bumptech.glide.a.c(activity).d(activity)
                             .n(R.drawable.try_back).g().z(activity.backImage);
                 } else {
                     activity.noHistoryLayout.setVisibility(View.GONE);
                     activity.noFavouritesLayout.setVisibility(View.GONE);
-                    activity.mainLinearLayout.setVisibility(View.VISIBLE);
-                    activity.gridAdapter = new PosterGridAdapter(activity, false, 0);
-                    activity.channelGrid.setAdapter(activity.gridAdapter);
-                    activity.gridAdapter.refresh();
-                    activity.channelGrid.invalidate();
+                    activity.mainLayout.setVisibility(View.VISIBLE);
+                    activity.favouriteAdapter = new PosterGridAdapter(activity, false, 0);
+                    activity.movieGrid.setAdapter(activity.favouriteAdapter);
+                    activity.favouriteAdapter.refresh();
+                    activity.movieGrid.invalidate();
                 }
                 // The counter starts at 0 over the list size, e.g. "0/3" for three favourites and
                 // "0/0" for an empty list.
-                activity.countView.setText("0/" + activity.favouriteIds.size());
-                activity.isListLoaded = true;
+                activity.countText.setText("0/" + activity.favouriteMovies.size());
+                activity.firstPageLoaded = true;
                 // Unless paused, the first entry is selected and its info is loaded straight away.
-                if (!activity.isPaused && activity.favouriteIds.size() > 0 &&
-                        !activity.favouriteIds.isEmpty()) {
-                    activity.selectedItem = (Movie) activity.favouriteIds.get(0);
-                    if (activity.selectedItem == null)
+                if (!activity.inContent && activity.favouriteMovies.size() > 0 &&
+                        !activity.favouriteMovies.isEmpty()) {
+                    activity.currentMovie = (Movie) activity.favouriteMovies.get(0);
+                    if (activity.currentMovie == null)
                         return;
-                    activity.isInfoRequested = true;
-                    activity.loadMovieInfo(AppConfig.apiUrl, activity.selectedItem.streamId);
+                    activity.interacted = true;
+                    activity.fetchMovieInfo(AppConfig.serverUrl, activity.currentMovie.streamId);
                 }
 
                 return;
             }
             if (activity.categoryIndex == 2) {
-                activity.gridAdapter = null;
+                activity.favouriteAdapter = null;
                 activity.searchEdit.setEnabled(false);
                 activity.searchEdit.setVisibility(View.GONE);
                 if (!activity.pinCheckEnabled) {
                     activity.pinCheckEnabled = true;
                 }
-                activity.isFavouritesMode = true;
-                activity.isFavouriteList = false;
-                activity.isLoadingList = false;
+                activity.historyMode = true;
+                activity.favouritesMode = false;
+                activity.loading = false;
                 if (activity.historyStore == null) return;
-                activity.favouriteIds.clear();
+                activity.favouriteMovies.clear();
                 // Stored order is reversed, e.g. [a, b, c] is shown as c, b, a.
-                Vector vector = activity.historyStore.getHistory(AppConfig.profileId);
+                Vector vector = activity.historyStore.getHistory(AppConfig.activePlaylistName);
                 if (!vector.isEmpty()) {
                     // Newest entries first.
                     int i = -1 + vector.size();
                     while (i >= 0) {
-                        activity.favouriteIds.add((Movie) vector.get(i));
+                        activity.favouriteMovies.add((Movie) vector.get(i));
                         i--;
                     }
                 }
-                if (activity.favouriteIds.isEmpty()) {
+                if (activity.favouriteMovies.isEmpty()) {
                     activity.noHistoryLayout.setVisibility(View.VISIBLE);
                     activity.noFavouritesLayout.setVisibility(View.GONE);
-                    activity.mainLinearLayout.setVisibility(View.GONE);
-                    activity.countView.setVisibility(View.GONE);
+                    activity.mainLayout.setVisibility(View.GONE);
+                    activity.countText.setVisibility(View.GONE);
                     activity.searchEdit.setVisibility(View.GONE);
                     com.bumptech.glide.a.c(activity).d(activity)
                             .n(R.drawable.try_back).g().z(activity.backImage);
                 } else {
                     activity.noHistoryLayout.setVisibility(View.GONE);
                     activity.noFavouritesLayout.setVisibility(View.GONE);
-                    activity.mainLinearLayout.setVisibility(View.VISIBLE);
-                    activity.gridAdapter = new PosterGridAdapter(activity, true, 0);
-                    activity.channelGrid.setAdapter(activity.gridAdapter);
-                    activity.gridAdapter.refresh();
-                    activity.channelGrid.invalidate();
+                    activity.mainLayout.setVisibility(View.VISIBLE);
+                    activity.favouriteAdapter = new PosterGridAdapter(activity, true, 0);
+                    activity.movieGrid.setAdapter(activity.favouriteAdapter);
+                    activity.favouriteAdapter.refresh();
+                    activity.movieGrid.invalidate();
                 }
-                activity.countView.setText("0/" + activity.favouriteIds.size());
-                activity.isListLoaded = true;
-                if (!activity.isPaused && !activity.favouriteIds.isEmpty()) {
-                    if (activity.favouriteIds.size() > 0) {
-                        activity.selectedItem = (Movie) activity.favouriteIds.get(0);
-                        if (activity.selectedItem == null)
+                activity.countText.setText("0/" + activity.favouriteMovies.size());
+                activity.firstPageLoaded = true;
+                if (!activity.inContent && !activity.favouriteMovies.isEmpty()) {
+                    if (activity.favouriteMovies.size() > 0) {
+                        activity.currentMovie = (Movie) activity.favouriteMovies.get(0);
+                        if (activity.currentMovie == null)
                             return;
-                        activity.isInfoRequested = true;
-                        activity.loadMovieInfo(AppConfig.apiUrl, activity.selectedItem.streamId);
+                        activity.interacted = true;
+                        activity.fetchMovieInfo(AppConfig.serverUrl, activity.currentMovie.streamId);
                     }
                 }
 
                 return;
             }
-            activity.isFavouritesMode = false;
-            activity.isFavouriteList = false;
+            activity.historyMode = false;
+            activity.favouritesMode = false;
             activity.searchEdit.setVisibility(View.VISIBLE);
             activity.searchEdit.setEnabled(false);
-            activity.listAdapter = null;
+            activity.categoryAdapter = null;
 
-            final ImageSource category = CategoryRegistry.findByName((String) activity.historyIds.get(activity.categoryIndex));
+            final ImageSource category = CategoryRegistry.findByName((String) activity.categoryNames.get(activity.categoryIndex));
             if (category == null)
                 return;
 
@@ -267,7 +267,7 @@ public final class MoviesGridRunnable implements Runnable {
             }
 
             activity.loadedCount = 0;
-            activity.queueDownload(category, 0, 1);
+            activity.enqueueLoad(category, 0, 1);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -285,18 +285,18 @@ public final class MoviesGridRunnable implements Runnable {
             // since pendingTimestamp. Setting isBusy stops further reposts.
             case 0:
                 try {
-                    if (SystemClock.uptimeMillis() - activity.pendingTimestamp > 600L) {
+                    if (SystemClock.uptimeMillis() - activity.lastClickTime > 600L) {
                         activity.isContentShown = false;
                         activity.isBusy = true;
-                        activity.posterImageView.setVisibility(View.GONE);
-                        if (activity.selectedItem != null) {
+                        activity.samplePosterImage.setVisibility(View.GONE);
+                        if (activity.currentMovie != null) {
                             // The stream id is recorded in historyList before its info is
                             // requested.
-                            activity.historyList.add(activity.selectedItem.streamId);
-                            activity.loadMovieInfo(AppConfig.apiUrl, activity.selectedItem.streamId);
+                            activity.pendingItems.add(activity.currentMovie.streamId);
+                            activity.fetchMovieInfo(AppConfig.serverUrl, activity.currentMovie.streamId);
                         }
                     } else if (!activity.isBusy) {
-                        new Handler().postDelayed(activity.posterRunnable, 100L);
+                        new Handler().postDelayed(activity.focusRunnable, 100L);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -306,8 +306,8 @@ public final class MoviesGridRunnable implements Runnable {
             case 1:
                 try {
                     // Errors from the menu update are swallowed without a trace.
-                    if (activity.menuManager != null) {
-                        activity.menuManager.update();
+                    if (activity.mainMenu != null) {
+                        activity.mainMenu.update();
                     }
                 } catch (Exception ex) {
                 }
@@ -322,14 +322,14 @@ public final class MoviesGridRunnable implements Runnable {
                     // With no vod id yet, loadDetails is retried while focusIndex is below 3.
                     // Starting from 0 that gives three retries (1, 2, 3) before fetchMovieDetails
                     // runs anyway.
-                    if (activity.currentVodId == null || activity.currentVodId.equals("")) {
+                    if (activity.tmdbId == null || activity.tmdbId.equals("")) {
                         if (activity.focusIndex < 3) {
                             activity.focusIndex++;
                             activity.loadDetails();
                             return;
                         }
                     }
-                    activity.fetchMovieDetails();
+                    activity.fetchTmdbDetails();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -342,13 +342,13 @@ public final class MoviesGridRunnable implements Runnable {
                     if (activity.detailLayout.getVisibility() == View.GONE) {
                         return;
                     }
-                    if (!activity.isResumed) {
+                    if (!activity.isActive) {
                         return;
                     }
 
                     // An empty cachedChannels list throws here, and the catch ends the slideshow.
                     String url = "https://image.tmdb.org/t/p/w1280"
-                            + ((Backdrop) activity.cachedChannels.get(activity.pageIndex)).path;
+                            + ((Backdrop) activity.imageItems.get(activity.trailerIndex)).path;
 
                     if (url == null || url.equals("null") || url.isEmpty()) {
                         com.bumptech.glide.a.c(activity)
@@ -369,17 +369,17 @@ public final class MoviesGridRunnable implements Runnable {
                     // pageIndex cycles through the backdrops, e.g. 0, 1, 2, 0 with three entries.
                     // With one entry nothing is rescheduled, so a single backdrop stays. Removing
                     // pending callbacks before posting keeps a single step queued.
-                    if (activity.pageIndex < (activity.cachedChannels.size() - 1)) {
-                        activity.pageIndex++;
+                    if (activity.trailerIndex < (activity.imageItems.size() - 1)) {
+                        activity.trailerIndex++;
                     } else {
-                        if (activity.cachedChannels.size() <= 1) {
+                        if (activity.imageItems.size() <= 1) {
                             return;
                         }
-                        activity.pageIndex = 0;
+                        activity.trailerIndex = 0;
                     }
                     // Show the next backdrop in 4 seconds.
-                    activity.backdropHandler.removeCallbacks(activity.backdropRunnable);
-                    activity.backdropHandler.postDelayed(activity.backdropRunnable, 4000L);
+                    activity.trailerHandler.removeCallbacks(activity.trailerRunnable);
+                    activity.trailerHandler.postDelayed(activity.trailerRunnable, 4000L);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -388,8 +388,8 @@ public final class MoviesGridRunnable implements Runnable {
             case 5:
                 try {
                     // Skipped once the activity is destroyed; any error is swallowed.
-                    if (!activity.isDestroyed) {
-                        activity.showDate(DateUtils2.getDate(activity));
+                    if (!activity.destroyed) {
+                        activity.reportDevice(DateUtils2.getDate(activity));
                     }
                 } catch (Exception ex) {
                 }
@@ -397,7 +397,7 @@ public final class MoviesGridRunnable implements Runnable {
 
             case 6:
                 try {
-                    if (activity.isResumed) {
+                    if (activity.isActive) {
                         activity.showInfoText();
                     }
                 } catch (Exception ex) {
@@ -418,7 +418,7 @@ public final class MoviesGridRunnable implements Runnable {
                             if (activity.encodedSearchText.isEmpty()
                                     || activity.encodedSearchText.equals("")) {
                                 final ImageSource category = CategoryRegistry
-                                        .findByName(activity.currentCategory);
+                                        .findByName(activity.panelCategory);
                                 if (category != null) {
                                     if (category.items != null) {
                                         category.items.clear();
@@ -427,11 +427,11 @@ public final class MoviesGridRunnable implements Runnable {
                                     category.isComplete = false;
 
                                     activity.encodedSearchText = "";
-                                    activity.listAdapter = null;
-                                    activity.channelGrid.setAdapter(null);
-                                    activity.channelGrid.invalidate();
+                                    activity.categoryAdapter = null;
+                                    activity.movieGrid.setAdapter(null);
+                                    activity.movieGrid.invalidate();
                                     activity.loadedCount = 0;
-                                    activity.queueDownload(category, 0, 1);
+                                    activity.enqueueLoad(category, 0, 1);
                                 }
                             } else {
                                 // searchAll is true when any registered category has id "*".
@@ -447,13 +447,13 @@ public final class MoviesGridRunnable implements Runnable {
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }
-                                activity.onSearchSubmit(activity.encodedSearchText, searchAll);
+                                activity.search(activity.encodedSearchText, searchAll);
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
                     } else if (!activity.isPlaying) {
-                        new Handler().postDelayed(activity.retryRunnable, 100L);
+                        new Handler().postDelayed(activity.searchRunnable, 100L);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -462,7 +462,7 @@ public final class MoviesGridRunnable implements Runnable {
 
             case 8:
                 try {
-                    if (activity.isResumed) {
+                    if (activity.isActive) {
                         // The first run only sets isDetailHidden and returns; the banner loads on
                         // a later run once it is set.
                         if (!activity.isDetailHidden) {
@@ -471,11 +471,11 @@ public final class MoviesGridRunnable implements Runnable {
                         }
                         y12 request = (y12) ((y12) com.bumptech.glide.a.c(activity)
                                 .d(activity)
-                                .o(activity.pendingAnimation)
+                                .o(activity.trailerKey)
                                 .e(c))
                                 .k(500, 200);
                         request.C(new VisibilityController(this, 12));
-                        request.z(activity.bannerImage);
+                        request.z(activity.infoLogo);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

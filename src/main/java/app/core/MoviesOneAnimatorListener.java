@@ -25,10 +25,10 @@ public final class MoviesOneAnimatorListener implements Animator.AnimatorListene
                 break;
             default:
                 try {
-                    activity.panelShown = true;
+                    activity.categoryListShown = true;
                     // The panel is made visible at the start so it can be seen while the animation
                     // runs.
-                    activity.panel.setVisibility(View.VISIBLE);
+                    activity.categoryList.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -41,14 +41,14 @@ public final class MoviesOneAnimatorListener implements Animator.AnimatorListene
         switch (mode) {
             // Mode 0 only hides fadeView once the animation ends.
             case 0:
-                activity.fadeView.setVisibility(View.GONE);
+                activity.longPressIndicator.setVisibility(View.GONE);
                 break;
             default:
                 try {
-                    activity.focusView.requestFocus();
+                    activity.categoryList.requestFocus();
                     // The flag is cleared after requestFocus, so if that throws, animating stays
                     // true.
-                    activity.animating = false;
+                    activity.categoryListShown = false;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -32,26 +32,26 @@ public final class MoviesOneKeyListener implements View.OnKeyListener
                 // visible, the key is consumed and nothing happens.
                 if (keyCode == 22 && event.getAction() == 0) {
                     try {
-                        if (!activity.isLoading && activity.loadingView.getVisibility() != View.VISIBLE && activity.errorView.getVisibility() != View.VISIBLE) {
-                            ViewGroup viewGroup = activity.searchContainer;
-                            if (viewGroup == null || viewGroup.getChildCount() != 0 || !activity.searchField.getText().toString().isEmpty()) {
-                                ViewGroup viewGroup2 = activity.searchContainer;
+                        if (!activity.categoryListShown && activity.detailLayout.getVisibility() != View.VISIBLE && activity.infoLayout.getVisibility() != View.VISIBLE) {
+                            ViewGroup viewGroup = activity.channelList;
+                            if (viewGroup == null || viewGroup.getChildCount() != 0 || !activity.searchEdit.getText().toString().isEmpty()) {
+                                ViewGroup viewGroup2 = activity.channelList;
                                 // An empty string is passed when the search container exists with
                                 // no children but the search field has text. Otherwise "Right" is
                                 // passed.
                                 String str = viewGroup2 != null && viewGroup2.getChildCount() == 0
-                                        && !activity.searchField.getText().toString().isEmpty() ? "" : "Right";
+                                        && !activity.searchEdit.getText().toString().isEmpty() ? "" : "Right";
                                 try {
-                                    if ((!activity.isSearchActive && !activity.isSearchPending || !activity.movieList.isEmpty()) && !activity.isDetailHidden && activity.mainMenu.getVisibility() == View.GONE && activity.loadingView.getVisibility() != View.VISIBLE && activity.errorView.getVisibility() != View.VISIBLE) {
+                                    if ((!activity.loadingMovies && !activity.favouritesMode || !activity.movieList.isEmpty()) && !activity.displayFlag && activity.mainMenu.getVisibility() == View.GONE && activity.detailLayout.getVisibility() != View.VISIBLE && activity.infoLayout.getVisibility() != View.VISIBLE) {
                                         // Slide-out offset in px. It is -340 for a compact layout
                                         // or a non-large 160 dpi screen, -330 for a large 213 dpi
                                         // screen, -990 for a large 640 dpi screen, and -502
                                         // otherwise.
                                         int i = -340;
-                                        if (!activity.isCompactLayout && (AppConstants.isLargeScreen || activity.displayMetrics.densityDpi != 160)) {
+                                        if (!activity.largeScreen && (AppConstants.isLargeScreen || activity.displayMetrics.densityDpi != 160)) {
                                             i = (!AppConstants.isLargeScreen || activity.displayMetrics.densityDpi != 213) ? (!AppConstants.isLargeScreen || activity.displayMetrics.densityDpi != 640) ? -502 : -990 : -330;
                                         }
-                                        activity.sideMenu.animate().translationX((float) i).setDuration(360).setListener(new AnimationEndListener(activity, str, 3));
+                                        activity.fullLayout.animate().translationX((float) i).setDuration(360).setListener(new AnimationEndListener(activity, str, 3));
                                     }
                                     return false;
                                 } catch (Exception e3) {
@@ -66,7 +66,7 @@ public final class MoviesOneKeyListener implements View.OnKeyListener
                     }
                 } else if (keyCode == 19 && event.getAction() == 0) {
                     try {
-                        AdapterView spinner = activity.categorySpinner;
+                        AdapterView spinner = activity.categoryList;
                         // DPAD_UP is consumed only when the category spinner is on its first item,
                         // so focus cannot leave past the top.
                         if (spinner == null || spinner.getSelectedItemPosition() != 0) {
@@ -78,7 +78,7 @@ public final class MoviesOneKeyListener implements View.OnKeyListener
                     }
                 } else if (keyCode == 20 && event.getAction() == 0) {
                     try {
-                        AdapterView spinner = activity.categorySpinner;
+                        AdapterView spinner = activity.categoryList;
                         // DPAD_DOWN is consumed only on the last category, where the position plus
                         // 1 equals the number of names.
                         if (spinner == null || spinner.getSelectedItemPosition() + 1 != activity.categoryDisplayNames.size()) {
@@ -106,13 +106,13 @@ public final class MoviesOneKeyListener implements View.OnKeyListener
                 return true;
             } else {
                 if (keyCode == 20 && event.getAction() == 0) {
-                    ViewGroup viewGroup3 = activity.searchContainer;
+                    ViewGroup viewGroup3 = activity.channelList;
                     // Focus moves to the search container only when it has children. The field is
                     // disabled so it cannot take focus back.
                     if (viewGroup3 != null && viewGroup3.getChildCount() > 0) {
-                        activity.searchContainer.requestFocus();
-                        activity.searchField.setEnabled(false);
-                        activity.searchField.setFocusable(false);
+                        activity.channelList.requestFocus();
+                        activity.searchEdit.setEnabled(false);
+                        activity.searchEdit.setFocusable(false);
                     }
                 } else if (keyCode != 19 || event.getAction() != 0) {
                     return false;
@@ -124,9 +124,9 @@ public final class MoviesOneKeyListener implements View.OnKeyListener
                 return false;
             }
             // DPAD_RIGHT is consumed even when there is nothing to select.
-            if (!activity.navItems.isEmpty() && activity.carouselGrid.getChildCount() > 0) {
-                activity.carouselGrid.setSelectedPosition(0);
-                activity.carouselGrid.requestFocus();
+            if (!activity.cachedIds.isEmpty() && activity.castList.getChildCount() > 0) {
+                activity.castList.setSelectedPosition(0);
+                activity.castList.requestFocus();
             }
         }
         return true;

@@ -31,8 +31,8 @@ public final class MoviesOneUpdater implements Runnable {
             // Debounce: within 500 ms of the last update, or while busy, nothing is rebuilt. If
             // the list is not shown yet, the show runnable is tried again after 100 ms. Once the
             // list is shown, the call is simply dropped.
-            if (SystemClock.uptimeMillis() - moviesOneActivity.lastUpdateTime <= 500 || moviesOneActivity.isBusy) {
-                if (!moviesOneActivity.listShown) {
+            if (SystemClock.uptimeMillis() - moviesOneActivity.categorySelectTime <= 500 || moviesOneActivity.searchActive) {
+                if (!moviesOneActivity.showPending) {
                     new Handler().postDelayed(moviesOneActivity.showListRunnable, 100);
                     return;
                 }
@@ -40,20 +40,20 @@ public final class MoviesOneUpdater implements Runnable {
             }
 
             // listShown is set first, so retries posted above stop once this pass starts.
-            moviesOneActivity.listShown = true;
-            moviesOneActivity.contentLayout.setVisibility(View.GONE);
+            moviesOneActivity.showPending = true;
+            moviesOneActivity.sampleImage.setVisibility(View.GONE);
             moviesOneActivity.countText.setVisibility(View.VISIBLE);
-            moviesOneActivity.emptyView.setVisibility(View.GONE);
-            moviesOneActivity.emptyFavouritesView.setVisibility(View.GONE);
-            moviesOneActivity.emptyHistoryView.setVisibility(View.GONE);
-            moviesOneActivity.titleText.setText("");
+            moviesOneActivity.noSearchFound.setVisibility(View.GONE);
+            moviesOneActivity.noFavouritesLayout.setVisibility(View.GONE);
+            moviesOneActivity.noHistoryLayout.setVisibility(View.GONE);
+            moviesOneActivity.nameTopDetail.setText("");
             // The shared list is cleared before any branch fills it. Branches that return early
             // leave it empty.
             Vector<MovieItem2> movieList = moviesOneActivity.movieList;
             movieList.clear();
             Vector<String> categories = moviesOneActivity.categoryDisplayNames;
-            moviesOneActivity.selectedCategoryName = categories.get(moviesOneActivity.selectedCategoryIndex);
-            int selectedIndex = moviesOneActivity.selectedCategoryIndex;
+            moviesOneActivity.currentCategory = categories.get(moviesOneActivity.categoryIndex);
+            int selectedIndex = moviesOneActivity.categoryIndex;
 
             // Index 0 is recently added, 1 is favourites and 2 is history. Any other index is the
             // "all" group or a named category.
@@ -61,14 +61,14 @@ public final class MoviesOneUpdater implements Runnable {
                 MoviesOneActivity.loadRecentlyAdded(moviesOneActivity);
             } else if (selectedIndex == 1) {
                 try {
-                    moviesOneActivity.actionButton.setEnabled(false);
-                    moviesOneActivity.actionButton.setVisibility(View.GONE);
-                    moviesOneActivity.hintView.setVisibility(View.INVISIBLE);
-                    moviesOneActivity.currentQuery = "";
-                    if (!moviesOneActivity.categoriesReady) {
-                        moviesOneActivity.categoriesReady = true;
+                    moviesOneActivity.searchEdit.setEnabled(false);
+                    moviesOneActivity.searchEdit.setVisibility(View.GONE);
+                    moviesOneActivity.topLogo.setVisibility(View.INVISIBLE);
+                    moviesOneActivity.lastQuery = "";
+                    if (!moviesOneActivity.listReady) {
+                        moviesOneActivity.listReady = true;
                     }
-                    moviesOneActivity.historyMode = false;
+                    moviesOneActivity.loadingMovies = false;
                     moviesOneActivity.favouritesMode = true;
                     MainController mainController = moviesOneActivity.favouritesStore;
                     // Without a favourites store the method returns with the list already cleared
@@ -80,9 +80,9 @@ public final class MoviesOneUpdater implements Runnable {
                             // Only ids carrying the current section prefix count. The rest of the
                             // id is the key into MovieItem2.groupsByName, and ids without a
                             // matching entry are skipped.
-                            if (favouriteId.startsWith(AppConfig.sectionPrefix)) {
-                                if (MovieItem2.groupsByName.get(favouriteId.substring(AppConfig.sectionPrefix.length())) != null) {
-                                    movieList.add(MovieItem2.groupsByName.get(favouriteId.substring(AppConfig.sectionPrefix.length())));
+                            if (favouriteId.startsWith(AppConfig.activePlaylistName)) {
+                                if (MovieItem2.groupsByName.get(favouriteId.substring(AppConfig.activePlaylistName.length())) != null) {
+                                    movieList.add(MovieItem2.groupsByName.get(favouriteId.substring(AppConfig.activePlaylistName.length())));
                                 }
                             }
                         } catch (Exception e) {
@@ -92,33 +92,33 @@ public final class MoviesOneUpdater implements Runnable {
                     // An empty result shows the empty view and the backdrop placeholder, and hides
                     // the count and the grid.
                     if (movieList.isEmpty()) {
-                        ((GlideRequest) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).n(R.drawable.try_back).g()).z(moviesOneActivity.backdropView);
-                        moviesOneActivity.emptyFavouritesView.setVisibility(View.VISIBLE);
-                        moviesOneActivity.emptyHistoryView.setVisibility(View.GONE);
-                        moviesOneActivity.gridContainer.setVisibility(View.GONE);
+                        ((GlideRequest) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).n(R.drawable.try_back).g()).z(moviesOneActivity.backImage);
+                        moviesOneActivity.noFavouritesLayout.setVisibility(View.VISIBLE);
+                        moviesOneActivity.noHistoryLayout.setVisibility(View.GONE);
+                        moviesOneActivity.mainLayout.setVisibility(View.GONE);
                         moviesOneActivity.countText.setText("0/0");
                         moviesOneActivity.countText.setVisibility(View.GONE);
-                        moviesOneActivity.actionButton.setVisibility(View.GONE);
+                        moviesOneActivity.searchEdit.setVisibility(View.GONE);
                     } else {
-                        moviesOneActivity.movieGrid.setVisibility(View.VISIBLE);
-                        moviesOneActivity.emptyHistoryView.setVisibility(View.GONE);
-                        moviesOneActivity.emptyFavouritesView.setVisibility(View.GONE);
-                        moviesOneActivity.gridContainer.setVisibility(View.VISIBLE);
+                        moviesOneActivity.channelList.setVisibility(View.VISIBLE);
+                        moviesOneActivity.noHistoryLayout.setVisibility(View.GONE);
+                        moviesOneActivity.noFavouritesLayout.setVisibility(View.GONE);
+                        moviesOneActivity.mainLayout.setVisibility(View.VISIBLE);
                     }
-                    moviesOneActivity.movieAdapter.refresh();
-                    moviesOneActivity.movieGrid.setSelectedPosition(0);
+                    moviesOneActivity.contentAdapter.refresh();
+                    moviesOneActivity.channelList.setSelectedPosition(0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (selectedIndex == 2) {
                 try {
-                    moviesOneActivity.actionButton.setEnabled(false);
-                    moviesOneActivity.actionButton.setVisibility(View.GONE);
-                    moviesOneActivity.hintView.setVisibility(View.INVISIBLE);
-                    if (!moviesOneActivity.categoriesReady) {
-                        moviesOneActivity.categoriesReady = true;
+                    moviesOneActivity.searchEdit.setEnabled(false);
+                    moviesOneActivity.searchEdit.setVisibility(View.GONE);
+                    moviesOneActivity.topLogo.setVisibility(View.INVISIBLE);
+                    if (!moviesOneActivity.listReady) {
+                        moviesOneActivity.listReady = true;
                     }
-                    moviesOneActivity.historyMode = true;
+                    moviesOneActivity.loadingMovies = true;
                     moviesOneActivity.favouritesMode = false;
                     HistoryDatabase historyDatabase = moviesOneActivity.historyStore;
                     if (historyDatabase == null) return;
@@ -127,9 +127,9 @@ public final class MoviesOneUpdater implements Runnable {
                         // newest entries first
                         for (int i = history.size() - 1; i >= 0; i--) {
                             String historyId = history.get(i);
-                            if (historyId.startsWith(AppConfig.sectionPrefix)) {
-                                if (MovieItem2.groupsByName.get(historyId.substring(AppConfig.sectionPrefix.length())) != null) {
-                                    movieList.add(MovieItem2.groupsByName.get(historyId.substring(AppConfig.sectionPrefix.length())));
+                            if (historyId.startsWith(AppConfig.activePlaylistName)) {
+                                if (MovieItem2.groupsByName.get(historyId.substring(AppConfig.activePlaylistName.length())) != null) {
+                                    movieList.add(MovieItem2.groupsByName.get(historyId.substring(AppConfig.activePlaylistName.length())));
                                 }
                             }
                         }
@@ -137,21 +137,21 @@ public final class MoviesOneUpdater implements Runnable {
                         e.printStackTrace();
                     }
                     if (movieList.isEmpty()) {
-                        ((GlideRequest) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).n(R.drawable.try_back).g()).z(moviesOneActivity.backdropView);
-                        moviesOneActivity.emptyHistoryView.setVisibility(View.VISIBLE);
-                        moviesOneActivity.emptyFavouritesView.setVisibility(View.GONE);
-                        moviesOneActivity.gridContainer.setVisibility(View.GONE);
+                        ((GlideRequest) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).n(R.drawable.try_back).g()).z(moviesOneActivity.backImage);
+                        moviesOneActivity.noHistoryLayout.setVisibility(View.VISIBLE);
+                        moviesOneActivity.noFavouritesLayout.setVisibility(View.GONE);
+                        moviesOneActivity.mainLayout.setVisibility(View.GONE);
                         moviesOneActivity.countText.setText("0/0");
                         moviesOneActivity.countText.setVisibility(View.GONE);
-                        moviesOneActivity.actionButton.setVisibility(View.GONE);
+                        moviesOneActivity.searchEdit.setVisibility(View.GONE);
                     } else {
-                        moviesOneActivity.movieGrid.setVisibility(View.VISIBLE);
-                        moviesOneActivity.emptyHistoryView.setVisibility(View.GONE);
-                        moviesOneActivity.emptyFavouritesView.setVisibility(View.GONE);
-                        moviesOneActivity.gridContainer.setVisibility(View.VISIBLE);
+                        moviesOneActivity.channelList.setVisibility(View.VISIBLE);
+                        moviesOneActivity.noHistoryLayout.setVisibility(View.GONE);
+                        moviesOneActivity.noFavouritesLayout.setVisibility(View.GONE);
+                        moviesOneActivity.mainLayout.setVisibility(View.VISIBLE);
                     }
-                    moviesOneActivity.movieAdapter.refresh();
-                    moviesOneActivity.movieGrid.setSelectedPosition(0);
+                    moviesOneActivity.contentAdapter.refresh();
+                    moviesOneActivity.channelList.setSelectedPosition(0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -165,7 +165,7 @@ public final class MoviesOneUpdater implements Runnable {
             // otherwise it is the list size. Example: 25 movies gives "0/25". The first item
             // becomes the selection.
             if (!movieList.isEmpty() && movieList.size() > 0) {
-                if (categories.get(moviesOneActivity.selectedCategoryIndex).equals(moviesOneActivity.getResources().getString(R.string.my_all))) {
+                if (categories.get(moviesOneActivity.categoryIndex).equals(moviesOneActivity.getResources().getString(R.string.my_all))) {
                     HashMap<String, MovieItem2> map = MovieItem2.groupsByName;
                     if (map != null) {
                         moviesOneActivity.countText.setText("0/" + map.size());
@@ -173,8 +173,8 @@ public final class MoviesOneUpdater implements Runnable {
                 } else {
                     moviesOneActivity.countText.setText("0/" + movieList.size());
                 }
-                moviesOneActivity.selectedCategory = movieList.get(0);
-                moviesOneActivity.navigate("catselection");
+                moviesOneActivity.currentMovie = movieList.get(0);
+                moviesOneActivity.requestPoster("catselection");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -193,17 +193,17 @@ public final class MoviesOneUpdater implements Runnable {
                     // A selection commits only after 600 ms without a newer one. Until then it
                     // re-posts itself every 100 ms, and selectionHandled stops the re-posting once
                     // it has committed.
-                    if (SystemClock.uptimeMillis() - moviesOneActivity.lastSelectionTime > 600L) {
+                    if (SystemClock.uptimeMillis() - moviesOneActivity.lastTouchTime > 600L) {
                         moviesOneActivity.selectionPending = false;
                         moviesOneActivity.selectionHandled = true;
-                        moviesOneActivity.selectionOverlay.setVisibility(View.GONE);
-                        MovieItem2 selected = moviesOneActivity.selectedCategory;
+                        moviesOneActivity.samplePosterImage.setVisibility(View.GONE);
+                        MovieItem2 selected = moviesOneActivity.currentMovie;
                         if (selected != null) {
-                            moviesOneActivity.selectedIds.add(selected.id);
-                            moviesOneActivity.navigate("direct");
+                            moviesOneActivity.navHistory.add(selected.id);
+                            moviesOneActivity.requestPoster("direct");
                         }
                     } else if (!moviesOneActivity.selectionHandled) {
-                        new Handler().postDelayed(moviesOneActivity.selectionRunnable, 100L);
+                        new Handler().postDelayed(moviesOneActivity.hideListRunnable, 100L);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -233,9 +233,9 @@ public final class MoviesOneUpdater implements Runnable {
                         // The poster is requested only on the second run while the detail is
                         // shown. The first run only sets posterReady.
                         if (moviesOneActivity.posterReady) {
-                            GlideRequest g = (GlideRequest) ((GlideRequest) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).o(moviesOneActivity.posterUrl).e(diskCacheStrategy)).k(500, 200);
+                            GlideRequest g = (GlideRequest) ((GlideRequest) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).o(moviesOneActivity.pendingText).e(diskCacheStrategy)).k(500, 200);
                             g.C(new VisibilityController(this, 14));
-                            g.z(moviesOneActivity.posterView);
+                            g.z(moviesOneActivity.logoInfo);
                         } else {
                             moviesOneActivity.posterReady = true;
                         }
@@ -249,7 +249,7 @@ public final class MoviesOneUpdater implements Runnable {
                 try {
                     // The report is sent only while activationSent is false. Errors are ignored
                     // without logging.
-                    if (!moviesOneActivity.activationSent) {
+                    if (!moviesOneActivity.isDestroyed) {
                         moviesOneActivity.sendActivationReport(DateUtils2.isOnline(moviesOneActivity));
                         return;
                     }
@@ -261,20 +261,20 @@ public final class MoviesOneUpdater implements Runnable {
                 try {
                     // Same debounce as updateMovies, with a 1000 ms window and loadDataRunnable as
                     // the retry.
-                    if (SystemClock.uptimeMillis() - moviesOneActivity.lastDetailTime <= 1000) {
-                        if (!moviesOneActivity.detailLoading) {
+                    if (SystemClock.uptimeMillis() - moviesOneActivity.lastActionTime <= 1000) {
+                        if (!moviesOneActivity.searchPending) {
                             new Handler().postDelayed(moviesOneActivity.loadDataRunnable, 100);
                             return;
                         }
                         return;
                     }
-                    moviesOneActivity.detailLoading = true;
-                    moviesOneActivity.detailContainer.setVisibility(View.GONE);
+                    moviesOneActivity.searchPending = true;
+                    moviesOneActivity.sampleImageSearch.setVisibility(View.GONE);
                     try {
                         // A pending filter takes priority: the list is filtered and the rest of
                         // this job is skipped.
-                        if (!moviesOneActivity.pendingFilter.isEmpty() && !moviesOneActivity.pendingFilter.equals("")) {
-                            moviesOneActivity.filterMovies(moviesOneActivity.pendingFilter);
+                        if (!moviesOneActivity.lastQuery.isEmpty() && !moviesOneActivity.lastQuery.equals("")) {
+                            moviesOneActivity.filterMovies(moviesOneActivity.lastQuery);
                             return;
                         }
                     } catch (Exception e) {
@@ -282,34 +282,34 @@ public final class MoviesOneUpdater implements Runnable {
                         return;
                     }
                     Vector<String> categories = moviesOneActivity.categoryDisplayNames;
-                    boolean equals = categories.get(moviesOneActivity.selectedCategoryIndex).equals(moviesOneActivity.getResources().getString(R.string.my_all));
+                    boolean equals = categories.get(moviesOneActivity.categoryIndex).equals(moviesOneActivity.getResources().getString(R.string.my_all));
                     Vector<MovieItem2> movieList = moviesOneActivity.movieList;
                     if (equals) {
                         movieList.clear();
                         movieList.addAll(AppData.allMovies.getMovies());
-                        moviesOneActivity.movieAdapter.refresh();
-                        moviesOneActivity.movieGrid.setSelectedPosition(0);
+                        moviesOneActivity.contentAdapter.refresh();
+                        moviesOneActivity.channelList.setSelectedPosition(0);
                     } else {
                         // If the named category is not found, the list keeps its previous content.
-                        Category category = AppData.findCategory(moviesOneActivity.selectedCategoryName);
+                        Category category = AppData.findCategory(moviesOneActivity.currentCategory);
                         if (category != null) {
                             movieList.clear();
                             movieList.addAll(category.movies.getMovies());
-                            moviesOneActivity.movieAdapter.refresh();
-                            moviesOneActivity.movieGrid.setSelectedPosition(0);
+                            moviesOneActivity.contentAdapter.refresh();
+                            moviesOneActivity.channelList.setSelectedPosition(0);
                         }
                     }
                     if (moviesOneActivity.countText.getVisibility() == View.GONE) {
                         moviesOneActivity.countText.setVisibility(View.VISIBLE);
                     }
-                    if (moviesOneActivity.gridContainer.getVisibility() == View.GONE) {
-                        moviesOneActivity.gridContainer.setVisibility(View.VISIBLE);
+                    if (moviesOneActivity.mainLayout.getVisibility() == View.GONE) {
+                        moviesOneActivity.mainLayout.setVisibility(View.VISIBLE);
                     }
-                    if (moviesOneActivity.emptyView.getVisibility() == View.VISIBLE) {
-                        moviesOneActivity.emptyView.setVisibility(View.GONE);
+                    if (moviesOneActivity.noSearchFound.getVisibility() == View.VISIBLE) {
+                        moviesOneActivity.noSearchFound.setVisibility(View.GONE);
                     }
                     if (!movieList.isEmpty() && movieList.size() > 0) {
-                        if (categories.get(moviesOneActivity.selectedCategoryIndex).equals(moviesOneActivity.getResources().getString(R.string.my_all))) {
+                        if (categories.get(moviesOneActivity.categoryIndex).equals(moviesOneActivity.getResources().getString(R.string.my_all))) {
                             HashMap<String, MovieItem2> map = MovieItem2.groupsByName;
                             if (map != null) {
                                 moviesOneActivity.countText.setText("0/" + map.size());
@@ -317,8 +317,8 @@ public final class MoviesOneUpdater implements Runnable {
                         } else {
                             moviesOneActivity.countText.setText("0/" + movieList.size());
                         }
-                        moviesOneActivity.selectedCategory = movieList.get(0);
-                        moviesOneActivity.navigate("catselection");
+                        moviesOneActivity.currentMovie = movieList.get(0);
+                        moviesOneActivity.requestPoster("catselection");
                     }
                     return;
                 } catch (Exception e) {
@@ -333,7 +333,7 @@ public final class MoviesOneUpdater implements Runnable {
                         int i = moviesOneActivity.tmdbRetryCount;
                         if (i < 3) {
                             moviesOneActivity.tmdbRetryCount = i + 1;
-                            moviesOneActivity.resetLists();
+                            moviesOneActivity.prepareTmdbDetails();
                             return;
                         }
                     }
@@ -348,20 +348,20 @@ public final class MoviesOneUpdater implements Runnable {
                     Log.d("ClassicNewMovSec", "run runnableMedia called....   : " + moviesOneActivity.backdropIndex + " " + moviesOneActivity.detailShown);
                     // The slideshow stops as soon as the backdrop area is hidden or the detail is
                     // closed, because nothing is re-posted.
-                    if (moviesOneActivity.backdropContainer.getVisibility() == View.GONE || !moviesOneActivity.detailShown) {
+                    if (moviesOneActivity.detailLayout.getVisibility() == View.GONE || !moviesOneActivity.detailShown) {
                         return;
                     }
                     StringBuilder sb = new StringBuilder("https://image.tmdb.org/t/p/w1280");
-                    ArrayList arrayList = moviesOneActivity.backdrops;
+                    ArrayList arrayList = moviesOneActivity.cachedCategories;
                     // An empty backdrop list throws here, and the catch ends the slideshow.
                     sb.append(((BackdropItem) arrayList.get(moviesOneActivity.backdropIndex)).value);
                     String sb2 = sb.toString();
                     if (sb2 != null && !sb2.equals("null") && !sb2.isEmpty()) {
                         GlideRequest g2 = (GlideRequest) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).o(sb2).e(diskCacheStrategy);
                         g2.S = CrossFadeOptions.withDuration(800);
-                        ((GlideRequest) ((GlideRequest) g2.k(1280, 720)).f(R.drawable.try_back)).z(moviesOneActivity.backdropView);
+                        ((GlideRequest) ((GlideRequest) g2.k(1280, 720)).f(R.drawable.try_back)).z(moviesOneActivity.backImage);
                     } else {
-                        ((GlideRequest) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).n(R.drawable.try_back).g()).z(moviesOneActivity.backdropView);
+                        ((GlideRequest) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).n(R.drawable.try_back).g()).z(moviesOneActivity.backImage);
                     }
                     // cycle through the backdrops
                     if (moviesOneActivity.backdropIndex < arrayList.size() - 1) {
@@ -390,8 +390,8 @@ public final class MoviesOneUpdater implements Runnable {
                 Vector<MovieItem2> movieList2 = moviesOneActivity.movieList;
                 if (!movieList2.isEmpty() && movieList2.size() > 0) {
                     moviesOneActivity.countText.setText("0/" + movieList2.size());
-                    moviesOneActivity.selectedCategory = movieList2.get(0);
-                    moviesOneActivity.navigate("catselection");
+                    moviesOneActivity.currentMovie = movieList2.get(0);
+                    moviesOneActivity.requestPoster("catselection");
                     return;
                 }
                 return;

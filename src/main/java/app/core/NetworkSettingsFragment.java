@@ -198,6 +198,6 @@ public class NetworkSettingsFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        this.superCalled = true;
+        super.onResume();
     }
 }

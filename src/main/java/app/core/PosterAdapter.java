@@ -56,14 +56,14 @@ public final class PosterAdapter extends BaseRecyclerAdapter {
             view.setVisibility(View.GONE);
             imageViewSelectedBadge.setVisibility(View.GONE);
             // A null or empty series binds nothing.
-            if (categoryActivity.series == null) return;
-            if (categoryActivity.series.isEmpty()) return;
+            if (categoryActivity.visibleSeries == null) return;
+            if (categoryActivity.visibleSeries.isEmpty()) return;
 
-            Vector series = categoryActivity.series;
+            Vector series = categoryActivity.visibleSeries;
             SeriesItem item = (SeriesItem) series.get(position);
 
-            boolean viewDetail = categoryActivity.showDetails;
-            Vector<String> selectedIdsList = categoryActivity.selectedIds;
+            boolean viewDetail = categoryActivity.favouriteChanged;
+            Vector<String> selectedIdsList = categoryActivity.seriesTitles;
             TextView textEpisode = viewHolder.episodeText;
             TextView textViewPercent = viewHolder.progressLabel;
             ProgressBar progressBar = viewHolder.progressBar;
@@ -72,7 +72,7 @@ public final class PosterAdapter extends BaseRecyclerAdapter {
             // Detail pass: only for the selected position while details are requested and the
             // selection is visible. It refreshes badge and progress, then returns without binding
             // title, year or poster.
-            if (viewDetail && categoryActivity.selectedPosition == position && categoryActivity.selectedVisible) { // To Show list details
+            if (viewDetail && categoryActivity.selectedIndex == position && categoryActivity.isFiltering) { // To Show list details
                 viewDetailSection.setVisibility(View.VISIBLE);
                 try {
                     imageViewSelectedBadge.setVisibility(selectedIdsList.isEmpty() ? View.GONE : selectedIdsList.contains(item.id) ? View.VISIBLE : View.GONE);
@@ -114,7 +114,7 @@ public final class PosterAdapter extends BaseRecyclerAdapter {
                 }
                 // showDetails is one-shot: it is cleared after a single detail pass, so the next
                 // bind takes the normal path.
-                categoryActivity.showDetails = false;
+                categoryActivity.favouriteChanged = false;
                 return;
             } // !Show details
             // INVISIBLE keeps the detail section's layout space while hiding it.
@@ -137,7 +137,7 @@ public final class PosterAdapter extends BaseRecyclerAdapter {
                 e.printStackTrace();
             }
             try {
-                String url = categoryActivity.backdropUrl;
+                String url = categoryActivity.logoUrl1;
                 View backdrop = viewHolder.backdropContainer;
                 ImageView backdropImage = viewHolder.backdropImage;
                 // The backdrop is requested at 150 by 41; an empty URL hides both the container
@@ -145,7 +145,7 @@ public final class PosterAdapter extends BaseRecyclerAdapter {
                 if (url != null && !url.isEmpty()) {
                     backdrop.setVisibility(View.VISIBLE);
                     backdropImage.setVisibility(View.VISIBLE);
-                    ((GlideRequest) com.bumptech.glide.a.c(categoryActivity).b(categoryActivity).o(categoryActivity.backdropUrl)
+                    ((GlideRequest) com.bumptech.glide.a.c(categoryActivity).b(categoryActivity).o(categoryActivity.logoUrl1)
                             .override(150, 41))
                             .into(backdropImage);
                 } else {
@@ -158,7 +158,7 @@ public final class PosterAdapter extends BaseRecyclerAdapter {
 
             // For the selected position with the new badge showing, a zero-length fade-out resets
             // the section, then a 2000 ms fade-in plays.
-            if (position == categoryActivity.selectedPosition && viewHolder.newBadge.getVisibility() == View.VISIBLE) {
+            if (position == categoryActivity.selectedIndex && viewHolder.newBadge.getVisibility() == View.VISIBLE) {
                 viewDetailSection.setVisibility(View.VISIBLE);
                 YoYo.with(Techniques.FadeOut).duration(0).repeat(0).playOn(viewDetailSection);
                 YoYo.with(Techniques.FadeIn).duration(2000).repeat(0).playOn(viewDetailSection);
@@ -218,7 +218,7 @@ public final class PosterAdapter extends BaseRecyclerAdapter {
                     // The timestamp is in seconds: "86400" becomes 86400000 ms.
                     dateIntToJava.setTimeInMillis(Long.parseLong(item.timestamp) * 1000);
                     String itemDate = android.text.format.DateFormat.format("yyyy-MM-dd HH:mm:ss", dateIntToJava).toString();
-                    long newDays = categoryActivity.dateHelper.daysBetween(itemDate, today, dateFormat);
+                    long newDays = categoryActivity.dateUtils.daysBetween(itemDate, today, dateFormat);
                     // The row shows only when daysBetween gives under 6. A null timestamp hides
                     // it, and a parse failure leaves it GONE from the top.
                     view.setVisibility(newDays < 6 ? View.VISIBLE : View.GONE);
@@ -228,7 +228,7 @@ public final class PosterAdapter extends BaseRecyclerAdapter {
             }
             // hideUnselected forces the badge visible; otherwise the item id must be in the
             // selected list.
-            imageViewSelectedBadge.setVisibility(((categoryActivity.hideUnselected) || (!series.isEmpty()) && (!selectedIdsList.isEmpty()) && (selectedIdsList.contains(item.id))) ? View.VISIBLE : View.GONE);
+            imageViewSelectedBadge.setVisibility(((categoryActivity.isFavouriteMode) || (!series.isEmpty()) && (!selectedIdsList.isEmpty()) && (selectedIdsList.contains(item.id))) ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -238,7 +238,7 @@ public final class PosterAdapter extends BaseRecyclerAdapter {
     @Override
     public final int getItemCount() {
         // The count reads the activity's series vector directly at each call.
-        return activity.series.size();
+        return activity.visibleSeries.size();
     }
 
     @Override

@@ -68,8 +68,8 @@ public final class PosterGridAdapter extends BaseRecyclerAdapter {
                 // A null or empty list binds nothing. A position past the end throws inside this
                 // try and is only logged.
                 try {
-                    if (activity.favouriteIds != null && !activity.favouriteIds.isEmpty()) {
-                        Movie item = activity.favouriteIds.get(position);
+                    if (activity.favouriteMovies != null && !activity.favouriteMovies.isEmpty()) {
+                        Movie item = activity.favouriteMovies.get(position);
                         ImageView backdrop = holder.favouriteBadge;
                         TextView name = holder.progressText;
                         CircularProgressIndicator progress = holder.progressIndicator;
@@ -83,10 +83,10 @@ public final class PosterGridAdapter extends BaseRecyclerAdapter {
                             // favourite badge and progress, and leaves the title, poster, rating
                             // and date as previously bound. Other positions still get a full bind
                             // while the flag is set.
-                            if (activity.selectedPosition == position && activity.isFavouritesMode) {
+                            if (activity.lastPosition == position && activity.historyMode) {
                                 vw1.setVisibility(View.VISIBLE);
                                 try {
-                                    if (activity.favouritesStore != null && !activity.historyIds2.isEmpty() && activity.historyIds2.contains(item.id))
+                                    if (activity.favouriteStore != null && !activity.favouriteIds.isEmpty() && activity.favouriteIds.contains(item.id))
                                         backdrop.setVisibility(View.VISIBLE);
                                     else
                                         backdrop.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public final class PosterGridAdapter extends BaseRecyclerAdapter {
                                         if (activity.watchProgressStore.keys().contains(item.title)) {
                                             long totalDuration = Long.parseLong(activity.watchProgressStore.totalDuration(item.title));
                                             long seekDuration = Long.parseLong(activity.watchProgressStore.seekDuration(item.title));
-                                            int currentProgress = activity.displayHelper.progressPercent(totalDuration, seekDuration);
+                                            int currentProgress = activity.progressCalculator.progressPercent(totalDuration, seekDuration);
                                             card.setVisibility(View.VISIBLE);
                                             name.setVisibility(View.VISIBLE);
                                             name.setText("" + currentProgress);
@@ -151,12 +151,12 @@ public final class PosterGridAdapter extends BaseRecyclerAdapter {
                                 // cell shows the same value. It is read as whole minutes: 45 gives
                                 // "45m", 135 gives "2h 15m" and 120 gives "2h 0m". A non-numeric
                                 // value throws and falls back to N/A.
-                                if (!activity.durationText.isEmpty() && !activity.durationText.equals(activity.getResources().getString(R.string.no_information)) && !activity.durationText.equals(activity.getResources().getString(R.string.N_A_string))) {
-                                    if (Integer.parseInt(activity.durationText) < 60)
-                                        movieDurationNew = activity.durationText + "m";
+                                if (!activity.runtime.isEmpty() && !activity.runtime.equals(activity.getResources().getString(R.string.no_information)) && !activity.runtime.equals(activity.getResources().getString(R.string.N_A_string))) {
+                                    if (Integer.parseInt(activity.runtime) < 60)
+                                        movieDurationNew = activity.runtime + "m";
                                     else {
-                                        int minute1 = Integer.parseInt(activity.durationText) % 60;
-                                        movieDurationNew = (Integer.parseInt(activity.durationText) / 60) + "h " + minute1 + "m";
+                                        int minute1 = Integer.parseInt(activity.runtime) % 60;
+                                        movieDurationNew = (Integer.parseInt(activity.runtime) / 60) + "h " + minute1 + "m";
                                     }
                                 } else
                                     movieDurationNew = activity.getResources().getString(R.string.N_A_string);
@@ -171,9 +171,9 @@ public final class PosterGridAdapter extends BaseRecyclerAdapter {
                                 // The year is the first four characters of the activity's
                                 // releaseYear, e.g. "2019-05-01" gives "2019". A shorter string
                                 // throws StringIndexOutOfBoundsException and shows N/A.
-                                if (!activity.releaseYear.isEmpty() && !activity.releaseYear.equals(activity.getResources().getString(R.string.no_information)) && !activity.releaseYear.equals(activity.getResources().getString(R.string.N_A_string))) {
+                                if (!activity.releaseDate.isEmpty() && !activity.releaseDate.equals(activity.getResources().getString(R.string.no_information)) && !activity.releaseDate.equals(activity.getResources().getString(R.string.N_A_string))) {
 
-                                    year = activity.releaseYear.substring(0, 4);
+                                    year = activity.releaseDate.substring(0, 4);
 
                                 } else
                                     year = activity.getResources().getString(R.string.N_A_string);
@@ -184,7 +184,7 @@ public final class PosterGridAdapter extends BaseRecyclerAdapter {
                             }
                             // The overlay returns only for the selected position, and only while
                             // its focus frame is visible.
-                            if (position == activity.selectedPosition) {
+                            if (position == activity.lastPosition) {
                                 if (holder.focusFrame.getVisibility() == View.VISIBLE)
                                     vw1.setVisibility(View.VISIBLE);
                             }
@@ -224,7 +224,7 @@ public final class PosterGridAdapter extends BaseRecyclerAdapter {
                                     if (activity.watchProgressStore.keys().contains(item.title)) {
                                         long totalDuration = Long.parseLong(activity.watchProgressStore.totalDuration(item.title));
                                         long seekDuration = Long.parseLong(activity.watchProgressStore.seekDuration(item.title));
-                                        int currentProgress = activity.displayHelper.progressPercent(totalDuration, seekDuration);
+                                        int currentProgress = activity.progressCalculator.progressPercent(totalDuration, seekDuration);
                                         card.setVisibility(View.VISIBLE);
                                         name.setVisibility(View.VISIBLE);
                                         name.setText("" + currentProgress);
@@ -252,7 +252,7 @@ public final class PosterGridAdapter extends BaseRecyclerAdapter {
                                     // the marker keeps whatever visibility the recycled view had.
                                     Calendar currentCal = Calendar.getInstance(Locale.ENGLISH);
                                     String currentDateStr = activity.dateFormat.format(currentCal.getTime());
-                                    long differenceDays = activity.cacheHelper.daysBetween(item.releaseDate, currentDateStr, activity.dateFormat);
+                                    long differenceDays = activity.dateUtils.daysBetween(item.releaseDate, currentDateStr, activity.dateFormat);
                                     if (differenceDays < 6)
                                         newMarker.setVisibility(View.VISIBLE);
                                     else
@@ -268,7 +268,7 @@ public final class PosterGridAdapter extends BaseRecyclerAdapter {
                                 // historyIds2. An exception leaves the recycled visibility in
                                 // place.
                                 if (showBadge) {
-                                    if (activity.favouritesStore != null && !activity.favouriteIds.isEmpty() && !activity.historyIds2.isEmpty() && activity.historyIds2.contains(item.id))
+                                    if (activity.favouriteStore != null && !activity.favouriteMovies.isEmpty() && !activity.favouriteIds.isEmpty() && activity.favouriteIds.contains(item.id))
                                         backdrop.setVisibility(View.VISIBLE);
                                     else
                                         backdrop.setVisibility(View.GONE);
@@ -309,15 +309,15 @@ public final class PosterGridAdapter extends BaseRecyclerAdapter {
                 ImageView backdrop = holder.favouriteBadge;
                 View card = holder.progressContainer;
                 View vw1 = holder.focusOverlay;
-                boolean isLoading = activity.isLoadingMore;
+                boolean isLoading = activity.refreshRequested;
                 // only the selected item is refreshed once, then the flag is cleared
                 if (isLoading) {
                     // This short path mirrors the movie one, gated by lastLoadedId and
                     // fromFavouriteGrid.
-                    if (activity.lastLoadedId == index && activity.fromFavouriteGrid) {
+                    if (activity.indexToSelect == index && activity.isFavouriteMode) {
                         vw1.setVisibility(View.VISIBLE);
                         try {
-                            if (activity.favouritesStore != null && !activity.historyNames.isEmpty() && activity.historyNames.contains(item.name))
+                            if (activity.favouritesStore != null && !activity.historyItems.isEmpty() && activity.historyItems.contains(item.name))
                                 backdrop.setVisibility(View.VISIBLE);
                             else
                                 backdrop.setVisibility(View.GONE);
@@ -368,7 +368,7 @@ public final class PosterGridAdapter extends BaseRecyclerAdapter {
                             card.setVisibility(View.GONE);
                             e.printStackTrace();
                         }
-                        activity.isLoadingMore = false;
+                        activity.refreshRequested = false;
                         return;
                     }
                 }
@@ -425,7 +425,7 @@ public final class PosterGridAdapter extends BaseRecyclerAdapter {
                     } catch (Exception ignored) {
                         // a failing logo is skipped silently
                     }
-                    if (index == activity.lastLoadedId) {
+                    if (index == activity.indexToSelect) {
                         if (holder.focusFrame.getVisibility() == View.VISIBLE)
                             vw1.setVisibility(View.VISIBLE);
                     }
@@ -501,7 +501,7 @@ public final class PosterGridAdapter extends BaseRecyclerAdapter {
                     }
                     try {
                         if (showBadge) {
-                            if (activity.favouritesStore != null && !activity.favouriteSeries.isEmpty() && !activity.historyNames.isEmpty() && activity.historyNames.contains(item.name))
+                            if (activity.favouritesStore != null && !activity.favouriteSeries.isEmpty() && !activity.historyItems.isEmpty() && activity.historyItems.contains(item.name))
                                 backdrop.setVisibility(View.VISIBLE);
                             else
                                 backdrop.setVisibility(View.GONE);
@@ -538,7 +538,7 @@ public final class PosterGridAdapter extends BaseRecyclerAdapter {
         // An empty list gives zero cells.
         switch (viewType) {
             case 0:
-                return ((MoviesGridActivity) activity).favouriteIds.size();
+                return ((MoviesGridActivity) activity).favouriteMovies.size();
             default:
                 return ((TvSeriesGridActivity) activity).favouriteSeries.size();
 

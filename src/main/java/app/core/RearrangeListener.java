@@ -28,7 +28,7 @@ public final class RearrangeListener implements ItemLongClickListener, ItemClick
             this.fragment.infoText.setTextColor(this.fragment.getHostContext().getColor(R.color.f2SeekbarColor));
             this.fragment.groupList.setReArrangeMode(true);
             // Sets the global rearrange flag before the helper starts moving item i.
-            AppConfig.rearrangeActive = true;
+            AppConfig.rearrangeMode = true;
             this.fragment.groupHelper.beginRearrange(i);
         }
     }

@@ -60,7 +60,7 @@ public final class ResponseHandler2 implements StringCallback {
                     int i = 0;
                     while (i < jSONArray.length()) {
                         ChannelGroup createCategoryProvider = ChannelGroup.fromJson(jSONArray.getJSONObject(i));
-                        if (!catIds.contains(AppConfig.categoryKeyPrefix + createCategoryProvider.categoryId)) {
+                        if (!catIds.contains(AppConfig.activePlaylistName + createCategoryProvider.categoryId)) {
                             AppData.channelGroups.add(createCategoryProvider);
                         }
                         i++;

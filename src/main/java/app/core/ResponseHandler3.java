@@ -377,7 +377,7 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
             if (response.startsWith("<!doctype") || response.equals("null")) {
                 return;
             }
-            String decrypted = ((MoviesGridActivity) owner).xorDecode(response);
+            String decrypted = ((MoviesGridActivity) owner).decode(response);
             JSONObject obj = new JSONObject(decrypted);
             if (obj.has("message")) {
                 String msg = obj.getString("message");
@@ -389,39 +389,39 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
 
             try {
                 if (obj.has("logo")) {
-                    ((MoviesGridActivity) owner).logoUrl = obj.getString("logo");
-                    if (!((MoviesGridActivity) owner).logoUrl.equals(null)
-                            && !((MoviesGridActivity) owner).logoUrl.equals("")
-                            && !((MoviesGridActivity) owner).logoUrl.equals("null")
-                            && !((MoviesGridActivity) owner).logoUrl.isEmpty()
-                            && !((MoviesGridActivity) owner).logoUrl.equalsIgnoreCase("N/A")) {
-                        ((MoviesGridActivity) owner).handler.postDelayed(new ScheduledAction(13, this), 2000L);
+                    ((MoviesGridActivity) owner).trailerKey = obj.getString("logo");
+                    if (!((MoviesGridActivity) owner).trailerKey.equals(null)
+                            && !((MoviesGridActivity) owner).trailerKey.equals("")
+                            && !((MoviesGridActivity) owner).trailerKey.equals("null")
+                            && !((MoviesGridActivity) owner).trailerKey.isEmpty()
+                            && !((MoviesGridActivity) owner).trailerKey.equalsIgnoreCase("N/A")) {
+                        ((MoviesGridActivity) owner).infoHandler.postDelayed(new ScheduledAction(13, this), 2000L);
                     } else {
-                        ((MoviesGridActivity) owner).logoUrl = "";
-                        ((MoviesGridActivity) owner).logoImage.setVisibility(View.GONE);
+                        ((MoviesGridActivity) owner).trailerKey = "";
+                        ((MoviesGridActivity) owner).detailLogo.setVisibility(View.GONE);
                     }
                 } else {
-                    ((MoviesGridActivity) owner).logoUrl = "";
-                    ((MoviesGridActivity) owner).logoImage.setVisibility(View.GONE);
+                    ((MoviesGridActivity) owner).trailerKey = "";
+                    ((MoviesGridActivity) owner).detailLogo.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ((MoviesGridActivity) owner).logoUrl = "";
-                ((MoviesGridActivity) owner).logoImage.setVisibility(View.GONE);
+                ((MoviesGridActivity) owner).trailerKey = "";
+                ((MoviesGridActivity) owner).detailLogo.setVisibility(View.GONE);
             }
 
             try {
                 if (obj.has("backdrop_path")) {
-                    ((MoviesGridActivity) owner).backdropPath = obj.getString("backdrop_path");
-                    MoviesGridActivity.showBackground((MoviesGridActivity) owner);
+                    ((MoviesGridActivity) owner).backdropUrl = obj.getString("backdrop_path");
+                    MoviesGridActivity.loadBackdrop((MoviesGridActivity) owner);
                 } else {
                     ((ImageRequest) com.bumptech.glide.a.h((MoviesGridActivity) owner).n(R.drawable.try_back).g())
-                            .z(((MoviesGridActivity) owner).backgroundImage);
+                            .z(((MoviesGridActivity) owner).backImage);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 ((ImageRequest) com.bumptech.glide.a.h((MoviesGridActivity) owner).n(R.drawable.try_back).g())
-                        .z(((MoviesGridActivity) owner).backgroundImage);
+                        .z(((MoviesGridActivity) owner).backImage);
             }
 
             try {
@@ -450,29 +450,29 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                         try {
                             int runtime = Integer.parseInt(((MoviesGridActivity) owner).runtime);
                             if (runtime < 60) {
-                                ((MoviesGridActivity) owner).runtimeText.setText(((MoviesGridActivity) owner).runtime + "m");
+                                ((MoviesGridActivity) owner).detailTime.setText(((MoviesGridActivity) owner).runtime + "m");
                             } else {
                                 int minutes = Integer.parseInt(((MoviesGridActivity) owner).runtime) % 60;
                                 int hours = Integer.parseInt(((MoviesGridActivity) owner).runtime) / 60;
-                                ((MoviesGridActivity) owner).runtimeText.setText(hours + "h " + minutes + "m");
+                                ((MoviesGridActivity) owner).detailTime.setText(hours + "h " + minutes + "m");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             ((MoviesGridActivity) owner).runtime = ((MoviesGridActivity) owner).getResources().getString(R.string.no_information);
-                            ((MoviesGridActivity) owner).runtimeText.setText(((MoviesGridActivity) owner).runtime);
+                            ((MoviesGridActivity) owner).detailTime.setText(((MoviesGridActivity) owner).runtime);
                         }
                     } else {
                         ((MoviesGridActivity) owner).runtime = ((MoviesGridActivity) owner).getResources().getString(R.string.no_information);
-                        ((MoviesGridActivity) owner).runtimeText.setText(((MoviesGridActivity) owner).runtime);
+                        ((MoviesGridActivity) owner).detailTime.setText(((MoviesGridActivity) owner).runtime);
                     }
                 } else {
                     ((MoviesGridActivity) owner).runtime = ((MoviesGridActivity) owner).getResources().getString(R.string.no_information);
-                    ((MoviesGridActivity) owner).runtimeText.setText(((MoviesGridActivity) owner).runtime);
+                    ((MoviesGridActivity) owner).detailTime.setText(((MoviesGridActivity) owner).runtime);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 ((MoviesGridActivity) owner).runtime = ((MoviesGridActivity) owner).getResources().getString(R.string.no_information);
-                ((MoviesGridActivity) owner).runtimeText.setText(((MoviesGridActivity) owner).runtime);
+                ((MoviesGridActivity) owner).detailTime.setText(((MoviesGridActivity) owner).runtime);
             }
 
             try {
@@ -481,25 +481,25 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                     if (!((MoviesGridActivity) owner).releaseDate.isEmpty() && ((MoviesGridActivity) owner).releaseDate != null
                             && !((MoviesGridActivity) owner).releaseDate.equalsIgnoreCase("N/A")
                             && !((MoviesGridActivity) owner).releaseDate.equals("null")) {
-                        ((MoviesGridActivity) owner).releaseText.setText(((MoviesGridActivity) owner).releaseDate.substring(0, 4));
+                        ((MoviesGridActivity) owner).detailAdded.setText(((MoviesGridActivity) owner).releaseDate.substring(0, 4));
                     } else {
                         ((MoviesGridActivity) owner).releaseDate = ((MoviesGridActivity) owner).getResources().getString(R.string.no_information);
-                        ((MoviesGridActivity) owner).releaseText.setText(((MoviesGridActivity) owner).releaseDate);
+                        ((MoviesGridActivity) owner).detailAdded.setText(((MoviesGridActivity) owner).releaseDate);
                     }
                 } else {
                     ((MoviesGridActivity) owner).releaseDate = ((MoviesGridActivity) owner).getResources().getString(R.string.no_information);
-                    ((MoviesGridActivity) owner).releaseText.setText(((MoviesGridActivity) owner).releaseDate);
+                    ((MoviesGridActivity) owner).detailAdded.setText(((MoviesGridActivity) owner).releaseDate);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 ((MoviesGridActivity) owner).releaseDate = ((MoviesGridActivity) owner).getResources().getString(R.string.no_information);
-                ((MoviesGridActivity) owner).releaseText.setText(((MoviesGridActivity) owner).releaseDate);
+                ((MoviesGridActivity) owner).detailAdded.setText(((MoviesGridActivity) owner).releaseDate);
             }
 
-            if (!((MoviesGridActivity) owner).secondaryListActive && !((MoviesGridActivity) owner).secondaryGridActive) {
-                ((MoviesGridActivity) owner).primaryAdapter.updateSelection(((MoviesGridActivity) owner).movieGrid.getSelectedPosition());
+            if (!((MoviesGridActivity) owner).historyMode && !((MoviesGridActivity) owner).favouritesMode) {
+                ((MoviesGridActivity) owner).categoryAdapter.updateSelection(((MoviesGridActivity) owner).movieGrid.getSelectedPosition());
             } else {
-                ((MoviesGridActivity) owner).secondaryAdapter.updateSelection(((MoviesGridActivity) owner).movieGrid.getSelectedPosition());
+                ((MoviesGridActivity) owner).favouriteAdapter.updateSelection(((MoviesGridActivity) owner).movieGrid.getSelectedPosition());
             }
 
             try {
@@ -509,73 +509,73 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                             && !((MoviesGridActivity) owner).tagline.isEmpty()
                             && !((MoviesGridActivity) owner).tagline.equalsIgnoreCase("N/A")
                             && !((MoviesGridActivity) owner).tagline.equals("null")) {
-                        ((MoviesGridActivity) owner).taglineText.setText(((MoviesGridActivity) owner).tagline);
+                        ((MoviesGridActivity) owner).detailTagline.setText(((MoviesGridActivity) owner).tagline);
                     } else {
-                        ((MoviesGridActivity) owner).taglineText.setText("");
+                        ((MoviesGridActivity) owner).detailTagline.setText("");
                     }
                 } else {
-                    ((MoviesGridActivity) owner).taglineText.setText("");
+                    ((MoviesGridActivity) owner).detailTagline.setText("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ((MoviesGridActivity) owner).taglineText.setText("");
+                ((MoviesGridActivity) owner).detailTagline.setText("");
             }
 
             try {
                 if (obj.has("overview")) {
-                    ((MoviesGridActivity) owner).overview = obj.getString("overview");
-                    if (!((MoviesGridActivity) owner).overview.equals("null")
-                            && ((MoviesGridActivity) owner).overview != null
-                            && !((MoviesGridActivity) owner).overview.isEmpty()) {
+                    ((MoviesGridActivity) owner).description = obj.getString("overview");
+                    if (!((MoviesGridActivity) owner).description.equals("null")
+                            && ((MoviesGridActivity) owner).description != null
+                            && !((MoviesGridActivity) owner).description.isEmpty()) {
                         // overview is valid, keep it
                     } else if (((MoviesGridActivity) owner).currentMovie.getPlot() != null
                             && !((MoviesGridActivity) owner).currentMovie.getPlot().isEmpty()
                             && !((MoviesGridActivity) owner).currentMovie.getPlot().equalsIgnoreCase("n/a")) {
-                        ((MoviesGridActivity) owner).overview = ((MoviesGridActivity) owner).currentMovie.getPlot();
+                        ((MoviesGridActivity) owner).description = ((MoviesGridActivity) owner).currentMovie.getPlot();
                     } else {
-                        ((MoviesGridActivity) owner).overview = ((MoviesGridActivity) owner).getResources().getString(R.string.no_information);
+                        ((MoviesGridActivity) owner).description = ((MoviesGridActivity) owner).getResources().getString(R.string.no_information);
                     }
                 } else if (((MoviesGridActivity) owner).currentMovie.getPlot() != null
                         && !((MoviesGridActivity) owner).currentMovie.getPlot().isEmpty()
                         && !((MoviesGridActivity) owner).currentMovie.getPlot().equalsIgnoreCase("n/a")) {
-                    ((MoviesGridActivity) owner).overview = ((MoviesGridActivity) owner).currentMovie.getPlot();
+                    ((MoviesGridActivity) owner).description = ((MoviesGridActivity) owner).currentMovie.getPlot();
                 } else {
-                    ((MoviesGridActivity) owner).overview = ((MoviesGridActivity) owner).getResources().getString(R.string.no_information);
+                    ((MoviesGridActivity) owner).description = ((MoviesGridActivity) owner).getResources().getString(R.string.no_information);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 if (((MoviesGridActivity) owner).currentMovie.getPlot() != null
                         && !((MoviesGridActivity) owner).currentMovie.getPlot().isEmpty()
                         && !((MoviesGridActivity) owner).currentMovie.getPlot().equalsIgnoreCase("n/a")) {
-                    ((MoviesGridActivity) owner).overview = ((MoviesGridActivity) owner).currentMovie.getPlot();
+                    ((MoviesGridActivity) owner).description = ((MoviesGridActivity) owner).currentMovie.getPlot();
                 } else {
-                    ((MoviesGridActivity) owner).overview = ((MoviesGridActivity) owner).getResources().getString(R.string.no_information);
+                    ((MoviesGridActivity) owner).description = ((MoviesGridActivity) owner).getResources().getString(R.string.no_information);
                 }
             }
 
             try {
-                if (!((MoviesGridActivity) owner).posterRequests.isEmpty()
-                        && ((MoviesGridActivity) owner).posterRequests != null
-                        && ((MoviesGridActivity) owner).posterRequests.size() > 1) {
+                if (!((MoviesGridActivity) owner).pendingItems.isEmpty()
+                        && ((MoviesGridActivity) owner).pendingItems != null
+                        && ((MoviesGridActivity) owner).pendingItems.size() > 1) {
                     try {
                         ((ImageRequest) com.bumptech.glide.a.h((MoviesGridActivity) owner).n(R.drawable.try_back).g())
-                                .z(((MoviesGridActivity) owner).backgroundImage);
+                                .z(((MoviesGridActivity) owner).backImage);
                         ((MoviesGridActivity) owner).detailVisible = false;
-                        if (!((String) ((MoviesGridActivity) owner).posterRequests.get(((MoviesGridActivity) owner).posterRequests.size() - 1))
+                        if (!((String) ((MoviesGridActivity) owner).pendingItems.get(((MoviesGridActivity) owner).pendingItems.size() - 1))
                                 .equals(((MoviesGridActivity) owner).currentMovie.getId())) {
-                            MoviesGridActivity.loadMovieDetail(
+                            MoviesGridActivity.requestMovieInfo(
                                     (MoviesGridActivity) owner,
                                     AppConfig.movieInfoUrl,
-                                    (String) ((MoviesGridActivity) owner).posterRequests.get(((MoviesGridActivity) owner).posterRequests.size() - 1));
+                                    (String) ((MoviesGridActivity) owner).pendingItems.get(((MoviesGridActivity) owner).pendingItems.size() - 1));
                         } else {
-                            MoviesGridActivity.resetDetailView((MoviesGridActivity) owner);
+                            MoviesGridActivity.resetDetails((MoviesGridActivity) owner);
                         }
-                        ((MoviesGridActivity) owner).posterRequests.clear();
+                        ((MoviesGridActivity) owner).pendingItems.clear();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    MoviesGridActivity.resetDetailView((MoviesGridActivity) owner);
+                    MoviesGridActivity.resetDetails((MoviesGridActivity) owner);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -610,76 +610,76 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                             && !((TvSeriesGridActivity) owner).logoUrl.isEmpty()
                             && !((TvSeriesGridActivity) owner).logoUrl.equalsIgnoreCase("N/A")) {
                         TaskRunnable logoLoader = new TaskRunnable(0, this);
-                        ((TvSeriesGridActivity) owner).handler.postDelayed(logoLoader, 2000L);
+                        ((TvSeriesGridActivity) owner).mainHandler.postDelayed(logoLoader, 2000L);
                     } else {
                         ((TvSeriesGridActivity) owner).logoUrl = "";
-                        ((TvSeriesGridActivity) owner).logoImage.setVisibility(View.GONE);
+                        ((TvSeriesGridActivity) owner).logoTopDetailView.setVisibility(View.GONE);
                     }
                 } else {
                     ((TvSeriesGridActivity) owner).logoUrl = "";
-                    ((TvSeriesGridActivity) owner).logoImage.setVisibility(View.GONE);
+                    ((TvSeriesGridActivity) owner).logoTopDetailView.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 ((TvSeriesGridActivity) owner).logoUrl = "";
-                ((TvSeriesGridActivity) owner).logoImage.setVisibility(View.GONE);
+                ((TvSeriesGridActivity) owner).logoTopDetailView.setVisibility(View.GONE);
             }
 
             try {
                 if (obj.has("backdrop_path")) {
-                    ((TvSeriesGridActivity) owner).backdropPath = obj.getString("backdrop_path");
+                    ((TvSeriesGridActivity) owner).backgroundUrl = obj.getString("backdrop_path");
                     TvSeriesGridActivity.showBackgroundNow((TvSeriesGridActivity) owner);
                 } else {
                     ((ImageRequest) com.bumptech.glide.a.h((TvSeriesGridActivity) owner).n(R.drawable.try_back).g())
-                            .z(((TvSeriesGridActivity) owner).backgroundImage);
+                            .z(((TvSeriesGridActivity) owner).backImageView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 ((ImageRequest) com.bumptech.glide.a.h((TvSeriesGridActivity) owner).n(R.drawable.try_back).g())
-                        .z(((TvSeriesGridActivity) owner).backgroundImage);
+                        .z(((TvSeriesGridActivity) owner).backImageView);
             }
 
             try {
                 if (obj.has("tmdb_id")) {
-                    ((TvSeriesGridActivity) owner).tmdbId = obj.getString("tmdb_id");
+                    ((TvSeriesGridActivity) owner).currentTvId = obj.getString("tmdb_id");
                 } else {
-                    ((TvSeriesGridActivity) owner).tmdbId = "";
+                    ((TvSeriesGridActivity) owner).currentTvId = "";
                 }
                 if (obj.has("media_type")) {
                     obj.getString("media_type");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ((TvSeriesGridActivity) owner).tmdbId = "";
+                ((TvSeriesGridActivity) owner).currentTvId = "";
                 ((TvSeriesGridActivity) owner).getClass();
             }
 
             try {
-                ((TvSeriesGridActivity) owner).networkLogo1 = "";
-                ((TvSeriesGridActivity) owner).networkLogo2 = "";
-                ((TvSeriesGridActivity) owner).networkLogo3 = "";
+                ((TvSeriesGridActivity) owner).netLogo1Url = "";
+                ((TvSeriesGridActivity) owner).netLogo2Url = "";
+                ((TvSeriesGridActivity) owner).netLogo3Url = "";
                 if (obj.has("networks")) {
                     JSONArray networks = obj.getJSONArray("networks");
                     for (int i = 0; i < networks.length(); ++i) {
                         try {
                             if (i == 0) {
-                                ((TvSeriesGridActivity) owner).networkLogo1 = networks.getString(i);
+                                ((TvSeriesGridActivity) owner).netLogo1Url = networks.getString(i);
                                 ((ImageRequest) com.bumptech.glide.a.h((TvSeriesGridActivity) owner)
-                                        .o(((TvSeriesGridActivity) owner).networkLogo1)
+                                        .o(((TvSeriesGridActivity) owner).netLogo1Url)
                                         .k(150, 41))
-                                        .z(((TvSeriesGridActivity) owner).networkImage1);
+                                        .z(((TvSeriesGridActivity) owner).netLogo1View);
                             } else if (i == 1) {
-                                ((TvSeriesGridActivity) owner).networkLogo2 = networks.getString(i);
+                                ((TvSeriesGridActivity) owner).netLogo2Url = networks.getString(i);
                                 ((ImageRequest) com.bumptech.glide.a.h((TvSeriesGridActivity) owner)
-                                        .o(((TvSeriesGridActivity) owner).networkLogo2)
+                                        .o(((TvSeriesGridActivity) owner).netLogo2Url)
                                         .k(150, 41))
-                                        .z(((TvSeriesGridActivity) owner).networkImage2);
+                                        .z(((TvSeriesGridActivity) owner).netLogo2View);
                             } else if (i == 2) {
-                                ((TvSeriesGridActivity) owner).networkLogo3 = networks.getString(i);
+                                ((TvSeriesGridActivity) owner).netLogo3Url = networks.getString(i);
                                 ((ImageRequest) com.bumptech.glide.a.h((TvSeriesGridActivity) owner)
-                                        .o(((TvSeriesGridActivity) owner).networkLogo3)
+                                        .o(((TvSeriesGridActivity) owner).netLogo3Url)
                                         .k(150, 41))
-                                        .z(((TvSeriesGridActivity) owner).networkImage3);
+                                        .z(((TvSeriesGridActivity) owner).netLogo3View);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -692,48 +692,48 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
 
             try {
                 if (obj.has("release_date")) {
-                    ((TvSeriesGridActivity) owner).releaseDate = obj.getString("release_date");
-                    if (!((TvSeriesGridActivity) owner).releaseDate.isEmpty() && ((TvSeriesGridActivity) owner).releaseDate != null
-                            && !((TvSeriesGridActivity) owner).releaseDate.equalsIgnoreCase("N/A")
-                            && !((TvSeriesGridActivity) owner).releaseDate.equals("null")) {
-                        ((TvSeriesGridActivity) owner).releaseText.setText(((TvSeriesGridActivity) owner).releaseDate.substring(0, 4));
+                    ((TvSeriesGridActivity) owner).releaseYear = obj.getString("release_date");
+                    if (!((TvSeriesGridActivity) owner).releaseYear.isEmpty() && ((TvSeriesGridActivity) owner).releaseYear != null
+                            && !((TvSeriesGridActivity) owner).releaseYear.equalsIgnoreCase("N/A")
+                            && !((TvSeriesGridActivity) owner).releaseYear.equals("null")) {
+                        ((TvSeriesGridActivity) owner).addedDetailText.setText(((TvSeriesGridActivity) owner).releaseYear.substring(0, 4));
                     } else {
-                        ((TvSeriesGridActivity) owner).releaseDate = ((TvSeriesGridActivity) owner).getResources().getString(R.string.no_information);
-                        ((TvSeriesGridActivity) owner).releaseText.setText(((TvSeriesGridActivity) owner).releaseDate);
+                        ((TvSeriesGridActivity) owner).releaseYear = ((TvSeriesGridActivity) owner).getResources().getString(R.string.no_information);
+                        ((TvSeriesGridActivity) owner).addedDetailText.setText(((TvSeriesGridActivity) owner).releaseYear);
                     }
                 } else {
-                    ((TvSeriesGridActivity) owner).releaseDate = ((TvSeriesGridActivity) owner).getResources().getString(R.string.no_information);
-                    ((TvSeriesGridActivity) owner).releaseText.setText(((TvSeriesGridActivity) owner).releaseDate);
+                    ((TvSeriesGridActivity) owner).releaseYear = ((TvSeriesGridActivity) owner).getResources().getString(R.string.no_information);
+                    ((TvSeriesGridActivity) owner).addedDetailText.setText(((TvSeriesGridActivity) owner).releaseYear);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ((TvSeriesGridActivity) owner).releaseDate = ((TvSeriesGridActivity) owner).getResources().getString(R.string.no_information);
-                ((TvSeriesGridActivity) owner).releaseText.setText(((TvSeriesGridActivity) owner).releaseDate);
+                ((TvSeriesGridActivity) owner).releaseYear = ((TvSeriesGridActivity) owner).getResources().getString(R.string.no_information);
+                ((TvSeriesGridActivity) owner).addedDetailText.setText(((TvSeriesGridActivity) owner).releaseYear);
             }
 
-            if (!((TvSeriesGridActivity) owner).secondaryListActive && !((TvSeriesGridActivity) owner).secondaryGridActive) {
-                ((TvSeriesGridActivity) owner).primaryAdapter.updateSelection(((TvSeriesGridActivity) owner).seriesGrid.getSelectedPosition());
+            if (!((TvSeriesGridActivity) owner).isFavouriteMode && !((TvSeriesGridActivity) owner).isFavouritesTab) {
+                ((TvSeriesGridActivity) owner).episodeAdapter.updateSelection(((TvSeriesGridActivity) owner).channelGridView.getSelectedPosition());
             } else {
-                ((TvSeriesGridActivity) owner).secondaryAdapter.updateSelection(((TvSeriesGridActivity) owner).seriesGrid.getSelectedPosition());
+                ((TvSeriesGridActivity) owner).channelAdapter.updateSelection(((TvSeriesGridActivity) owner).channelGridView.getSelectedPosition());
             }
 
             try {
                 if (obj.has("tagline")) {
-                    ((TvSeriesGridActivity) owner).tagline = obj.getString("tagline");
-                    if (((TvSeriesGridActivity) owner).tagline != null
-                            && !((TvSeriesGridActivity) owner).tagline.isEmpty()
-                            && !((TvSeriesGridActivity) owner).tagline.equalsIgnoreCase("N/A")
-                            && !((TvSeriesGridActivity) owner).tagline.equals("null")) {
-                        ((TvSeriesGridActivity) owner).taglineText.setText(((TvSeriesGridActivity) owner).tagline);
+                    ((TvSeriesGridActivity) owner).taglineText = obj.getString("tagline");
+                    if (((TvSeriesGridActivity) owner).taglineText != null
+                            && !((TvSeriesGridActivity) owner).taglineText.isEmpty()
+                            && !((TvSeriesGridActivity) owner).taglineText.equalsIgnoreCase("N/A")
+                            && !((TvSeriesGridActivity) owner).taglineText.equals("null")) {
+                        ((TvSeriesGridActivity) owner).taglineDetailText.setText(((TvSeriesGridActivity) owner).taglineText);
                     } else {
-                        ((TvSeriesGridActivity) owner).taglineText.setText("");
+                        ((TvSeriesGridActivity) owner).taglineDetailText.setText("");
                     }
                 } else {
-                    ((TvSeriesGridActivity) owner).taglineText.setText("");
+                    ((TvSeriesGridActivity) owner).taglineDetailText.setText("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ((TvSeriesGridActivity) owner).taglineText.setText("");
+                ((TvSeriesGridActivity) owner).taglineDetailText.setText("");
             }
 
             try {
@@ -768,25 +768,25 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                 }
             }
 
-            Log.d("TvSeriesGridAct", "postersRequests if greater than 1 take action.: " + ((TvSeriesGridActivity) owner).posterRequests.size());
+            Log.d("TvSeriesGridAct", "postersRequests if greater than 1 take action.: " + ((TvSeriesGridActivity) owner).loadedItems.size());
             try {
-                if (!((TvSeriesGridActivity) owner).posterRequests.isEmpty()
-                        && ((TvSeriesGridActivity) owner).posterRequests != null
-                        && ((TvSeriesGridActivity) owner).posterRequests.size() > 1) {
+                if (!((TvSeriesGridActivity) owner).loadedItems.isEmpty()
+                        && ((TvSeriesGridActivity) owner).loadedItems != null
+                        && ((TvSeriesGridActivity) owner).loadedItems.size() > 1) {
                     try {
                         ((ImageRequest) com.bumptech.glide.a.h((TvSeriesGridActivity) owner).n(R.drawable.try_back).g())
-                                .z(((TvSeriesGridActivity) owner).backgroundImage);
-                        ((TvSeriesGridActivity) owner).detailVisible = false;
-                        if (!((String) ((TvSeriesGridActivity) owner).posterRequests.get(((TvSeriesGridActivity) owner).posterRequests.size() - 1))
+                                .z(((TvSeriesGridActivity) owner).backImageView);
+                        ((TvSeriesGridActivity) owner).isDetailShown = false;
+                        if (!((String) ((TvSeriesGridActivity) owner).loadedItems.get(((TvSeriesGridActivity) owner).loadedItems.size() - 1))
                                 .equals(((TvSeriesGridActivity) owner).currentSeries.getId())) {
                             TvSeriesGridActivity.loadMovieInfo(
                                     (TvSeriesGridActivity) owner,
                                     AppConfig.seriesInfoUrl,
-                                    (String) ((TvSeriesGridActivity) owner).posterRequests.get(((TvSeriesGridActivity) owner).posterRequests.size() - 1));
+                                    (String) ((TvSeriesGridActivity) owner).loadedItems.get(((TvSeriesGridActivity) owner).loadedItems.size() - 1));
                         } else {
                             TvSeriesGridActivity.resetLoadingState((TvSeriesGridActivity) owner);
                         }
-                        ((TvSeriesGridActivity) owner).posterRequests.clear();
+                        ((TvSeriesGridActivity) owner).loadedItems.clear();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1231,7 +1231,7 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
     }
 	
     @Override
-	    public final void onErrorResponse(RequestError error) {
+	    public final void onError(RequestError error) {
         ((ServersFragment) owner).onServerFailed((ApiSettings) target);
         error.printStackTrace();
         Log.d("ServersFragment", "onErrorResponse: " + error.getLocalizedMessage());
@@ -1250,77 +1250,77 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
             case 11:
                 try {
                     if (!s.startsWith("<!doctype") && !s.equals("null")) {
-                        String decrypted = ((CSMRlox23) owner).xorDecode(s);
+                        String decrypted = ((CSMRlox23) owner).xorPrimary(s);
                         JSONObject obj = new JSONObject(decrypted);
                         if (!obj.has("message") || !obj.getString("message").equalsIgnoreCase("No record found")) {
                             try {
                                 if (obj.has("logo")) {
-                                    ((CSMRlox23) owner).logoUrl = obj.getString("logo");
-                                    if (!((CSMRlox23) owner).logoUrl.equals(null) && !((CSMRlox23) owner).logoUrl.equals("")
-                                            && !((CSMRlox23) owner).logoUrl.equals("null")
-                                            && !((CSMRlox23) owner).logoUrl.isEmpty()
-                                            && !((CSMRlox23) owner).logoUrl.equalsIgnoreCase("N/A")) {
+                                    ((CSMRlox23) owner).pendingBackdrop = obj.getString("logo");
+                                    if (!((CSMRlox23) owner).pendingBackdrop.equals(null) && !((CSMRlox23) owner).pendingBackdrop.equals("")
+                                            && !((CSMRlox23) owner).pendingBackdrop.equals("null")
+                                            && !((CSMRlox23) owner).pendingBackdrop.isEmpty()
+                                            && !((CSMRlox23) owner).pendingBackdrop.equalsIgnoreCase("N/A")) {
                                         DeferredAction2 task = new DeferredAction2(19, this);
-                                        ((CSMRlox23) owner).handler.postDelayed(task, 2000L);
+                                        ((CSMRlox23) owner).uiHandler.postDelayed(task, 2000L);
                                     } else {
-                                        ((CSMRlox23) owner).logoUrl = "";
-                                        ((CSMRlox23) owner).logoImage.setVisibility(View.GONE);
+                                        ((CSMRlox23) owner).pendingBackdrop = "";
+                                        ((CSMRlox23) owner).logoTopDetail.setVisibility(View.GONE);
                                     }
                                 } else {
-                                    ((CSMRlox23) owner).logoUrl = "";
-                                    ((CSMRlox23) owner).logoImage.setVisibility(View.GONE);
+                                    ((CSMRlox23) owner).pendingBackdrop = "";
+                                    ((CSMRlox23) owner).logoTopDetail.setVisibility(View.GONE);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                ((CSMRlox23) owner).logoUrl = "";
-                                ((CSMRlox23) owner).logoImage.setVisibility(View.GONE);
+                                ((CSMRlox23) owner).pendingBackdrop = "";
+                                ((CSMRlox23) owner).logoTopDetail.setVisibility(View.GONE);
                             }
                             try {
                                 if (obj.has("backdrop_path")) {
-                                    ((CSMRlox23) owner).backdropPath = obj.getString("backdrop_path");
+                                    ((CSMRlox23) owner).backdropUrl = obj.getString("backdrop_path");
                                     ((CSMRlox23) owner).loadBackdrop();
                                 } else {
                                     ((ImageRequest) com.bumptech.glide.a.e((CSMRlox23) owner).n(R.drawable.try_back).g())
-                                            .z(((CSMRlox23) owner).backgroundImage);
+                                            .z(((CSMRlox23) owner).backImage);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 ((ImageRequest) com.bumptech.glide.a.e((CSMRlox23) owner).n(R.drawable.try_back).g())
-                                        .z(((CSMRlox23) owner).backgroundImage);
+                                        .z(((CSMRlox23) owner).backImage);
                             }
                             try {
                                 if (obj.has("tmdb_id")) {
-                                    ((CSMRlox23) owner).tmdbId = obj.getString("tmdb_id");
+                                    ((CSMRlox23) owner).seriesId = obj.getString("tmdb_id");
                                 } else {
-                                    ((CSMRlox23) owner).tmdbId = "";
+                                    ((CSMRlox23) owner).seriesId = "";
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                ((CSMRlox23) owner).tmdbId = "";
+                                ((CSMRlox23) owner).seriesId = "";
                             }
                             try {
-                                ((CSMRlox23) owner).networkLogo1 = "";
-                                ((CSMRlox23) owner).networkLogo2 = "";
-                                ((CSMRlox23) owner).networkLogo3 = "";
+                                ((CSMRlox23) owner).logoUrl1 = "";
+                                ((CSMRlox23) owner).logoUrl2 = "";
+                                ((CSMRlox23) owner).logoUrl3 = "";
                                 if (obj.has("networks")) {
                                     JSONArray networks = obj.getJSONArray("networks");
                                     for (int i = 0; i < networks.length(); i++) {
                                         try {
                                             if (i == 0) {
-                                                ((CSMRlox23) owner).networkLogo1 = networks.getString(i);
+                                                ((CSMRlox23) owner).logoUrl1 = networks.getString(i);
                                                 ImageRequest request = (ImageRequest) com.bumptech.glide.a.e((CSMRlox23) owner)
-                                                        .o(((CSMRlox23) owner).networkLogo1).k(150, 41);
-                                                request.z(((CSMRlox23) owner).networkImage1);
+                                                        .o(((CSMRlox23) owner).logoUrl1).k(150, 41);
+                                                request.z(((CSMRlox23) owner).logo1);
                                             } else if (i == 1) {
-                                                ((CSMRlox23) owner).networkLogo2 = networks.getString(i);
+                                                ((CSMRlox23) owner).logoUrl2 = networks.getString(i);
                                                 ImageRequest request2 = (ImageRequest) com.bumptech.glide.a.e((CSMRlox23) owner)
-                                                        .o(((CSMRlox23) owner).networkLogo2).k(150, 41);
-                                                request2.z(((CSMRlox23) owner).networkImage2);
+                                                        .o(((CSMRlox23) owner).logoUrl2).k(150, 41);
+                                                request2.z(((CSMRlox23) owner).logo2);
                                             } else if (i == 2) {
-                                                ((CSMRlox23) owner).networkLogo3 = networks.getString(i);
+                                                ((CSMRlox23) owner).logoUrl3 = networks.getString(i);
                                                 ImageRequest request3 = (ImageRequest) com.bumptech.glide.a.e((CSMRlox23) owner)
-                                                        .o(((CSMRlox23) owner).networkLogo3).k(150, 41);
-                                                request3.z(((CSMRlox23) owner).networkImage3);
+                                                        .o(((CSMRlox23) owner).logoUrl3).k(150, 41);
+                                                request3.z(((CSMRlox23) owner).logo3);
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -1332,41 +1332,41 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                             }
                             try {
                                 if (obj.has("release_date")) {
-                                    ((CSMRlox23) owner).releaseDate = obj.getString("release_date");
-                                    if (!((CSMRlox23) owner).releaseDate.isEmpty() && ((CSMRlox23) owner).releaseDate != null
-                                            && !((CSMRlox23) owner).releaseDate.equalsIgnoreCase("N/A")
-                                            && !((CSMRlox23) owner).releaseDate.equals("null")) {
-                                        ((CSMRlox23) owner).releaseText.setText(((CSMRlox23) owner).releaseDate.substring(0, 4));
+                                    ((CSMRlox23) owner).releaseYear = obj.getString("release_date");
+                                    if (!((CSMRlox23) owner).releaseYear.isEmpty() && ((CSMRlox23) owner).releaseYear != null
+                                            && !((CSMRlox23) owner).releaseYear.equalsIgnoreCase("N/A")
+                                            && !((CSMRlox23) owner).releaseYear.equals("null")) {
+                                        ((CSMRlox23) owner).addedDetail.setText(((CSMRlox23) owner).releaseYear.substring(0, 4));
                                     } else {
-                                        ((CSMRlox23) owner).releaseDate = ((CSMRlox23) owner).getResources().getString(R.string.no_information);
-                                        ((CSMRlox23) owner).releaseText.setText(((CSMRlox23) owner).releaseDate);
+                                        ((CSMRlox23) owner).releaseYear = ((CSMRlox23) owner).getResources().getString(R.string.no_information);
+                                        ((CSMRlox23) owner).addedDetail.setText(((CSMRlox23) owner).releaseYear);
                                     }
                                 } else {
-                                    ((CSMRlox23) owner).releaseDate = ((CSMRlox23) owner).getResources().getString(R.string.no_information);
-                                    ((CSMRlox23) owner).releaseText.setText(((CSMRlox23) owner).releaseDate);
+                                    ((CSMRlox23) owner).releaseYear = ((CSMRlox23) owner).getResources().getString(R.string.no_information);
+                                    ((CSMRlox23) owner).addedDetail.setText(((CSMRlox23) owner).releaseYear);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                ((CSMRlox23) owner).releaseDate = ((CSMRlox23) owner).getResources().getString(R.string.no_information);
-                                ((CSMRlox23) owner).releaseText.setText(((CSMRlox23) owner).releaseDate);
+                                ((CSMRlox23) owner).releaseYear = ((CSMRlox23) owner).getResources().getString(R.string.no_information);
+                                ((CSMRlox23) owner).addedDetail.setText(((CSMRlox23) owner).releaseYear);
                             }
-                            ((CSMRlox23) owner).seriesAdapter.updateSelection(((CSMRlox23) owner).channelGrid.getSelectedPosition());
+                            ((CSMRlox23) owner).posterAdapter.updateSelection(((CSMRlox23) owner).channelGrid.getSelectedPosition());
                             try {
                                 if (obj.has("tagline")) {
-                                    ((CSMRlox23) owner).tagline = obj.getString("tagline");
-                                    if (((CSMRlox23) owner).tagline != null && !((CSMRlox23) owner).tagline.isEmpty()
-                                            && !((CSMRlox23) owner).tagline.equalsIgnoreCase("N/A")
-                                            && !((CSMRlox23) owner).tagline.equals("null")) {
-                                        ((CSMRlox23) owner).taglineText.setText(((CSMRlox23) owner).tagline);
+                                    ((CSMRlox23) owner).taglineText = obj.getString("tagline");
+                                    if (((CSMRlox23) owner).taglineText != null && !((CSMRlox23) owner).taglineText.isEmpty()
+                                            && !((CSMRlox23) owner).taglineText.equalsIgnoreCase("N/A")
+                                            && !((CSMRlox23) owner).taglineText.equals("null")) {
+                                        ((CSMRlox23) owner).taglineDetail.setText(((CSMRlox23) owner).taglineText);
                                     } else {
-                                        ((CSMRlox23) owner).taglineText.setText("");
+                                        ((CSMRlox23) owner).taglineDetail.setText("");
                                     }
                                 } else {
-                                    ((CSMRlox23) owner).taglineText.setText("");
+                                    ((CSMRlox23) owner).taglineDetail.setText("");
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                ((CSMRlox23) owner).taglineText.setText("");
+                                ((CSMRlox23) owner).taglineDetail.setText("");
                             }
                             try {
                                 if (obj.has("overview")) {
@@ -1374,49 +1374,49 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                                     if (!((CSMRlox23) owner).overview.equals("null")
                                             && ((CSMRlox23) owner).overview != null && !((CSMRlox23) owner).overview.isEmpty()) {
                                         // overview is valid, keep it
-                                    } else if (((CSMRlox23) owner).currentSeries.plot != null
-                                            && !((CSMRlox23) owner).currentSeries.plot.isEmpty()
-                                            && !((CSMRlox23) owner).currentSeries.plot.equalsIgnoreCase("n/a")) {
-                                        ((CSMRlox23) owner).overview = ((CSMRlox23) owner).currentSeries.plot;
+                                    } else if (((CSMRlox23) owner).selectedSeries.plot != null
+                                            && !((CSMRlox23) owner).selectedSeries.plot.isEmpty()
+                                            && !((CSMRlox23) owner).selectedSeries.plot.equalsIgnoreCase("n/a")) {
+                                        ((CSMRlox23) owner).overview = ((CSMRlox23) owner).selectedSeries.plot;
                                     } else {
                                         ((CSMRlox23) owner).overview = ((CSMRlox23) owner).getResources()
                                                 .getString(R.string.no_information);
                                     }
-                                } else if (((CSMRlox23) owner).currentSeries.plot != null
-                                        && !((CSMRlox23) owner).currentSeries.plot.isEmpty()
-                                        && !((CSMRlox23) owner).currentSeries.plot.equalsIgnoreCase("n/a")) {
-                                    ((CSMRlox23) owner).overview = ((CSMRlox23) owner).currentSeries.plot;
+                                } else if (((CSMRlox23) owner).selectedSeries.plot != null
+                                        && !((CSMRlox23) owner).selectedSeries.plot.isEmpty()
+                                        && !((CSMRlox23) owner).selectedSeries.plot.equalsIgnoreCase("n/a")) {
+                                    ((CSMRlox23) owner).overview = ((CSMRlox23) owner).selectedSeries.plot;
                                 } else {
                                     ((CSMRlox23) owner).overview = ((CSMRlox23) owner).getResources()
                                             .getString(R.string.no_information);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                if (((CSMRlox23) owner).currentSeries.plot != null
-                                        && !((CSMRlox23) owner).currentSeries.plot.isEmpty()
-                                        && !((CSMRlox23) owner).currentSeries.plot.equalsIgnoreCase("n/a")) {
-                                    ((CSMRlox23) owner).overview = ((CSMRlox23) owner).currentSeries.plot;
+                                if (((CSMRlox23) owner).selectedSeries.plot != null
+                                        && !((CSMRlox23) owner).selectedSeries.plot.isEmpty()
+                                        && !((CSMRlox23) owner).selectedSeries.plot.equalsIgnoreCase("n/a")) {
+                                    ((CSMRlox23) owner).overview = ((CSMRlox23) owner).selectedSeries.plot;
                                 } else {
                                     ((CSMRlox23) owner).overview = ((CSMRlox23) owner).getResources()
                                             .getString(R.string.no_information);
                                 }
                             }
                             try {
-                                if (!((CSMRlox23) owner).playHistory.isEmpty()
-                                        && ((CSMRlox23) owner).playHistory != null
-                                        && ((CSMRlox23) owner).playHistory.size() > 1) {
+                                if (!((CSMRlox23) owner).recentSeries.isEmpty()
+                                        && ((CSMRlox23) owner).recentSeries != null
+                                        && ((CSMRlox23) owner).recentSeries.size() > 1) {
                                     try {
                                         ImageRequest background = (ImageRequest) com.bumptech.glide.a.e((CSMRlox23) owner)
                                                 .n(R.drawable.try_back).g();
-                                        background.z(((CSMRlox23) owner).backgroundImage);
-                                        ((CSMRlox23) owner).detailVisible = false;
-                                        if (!((String) ((CSMRlox23) owner).playHistory.get(((CSMRlox23) owner).playHistory.size() - 1))
-                                                .equals(((CSMRlox23) owner).currentSeries.id)) {
-                                            ((CSMRlox23) owner).onSelectionAction("repeat");
+                                        background.z(((CSMRlox23) owner).backImage);
+                                        ((CSMRlox23) owner).isSeriesDetail = false;
+                                        if (!((String) ((CSMRlox23) owner).recentSeries.get(((CSMRlox23) owner).recentSeries.size() - 1))
+                                                .equals(((CSMRlox23) owner).selectedSeries.id)) {
+                                            ((CSMRlox23) owner).loadSeriesInfo("repeat");
                                         } else {
                                             CSMRlox23.resetDetailState((CSMRlox23) owner);
                                         }
-                                        ((CSMRlox23) owner).playHistory.clear();
+                                        ((CSMRlox23) owner).recentSeries.clear();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -1427,13 +1427,13 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                                 e.printStackTrace();
                             }
                         } else {
-                            ((CSMRlox23) owner).bindSeriesDetails();
+                            ((CSMRlox23) owner).showLocalDetails();
                         }
                     }
                 } catch (Exception e) {
                     CSMRlox23 activity = (CSMRlox23) owner;
-                    int unused = CSMRlox23.DEFAULT_VALUE;
-                    activity.bindSeriesDetails();
+                    int unused = CSMRlox23.DEFAULT_MODE;
+                    activity.showLocalDetails();
                     e.printStackTrace();
                 }
                 break;

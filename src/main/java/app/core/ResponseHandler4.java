@@ -34,10 +34,10 @@ public final class ResponseHandler4 implements ErrorListener, StringCallback {
         }
     }
     @Override
-    public final void onErrorResponse(RequestError error) {
+    public final void onError(RequestError error) {
         switch (kind) {
             case 0  : break;
-            case 1  : error.printStackTrace(); activity.updateDetailPanel(); break;
+            case 1  : error.printStackTrace(); activity.showLocalDetails(); break;
             case 7  : TextFormatter.logError(error, new StringBuilder("Volley error : "), ""); break;
             case 11 : error.printStackTrace();
             case 9  : break;
@@ -49,7 +49,7 @@ public final class ResponseHandler4 implements ErrorListener, StringCallback {
             case 2: {
                 Vector existingIds;
                 try {
-                    String decrypted = activity.encrypted ? AppUtils.decodeResponse(response) : response;
+                    String decrypted = activity.useUtf8Format ? AppUtils.decodeResponse(response) : response;
                     response = decrypted;
                 }
                 catch (Exception exception) {}
@@ -60,9 +60,9 @@ public final class ResponseHandler4 implements ErrorListener, StringCallback {
                     while (idx < list.length()) {
                         JSONObject item = list.getJSONObject(idx);
                         Channel4 channel = Channel4.parseChannel(item);
-                        if (!existingIds.contains(String.valueOf(AppConfig.keyPrefix) + channel.id)) {
+                        if (!existingIds.contains(String.valueOf(AppConfig.activePlaylistName) + channel.id)) {
                             AppData.channels.add(channel);
-                            activity.seriesIds.add(channel.id);
+                            activity.serverCategories.add(channel.id);
                         }
                         ++idx;
                     }
@@ -79,7 +79,7 @@ public final class ResponseHandler4 implements ErrorListener, StringCallback {
                 try {
                     JSONObject countryObj = new JSONObject(response);
                     if (countryObj.has("iso_code")) {
-                        activity.countryCode = countryObj.getString("iso_code");
+                        activity.languageCode = countryObj.getString("iso_code");
                     }
                 }
                 catch (Exception exception) {
@@ -94,7 +94,7 @@ public final class ResponseHandler4 implements ErrorListener, StringCallback {
                         Toast.makeText(activity, activity.getResources().getString(R.string.no_data_available), 0).show();
                         return;
                     }
-                    activity.updateSelectedIds();
+                    activity.updateSeriesMeta();
                     try {
                         JSONObject episodesObj = root.getJSONObject("episodes");
                         Iterator keys = episodesObj.keys();
@@ -153,13 +153,13 @@ public final class ResponseHandler4 implements ErrorListener, StringCallback {
                         activity.seasonList.setOnKeyListener(new KeyHandler(this, 0));
                         activity.seasonList.setOnItemSelectedListener(new ItemSelectedDispatcher(2, this));
                         activity.seasonList.setOnItemClickListener(new ItemClickListener(this, 0));
-                        activity.episodeList.setOnKeyListener(new KeyHandler(this, 1));
+                        activity.episodesGrid.setOnKeyListener(new KeyHandler(this, 1));
                     }
                     catch (Exception e) {
                         e.printStackTrace();
                         return;
                     }
-                    Vector episodeItems = activity.episodeItems;
+                    Vector episodeItems = activity.episodeList;
                     try {
                         episodeItems.clear();
                         EpisodeGroup selected = (EpisodeGroup)AppData.episodeGroups.get(M3uTvSeriesDetailActivity.selectedSeason);
@@ -168,8 +168,8 @@ public final class ResponseHandler4 implements ErrorListener, StringCallback {
                             episodeItems.add((EpisodeInfo2)selected.episodes.get(idx));
                             ++idx;
                         }
-                        activity.episodeAdapter = new ContentListAdapter(activity, activity.config, episodeItems);
-                        activity.episodeList.setAdapter(activity.episodeAdapter);
+                        activity.episodeAdapter = new ContentListAdapter(activity, activity.selectedSeriesTitle, episodeItems);
+                        activity.episodesGrid.setAdapter(activity.episodeAdapter);
                         try {
                             new Handler().postDelayed((Runnable)new DeferredAction2(21, this), 300L);
                         }
@@ -184,7 +184,7 @@ public final class ResponseHandler4 implements ErrorListener, StringCallback {
                         catch (Exception ignored) {
                             ignored.printStackTrace();
                         }
-                        activity.episodeList.setOnItemClickListener(new ItemClickListener(this, 1));
+                        activity.episodesGrid.setOnItemClickListener(new ItemClickListener(this, 1));
                     }
                     catch (Exception e) {
                         e.printStackTrace();
@@ -197,10 +197,10 @@ public final class ResponseHandler4 implements ErrorListener, StringCallback {
             }
             case 8: {
                 try {
-                    String decodedResponse = activity.xorWithSecondaryKey(response);
+                    String decodedResponse = activity.xorSecondary(response);
                     JSONObject appDetails = new JSONObject(decodedResponse);
                     if (appDetails.has("")) {
-                        activity.adultFlag = appDetails.getBoolean("");
+                        activity.isBusy = appDetails.getBoolean("");
                     }
                 }
                 catch (Exception exception) {}
@@ -219,14 +219,14 @@ public final class ResponseHandler4 implements ErrorListener, StringCallback {
             }
             case 10: {
                 try {
-                    if (!activity.enabled) return;
+                    if (!activity.isResumed) return;
                     if (response.startsWith("<!doctype")) return;
                     if (response.equals((Object)"null")) return;
                     JSONObject obj = new JSONObject(response);
                     if (!obj.has("images")) return;
                     JSONObject images = obj.getJSONObject("images");
                     boolean hasBackdrops = images.has("backdrops");
-                    ArrayList bl = activity.backdropList;
+                    ArrayList bl = activity.recentSeriesList;
                     if (hasBackdrops) {
                         JSONArray size = images.getJSONArray("backdrops");
                         if (size != null && size.length() > 0) {
@@ -241,11 +241,11 @@ public final class ResponseHandler4 implements ErrorListener, StringCallback {
                             }
                         }
                     }
-                    if (activity.backdropView.getVisibility() == 8) return;
+                    if (activity.detailLayout.getVisibility() == 8) return;
                     if (bl.isEmpty()) return;
                     activity.backdropIndex = 0;
-                    Handler handler = activity.handler;
-                    ScreenUpdateTask slideshowTask = activity.slideshowTask;
+                    Handler handler = activity.delayHandler;
+                    ScreenUpdateTask slideshowTask = activity.hideLoadingRunnable;
                     handler.removeCallbacks((Runnable)slideshowTask);
                     handler.postDelayed((Runnable)slideshowTask, 4000L);
                     return;
@@ -257,7 +257,7 @@ public final class ResponseHandler4 implements ErrorListener, StringCallback {
             default: break;
         }
         try {
-            if (activity.posterLoaded) return;
+            if (activity.isDestroyed) return;
             if (response == null) return;
             JSONObject infoObj = new JSONObject(response);
             if (!infoObj.has(activity.getResources().getString(R.string.plseriesmr))) return;

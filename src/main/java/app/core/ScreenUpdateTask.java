@@ -37,114 +37,114 @@ public final class ScreenUpdateTask implements Runnable {
                     // Category debounce: a switch applies only after more than 500 ms since
                     // lastCategoryTime and while no load is busy. Until then it re-polls every 100
                     // ms, unless it was already handled.
-                    if (SystemClock.uptimeMillis() - this.host.lastCategoryTime <= 500 || this.host.categoryBusy) {
-                        if (!this.host.categoryHandled) {
-                            new Handler().postDelayed(this.host.categoryRunnable, 100L);
+                    if (SystemClock.uptimeMillis() - this.host.lastSelectTime <= 500 || this.host.isDetailOpen) {
+                        if (!this.host.isSelectionPending) {
+                            new Handler().postDelayed(this.host.showCategoryRunnable, 100L);
                         }
                         return;
                     }
-                    this.host.categoryHandled = true;
-                    this.host.categoryProgress.setVisibility(8);
-                    this.host.counterText.setVisibility(0);
-                    this.host.loadingView.setVisibility(8);
-                    this.host.emptyFavoritesView.setVisibility(8);
-                    this.host.emptyHistoryView.setVisibility(8);
-                    this.host.titleText.setText("");
-                    this.host.seriesList.clear();
+                    this.host.isSelectionPending = true;
+                    this.host.sampleImage.setVisibility(8);
+                    this.host.countText.setVisibility(0);
+                    this.host.noSearchFound.setVisibility(8);
+                    this.host.noFavouritesLayout.setVisibility(8);
+                    this.host.noHistoryLayout.setVisibility(8);
+                    this.host.nameTopDetail.setText("");
+                    this.host.visibleSeries.clear();
                     // categoryIndex must be a valid index into categories. Index 0 is favourites,
                     // 1 is history, and the rest are regular categories.
-                    this.host.currentCategory = (String) this.host.categories.get(this.host.categoryIndex);
-                    int index = this.host.categoryIndex;
+                    this.host.currentCategory = (String) this.host.categoryNames.get(this.host.selectedCategoryIndex);
+                    int index = this.host.selectedCategoryIndex;
                     if (index == 0) {
                         // favourites
-                        this.host.optionsButton.setEnabled(false);
-                        this.host.optionsButton.setVisibility(8);
-                        this.host.optionsIcon.setVisibility(4);
-                        this.host.currentFilter = "";
-                        if (!this.host.categoryOpened) {
-                            this.host.categoryOpened = true;
+                        this.host.searchEdit.setEnabled(false);
+                        this.host.searchEdit.setVisibility(8);
+                        this.host.logoTopDetail.setVisibility(4);
+                        this.host.pendingQuery = "";
+                        if (!this.host.requirePin) {
+                            this.host.requirePin = true;
                         }
-                        this.host.historyMode = false;
-                        this.host.favoritesMode = true;
+                        this.host.isFiltering = false;
+                        this.host.isFavouriteMode = true;
                         // Returning here leaves seriesList empty and the adapter not refreshed.
-                        if (this.host.favoritesDb == null) {
+                        if (this.host.favourites == null) {
                             return;
                         }
                         // favoriteIds is rebuilt together with the list, so the two stay in step.
-                        this.host.favoriteIds.clear();
-                        Vector favorites = this.host.favoritesDb.getFavorites(AppConfig.profileKey);
+                        this.host.seriesTitles.clear();
+                        Vector favorites = this.host.favourites.getFavorites(AppConfig.activePlaylistName);
                         if (!favorites.isEmpty()) {
                             Iterator it = favorites.iterator();
                             while (it.hasNext()) {
                                 SeriesItem seriesItem = (SeriesItem) it.next();
-                                this.host.seriesList.add(seriesItem);
-                                this.host.favoriteIds.add(seriesItem.seriesId);
+                                this.host.visibleSeries.add(seriesItem);
+                                this.host.seriesTitles.add(seriesItem.seriesId);
                             }
                         }
-                        if (this.host.seriesList.isEmpty()) {
-                            ((y12) com.bumptech.glide.a.c(this.host).b(this.host).n(Integer.valueOf(R.drawable.try_back)).g()).z(this.host.backgroundImage);
-                            this.host.emptyFavoritesView.setVisibility(0);
-                            this.host.emptyHistoryView.setVisibility(8);
-                            this.host.seriesLayout.setVisibility(8);
-                            this.host.counterText.setText("0/0");
-                            this.host.counterText.setVisibility(8);
-                            this.host.optionsButton.setVisibility(8);
+                        if (this.host.visibleSeries.isEmpty()) {
+                            ((y12) com.bumptech.glide.a.c(this.host).b(this.host).n(Integer.valueOf(R.drawable.try_back)).g()).z(this.host.backImage);
+                            this.host.noFavouritesLayout.setVisibility(0);
+                            this.host.noHistoryLayout.setVisibility(8);
+                            this.host.mainContentLayout.setVisibility(8);
+                            this.host.countText.setText("0/0");
+                            this.host.countText.setVisibility(8);
+                            this.host.searchEdit.setVisibility(8);
                         } else {
-                            this.host.seriesGrid.setVisibility(0);
-                            this.host.emptyHistoryView.setVisibility(8);
-                            this.host.emptyFavoritesView.setVisibility(8);
-                            this.host.seriesLayout.setVisibility(0);
+                            this.host.channelGrid.setVisibility(0);
+                            this.host.noHistoryLayout.setVisibility(8);
+                            this.host.noFavouritesLayout.setVisibility(8);
+                            this.host.mainContentLayout.setVisibility(0);
                         }
-                        this.host.seriesAdapter.d();
-                        this.host.seriesGrid.setSelectedPosition(0);
+                        this.host.posterAdapter.d();
+                        this.host.channelGrid.setSelectedPosition(0);
                         // The follow-up step runs 500 ms later, using branch 0 of
                         // DelayedRunnable3.
                         new Handler().postDelayed(new DelayedRunnable3(this, 0), 500L);
                         return;
                     } else if (index == 1) {
                         // watch history
-                        this.host.optionsButton.setEnabled(false);
-                        this.host.optionsButton.setVisibility(8);
-                        this.host.optionsIcon.setVisibility(4);
-                        if (!this.host.categoryOpened) {
-                            this.host.categoryOpened = true;
+                        this.host.searchEdit.setEnabled(false);
+                        this.host.searchEdit.setVisibility(8);
+                        this.host.logoTopDetail.setVisibility(4);
+                        if (!this.host.requirePin) {
+                            this.host.requirePin = true;
                         }
-                        this.host.historyMode = true;
-                        this.host.favoritesMode = false;
-                        if (this.host.historyDb == null) {
+                        this.host.isFiltering = true;
+                        this.host.isFavouriteMode = false;
+                        if (this.host.history == null) {
                             return;
                         }
-                        Vector history = this.host.historyDb.getHistory(AppConfig.profileKey);
+                        Vector history = this.host.history.getHistory(AppConfig.activePlaylistName);
                         if (!history.isEmpty()) {
                             // History is added in reverse of the order getHistory returns.
                             for (int size = history.size() - 1; size >= 0; size--) {
-                                this.host.seriesList.add((SeriesItem) history.get(size));
+                                this.host.visibleSeries.add((SeriesItem) history.get(size));
                             }
                         }
-                        if (this.host.seriesList.isEmpty()) {
-                            ((y12) com.bumptech.glide.a.c(this.host).b(this.host).n(Integer.valueOf(R.drawable.try_back)).g()).z(this.host.backgroundImage);
-                            this.host.emptyHistoryView.setVisibility(0);
-                            this.host.emptyFavoritesView.setVisibility(8);
-                            this.host.seriesLayout.setVisibility(8);
-                            this.host.counterText.setText("0/0");
-                            this.host.counterText.setVisibility(8);
-                            this.host.optionsButton.setVisibility(8);
+                        if (this.host.visibleSeries.isEmpty()) {
+                            ((y12) com.bumptech.glide.a.c(this.host).b(this.host).n(Integer.valueOf(R.drawable.try_back)).g()).z(this.host.backImage);
+                            this.host.noHistoryLayout.setVisibility(0);
+                            this.host.noFavouritesLayout.setVisibility(8);
+                            this.host.mainContentLayout.setVisibility(8);
+                            this.host.countText.setText("0/0");
+                            this.host.countText.setVisibility(8);
+                            this.host.searchEdit.setVisibility(8);
                         } else {
-                            this.host.seriesGrid.setVisibility(0);
-                            this.host.emptyHistoryView.setVisibility(8);
-                            this.host.emptyFavoritesView.setVisibility(8);
-                            this.host.seriesLayout.setVisibility(0);
+                            this.host.channelGrid.setVisibility(0);
+                            this.host.noHistoryLayout.setVisibility(8);
+                            this.host.noFavouritesLayout.setVisibility(8);
+                            this.host.mainContentLayout.setVisibility(0);
                         }
-                        this.host.seriesAdapter.d();
-                        this.host.seriesGrid.setSelectedPosition(0);
+                        this.host.posterAdapter.d();
+                        this.host.channelGrid.setSelectedPosition(0);
                         new Handler().postDelayed(new DelayedRunnable3(this, 1), 500L);
                         return;
                     } else {
-                        Channel4 channel4 = AppData.getCategory((String) this.host.categories.get(index));
+                        Channel4 channel4 = AppData.getCategory((String) this.host.categoryNames.get(index));
                         // A cached category with series is shown at once. Otherwise it loads on
                         // the thread-pool executor, and channel4 may be null when passed there.
                         if (channel4 != null && channel4.series != null && !channel4.series.isEmpty()) {
-                            CSMRlox23.onSeriesLoaded(this.host, channel4);
+                            CSMRlox23.openCategory(this.host, channel4);
                             new Handler().postDelayed(new DelayedRunnable3(this, 2), 500L);
                             return;
                         }
@@ -158,19 +158,19 @@ public final class ScreenUpdateTask implements Runnable {
             case 1:
                 try {
                     // Selection debounce of 600 ms; it must be strictly more than 600 ms.
-                    if (SystemClock.uptimeMillis() - this.host.lastSelectionTime > 600) {
+                    if (SystemClock.uptimeMillis() - this.host.lastScrollTime > 600) {
                         this.host.selectionPending = false;
                         this.host.selectionHandled = true;
-                        this.host.selectionProgress.setVisibility(8);
+                        this.host.samplePoster.setVisibility(8);
                         SeriesItem selected = this.host.selectedSeries;
                         if (selected != null) {
                             // The series name, not an id, is what gets recorded in selectedIds.
-                            this.host.selectedIds.add(selected.name);
-                            this.host.selectSeries("direct");
+                            this.host.recentSeries.add(selected.name);
+                            this.host.loadSeriesInfo("direct");
                         }
                         return;
                     } else if (!this.host.selectionHandled) {
-                        new Handler().postDelayed(this.host.selectionRunnable, 100L);
+                        new Handler().postDelayed(this.host.focusGridRunnable, 100L);
                         return;
                     } else {
                         return;
@@ -181,8 +181,8 @@ public final class ScreenUpdateTask implements Runnable {
                 }
             case 2:
                 try {
-                    if (this.host.detailsShown) {
-                        this.host.showDetailFields();
+                    if (this.host.isResumed) {
+                        this.host.fillInfoPanel();
                         return;
                     }
                     return;
@@ -192,13 +192,13 @@ public final class ScreenUpdateTask implements Runnable {
                 }
             case 3:
                 try {
-                    if (this.host.detailsShown) {
+                    if (this.host.isResumed) {
                         // Two-pass gate: the first call with details shown only sets bannerReady.
                         // A later call loads the banner at 500x200.
                         if (this.host.bannerReady) {
-                            y12 glideRequest = (y12) ((y12) com.bumptech.glide.a.c(this.host).b(this.host).o(this.host.bannerUrl).e(d40.c)).k(500, 200);
+                            y12 glideRequest = (y12) ((y12) com.bumptech.glide.a.c(this.host).b(this.host).o(this.host.pendingBackdrop).e(d40.c)).k(500, 200);
                             glideRequest.C(new VisibilityController(this, 3));
-                            glideRequest.z(this.host.bannerImage);
+                            glideRequest.z(this.host.logoInfo);
                             return;
                         }
                         this.host.bannerReady = true;
@@ -213,8 +213,8 @@ public final class ScreenUpdateTask implements Runnable {
                 try {
                     // Registration is attempted only while registrationSent is false, and failures
                     // are ignored silently.
-                    if (!this.host.registrationSent) {
-                        this.host.sendDeviceRegistration(DateUtils2.currentDate(this.host));
+                    if (!this.host.isDestroyed) {
+                        this.host.sendAppData(DateUtils2.currentDate(this.host));
                     }
                 } catch (Exception e) {
                 }
@@ -222,42 +222,42 @@ public final class ScreenUpdateTask implements Runnable {
             case 5:
                 try {
                     // Filter debounce of 1000 ms, re-polled every 100 ms until handled.
-                    if (SystemClock.uptimeMillis() - this.host.lastFilterTime <= 1000) {
+                    if (SystemClock.uptimeMillis() - this.host.lastActionTime <= 1000) {
                         if (!this.host.filterHandled) {
-                            new Handler().postDelayed(this.host.filterRunnable, 100L);
+                            new Handler().postDelayed(this.host.clearTask, 100L);
                         }
                         return;
                     }
                     this.host.filterHandled = true;
-                    this.host.filterProgress.setVisibility(8);
+                    this.host.sampleImageSearch.setVisibility(8);
                     // A non-empty search goes through filterSeries. Otherwise the full list of the
                     // current category is restored.
-                    if (!this.host.searchText.isEmpty() && !this.host.searchText.equals("")) {
-                        this.host.filterSeries(this.host.searchText);
+                    if (!this.host.pendingQuery.isEmpty() && !this.host.pendingQuery.equals("")) {
+                        this.host.searchSeries(this.host.pendingQuery);
                         return;
                     }
                     Channel4 channel4 = AppData.getCategory(this.host.currentCategory);
                     if (channel4 != null) {
-                        this.host.seriesList.clear();
-                        this.host.seriesList.addAll(channel4.series.getItems());
-                        this.host.seriesAdapter.d();
-                        this.host.seriesGrid.setSelectedPosition(0);
+                        this.host.visibleSeries.clear();
+                        this.host.visibleSeries.addAll(channel4.series.getItems());
+                        this.host.posterAdapter.d();
+                        this.host.channelGrid.setSelectedPosition(0);
                     }
-                    if (this.host.counterText.getVisibility() == 8) {
-                        this.host.counterText.setVisibility(0);
+                    if (this.host.countText.getVisibility() == 8) {
+                        this.host.countText.setVisibility(0);
                     }
-                    if (this.host.seriesLayout.getVisibility() == 8) {
-                        this.host.seriesLayout.setVisibility(0);
+                    if (this.host.mainContentLayout.getVisibility() == 8) {
+                        this.host.mainContentLayout.setVisibility(0);
                     }
-                    if (this.host.loadingView.getVisibility() == 0) {
-                        this.host.loadingView.setVisibility(8);
+                    if (this.host.noSearchFound.getVisibility() == 0) {
+                        this.host.noSearchFound.setVisibility(8);
                     }
-                    if (!this.host.seriesList.isEmpty() && this.host.seriesList.size() > 0) {
+                    if (!this.host.visibleSeries.isEmpty() && this.host.visibleSeries.size() > 0) {
                         // The counter starts at "0/N", e.g. "0/25" for 25 series, and the first
                         // series is auto-selected.
-                        this.host.counterText.setText("0/" + this.host.seriesList.size());
-                        this.host.selectedSeries = (SeriesItem) this.host.seriesList.get(0);
-                        this.host.selectSeries("catselection");
+                        this.host.countText.setText("0/" + this.host.visibleSeries.size());
+                        this.host.selectedSeries = (SeriesItem) this.host.visibleSeries.get(0);
+                        this.host.loadSeriesInfo("catselection");
                     }
                     return;
                 } catch (Exception e11) {
@@ -269,8 +269,8 @@ public final class ScreenUpdateTask implements Runnable {
                 return;
             case 7:
                 try {
-                    this.host.episodeList.setSelection(M3uTvSeriesDetailActivity.selectedEpisode);
-                    this.host.episodeList.requestFocus();
+                    this.host.episodesGrid.setSelection(M3uTvSeriesDetailActivity.selectedEpisode);
+                    this.host.episodesGrid.requestFocus();
                     return;
                 } catch (Exception e10) {
                     e10.printStackTrace();
@@ -280,8 +280,8 @@ public final class ScreenUpdateTask implements Runnable {
                 try {
                     // Details are fetched once tmdbId is set or after 3 retries. Until then each
                     // pass increments retryCount and restarts loading.
-                    if ((this.host.tmdbId != null && !this.host.tmdbId.equals("")) || this.host.retryCount >= 3) {
-                        this.host.fetchTmdbSeries();
+                    if ((this.host.seriesId != null && !this.host.seriesId.equals("")) || this.host.retryCount >= 3) {
+                        this.host.requestTmdbDetails();
                         return;
                     } else {
                         this.host.retryCount++;
@@ -296,14 +296,14 @@ public final class ScreenUpdateTask implements Runnable {
                 try {
                     // The backdrop slideshow runs only while its layout is not GONE and details
                     // are shown.
-                    if (this.host.backdropLayout.getVisibility() == 8 || !this.host.detailsShown) {
+                    if (this.host.detailLayout.getVisibility() == 8 || !this.host.isResumed) {
                         return;
                     }
                     StringBuilder builder = new StringBuilder("https://image.tmdb.org/t/p/w1280");
-                    String baseUrl = AppConfig.baseUrl;
+                    String baseUrl = AppConfig.serverUrl;
                     // backdropIndex must index into backdrops; an empty list throws, the exception
                     // is caught below, and rotation stops.
-                    String str = builder.append(((SerializableString) this.host.backdrops.get(this.host.backdropIndex)).value).toString();
+                    String str = builder.append(((SerializableString) this.host.recentSeriesList.get(this.host.backdropIndex)).value).toString();
                     ne request;
                     if (str != null && !str.equals("null") && !str.isEmpty()) {
                         y12 glideRequest = (y12) com.bumptech.glide.a.c(this.host).b(this.host).o(str).e(d40.c);
@@ -312,21 +312,21 @@ public final class ScreenUpdateTask implements Runnable {
                     } else {
                         request = com.bumptech.glide.a.c(this.host).b(this.host).n(Integer.valueOf(R.drawable.try_back)).g();
                     }
-                    ((y12) request).z(this.host.backgroundImage);
+                    ((y12) request).z(this.host.backImage);
                     // The index advances cyclically; with 3 backdrops it goes 0, 1, 2, 0. With a
                     // single backdrop nothing is rescheduled and that image stays.
-                    if (this.host.backdropIndex < this.host.backdrops.size() - 1) {
+                    if (this.host.backdropIndex < this.host.recentSeriesList.size() - 1) {
                         this.host.backdropIndex++;
                     } else {
-                        if (this.host.backdrops.size() <= 1) {
+                        if (this.host.recentSeriesList.size() <= 1) {
                             return;
                         }
                         this.host.backdropIndex = 0;
                     }
                     // Removing callbacks before posting keeps only one pending rotation, with a 4
                     // s interval.
-                    this.host.backdropHandler.removeCallbacks(this.host.backdropRunnable);
-                    this.host.backdropHandler.postDelayed(this.host.backdropRunnable, 4000L);
+                    this.host.delayHandler.removeCallbacks(this.host.hideLoadingRunnable);
+                    this.host.delayHandler.postDelayed(this.host.hideLoadingRunnable, 4000L);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -61,14 +61,14 @@ public final class SeriesGridLoadTask extends AsyncTask<String, String, String> 
                // requires login. Any other non-zero status, or a failed login, ends the task
                // without loading anything.
                if (refreshToken || ActivePortals.token == null) {
-                  String token = AppUtils.handshake(ActivePortals.macAddress, ActivePortals.getHost());
+                  String token = AppUtils.handshake(ActivePortals.mac, ActivePortals.getHost());
                   ActivePortals.token = token;
-                  int status = AppUtils.getProfile(ActivePortals.macAddress, ActivePortals.getHost(), token, this.gridActivity);
+                  int status = AppUtils.getProfile(ActivePortals.mac, ActivePortals.getHost(), token, this.gridActivity);
                   if (status == 2 && ActivePortals.portal.requiresLogin) {
-                     String mac = ActivePortals.macAddress;
+                     String mac = ActivePortals.mac;
                      String host = ActivePortals.getHost();
                      GenericPortal portal = ActivePortals.portal;
-                     if (!AppUtils.login(mac, host, token, portal.username, portal.password) || AppUtils.getProfile(ActivePortals.macAddress, ActivePortals.getHost(), token, this.gridActivity) != 0) {
+                     if (!AppUtils.login(mac, host, token, portal.username, portal.password) || AppUtils.getProfile(ActivePortals.mac, ActivePortals.getHost(), token, this.gridActivity) != 0) {
                         return;
                      }
                   } else if (status != 0) {
@@ -80,7 +80,7 @@ public final class SeriesGridLoadTask extends AsyncTask<String, String, String> 
                if (currentCategory != null && currentCategory.searchMode) {
                   String query = this.activity.searchQuery;
                   if (query != null && !query.equals("")) {
-                     String mac = ActivePortals.macAddress;
+                     String mac = ActivePortals.mac;
                      String host = ActivePortals.getHost();
                      String token = ActivePortals.token;
                      CategoryFilter searchCategory = this.category;
@@ -182,7 +182,7 @@ public final class SeriesGridLoadTask extends AsyncTask<String, String, String> 
 
                try {
                   if (selectedCategory == null) {
-                     Vector categories = AppUtils.getSeriesCategories(ActivePortals.macAddress, ActivePortals.getHost(), ActivePortals.token);
+                     Vector categories = AppUtils.getSeriesCategories(ActivePortals.mac, ActivePortals.getHost(), ActivePortals.token);
                      // retry with a fresh token after an authorization failure, at most twice
                      if (AppUtils.lastStatus == 403 && ++retries < 3) {
                         refreshToken = true;
@@ -214,7 +214,7 @@ public final class SeriesGridLoadTask extends AsyncTask<String, String, String> 
                         // Switches to the category titled "All". If none exists, this.category
                         // becomes null, and that null reaches onListLoaded.
                         if ((this.category = CategoryRegistry.findByTitle("All")) != null) {
-                           Vector list = AppUtils.getSeriesList(ActivePortals.macAddress, ActivePortals.getHost(), ActivePortals.token, this.category, this.row, this.page);
+                           Vector list = AppUtils.getSeriesList(ActivePortals.mac, ActivePortals.getHost(), ActivePortals.token, this.category, this.row, this.page);
 
                            try {
                               // Items are taken in list order. Items that are hidden or have no
@@ -251,7 +251,7 @@ public final class SeriesGridLoadTask extends AsyncTask<String, String, String> 
                         }
                      }
                   } else {
-                     Vector list = AppUtils.getSeriesList(ActivePortals.macAddress, ActivePortals.getHost(), ActivePortals.token, this.category, this.row, this.page);
+                     Vector list = AppUtils.getSeriesList(ActivePortals.mac, ActivePortals.getHost(), ActivePortals.token, this.category, this.row, this.page);
                      // Outside view level 0, the whole page is kept, and only for the non-search
                      // "*" category.
                      if (this.activity.viewLevel != 0) {
@@ -295,16 +295,16 @@ public final class SeriesGridLoadTask extends AsyncTask<String, String, String> 
             TvSeriesGridActivity grid = this.gridActivity;
             // Cleared only in onListLoaded, and only when the activity is not closing and no
             // exception occurs there.
-            grid.isPageLoading = true;
+            grid.isSecondaryQueueBusy = true;
             if (ActivePortals.token == null) {
-               String token = AppUtils.handshake(ActivePortals.macAddress, ActivePortals.getHost());
+               String token = AppUtils.handshake(ActivePortals.mac, ActivePortals.getHost());
                ActivePortals.token = token;
-               int status = AppUtils.getProfile(ActivePortals.macAddress, ActivePortals.getHost(), token, grid);
+               int status = AppUtils.getProfile(ActivePortals.mac, ActivePortals.getHost(), token, grid);
                if (status == 2 && ActivePortals.portal.requiresLogin) {
-                  String mac = ActivePortals.macAddress;
+                  String mac = ActivePortals.mac;
                   String portalHost = ActivePortals.getHost();
                   GenericPortal portal = ActivePortals.portal;
-                  if (!AppUtils.login(mac, portalHost, token, portal.username, portal.password) || AppUtils.getProfile(ActivePortals.macAddress, ActivePortals.getHost(), token, grid) != 0) {
+                  if (!AppUtils.login(mac, portalHost, token, portal.username, portal.password) || AppUtils.getProfile(ActivePortals.mac, ActivePortals.getHost(), token, grid) != 0) {
                      return;
                   }
                } else if (status != 0) {
@@ -313,11 +313,11 @@ public final class SeriesGridLoadTask extends AsyncTask<String, String, String> 
             }
 
             try {
-               Vector list = AppUtils.getSeriesPage(ActivePortals.macAddress, ActivePortals.getHost(), ActivePortals.token, this.category, host.seriesType, this.row, this.page, host.seriesFilter);
+               Vector list = AppUtils.getSeriesPage(ActivePortals.mac, ActivePortals.getHost(), ActivePortals.token, this.category, host.seriesType, this.row, this.page, host.lastKnownMac);
                Log.d("TvSeriesGridAct", "doInBackground: size is: " + list.size());
                // The same page goes to the activity list and to the shared cache. Duplicates are
                // not filtered.
-               host.seriesItems.addAll(list);
+               host.loadedSeries.addAll(list);
                CategoryRegistry.seriesCache.addAll(list);
             } catch (Exception e) {
                e.printStackTrace();
@@ -343,27 +343,27 @@ public final class SeriesGridLoadTask extends AsyncTask<String, String, String> 
          default: {
             CategoryFilter loaded = this.category;
             // A closing activity gets no adapter update, and pending pages do not advance.
-            if (!grid.isClosing) {
+            if (!grid.isDestroyed) {
                try {
                   Log.d("TvSeriesGridAct", "onMovieListDownloadedAlex: " + loaded.title);
-                  if (grid.seriesAdapter == null) {
+                  if (grid.gridAdapter == null) {
                      Log.d("TvSeriesGridAct", "onMovieListDownloadedAlex: adapter null");
                      // The first page creates and attaches the adapter. Later pages only notify
                      // it.
                      SeriesGridAdapter adapter = new SeriesGridAdapter(grid, grid);
-                     grid.seriesAdapter = adapter;
+                     grid.gridAdapter = adapter;
                      adapter.category = loaded;
-                     grid.seriesGrid.setAdapter(adapter);
+                     grid.episodesGridView.setAdapter(adapter);
                   } else {
                      Log.d("TvSeriesGridAct", "onMovieListDownloadedAlex: adapter not null");
-                     grid.seriesAdapter.notifyDataSetChanged();
-                     grid.seriesGrid.invalidate();
+                     grid.gridAdapter.notifyDataSetChanged();
+                     grid.episodesGridView.invalidate();
                   }
                   // The page at index 0 is treated as the one this task loaded. Removing it before
                   // loadNextPage moves the queue forward by one.
-                  grid.pendingPages.remove(0);
-                  grid.isPageLoading = false;
-                  grid.loadNextPage();
+                  grid.iconQueue.remove(0);
+                  grid.isSecondaryQueueBusy = false;
+                  grid.processIconQueue();
                } catch (Exception e) {
                   e.printStackTrace();
                }

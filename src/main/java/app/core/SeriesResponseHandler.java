@@ -45,10 +45,10 @@ public final class SeriesResponseHandler implements StringCallback, ErrorListene
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject jsonChannel = array.getJSONObject(i);
                         SeriesCategory parsedEntry = SeriesCategory.parse(jsonChannel);
-                        // A category is left out when AppConfig.pathPrefix plus its name is among
+                        // A category is left out when AppConfig.activePlaylistName plus its name is among
                         // the stored "seriesptable" paths, so it never reaches AppData.entries or
                         // the category list.
-                        if (!pathTables.contains(AppConfig.pathPrefix + parsedEntry.name)) {
+                        if (!pathTables.contains(AppConfig.activePlaylistName + parsedEntry.name)) {
                             AppData.entries.add(parsedEntry);
                         }
                     }
@@ -129,7 +129,7 @@ public final class SeriesResponseHandler implements StringCallback, ErrorListene
     }
 
     @Override
-    public void onFailure(RequestError error) {
+    public void onError(RequestError error) {
         switch (this.mode) {
             case 1:
                 this.activity.showContent();

@@ -26,7 +26,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     // A reload is refused with a short toast while arrange mode is on or a load is
                     // running. Arrange mode is checked first, so its message wins when both are
                     // set.
-                    if (AppConfig.arrangeMode) {
+                    if (AppConfig.rearrangeMode) {
                         Toast.makeText(owner.d(), owner.k().getString(R.string.please_stop_arrange_mode_first), 0).show();
                         return;
                     } else if (AppConfig.loading) {

@@ -283,7 +283,7 @@ public final class SetupTask extends AsyncTask {
             break;
             case 1: {
                 try {
-                    String url = AppUtils.buildStreamUrl(ActivePortals.portalUrl, ActivePortals.getAuthToken(), ActivePortals.macAddress, params[0], params[1]);
+                    String url = AppUtils.buildStreamUrl(ActivePortals.portalUrl, ActivePortals.getAuthToken(), ActivePortals.mac, params[0], params[1]);
                     ((ExoTvSeriesPlayerActivity)ctx).streamUrl = url;
                     command = params[0];
                 }
@@ -355,7 +355,7 @@ public final class SetupTask extends AsyncTask {
             break;
             default: {
                 try {
-                    String url = AppUtils.buildStreamUrl(ActivePortals.portalUrl, ActivePortals.getAuthToken(), ActivePortals.macAddress, params[0], params[1]);
+                    String url = AppUtils.buildStreamUrl(ActivePortals.portalUrl, ActivePortals.getAuthToken(), ActivePortals.mac, params[0], params[1]);
                     ((VlcTvSeriesPlayerActivity)ctx).streamUrl = url;
                     command = params[0];
                 }

@@ -29,11 +29,11 @@ public final class StalkerMoviesListener implements ItemLongClickListener, ItemC
             fragment.infoMsgView.setText(this.fragment.getHostContext().getString(R.string.rearrange_mode_end_info_msg));
             this.fragment.infoMsgView.setTextColor(this.fragment.getHostContext().getColor(R.color.f2SeekbarColor));
             this.fragment.movieList.setReArrangeMode(true);
-            AppConfig.rearrangeActive = true;
+            AppConfig.rearrangeMode = true;
             this.fragment.rearrangeController.beginRearrange(i);
             // The flag is stored per profile under the profile name followed by "m3u_movies", e.g.
             // "p1" gives "p1m3u_movies". apply() writes asynchronously.
-            fragment.getActivityContext().getSharedPreferences("Rearrange_F2_Pref", 0).edit().putBoolean(AppConfig.activeProfile + "m3u_movies", true).apply();
+            fragment.getActivityContext().getSharedPreferences("Rearrange_F2_Pref", 0).edit().putBoolean(AppConfig.activePlaylistName + "m3u_movies", true).apply();
             return;
         }
         Toast.makeText(fragment.getActivityContext(), this.fragment.getHostContext().getString(R.string.update_indexes_please_wait), 0).show();

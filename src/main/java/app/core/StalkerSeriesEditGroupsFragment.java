@@ -121,7 +121,7 @@ public class StalkerSeriesEditGroupsFragment extends BaseFragment {
 
     @Override
     public final void onStart() {
-        called = true;
+        super.onStart();
     }
 
 
@@ -265,7 +265,7 @@ public class StalkerSeriesEditGroupsFragment extends BaseFragment {
      */
     public final void startGroupTask(){
         try {
-            if (ActivePortals.current == null) {
+            if (ActivePortals.portal == null) {
                 Toast.makeText(getContext(),getResources().getString(R.string.connect_to_portal_first),Toast.LENGTH_SHORT).show();
             }else {
                 seriesGroupList.setVisibility(View.GONE);

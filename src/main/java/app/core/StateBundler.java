@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Saves fragment state into a Bundle under "android:support:fragments".
  */
@@ -21,7 +23,7 @@ public final class StateBundler implements StateProvider {
         do {
             fragmentActivity = fragmentHost;
         } while (HostActivity.markState(fragmentActivity.getHostFragmentManager()));
-        fragmentActivity.lifecycleRegistry.handleEvent(LifecycleEvent.ON_STOP);
+        fragmentActivity.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         SavedFragmentState value = ((ActivityHostCallbacks) fragmentActivity.fragmentController.host).fragmentManager.saveAllState();
         // The key is left out when the fragment manager returns no state.
         if (value != null) {

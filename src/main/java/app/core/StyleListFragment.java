@@ -39,6 +39,6 @@ public class StyleListFragment extends BaseFragment {
     }
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
     }
 }

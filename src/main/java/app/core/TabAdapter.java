@@ -180,7 +180,7 @@ public final class TabAdapter extends ArrayAdapter {
             holder = new TextViewHolder2();
             infl = LayoutInflater.from(getContext());
             
-            if (AppConfig.tvMode) {
+            if (AppConfig.isTv) {
                 view = infl.inflate(R.layout.subtitle_settings_layout_tv, parent, false);
             } else {
                 view = infl.inflate(R.layout.subtitle_settings_layout, parent, false);
@@ -201,16 +201,16 @@ public final class TabAdapter extends ArrayAdapter {
     }
     
     private View getEpgProView(int pos, View view, ViewGroup parent) {
-        EpgProViewHolder holder;
+        ProgramViewHolder holder;
         LayoutInflater infl;
         TextView tv;
         EpgProgram prog = (EpgProgram)getItem(pos);
         
         if (view == null) {
-            holder = new EpgProViewHolder();
+            holder = new ProgramViewHolder();
             infl = LayoutInflater.from(getContext());
             
-            if (AppConfig.tvMode) {
+            if (AppConfig.isTv) {
                 view = infl.inflate(R.layout.short_epg_pro_layout_tv, parent, false);
             } else {
                 view = infl.inflate(R.layout.short_epg_pro_layout, parent, false);
@@ -220,7 +220,7 @@ public final class TabAdapter extends ArrayAdapter {
             holder.nameView = (TextView)view.findViewById(R.id.prog_name);
             view.setTag(holder);
         } else {
-            holder = (EpgProViewHolder)view.getTag();
+            holder = (ProgramViewHolder)view.getTag();
         }
         
         // With an empty prefix, nothing is placed before the time.
@@ -239,7 +239,7 @@ public final class TabAdapter extends ArrayAdapter {
         
         if (view == null) {
             holder = new TwoTextViewHolder();
-            // This mode always uses the mobile layout, whatever AppConfig.tvMode says.
+            // This mode always uses the mobile layout, whatever AppConfig.isTv says.
             view = LayoutInflater.from(getContext())
                 .inflate(R.layout.short_epg_mobile_layout, parent, false);
             holder.title = (TextView)view.findViewById(R.id.prog_time);
@@ -263,7 +263,7 @@ public final class TabAdapter extends ArrayAdapter {
         
         if (view == null) {
             holder = new SeasonMobileViewHolder();
-            // This mode always uses the mobile layout, whatever AppConfig.tvMode says.
+            // This mode always uses the mobile layout, whatever AppConfig.isTv says.
             view = LayoutInflater.from(getContext())
                 .inflate(R.layout.season_mobile_info_layout, parent, false);
             holder.seasonNumberView = (TextView)view.findViewById(R.id.season_number);
@@ -299,7 +299,7 @@ public final class TabAdapter extends ArrayAdapter {
                 holder = new SeasonEpisodesViewHolder();
                 LayoutInflater infl = LayoutInflater.from(getContext());
                 
-                if (AppConfig.tvMode) {
+                if (AppConfig.isTv) {
                     view = infl.inflate(R.layout.season_listview_tv, parent, false);
                 } else {
                     view = infl.inflate(R.layout.season_listview, parent, false);
@@ -327,17 +327,17 @@ public final class TabAdapter extends ArrayAdapter {
     }
     
     private View getSeasonEntryView(int pos, View view, ViewGroup parent) {
-        SeasonInfoViewHolder roootView;
+        SeasonEpisodesViewHolder roootView;
         TextView header;
         TextView info;
         Object tmpObj = this.items;
         
         try {
             if (view == null) {
-                roootView = new SeasonInfoViewHolder();
+                roootView = new SeasonEpisodesViewHolder();
                 LayoutInflater infl = LayoutInflater.from(getContext());
                 
-                if (AppConfig.tvMode) {
+                if (AppConfig.isTv) {
                     view = infl.inflate(R.layout.season_listview_tv, parent, false);
                 } else {
                     view = infl.inflate(R.layout.season_listview, parent, false);
@@ -347,7 +347,7 @@ public final class TabAdapter extends ArrayAdapter {
                 roootView.episodeView = (TextView)view.findViewById(R.id.episode_tv);
                 view.setTag(roootView);
             } else {
-                roootView = (SeasonInfoViewHolder)view.getTag();
+                roootView = (SeasonEpisodesViewHolder)view.getTag();
             }
             
             String seasonPrefix = "Season ";
@@ -372,17 +372,17 @@ public final class TabAdapter extends ArrayAdapter {
     }
     
     private View getRadioChannelView(int pos, View view, ViewGroup parent) {
-        RadioChannelViewHolder holder;
+        ViewHolder holder;
         TextView tv;
         
         try {
             RadioChannel channelItem = (RadioChannel)getItem(pos);
             
             if (view == null) {
-                holder = new RadioChannelViewHolder();
+                holder = new ViewHolder();
                 LayoutInflater infl = LayoutInflater.from(getContext());
                 
-                if (AppConfig.tvMode) {
+                if (AppConfig.isTv) {
                     view = infl.inflate(R.layout.text_item_radio_tv, parent, false);
                 } else {
                     view = infl.inflate(R.layout.text_item_radio, parent, false);
@@ -392,7 +392,7 @@ public final class TabAdapter extends ArrayAdapter {
                 holder.iconView = (ImageView)view.findViewById(R.id.fav_icon);
                 view.setTag(holder);
             } else {
-                holder = (RadioChannelViewHolder)view.getTag();
+                holder = (ViewHolder)view.getTag();
             }
             
             // "" + name turns a null name into the text "null" instead of throwing.
@@ -431,7 +431,7 @@ public final View getView(int pos, View view, ViewGroup parent) {
             if (view == null) {
                 holder = new AspectRatioViewHolder();
                 LayoutInflater inflater = LayoutInflater.from(this.getContext());
-                if (AppConfig.tvMode)
+                if (AppConfig.isTv)
                     view = inflater.inflate(R.layout.aspect_ratio_layout_tv, parent, false);
                 else
                     view = inflater.inflate(R.layout.aspect_ratio_layout, parent, false);
@@ -478,7 +478,7 @@ public final View getView(int pos, View view, ViewGroup parent) {
             break;
         case 2:
             LayoutInflater inte = (LayoutInflater) ctx.getSystemService("layout_inflater");
-            if (AppConfig.tvMode)
+            if (AppConfig.isTv)
                 view = inte.inflate(R.layout.text_item20_tv, parent, false);
             else
                 view = inte.inflate(R.layout.text_item20, parent, false);
@@ -496,7 +496,7 @@ public final View getView(int pos, View view, ViewGroup parent) {
             break;
         case 3:
             LayoutInflater inflater2 = (LayoutInflater) ctx.getSystemService("layout_inflater");
-            if (AppConfig.tvMode)
+            if (AppConfig.isTv)
                 view = inflater2.inflate(R.layout.category_text_item_list_tv, parent, false);
             else
                 view = inflater2.inflate(R.layout.category_text_item_list, parent, false);
@@ -526,7 +526,7 @@ public final View getView(int pos, View view, ViewGroup parent) {
             if (view == null) {
                 holder2 = new ProgramViewHolder();
                 LayoutInflater inflater4 = LayoutInflater.from(this.getContext());
-                if (AppConfig.tvMode)
+                if (AppConfig.isTv)
                     view = inflater4.inflate(R.layout.short_epg_pro_layout_tv, parent, false);
                 else
                     view = inflater4.inflate(R.layout.short_epg_pro_layout, parent, false);
@@ -543,25 +543,25 @@ public final View getView(int pos, View view, ViewGroup parent) {
             break;
         case 5:
             QualityItem qItem = (QualityItem) this.getItem(pos);
-            QualityViewHolder holder3;
+            TextViewHolder holder3;
             if (view == null) {
-                holder3 = new QualityViewHolder();
+                holder3 = new TextViewHolder();
                 LayoutInflater inflater5 = LayoutInflater.from(this.getContext());
-                if (AppConfig.tvMode)
+                if (AppConfig.isTv)
                     view = inflater5.inflate(R.layout.viva_quality_adapter_layout_tv, parent, false);
                 else
                     view = inflater5.inflate(R.layout.viva_quality_adapter_layout, parent, false);
                 holder3.textView = view.findViewById(R.id.episode_tv);
                 view.setTag(holder3);
             } else {
-                holder3 = (QualityViewHolder) view.getTag();
+                holder3 = (TextViewHolder) view.getTag();
             }
             // Only the label is bound, and QualityItem has no selection marker in this mode.
             holder3.textView.setText(qItem.label);
             break;
         case 6:
             LayoutInflater inte2 = (LayoutInflater) ctx.getSystemService("layout_inflater");
-            if (AppConfig.tvMode)
+            if (AppConfig.isTv)
                 view = inte2.inflate(R.layout.text_item20_tv, parent, false);
             else
                 view = inte2.inflate(R.layout.f2_text_item26, parent, false);
@@ -577,7 +577,7 @@ public final View getView(int pos, View view, ViewGroup parent) {
             break;
         case 7:
             LayoutInflater inte3 = (LayoutInflater) ctx.getSystemService("layout_inflater");
-            if (AppConfig.tvMode)
+            if (AppConfig.isTv)
                 view = inte3.inflate(R.layout.f2_normal_live_cat_tv, parent, false);
             else
                 view = inte3.inflate(R.layout.f2_normal_live_cat, parent, false);
@@ -593,11 +593,11 @@ public final View getView(int pos, View view, ViewGroup parent) {
             break;
         case 8:
             VlcAspectRatioItem vAspectRatio = (VlcAspectRatioItem) this.getItem(pos);
-            VlcAspectRatioViewHolder holder4;
+            AspectRatioViewHolder holder4;
             if (view == null) {
-                holder4 = new VlcAspectRatioViewHolder();
+                holder4 = new AspectRatioViewHolder();
                 LayoutInflater inflater3 = LayoutInflater.from(this.getContext());
-                if (AppConfig.tvMode)
+                if (AppConfig.isTv)
                     view = inflater3.inflate(R.layout.f2_vlc_aspect_ratio_layout_tv, parent, false);
                 else
                     view = inflater3.inflate(R.layout.f2_vlc_aspect_ratio_layout, parent, false);
@@ -606,7 +606,7 @@ public final View getView(int pos, View view, ViewGroup parent) {
                 holder4.activeIcon = view.findViewById(R.id.active_icon);
                 view.setTag(holder4);
             } else {
-                holder4 = (VlcAspectRatioViewHolder) view.getTag();
+                holder4 = (AspectRatioViewHolder) view.getTag();
             }
 
             // The label follows the row position, not the item, so positions 0 to 4 map in this
@@ -636,7 +636,7 @@ public final View getView(int pos, View view, ViewGroup parent) {
             if (view == null) {
                 holder5 = new AudioTrackViewHolder();
                 LayoutInflater inflater6 = LayoutInflater.from(this.getContext());
-                if (AppConfig.tvMode)
+                if (AppConfig.isTv)
                     view = inflater6.inflate(R.layout.f2_vlc_audio_track_layout_tv, parent, false);
                 else
                     view = inflater6.inflate(R.layout.f2_vlc_audio_track_layout, parent, false);
@@ -661,11 +661,11 @@ public final View getView(int pos, View view, ViewGroup parent) {
             break;
         case 10:
             SubtitleTrackItem subTrackItem = (SubtitleTrackItem) this.getItem(pos);
-            SubtitleTrackViewHolder holder6;
+            AudioTrackViewHolder holder6;
             if (view == null) {
-                holder6 = new SubtitleTrackViewHolder();
+                holder6 = new AudioTrackViewHolder();
                 LayoutInflater inflater7 = LayoutInflater.from(this.getContext());
-                if (AppConfig.tvMode)
+                if (AppConfig.isTv)
                     view = inflater7.inflate(R.layout.f2_vlc_subtitle_layout_tv, parent, false);
                 else
                     view = inflater7.inflate(R.layout.f2_vlc_subtitle_layout, parent, false);
@@ -674,7 +674,7 @@ public final View getView(int pos, View view, ViewGroup parent) {
                 holder6.activeIcon = view.findViewById(R.id.subtitle_active_icon);
                 view.setTag(holder6);
             } else {
-                holder6 = (SubtitleTrackViewHolder) view.getTag();
+                holder6 = (AudioTrackViewHolder) view.getTag();
             }
             TextView subIdTv = holder6.idView;
             // One-based track number prefix: the first subtitle track gets "1- ".
@@ -696,7 +696,7 @@ public final View getView(int pos, View view, ViewGroup parent) {
             if (view == null) {
                 holder7 = new EpgDayViewHolder();
                 LayoutInflater inflater8 = LayoutInflater.from(this.getContext());
-                if (AppConfig.tvMode)
+                if (AppConfig.isTv)
                     view = inflater8.inflate(R.layout.epg_days_row_item_tv, parent, false);
                 else
                     view = inflater8.inflate(R.layout.epg_days_row_item, parent, false);
@@ -721,7 +721,7 @@ public final View getView(int pos, View view, ViewGroup parent) {
                 if (view == null) {
                     holder8 = new ViewHolder();
                     LayoutInflater inflater9 = LayoutInflater.from(this.getContext());
-                    if (AppConfig.tvMode)
+                    if (AppConfig.isTv)
                         view = inflater9.inflate(R.layout.text_item_radio_tv, parent, false);
                     else
                         view = inflater9.inflate(R.layout.text_item_radio, parent, false);
@@ -744,7 +744,7 @@ public final View getView(int pos, View view, ViewGroup parent) {
             if (view == null) {
                 holder9 = new TextViewHolder();
                 LayoutInflater inflater10 = LayoutInflater.from(this.getContext());
-                // This mode always uses the mobile layout, whatever AppConfig.tvMode says.
+                // This mode always uses the mobile layout, whatever AppConfig.isTv says.
                 view = inflater10.inflate(R.layout.text_item_radio_mobile, parent, false);
                 holder9.textView = view.findViewById(R.id.chan_name);
                 view.setTag(holder9);
@@ -785,7 +785,7 @@ public final View getView(int pos, View view, ViewGroup parent) {
                 if (view == null) {
                     holder10 = new SeasonPlayerViewHolder();
                     LayoutInflater inflater11 = LayoutInflater.from(this.getContext());
-                    if (AppConfig.tvMode)
+                    if (AppConfig.isTv)
                         view = inflater11.inflate(R.layout.f2_season_player_listview_tv, parent, false);
                     else
                         view = inflater11.inflate(R.layout.f2_season_player_listview, parent, false);
@@ -805,9 +805,9 @@ public final View getView(int pos, View view, ViewGroup parent) {
                 holder10.nfEpisodeView.setText(((SeasonEntry) cats.get(pos)).episodeCount + " Episode");
                 // The icon is hidden first, and the check below decides its final state.
                 holder10.selectIcon.setVisibility(View.INVISIBLE);
-                // AppConfig.selectedSeason is static, so every adapter in modes 15 and 16
+                // AppConfig.seriesPosition is static, so every adapter in modes 15 and 16
                 // highlights the same position.
-                if (AppConfig.selectedSeason == pos)
+                if (AppConfig.seriesPosition == pos)
                     holder10.selectIcon.setVisibility(View.VISIBLE);
                 else
                     holder10.selectIcon.setVisibility(View.INVISIBLE);
@@ -821,7 +821,7 @@ public final View getView(int pos, View view, ViewGroup parent) {
                 if (view == null) {
                     holder11 = new SeasonPlayerRowHolder();
                     LayoutInflater inflater12 = LayoutInflater.from(this.getContext());
-                    if (AppConfig.tvMode)
+                    if (AppConfig.isTv)
                         view = inflater12.inflate(R.layout.f2_season_player_listview_tv, parent, false);
                     else
                         view = inflater12.inflate(R.layout.f2_season_player_listview, parent, false);
@@ -841,7 +841,7 @@ public final View getView(int pos, View view, ViewGroup parent) {
                 holder11.nfSeasonView.setText(((SeasonGroup) cats.get(pos)).title);
                 holder11.nfEpisodeView.setText(((SeasonGroup) cats.get(pos)).episodes.size() + " Episode");
                 holder11.selectIcon.setVisibility(View.INVISIBLE);
-                if (AppConfig.selectedSeason == pos)
+                if (AppConfig.seriesPosition == pos)
                     holder11.selectIcon.setVisibility(View.VISIBLE);
                 else
                     holder11.selectIcon.setVisibility(View.INVISIBLE);
@@ -851,17 +851,17 @@ public final View getView(int pos, View view, ViewGroup parent) {
             break;
         case 17:
             try {
-                SeasonListRowHolder holder12;
+                SeasonEpisodesViewHolder holder12;
                 if (view == null) {
-                    holder12 = new SeasonListRowHolder();
+                    holder12 = new SeasonEpisodesViewHolder();
                     LayoutInflater inflater13 = LayoutInflater.from(this.getContext());
-                    // This mode inflates season_listview whether or not AppConfig.tvMode is set.
+                    // This mode inflates season_listview whether or not AppConfig.isTv is set.
                     view = inflater13.inflate(R.layout.season_listview, parent, false);
                     holder12.seasonView = view.findViewById(R.id.season_tv);
                     holder12.episodeView = view.findViewById(R.id.episode_tv);
                     view.setTag(holder12);
                 } else {
-                    holder12 = (SeasonListRowHolder) view.getTag();
+                    holder12 = (SeasonEpisodesViewHolder) view.getTag();
                 }
                 holder12.seasonView.setText(((SeasonGroup) cats.get(pos)).title);
                 // When episodeCount is null the episode text is not set, so a recycled row keeps

@@ -380,7 +380,7 @@ public final class TaskDispatcher2 implements Runnable {
                     }
                     DateFormat gmtFormat = currentActivity.utcFormat;
                     try {
-                        gmtFormat.setTimeZone(TimeZone.getTimeZone(AppConfig.timeZoneId));
+                        gmtFormat.setTimeZone(TimeZone.getTimeZone(AppConfig.timezone));
                         Date currentStartDate = currentActivity.fullDateFormat.parse(datePortion + " " + currentActivity.startHour + ":" + currentActivity.startMinute + ":" + currentActivity.startSecond);
                         String currentProgramStartFinal = gmtFormat.format(currentStartDate);
 
@@ -389,7 +389,7 @@ public final class TaskDispatcher2 implements Runnable {
 
                         int totalDuration = currentActivity.durationMinutes(currentProgramTitle, endTime);
                         currentActivity.streamExtension = currentActivity.useAltExtension ? "" : "";
-                        String url = AppConfig.serverUrl + "/timeshift/" + AppConfig.portal + "/" + AppConfig.category + "/" + totalDuration + "/" + finalstarttime + "/" + currentActivity.streamId + currentActivity.streamExtension;
+                        String url = AppConfig.serverUrl + "/timeshift/" + AppConfig.username + "/" + AppConfig.password + "/" + totalDuration + "/" + finalstarttime + "/" + currentActivity.streamId + currentActivity.streamExtension;
                         new Thread(new FocusDelayRunnable(8, currentActivity, url)).start();
                         currentActivity.refreshTimeline();
                     } catch (Exception e) {

@@ -264,44 +264,44 @@ public final class TaskRunnable implements Runnable {
         try {
             // If the dialog is not marked open, the filter does not run now. Instead, a kind-28
             // task is posted that only sets the flag 300 ms later, and the filter is not re-run.
-            if (!((XExoPlayerM3UActivity) ((ActivityHolder) obj).activity).isSearchDialogOpen) {
-                // Case 28 reads this task's payload as an ActivityHolder, so the payload here must
+            if (!((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).isSearchDialogOpen) {
+                // Case 28 reads this task's payload as a SearchTextWatcher, so the payload here must
                 // be one.
                 new Handler().postDelayed(new TaskRunnable(28, this), 300L);
                 return;
             }
-            ((XExoPlayerM3UActivity) ((ActivityHolder) obj).activity).isSearchDialogOpen = true;
-            ((XExoPlayerM3UActivity) ((ActivityHolder) obj).activity).searchQuery = ((XExoPlayerM3UActivity) ((ActivityHolder) obj).activity).searchEdit.getText().toString();
+            ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).isSearchDialogOpen = true;
+            ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).searchQuery = ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).searchEdit.getText().toString();
             // An empty query restores the full current category instead of filtering.
-            if (((XExoPlayerM3UActivity) ((ActivityHolder) obj).activity).searchQuery.length() == 0) {
-                ChannelGroup channelGroupVar = MovieDetailsLoader.findGroup(((XExoPlayerM3UActivity) ((ActivityHolder) obj).activity).currentCategoryName);
-                ((XExoPlayerM3UActivity) ((ActivityHolder) obj).activity).channelsInCategory.clear();
-                ((XExoPlayerM3UActivity) ((ActivityHolder) obj).activity).channelsInCategory.addAll(channelGroupVar.channels);
+            if (((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).searchQuery.length() == 0) {
+                ChannelGroup channelGroupVar = MovieDetailsLoader.findGroup(((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).currentCategoryName);
+                ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).channelsInCategory.clear();
+                ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).channelsInCategory.addAll(channelGroupVar.channels);
             } else {
-                ((XExoPlayerM3UActivity) ((ActivityHolder) obj).activity).channelsInCategory.clear();
+                ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).channelsInCategory.clear();
                 // A search covers all channels, not just the current category. It skips channels
                 // with no category or an adult category, and matches a case-insensitive substring
                 // of the name.
                 for (Channel2 channelVar : (Vector<Channel2>) MovieDetailsLoader.allChannels) {
                     String str = channelVar.category;
-                    if (str != null && !((XExoPlayerM3UActivity) ((ActivityHolder) obj).activity).isAdultCategory(str) && channelVar.name.toLowerCase().contains(((XExoPlayerM3UActivity) ((ActivityHolder) obj).activity).searchQuery.toString().toLowerCase())) {
-                        ((XExoPlayerM3UActivity) ((ActivityHolder) obj).activity).channelsInCategory.add(channelVar);
+                    if (str != null && !((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).isAdultCategory(str) && channelVar.name.toLowerCase().contains(((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).searchQuery.toString().toLowerCase())) {
+                        ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).channelsInCategory.add(channelVar);
                     }
                 }
             }
             // The counter starts at 1, so an empty result still shows "(1 / 0)".
             try {
-                ((XExoPlayerM3UActivity) ((ActivityHolder) obj).activity).currentChannelIndex = 1;
-                ((XExoPlayerM3UActivity) ((ActivityHolder) obj).activity).channelCount = ((XExoPlayerM3UActivity) ((ActivityHolder) obj).activity).channelsInCategory.size();
-                if (((XExoPlayerM3UActivity) ((ActivityHolder) obj).activity).channelsCountText != null) {
-                    ((XExoPlayerM3UActivity) ((ActivityHolder) obj).activity).channelsCountText.setText("(" + ((XExoPlayerM3UActivity) ((ActivityHolder) obj).activity).currentChannelIndex + " / " + ((XExoPlayerM3UActivity) ((ActivityHolder) obj).activity).channelCount + ")");
+                ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).currentChannelIndex = 1;
+                ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).channelCount = ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).channelsInCategory.size();
+                if (((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).channelsCountText != null) {
+                    ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).channelsCountText.setText("(" + ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).currentChannelIndex + " / " + ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).channelCount + ")");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ((XExoPlayerM3UActivity) ((ActivityHolder) obj).activity).channelAdapter.notifyDataSetChanged();
-            ((XExoPlayerM3UActivity) ((ActivityHolder) obj).activity).channelList.invalidate();
-            ((XExoPlayerM3UActivity) ((ActivityHolder) obj).activity).channelList.setSelection(0);
+            ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).channelAdapter.notifyDataSetChanged();
+            ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).channelList.invalidate();
+            ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).channelList.setSelection(0);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -323,7 +323,7 @@ public final class TaskRunnable implements Runnable {
                     // The image is loaded only while the activity is visible and still showing the
                     // series this response was for. Responses for another series are dropped.
                     if (((TvSeriesGridActivity) ((ResponseHandler3) obj).owner).isActivityVisible && ((TvSeriesGridActivity) ((ResponseHandler3) obj).owner).currentSeries.id.equals((String) ((ResponseHandler3) obj).target)) {
-                        y12 request = (y12) ((y12) com.bumptech.glide.a.h((TvSeriesGridActivity) ((ResponseHandler3) obj).owner).o(((TvSeriesGridActivity) ((ResponseHandler3) obj).owner).pendingImageUrl).e(fVar)).k(500, 200);
+                        y12 request = (y12) ((y12) com.bumptech.glide.a.h((TvSeriesGridActivity) ((ResponseHandler3) obj).owner).o(((TvSeriesGridActivity) ((ResponseHandler3) obj).owner).logoUrl).e(fVar)).k(500, 200);
                         request.C(new VisibilityController(this, 16));
                         request.z(((TvSeriesGridActivity) ((ResponseHandler3) obj).owner).logoTopDetailView);
                         return;
@@ -336,26 +336,26 @@ public final class TaskRunnable implements Runnable {
             case 1:
                 try {
                     // Runs only while the search box is enabled and focused.
-                    if (((TvSeriesGridActivity) ((ActivityHolder) obj).activity).searchEdit.isEnabled() && ((TvSeriesGridActivity) ((ActivityHolder) obj).activity).searchEdit.hasFocus()) {
-                        ((TvSeriesGridActivity) ((ActivityHolder) obj).activity).searchText = ((TvSeriesGridActivity) ((ActivityHolder) obj).activity).searchEdit.getText().toString();
+                    if (((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).searchEdit.isEnabled() && ((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).searchEdit.hasFocus()) {
+                        ((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).searchQuery = ((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).searchEdit.getText().toString();
                         // A visible sample image means a refresh is already under way. In that
                         // case only the timestamp moves forward, which delays the pending work
                         // instead of starting it again.
-                        if (((TvSeriesGridActivity) ((ActivityHolder) obj).activity).searchSampleImage.getVisibility() == 0) {
-                            ((TvSeriesGridActivity) ((ActivityHolder) obj).activity).lastRefreshMillis = SystemClock.uptimeMillis();
+                        if (((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).searchSampleImage.getVisibility() == 0) {
+                            ((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).lastRefreshMillis = SystemClock.uptimeMillis();
                             return;
                         } else {
-                            ((TvSeriesGridActivity) ((ActivityHolder) obj).activity).isLoadingInfo = false;
-                            ((TvSeriesGridActivity) ((ActivityHolder) obj).activity).mainContentLayout.setVisibility(0);
-                            if (((TvSeriesGridActivity) ((ActivityHolder) obj).activity).noSearchFoundText.getVisibility() == 0) {
-                                ((TvSeriesGridActivity) ((ActivityHolder) obj).activity).noSearchFoundText.setVisibility(8);
+                            ((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).isLoadingInfo = false;
+                            ((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).mainContentLayout.setVisibility(0);
+                            if (((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).noSearchFoundText.getVisibility() == 0) {
+                                ((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).noSearchFoundText.setVisibility(8);
                             }
-                            ((TvSeriesGridActivity) ((ActivityHolder) obj).activity).hideDescriptionAnimated();
+                            ((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).hideDescriptionAnimated();
                             // bindRunnable is posted 100 ms later, after the visibility changes
                             // above.
-                            new Handler().postDelayed(((TvSeriesGridActivity) ((ActivityHolder) obj).activity).bindRunnable, 100L);
-                            ((TvSeriesGridActivity) ((ActivityHolder) obj).activity).lastRefreshMillis = SystemClock.uptimeMillis();
-                            ((TvSeriesGridActivity) ((ActivityHolder) obj).activity).searchSampleImage.setVisibility(0);
+                            new Handler().postDelayed(((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).fillRunnable, 100L);
+                            ((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).lastRefreshMillis = SystemClock.uptimeMillis();
+                            ((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).searchSampleImage.setVisibility(0);
                             return;
                         }
                     }
@@ -370,12 +370,12 @@ public final class TaskRunnable implements Runnable {
                     Log.d("TvSeriesGridAct", "lastEpisode: " + StalkerTvSeriesDetailActivity.D0);
                     // indexOf gives -1 when the saved episode id is not in episodeIds, and that
                     // value is passed straight to setSelection.
-                    int indexOf = ((TvSeriesGridActivity) ((GridHolder) obj).host).episodeIds.indexOf(StalkerTvSeriesDetailActivity.D0);
+                    int indexOf = ((TvSeriesGridActivity) ((GridHolder) obj).host).seasonEpisodeNames.indexOf(StalkerTvSeriesDetailActivity.D0);
                     StringUtil.logValue("lastEpisodeIndex: ", indexOf, "TvSeriesGridAct");
-                    ((TvSeriesGridActivity) ((GridHolder) obj).host).episodesGrid.setSelection(indexOf);
-                    ((TvSeriesGridActivity) ((GridHolder) obj).host).episodesGrid.requestFocus();
+                    ((TvSeriesGridActivity) ((GridHolder) obj).host).episodesGridView.setSelection(indexOf);
+                    ((TvSeriesGridActivity) ((GridHolder) obj).host).episodesGridView.requestFocus();
                 } else {
-                    ((TvSeriesGridActivity) ((GridHolder) obj).host).episodesGrid.setSelection(0);
+                    ((TvSeriesGridActivity) ((GridHolder) obj).host).episodesGridView.setSelection(0);
                 }
                 return;
             case 3:
@@ -409,23 +409,23 @@ public final class TaskRunnable implements Runnable {
                 }
             case 7:
                 try {
-                    if (((TvSeriesOneActivity) ((ActivityHolder) obj).activity).searchEdit.isEnabled() && ((TvSeriesOneActivity) ((ActivityHolder) obj).activity).searchEdit.hasFocus()) {
-                        ((TvSeriesOneActivity) ((ActivityHolder) obj).activity).searchText = ((TvSeriesOneActivity) ((ActivityHolder) obj).activity).searchEdit.getText().toString();
+                    if (((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).searchEdit.isEnabled() && ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).searchEdit.hasFocus()) {
+                        ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).searchText = ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).searchEdit.getText().toString();
                         // The same debounce as case 1, using lastTimeMs and refreshRunnable.
-                        if (((TvSeriesOneActivity) ((ActivityHolder) obj).activity).searchSampleImage.getVisibility() == 0) {
-                            ((TvSeriesOneActivity) ((ActivityHolder) obj).activity).lastTimeMs = SystemClock.uptimeMillis();
+                        if (((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).searchSampleImage.getVisibility() == 0) {
+                            ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).lastTimeMs = SystemClock.uptimeMillis();
                             return;
                         } else {
-                            ((TvSeriesOneActivity) ((ActivityHolder) obj).activity).focusLocked = false;
-                            ((TvSeriesOneActivity) ((ActivityHolder) obj).activity).nameTopDetailText.setText("");
-                            ((TvSeriesOneActivity) ((ActivityHolder) obj).activity).mainLayout.setVisibility(0);
-                            if (((TvSeriesOneActivity) ((ActivityHolder) obj).activity).noSearchFoundText.getVisibility() == 0) {
-                                ((TvSeriesOneActivity) ((ActivityHolder) obj).activity).noSearchFoundText.setVisibility(8);
+                            ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).focusLocked = false;
+                            ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).nameTopDetailText.setText("");
+                            ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).mainLayout.setVisibility(0);
+                            if (((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).noSearchFoundText.getVisibility() == 0) {
+                                ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).noSearchFoundText.setVisibility(8);
                             }
-                            ((TvSeriesOneActivity) ((ActivityHolder) obj).activity).fadeOutDetails();
-                            new Handler().postDelayed(((TvSeriesOneActivity) ((ActivityHolder) obj).activity).refreshRunnable, 100L);
-                            ((TvSeriesOneActivity) ((ActivityHolder) obj).activity).lastTimeMs = SystemClock.uptimeMillis();
-                            ((TvSeriesOneActivity) ((ActivityHolder) obj).activity).searchSampleImage.setVisibility(0);
+                            ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).fadeOutDetails();
+                            new Handler().postDelayed(((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).refreshRunnable, 100L);
+                            ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).lastTimeMs = SystemClock.uptimeMillis();
+                            ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).searchSampleImage.setVisibility(0);
                             return;
                         }
                     }
@@ -621,7 +621,7 @@ public final class TaskRunnable implements Runnable {
             // This is the delayed half of the search-filter path. The payload is a TaskRunnable,
             // and its own payload holds the activity.
             case 28:
-                ((XExoPlayerM3UActivity) ((ActivityHolder) ((TaskRunnable) obj).payload).activity).isSearchDialogOpen = true;
+                ((XExoPlayerM3UActivity) ((SearchTextWatcher) ((TaskRunnable) obj).payload).activity).isSearchDialogOpen = true;
                 return;
             // Any kind outside 0 to 28 lands here.
             default:

@@ -14,7 +14,7 @@ import java.util.HashMap;
 /**
  * Focus listener shared by several holder types. kind picks the holder cast and the activity state
  * to update: 0 GridItemHolder over favouriteSeries, 1 PosterViewHolder2, 2 OneItemHolder, 3
- * RowItemHolderAlt, and any other value RowItemHolder. If holder does not match kind, the cast
+ * RowItemHolder, and any other value RowItemHolder. If holder does not match kind, the cast
  * throws inside a try, so the error is only logged and no state changes.
  */
 public final class TvFocusListener implements View.OnFocusChangeListener {
@@ -96,7 +96,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                     }
                     ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).currentSeries = episode;
                     ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).currentCategory = (CategoryFilter) ((PosterViewHolder2) this.holder).listener.categoryFilter;
-                    ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).lastSelectedIndex = bindingAdapterPosition;
+                    ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).indexToSelect = bindingAdapterPosition;
                     // Counter text is "position/total". At viewLevel 0 the position is the grid's
                     // selected position plus one and the total is the adapter's item count. At
                     // other levels it is the binding position plus one over the category's
@@ -105,7 +105,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                     if (((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).viewLevel == 0) {
                         textView = ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).countText;
                         sb = new StringBuilder();
-                        sb.append(((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).seriesGrid.getSelectedPosition() + 1);
+                        sb.append(((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).channelGridView.getSelectedPosition() + 1);
                         sb.append("/");
                         sb.append(((PosterViewHolder2) this.holder).listener.getItemCount());
                     } else if (((CategoryFilter) ((PosterViewHolder2) this.holder).listener.categoryFilter).paginated) {
@@ -122,7 +122,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                         sb.append(((CategoryFilter) ((PosterViewHolder2) this.holder).listener.categoryFilter).totalCount);
                     }
                     textView.setText(sb.toString());
-                    ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).isInGridMode = true;
+                    ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).isGridMode = true;
                     // Static copies of the selection, readable without a reference to this
                     // activity.
                     CategoryRegistry.currentEpisode = episode;
@@ -149,7 +149,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                         ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).queueDownload((CategoryFilter) ((PosterViewHolder2) this.holder).listener.categoryFilter, ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).currentPage, ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).currentPage + 1);
                     }
                     // 0 is View.VISIBLE. A visible sample poster means a reload was already
-                    // scheduled, so only lastEventTime is refreshed and no second keyRunnable is
+                    // scheduled, so only lastEventTime is refreshed and no second retryTask is
                     // posted.
                     if (((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).samplePosterImage.getVisibility() == 0) {
                         ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).lastEventTime = SystemClock.uptimeMillis();
@@ -161,10 +161,10 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                         ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).hideDescriptionAnimated();
                         // The background is reset to try_back and the description hidden before
                         // the reload, so the old item's details do not remain while new ones load.
-                        // keyRunnable runs 100 ms later through a Handler on the current thread's
+                        // retryTask runs 100 ms later through a Handler on the current thread's
                         // looper. Making samplePosterImage visible afterwards is what the check
                         // above uses to avoid posting again.
-                        new Handler().postDelayed(((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).keyRunnable, 100L);
+                        new Handler().postDelayed(((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).retryTask, 100L);
                         ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).lastEventTime = SystemClock.uptimeMillis();
                         ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).samplePosterImage.setVisibility(View.VISIBLE);
                     } else {
@@ -398,9 +398,9 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                         ((GridItemHolder) this.holder).mainLayout.setBackground(PermissionUtils.getFocusBorderDrawable((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity));
                         // The long-press hint appears only when the adapter's showBadge is set and
                         // the hint is still GONE.
-                        if (((GridItemHolder) this.holder).listener.showBadge && ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).longPressHint.getVisibility() == View.GONE) {
-                            ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).longPressHint.setVisibility(View.VISIBLE);
-                            ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).longPressHint.animate().translationY(0.0f).setDuration(400L).setListener(null);
+                        if (((GridItemHolder) this.holder).listener.showBadge && ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).longPressIndicatorText.getVisibility() == View.GONE) {
+                            ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).longPressIndicatorText.setVisibility(View.VISIBLE);
+                            ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).longPressIndicatorText.animate().translationY(0.0f).setDuration(400L).setListener(null);
                         }
                         int bindingAdapterPosition = ((GridItemHolder) this.holder).getBindingAdapterPosition();
                         if (bindingAdapterPosition != -1) {
@@ -440,12 +440,12 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                             }
                             ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).currentSeries = episode;
                             ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).currentCategory = CategoryRegistry.findCategory(((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).currentSeries.categoryName);
-                            ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).lastSelectedIndex = bindingAdapterPosition;
+                            ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).indexToSelect = bindingAdapterPosition;
                             // The total here is the adapter's item count, and no page request is
                             // made for this kind.
                             TextView textView = ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).countText;
                             textView.setText((bindingAdapterPosition + 1) + "/" + ((GridItemHolder) this.holder).listener.getItemCount());
-                            ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).isInGridMode = true;
+                            ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).isGridMode = true;
                             CategoryRegistry.currentEpisode = episode;
                             CategoryRegistry.currentCategory = ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).currentCategory;
                             if (((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).samplePosterImage.getVisibility() == 0) {
@@ -461,7 +461,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                                     ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).isDataReady = false;
                                     ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).isLoadingDetails = false;
                                     ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).hideDescriptionAnimated();
-                                    new Handler().postDelayed(((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).keyRunnable, 100L);
+                                    new Handler().postDelayed(((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).retryTask, 100L);
                                     ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).lastEventTime = SystemClock.uptimeMillis();
                                     ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).samplePosterImage.setVisibility(View.VISIBLE);
                                     return;
@@ -475,7 +475,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                                 ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).hideDescriptionAnimated();
                                 // With the badge, any focus reloads while needsRefresh is false.
                                 // needsRefresh again suppresses exactly one reload.
-                                new Handler().postDelayed(((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).keyRunnable, 100L);
+                                new Handler().postDelayed(((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).retryTask, 100L);
                                 ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).lastEventTime = SystemClock.uptimeMillis();
                                 ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).samplePosterImage.setVisibility(View.VISIBLE);
                                 return;
@@ -506,36 +506,36 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                 updateOneFocus(z);
                 return;
             case 3:
-                // Same logic as updateRowItemFocus, applied to a RowItemHolderAlt.
+                // Same logic as updateRowItemFocus, applied to a RowItemHolder.
                 try {
                     if (z) {
-                        int bindingAdapterPosition2 = ((RowItemHolderAlt) this.holder).getBindingAdapterPosition();
+                        int bindingAdapterPosition2 = ((RowItemHolder) this.holder).getBindingAdapterPosition();
                         if (bindingAdapterPosition2 != -1) {
                             try {
-                                ((RowItemHolderAlt) this.holder).row.activity.selectedPosition = bindingAdapterPosition2;
-                                ((RowItemHolderAlt) this.holder).row.activity.positionText.setText((bindingAdapterPosition2 + 1) + "/" + ((RowItemHolderAlt) this.holder).row.activity.totalCount);
+                                ((RowItemHolder) this.holder).row.activity.selectedPosition = bindingAdapterPosition2;
+                                ((RowItemHolder) this.holder).row.activity.positionText.setText((bindingAdapterPosition2 + 1) + "/" + ((RowItemHolder) this.holder).row.activity.totalCount);
                             } catch (Exception unused2) {
                             }
                             if (AppConfig.isTv) {
-                                ((RowItemHolderAlt) this.holder).focusView.setForeground(((RowItemHolderAlt) this.holder).row.activity.getResources().getDrawable(R.drawable.roundback_tv));
+                                ((RowItemHolder) this.holder).focusView.setForeground(((RowItemHolder) this.holder).row.activity.getResources().getDrawable(R.drawable.roundback_tv));
                             } else {
-                                ((RowItemHolderAlt) this.holder).focusView.setForeground(((RowItemHolderAlt) this.holder).row.activity.getResources().getDrawable(R.drawable.roundback));
+                                ((RowItemHolder) this.holder).focusView.setForeground(((RowItemHolder) this.holder).row.activity.getResources().getDrawable(R.drawable.roundback));
                             }
-                            if (((RowItemHolderAlt) this.holder).row.activity.infoLayout.getVisibility() == 0) {
-                                ((RowItemHolderAlt) this.holder).row.activity.lastActionTime = SystemClock.uptimeMillis();
+                            if (((RowItemHolder) this.holder).row.activity.infoLayout.getVisibility() == 0) {
+                                ((RowItemHolder) this.holder).row.activity.lastActionTime = SystemClock.uptimeMillis();
                                 return;
                             } else {
-                                ((RowItemHolderAlt) this.holder).row.activity.animating = false;
-                                new Handler().postDelayed(((RowItemHolderAlt) this.holder).row.activity.hideRunnable, 100L);
-                                ((RowItemHolderAlt) this.holder).row.activity.lastActionTime = SystemClock.uptimeMillis();
-                                ((RowItemHolderAlt) this.holder).row.activity.infoLayout.setVisibility(View.VISIBLE);
+                                ((RowItemHolder) this.holder).row.activity.animating = false;
+                                new Handler().postDelayed(((RowItemHolder) this.holder).row.activity.hideRunnable, 100L);
+                                ((RowItemHolder) this.holder).row.activity.lastActionTime = SystemClock.uptimeMillis();
+                                ((RowItemHolder) this.holder).row.activity.infoLayout.setVisibility(View.VISIBLE);
                                 return;
                             }
                         } else {
                             return;
                         }
                     } else {
-                        ((RowItemHolderAlt) this.holder).focusView.setForeground(null);
+                        ((RowItemHolder) this.holder).focusView.setForeground(null);
                         return;
                     }
                 } catch (Exception e22) {

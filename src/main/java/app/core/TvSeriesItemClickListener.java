@@ -37,7 +37,7 @@ public final class TvSeriesItemClickListener implements AdapterView.OnItemClickL
         switch (currentMode) {
             case 0:
                 try {
-                    Vector vector = gridActivity.searchResults;
+                    Vector vector = gridActivity.loadedSeries;
                     // A click that comes before any results exist, or on an empty list, does
                     // nothing.
                     if (vector == null || vector.isEmpty()) {
@@ -46,10 +46,10 @@ public final class TvSeriesItemClickListener implements AdapterView.OnItemClickL
                     StalkerTvSeriesDetailActivity.selectedIndex = position;
                     // Every element of searchResults is cast to SeasonGroup, so an element of
                     // another type or a stale position throws and the exception is only printed.
-                    gridActivity.seasonLabel = ((SeasonGroup) gridActivity.searchResults.get(position)).name;
+                    gridActivity.seasonLabel = ((SeasonGroup) gridActivity.loadedSeries.get(position)).name;
                     gridActivity.episodePosition=position;
-                    int category = gridActivity.currentCategory;
-                    String series = gridActivity.currentSeries;
+                    CategoryFilter category = gridActivity.currentCategory;
+                    Episode series = (Episode) gridActivity.currentSeries;
                     String season = gridActivity.selectedSeason.name;
                     String label = gridActivity.seasonLabel;
                     new MediaFetchTask(gridActivity, category, series, season, label, 2).execute(new Integer[0]);
@@ -61,7 +61,7 @@ public final class TvSeriesItemClickListener implements AdapterView.OnItemClickL
             default:
                 try {
                     gridActivity.viewLevel = position;
-                    gridActivity.lastSelectedIndex = -1;
+                    gridActivity.indexToSelect = -1;
                     // 8 and 0 are View.GONE and View.VISIBLE: if an empty-favourites or
                     // empty-history panel replaced the content, the content is shown again.
                     if (gridActivity.mainContentLayout.getVisibility() == 8) {
@@ -70,12 +70,12 @@ public final class TvSeriesItemClickListener implements AdapterView.OnItemClickL
                         gridActivity.mainContentLayout.setVisibility(0);
                     }
                     gridActivity.searchEdit.setText("");
-                    gridActivity.isInGridMode = false;
+                    gridActivity.isGridMode = false;
                     // This block runs only when isSearchActive is already true, so the first click
                     // after it was false skips the block; the assignment after the block sets the
                     // flag to true in every case.
-                    if (gridActivity.isSearchActive) {
-                        if (gridActivity.activeDownloadTask != null) {
+                    if (gridActivity.searchStarted) {
+                        if (gridActivity.loadTask != null) {
                             gridActivity.channelGridView.l0(gridActivity.channelGridView.getSelectedPosition(), 0);
                             gridActivity.channelGridView.setAdapter(null);
                         }
@@ -85,7 +85,7 @@ public final class TvSeriesItemClickListener implements AdapterView.OnItemClickL
                             }
                             gridActivity.lastTouchTime = SystemClock.uptimeMillis();
                         } else {
-                            gridActivity.lastSelectedIndex = -1;
+                            gridActivity.indexToSelect = -1;
                             gridActivity.isInitialized = false;
                             gridActivity.isNoContent = false;
                             gridActivity.hideDescriptionAnimated();
@@ -94,7 +94,7 @@ public final class TvSeriesItemClickListener implements AdapterView.OnItemClickL
                             gridActivity.sampleImageView.setVisibility(0);
                         }
                     }
-                    gridActivity.isSearchActive = true;
+                    gridActivity.searchStarted = true;
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

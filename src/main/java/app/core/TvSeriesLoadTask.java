@@ -43,7 +43,7 @@ public final class TvSeriesLoadTask extends AsyncTask<Integer, String, String> {
                     TvSeriesOldStalkerDetailActivity tvSeriesOldStalkerDetailActivity = this.activity;
                     // Server URL, MAC and token are read from ActivePortals when this runs, not
                     // when the task is built.
-                    Vector streams = AppUtils.fetchEpisodeLinks(ActivePortals.serverUrl, ActivePortals.macAddress(), ActivePortals.portalToken, credentials, session,
+                    Vector streams = AppUtils.fetchEpisodeLinks(ActivePortals.portalUrl, ActivePortals.macAddress(), ActivePortals.token, credentials, session,
                             categoryId, this.streamId);
                     tvSeriesOldStalkerDetailActivity.episodeLinks = streams;
                     return;
@@ -54,7 +54,7 @@ public final class TvSeriesLoadTask extends AsyncTask<Integer, String, String> {
             default:
                 try {
                     TvSeriesOldStalkerDetailActivity tvSeriesOldStalkerDetailActivity = this.activity;
-                    Vector streams = AppUtils.fetchEpisodeLinks(ActivePortals.serverUrl, ActivePortals.macAddress(), ActivePortals.portalToken, credentials, session,
+                    Vector streams = AppUtils.fetchEpisodeLinks(ActivePortals.portalUrl, ActivePortals.macAddress(), ActivePortals.token, credentials, session,
                             categoryId, this.streamId);
                     tvSeriesOldStalkerDetailActivity.episodeLinks = streams;
                     return;

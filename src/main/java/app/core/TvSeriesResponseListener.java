@@ -352,7 +352,7 @@ public final class TvSeriesResponseListener implements ErrorListener, StringCall
    }
 
    @Override
-   public final void onErrorResponse(RequestError error) {
+   public final void onError(RequestError error) {
       int type = this.type;
       TvSeriesOneActivity activity = this.activity;
       switch(type) {

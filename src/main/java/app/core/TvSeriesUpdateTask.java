@@ -40,7 +40,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                 if (outer.isInfoVisible) {
 
                     GlideRequest req = (GlideRequest) Glide.c(outer)
-                            .d(outer).o(outer.pendingImageUrl).e(DiskCacheStrategy.c);
+                            .d(outer).o(outer.logoUrl).e(DiskCacheStrategy.c);
 
                     // The logo is requested at a fixed 500x200 size.
                     req = (GlideRequest) req.k(500, 200);
@@ -67,7 +67,7 @@ public final class TvSeriesUpdateTask implements Runnable {
             long now = SystemClock.uptimeMillis();
 
             // The 500 ms window keeps rapid key presses from rebuilding the list for every step.
-            if (now - outer.lastUpdateTime <= 500L) {
+            if (now - outer.lastRefreshTime <= 500L) {
                 // Once isReloading is set, further calls inside the window are dropped instead of
                 // rescheduled.
                 if (!outer.isReloading) {
@@ -102,7 +102,7 @@ public final class TvSeriesUpdateTask implements Runnable {
             }
 
             outer.isSeasonsLoaded = true;
-            outer.searchResults.clear();
+            outer.loadedSeries.clear();
 
             // A new season always starts at episode 0, and cached episodes from the previous
             // season are discarded.
@@ -130,7 +130,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                     // The category is not switched within 500 ms of the last touch or while in
                     // grid mode. Until one switch has run, it retries every 100 ms via
                     // loadCallback.
-                    if (now - activity.lastTouchTime <= 500L || activity.isInGridMode) {
+                    if (now - activity.lastTouchTime <= 500L || activity.isGridMode) {
                         if (!activity.isInitialized) {
                             new Handler().postDelayed(activity.loadCallback, 100);
                         }
@@ -156,7 +156,7 @@ public final class TvSeriesUpdateTask implements Runnable {
 
                     // viewLevel picks both the category name and the branch below: 0 is All, 1
                     // Favourites, 2 History, and anything higher is a named category.
-                    activity.selectedCategory = categories.get(activity.viewLevel);
+                    activity.selectedCategoryName = categories.get(activity.viewLevel);
 
                     int type = activity.viewLevel;
 
@@ -184,8 +184,8 @@ public final class TvSeriesUpdateTask implements Runnable {
 
                         cat.isFiltered = false;
 
-                        if (!activity.isFirstLoad) {
-                            activity.isFirstLoad = true;
+                        if (!activity.isFirstTime) {
+                            activity.isFirstTime = true;
                         }
 
                         // items was just cleared, so its size is 0. The download is therefore
@@ -210,8 +210,8 @@ public final class TvSeriesUpdateTask implements Runnable {
 
                         activity.lastSeriesId = "";
 
-                        if (!activity.isFirstLoad) {
-                            activity.isFirstLoad = true;
+                        if (!activity.isFirstTime) {
+                            activity.isFirstTime = true;
                         }
 
                         activity.isFavouriteMode = false;
@@ -224,7 +224,7 @@ public final class TvSeriesUpdateTask implements Runnable {
 
                         activity.favouriteSeries.clear();
                         activity.favouriteSeries.addAll(
-                                activity.favouritesStore.getFavourites(AppConfig.accountKey));
+                                activity.favouritesStore.getFavourites(AppConfig.activePlaylistName));
 
                         if (activity.favouriteSeries.isEmpty()) {
 
@@ -263,7 +263,7 @@ public final class TvSeriesUpdateTask implements Runnable {
 
                         // In list mode, details for the first entry are loaded right away so the
                         // info panel is not empty.
-                        if (!activity.isInGridMode
+                        if (!activity.isGridMode
                                 && activity.favouriteSeries.size() > 0
                                 && !activity.favouriteSeries.isEmpty()) {
 
@@ -286,8 +286,8 @@ public final class TvSeriesUpdateTask implements Runnable {
                         activity.searchEdit.setEnabled(false);
                         activity.searchEdit.setVisibility(8);
 
-                        if (!activity.isFirstLoad) {
-                            activity.isFirstLoad = true;
+                        if (!activity.isFirstTime) {
+                            activity.isFirstTime = true;
                         }
 
                         activity.isFavouriteMode = true;
@@ -299,7 +299,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                         activity.favouriteSeries.clear();
 
                         Vector VOD_LIST =
-                                activity.historyStore.getHistory(AppConfig.accountKey);
+                                activity.historyStore.getHistory(AppConfig.activePlaylistName);
 
                         if (!VOD_LIST.isEmpty()) {
                             // History is copied in reverse, so the last stored entry is shown
@@ -342,7 +342,7 @@ public final class TvSeriesUpdateTask implements Runnable {
 
                         activity.isNoContent = true;
 
-                        if (!activity.isInGridMode
+                        if (!activity.isGridMode
                                 && !activity.favouriteSeries.isEmpty()
                                 && activity.favouriteSeries.size() > 0) {
 
@@ -384,8 +384,8 @@ public final class TvSeriesUpdateTask implements Runnable {
                         // below.
                         if (currentCategory.lockState == 0) {
 
-                            if (!activity.isFirstLoad) {
-                                activity.isFirstLoad = true;
+                            if (!activity.isFirstTime) {
+                                activity.isFirstTime = true;
                             }
 
                             int size = Cat_VOD_LIST.size();
@@ -401,7 +401,7 @@ public final class TvSeriesUpdateTask implements Runnable {
 
                             // After the first load, a locked category shows the fallback backdrop
                             // and asks for the password instead of downloading.
-                            if (activity.isFirstLoad) {
+                            if (activity.isFirstTime) {
 
                                 ((GlideRequest) Glide.c(activity)
                                         .d(activity)
@@ -439,7 +439,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                     long now = SystemClock.uptimeMillis();
 
                     // Series details load only after 600 ms without events. Until a load is under
-                    // way, it retries every 100 ms via keyRunnable.
+                    // way, it retries every 100 ms via retryTask.
                     if (now - activity.lastEventTime > 600L) {
 
                         activity.isDataReady = false;
@@ -447,13 +447,13 @@ public final class TvSeriesUpdateTask implements Runnable {
 
                         activity.samplePosterImage.setVisibility(8);
 
-                        Channel3 currentSeries = activity.currentSeries;
+                        SeriesItem currentSeries = activity.currentSeries;
 
                         if (currentSeries != null) {
 
                             // The series id is recorded in categoryItems each time its details are
                             // requested.
-                            activity.categoryItems.add(currentSeries.seriesId);
+                            activity.loadedItems.add(currentSeries.seriesId);
 
                             activity.loadSeriesInfo(
                                     AppConfig.serverUrl,
@@ -463,7 +463,7 @@ public final class TvSeriesUpdateTask implements Runnable {
 
                     } else if (!activity.isLoadingDetails) {
 
-                        new Handler().postDelayed(activity.keyRunnable, 100L);
+                        new Handler().postDelayed(activity.retryTask, 100L);
                     }
 
                 } catch (Exception e) {
@@ -516,13 +516,13 @@ public final class TvSeriesUpdateTask implements Runnable {
                     if (activity.detailLayout.getVisibility() == 8
                             || !activity.isActivityVisible) return;
 
-                    String tmdbKey = AppConfig.tmdbKey;
+                    String tmdbKey = AppConfig.tmdbApiKey;
 
                     // Backdrop paths are appended to the w1280 image base, and the image is
                     // requested at 1280x720.
                     String imageUrl = "https://image.tmdb.org/t/p/w1280"
                             + ((BackdropItem) activity.categoryCache
-                            .get(activity.searchResultIndex))
+                            .get(activity.resumeAttempts))
                             .value;
 
                     if (imageUrl == null
@@ -555,16 +555,16 @@ public final class TvSeriesUpdateTask implements Runnable {
 
                     // Advances to the next backdrop, wrapping to 0 after the last one. With one
                     // item or none, the method returns before the next frame is scheduled.
-                    if (activity.searchResultIndex
+                    if (activity.resumeAttempts
                             < activity.categoryCache.size() - 1) {
 
-                        activity.searchResultIndex++;
+                        activity.resumeAttempts++;
 
                     } else {
 
                         if (activity.categoryCache.size() <= 1) return;
 
-                        activity.searchResultIndex = 0;
+                        activity.resumeAttempts = 0;
                     }
 
                     // Any pending hideRunnable is removed first, so only one is queued, running 4
@@ -606,8 +606,8 @@ public final class TvSeriesUpdateTask implements Runnable {
 
                         try {
 
-                            if (!activity.pendingSearchQuery.isEmpty()
-                                    && !activity.pendingSearchQuery.equals("")) {
+                            if (!activity.searchQuery.isEmpty()
+                                    && !activity.searchQuery.equals("")) {
 
                                 // Tells searchSeries whether any registered category has the id
                                 // "*". A failure while scanning leaves the flag false.
@@ -627,7 +627,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                                 }
 
                                 activity.searchSeries(
-                                        activity.pendingSearchQuery,
+                                        activity.searchQuery,
                                         isWildcardCategory);
 
                                 return;
@@ -637,7 +637,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                             // downloaded again from page 0.
                             CategoryFilter category =
                                     CategoryRegistry.findCategory(
-                                            activity.selectedCategory);
+                                            activity.selectedCategoryName);
 
                             if (category != null) {
 
@@ -649,7 +649,7 @@ public final class TvSeriesUpdateTask implements Runnable {
 
                                 category.isFiltered = false;
 
-                                activity.pendingSearchQuery = "";
+                                activity.searchQuery = "";
                                 activity.episodeAdapter = null;
 
                                 activity.channelGridView.setAdapter(null);
@@ -664,7 +664,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                         }
 
                     } else if (!activity.isLoadingInfo) {
-                        new Handler().postDelayed(activity.bindRunnable, 100L);
+                        new Handler().postDelayed(activity.fillRunnable, 100L);
                     }
 
                 } catch (Exception e) {

@@ -47,7 +47,7 @@ public class UpdateActivity extends BaseFragment {
     public final DelayedAction delayedTask = new DelayedAction(10, this);
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        rootView = layoutInflater.inflate(AppConfig.isTvMode ? R.layout.fragment_f2_update_tv : R.layout.fragment_f2_update, viewGroup, false);
+        rootView = layoutInflater.inflate(AppConfig.isTv ? R.layout.fragment_f2_update_tv : R.layout.fragment_f2_update, viewGroup, false);
         try {
             primaryAbi = AppUtils.getSupportedAbis(getActivity())[0];
         } catch (Exception e) {

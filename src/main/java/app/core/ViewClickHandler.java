@@ -94,7 +94,7 @@ public final class ViewClickHandler implements View.OnClickListener{
             if (((EditText) this.view).getText().toString().equals("") || ((EditText) this.view).getText().toString().isEmpty()) {
                 Toast.makeText(((ExoMobileChannelsActivity) context), ((ExoMobileChannelsActivity) context).getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
                 return;
-            } else if (AppConfig.adultPassword.equals(((EditText) this.view).getText().toString())) {
+            } else if (AppConfig.parentalPin.equals(((EditText) this.view).getText().toString())) {
                 ((ExoMobileChannelsActivity) this.context).channelsInCategory.addAll(((ChannelGroup) this.tag).channels);
                 ((ExoMobileChannelsActivity) this.context).channelAdapter = new ChannelItemAdapter((ExoMobileChannelsActivity) this.context, ((ExoMobileChannelsActivity) this.context).channelsInCategory);
                 ((ExoMobileChannelsActivity) this.context).channelList.setAdapter(((ExoMobileChannelsActivity) this.context).channelAdapter);
@@ -115,7 +115,7 @@ public final class ViewClickHandler implements View.OnClickListener{
                 if (((EditText) this.view).getText().toString().equals("") || ((EditText) this.view).getText().toString().isEmpty()) {
                     Toast.makeText(((MoviesMobileActivity) context), ((MoviesMobileActivity) context).getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
                     return;
-                } else if (AppConfig.adultPassword.equals(((EditText) this.view).getText().toString())) {
+                } else if (AppConfig.parentalPin.equals(((EditText) this.view).getText().toString())) {
                     ((MoviesMobileActivity) this.context).items.addAll(((Category) this.tag).movies.toList());
                     ((MoviesMobileActivity) this.context).gridAdapter.notifyDataSetChanged();
                     if (((Dialog) this.target).isShowing()) {

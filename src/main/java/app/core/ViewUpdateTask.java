@@ -82,7 +82,7 @@ public final class ViewUpdateTask implements Runnable {
                                 titles.clear();
                                 // Titles are filled in step with items, so position i in both
                                 // refers to the same entry.
-                                for (MovieItem2 movieItem : (Vector<MovieItem2>) activity.catalog.listItems(AppConfig.CATEGORY_KEY)) {
+                                for (MovieItem2 movieItem : (Vector<MovieItem2>) activity.catalog.listItems(AppConfig.activePlaylistName)) {
                                     items.add(movieItem);
                                     titles.add(movieItem.title);
                                 }
@@ -126,7 +126,7 @@ public final class ViewUpdateTask implements Runnable {
                             activity.isMultiCategory = true;
                             activity.isSingle = false;
                             if (activity.itemRepository != null) {
-                                Vector vector = activity.itemRepository.queryItems(AppConfig.CATEGORY_KEY);
+                                Vector vector = activity.itemRepository.queryItems(AppConfig.activePlaylistName);
                                 if (!vector.isEmpty()) {
                                     // newest entries first
                                     for (int j = vector.size() - 1; j >= 0; j--) {

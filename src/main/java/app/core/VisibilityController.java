@@ -33,16 +33,16 @@ public final class VisibilityController implements ImageLoadListener
   {
     switch (type)
     {
-      // Cases 0 and 2 both take an ActorPageRunnable but cast its target differently: a
-      // HeaderHolder here, and an ActivityHolder whose owner is a CSMRlox23 in case 2.
+      // Cases 0 and 2 both take a DeferredAction2 but cast its target differently: a
+      // PosterLoadTask here, and an ActivityHolder whose owner is a CSMRlox23 in case 2.
       case 0:
-        ActorPageRunnable headerRunnable = (ActorPageRunnable) runnable;
-        ((HeaderHolder) headerRunnable.target).owner.headerLogoImage.setVisibility(0);
-        ((HeaderHolder) headerRunnable.target).owner.headerNameText.setText("");
-        ((HeaderHolder) headerRunnable.target).owner.headerNameText.setVisibility(8);
+        DeferredAction2 headerRunnable = (DeferredAction2) runnable;
+        ((PosterLoadTask) headerRunnable.target).owner.headerLogoImage.setVisibility(0);
+        ((PosterLoadTask) headerRunnable.target).owner.headerNameText.setText("");
+        ((PosterLoadTask) headerRunnable.target).owner.headerNameText.setVisibility(8);
         return false;
       case 1:
-        CmmInfoRunnable cmmRunnable = (CmmInfoRunnable) runnable;
+        ViewUpdateTask cmmRunnable = (ViewUpdateTask) runnable;
         // Branches that reach an activity or panel field directly also set its shown flag;
         // branches that go through a holder set no flag.
         cmmRunnable.activity.infoShown = true;
@@ -51,34 +51,34 @@ public final class VisibilityController implements ImageLoadListener
         cmmRunnable.activity.infoNameText.setVisibility(8);
         return false;
       case 2:
-        ActorPageRunnable csmTopRunnable = (ActorPageRunnable) runnable;
-        ((CSMRlox23)((ActivityHolder) csmTopRunnable.target).owner).topLogoImage.setVisibility(0);
-        ((CSMRlox23)((ActivityHolder) csmTopRunnable.target).owner).topNameText.setText("");
-        ((CSMRlox23)((ActivityHolder) csmTopRunnable.target).owner).topNameText.setVisibility(8);
+        DeferredAction2 csmTopRunnable = (DeferredAction2) runnable;
+        ((CSMRlox23)((ActivityHolder) csmTopRunnable.target).owner).logoTopDetail.setVisibility(0);
+        ((CSMRlox23)((ActivityHolder) csmTopRunnable.target).owner).nameTopDetail.setText("");
+        ((CSMRlox23)((ActivityHolder) csmTopRunnable.target).owner).nameTopDetail.setVisibility(8);
         return false;
       case 3:
-        CsmInfoRunnable csmRunnable = (CsmInfoRunnable) runnable;
-        csmRunnable.activity.infoShown = true;
-        csmRunnable.activity.infoLogoImage.setVisibility(0);
-        csmRunnable.activity.infoNameText.setText("");
-        csmRunnable.activity.infoNameText.setVisibility(8);
+        ScreenUpdateTask csmRunnable = (ScreenUpdateTask) runnable;
+        csmRunnable.host.bannerReady = true;
+        csmRunnable.host.logoInfo.setVisibility(0);
+        csmRunnable.host.nameInfo.setText("");
+        csmRunnable.host.nameInfo.setVisibility(8);
         return false;
-      // Cases 4 and 5 run the same steps on the panel of a PanelInfoRunnable.
+      // Cases 4 and 5 run the same steps on the panel of a PosterLoader.
       case 4:
-        PanelInfoRunnable panelRunnable = (PanelInfoRunnable) runnable;
-        InfoPanel panel = panelRunnable.panel;
+        PosterLoader panelRunnable = (PosterLoader) runnable;
+        ImageHost panel = panelRunnable.target;
         panel.infoShown = true;
         panel.logoImage.setVisibility(0);
-        panelRunnable.panel.nameText.setText("");
-        panelRunnable.panel.nameText.setVisibility(8);
+        panelRunnable.target.nameText.setText("");
+        panelRunnable.target.nameText.setVisibility(8);
         return false;
       case 5:
-        PanelInfoRunnable panelRunnable2 = (PanelInfoRunnable) runnable;
-        InfoPanel panel2 = panelRunnable2.panel;
+        PosterLoader panelRunnable2 = (PosterLoader) runnable;
+        ImageHost panel2 = panelRunnable2.target;
         panel2.infoShown = true;
         panel2.logoImage.setVisibility(0);
-        panelRunnable2.panel.nameText.setText("");
-        panelRunnable2.panel.nameText.setVisibility(8);
+        panelRunnable2.target.nameText.setText("");
+        panelRunnable2.target.nameText.setVisibility(8);
         return false;
       // In cases 6, 7, 9, 10, 15, 20 and the default, the text is emptied but stays visible, and
       // only the image is shown.
@@ -109,72 +109,72 @@ public final class VisibilityController implements ImageLoadListener
         ((PlayerArtworkHolder)playerRunnable4.target).owner.artworkImage.setVisibility(0);
         return false;
       case 11:
-        DetailLogoRunnable moviesGridRunnable = (DetailLogoRunnable) runnable;
-        ((MoviesGridActivity)((ActivityHolder) moviesGridRunnable.target).owner).logoTopDetail.setVisibility(0);
-        ((MoviesGridActivity)((ActivityHolder) moviesGridRunnable.target).owner).backgroundImage.setText("");
-        ((MoviesGridActivity)((ActivityHolder) moviesGridRunnable.target).owner).backgroundImage.setVisibility(8);
+        DeferredAction3 moviesGridRunnable = (DeferredAction3) runnable;
+        ((MoviesGridActivity)((ActivityHolder) moviesGridRunnable.target).owner).detailLogo.setVisibility(0);
+        ((MoviesGridActivity)((ActivityHolder) moviesGridRunnable.target).owner).detailName.setText("");
+        ((MoviesGridActivity)((ActivityHolder) moviesGridRunnable.target).owner).detailName.setVisibility(8);
         return false;
       case 12:
-        MoviesGridInfoRunnable moviesGridInfo = (MoviesGridInfoRunnable) runnable;
+        MoviesGridRunnable moviesGridInfo = (MoviesGridRunnable) runnable;
         moviesGridInfo.activity.isDetailHidden = true;
-        moviesGridInfo.activity.logoInfo.setVisibility(0);
-        moviesGridInfo.activity.nameInfo.setText("");
-        moviesGridInfo.activity.nameInfo.setVisibility(8);
+        moviesGridInfo.activity.infoLogo.setVisibility(0);
+        moviesGridInfo.activity.infoName.setText("");
+        moviesGridInfo.activity.infoName.setVisibility(8);
         return false;
       case 13:
-        DetailLogoRunnable detailRunnable = (DetailLogoRunnable) runnable;
+        DeferredAction3 detailRunnable = (DeferredAction3) runnable;
         ((DetailHolder)detailRunnable.target).owner.detailLogoImage.setVisibility(0);
         ((DetailHolder)detailRunnable.target).owner.detailNameText.setText("");
         ((DetailHolder)detailRunnable.target).owner.detailNameText.setVisibility(8);
         return false;
       case 14:
-        MoviesOneInfoRunnable moviesOneInfo = (MoviesOneInfoRunnable) runnable;
-        moviesOneInfo.activity.infoShown = true;
-        moviesOneInfo.activity.infoLogoImage.setVisibility(0);
-        moviesOneInfo.activity.infoNameText.setText("");
-        moviesOneInfo.activity.infoNameText.setVisibility(8);
+        MoviesOneUpdater moviesOneInfo = (MoviesOneUpdater) runnable;
+        moviesOneInfo.moviesOneActivity2.posterReady = true;
+        moviesOneInfo.moviesOneActivity2.logoInfo.setVisibility(0);
+        moviesOneInfo.moviesOneActivity2.nameInfo.setText("");
+        moviesOneInfo.moviesOneActivity2.nameInfo.setVisibility(8);
         return false;
       case 15:
-        DetailLogoRunnable captionRunnable = (DetailLogoRunnable) runnable;
-        ((CaptionHolder)captionRunnable.target).owner.captionText.setText("");
-        ((CaptionHolder)captionRunnable.target).owner.headerLogoImage.setVisibility(0);
+        DeferredAction3 captionRunnable = (DeferredAction3) runnable;
+        ((PosterHolder)captionRunnable.target).activity.nameTopDetail.setText("");
+        ((PosterHolder)captionRunnable.target).activity.topLogo.setVisibility(0);
         return false;
       case 16:
-        SeriesLogoRunnable tvSeriesGridRunnable = (SeriesLogoRunnable) runnable;
-        ((TvSeriesGridActivity)((ActivityHolder) tvSeriesGridRunnable.target).owner).logoTopDetailView.setVisibility(0);
-        ((TvSeriesGridActivity)((ActivityHolder) tvSeriesGridRunnable.target).owner).nameTopDetailText.setText("");
-        ((TvSeriesGridActivity)((ActivityHolder) tvSeriesGridRunnable.target).owner).nameTopDetailText.setVisibility(8);
+        TaskRunnable tvSeriesGridRunnable = (TaskRunnable) runnable;
+        ((TvSeriesGridActivity)((ActivityHolder) tvSeriesGridRunnable.payload).owner).logoTopDetailView.setVisibility(0);
+        ((TvSeriesGridActivity)((ActivityHolder) tvSeriesGridRunnable.payload).owner).nameTopDetailText.setText("");
+        ((TvSeriesGridActivity)((ActivityHolder) tvSeriesGridRunnable.payload).owner).nameTopDetailText.setVisibility(8);
         return false;
       case 17:
-        TvSeriesGridInfoRunnable tvSeriesGridInfo = (TvSeriesGridInfoRunnable) runnable;
+        TvSeriesUpdateTask tvSeriesGridInfo = (TvSeriesUpdateTask) runnable;
         tvSeriesGridInfo.activity.isInfoVisible = true;
         tvSeriesGridInfo.activity.logoInfoView.setVisibility(0);
         tvSeriesGridInfo.activity.nameInfoText.setText("");
         tvSeriesGridInfo.activity.nameInfoText.setVisibility(8);
         return false;
       case 18:
-        SeriesLogoRunnable tvSeriesOneRunnable = (SeriesLogoRunnable) runnable;
-        ((TvSeriesOneActivity)((ActivityHolder) tvSeriesOneRunnable.target).owner).topLogoDetailImage.setVisibility(0);
-        ((TvSeriesOneActivity)((ActivityHolder) tvSeriesOneRunnable.target).owner).nameTopDetailText.setText("");
-        ((TvSeriesOneActivity)((ActivityHolder) tvSeriesOneRunnable.target).owner).nameTopDetailText.setVisibility(8);
+        TaskRunnable tvSeriesOneRunnable = (TaskRunnable) runnable;
+        ((TvSeriesOneActivity)((ActivityHolder) tvSeriesOneRunnable.payload).owner).topLogoDetailImage.setVisibility(0);
+        ((TvSeriesOneActivity)((ActivityHolder) tvSeriesOneRunnable.payload).owner).nameTopDetailText.setText("");
+        ((TvSeriesOneActivity)((ActivityHolder) tvSeriesOneRunnable.payload).owner).nameTopDetailText.setVisibility(8);
         return false;
       case 19:
-        TvSeriesOneInfoRunnable tvSeriesOneInfo = (TvSeriesOneInfoRunnable) runnable;
-        tvSeriesOneInfo.activity.overlayShown = true;
+        TvSeriesRunnable tvSeriesOneInfo = (TvSeriesRunnable) runnable;
+        tvSeriesOneInfo.activity.infoShown = true;
         tvSeriesOneInfo.activity.logoInfoImage.setVisibility(0);
         tvSeriesOneInfo.activity.nameInfoText.setText("");
         tvSeriesOneInfo.activity.nameInfoText.setVisibility(8);
         return false;
       case 20:
-        SeriesLogoRunnable bannerRunnable = (SeriesLogoRunnable) runnable;
-        ((BannerHolder)bannerRunnable.target).owner.hintText.setText("");
-        ((BannerHolder)bannerRunnable.target).owner.bannerImage.setVisibility(0);
+        TaskRunnable bannerRunnable = (TaskRunnable) runnable;
+        ((PosterLoadTask)bannerRunnable.payload).owner.hintText.setText("");
+        ((PosterLoadTask)bannerRunnable.payload).owner.bannerImage.setVisibility(0);
         return false;
       // Empties infoNameText and shows titleText; no image view is touched.
       case 21:
-        SeriesLogoRunnable titleRunnable = (SeriesLogoRunnable) runnable;
-        ((TitleHolder)titleRunnable.target).owner.infoNameText.setText("");
-        ((TitleHolder)titleRunnable.target).owner.titleText.setVisibility(0);
+        TaskRunnable titleRunnable = (TaskRunnable) runnable;
+        ((BannerLoadTask)titleRunnable.payload).owner.infoNameText.setText("");
+        ((BannerLoadTask)titleRunnable.payload).owner.titleText.setVisibility(0);
         return false;
       case 22:
         VlcSeriesLogoRunnable vlcRunnable = (VlcSeriesLogoRunnable) runnable;
@@ -182,12 +182,12 @@ public final class VisibilityController implements ImageLoadListener
         vlcRunnable.activity.titleText.setText("");
         vlcRunnable.activity.titleText.setVisibility(8);
         return false;
-      // Any type outside 0 to 22, negatives included, lands here and needs a SeriesLogoRunnable
-      // whose target is a PictureHolder.
+      // Any type outside 0 to 22, negatives included, lands here and needs a TaskRunnable
+      // whose payload is a ThumbLoadTask.
       default:
-        SeriesLogoRunnable pictureRunnable = (SeriesLogoRunnable) runnable;
-        ((PictureHolder)pictureRunnable.target).owner.labelText.setText("");
-        ((PictureHolder)pictureRunnable.target).owner.pictureImage.setVisibility(0);
+        TaskRunnable pictureRunnable = (TaskRunnable) runnable;
+        ((ThumbLoadTask)pictureRunnable.payload).owner.labelText.setText("");
+        ((ThumbLoadTask)pictureRunnable.payload).owner.pictureImage.setVisibility(0);
         return false;
     }
   }

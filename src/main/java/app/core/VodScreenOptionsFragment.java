@@ -67,7 +67,7 @@ public class VodScreenOptionsFragment extends BaseFragment {
 
     @Override
     public final void onStart() {
-        called = true;
+        super.onStart();
     }
 
 

@@ -83,12 +83,12 @@ import core.PinKeypad;
 import app.core.PlaybackController;
 import core.PosterRevealTask;
 import app.core.ProgressCalculator;
-import core.PushChannel;
+import app.core.PushChannel;
 import core.PushClient;
 import core.PushOptions;
 import core.QueryResponseHandler;
 import app.core.ResponseHandler5;
-import core.SearchTextWatcher;
+import app.core.SearchTextWatcher;
 import core.TextEventListener;
 import app.core.TvKeyHandler;
 import app.core.ViewUpdateTask;
@@ -151,7 +151,7 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
     public HashMap<String, String> appDataParams;
     public LinearLayout topLayout;
     public TextView resumeText;
-    public long lastMoveTime;
+    public long lastClickTime;
     public String deviceInfo;
     public TextView resumePercentText;
     public boolean isFirstSelection;
@@ -287,7 +287,7 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
     public boolean isLoadingDetail = false;
     public String timeoutValue = null;
     public String selectedTitle = "";
-    public long lastResultTime = 0L;
+    public long lastSearchTime = 0L;
     public boolean dataLoaded = false;
     public boolean isFilteredMode = false;
     public int categoryIndex = 0;
@@ -303,6 +303,8 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
     public final Handler mainHandler = new Handler();
     public final ViewUpdateTask autoPlayTask = new ViewUpdateTask(this, 8);
     public String activeMacId = "";
+    /** Set from the config reply; while set, a movie cannot be opened. */
+    public boolean configFlag;
 
     public static void loadCategories(CMMRwqs87 activity) {
         GroupPrefsStore orderStore;
@@ -313,12 +315,12 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
         try {
             CategoryStore categoryStore = new CategoryStore(activity, 1);
             orderStore = new GroupPrefsStore(activity, 1);
-            orderedList = orderStore.loadOrder(AppConfig.prefix);
+            orderedList = orderStore.loadOrder(AppConfig.activePlaylistName);
             hiddenList = categoryStore.readTable("movieptable");
             rearranged = false;
             try {
                 rearranged = activity.getSharedPreferences("Rearrange_F2_Pref", 0)
-                        .getBoolean(AppConfig.prefix + "m3u_movies", false);
+                        .getBoolean(AppConfig.activePlaylistName + "m3u_movies", false);
             } catch (Exception ignored) {
             }
             empty = orderedList.isEmpty();
@@ -334,14 +336,14 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
                 adultCategories.clear();
                 categoryNames.clear();
                 for (String category : orderedList) {
-                    if (!allCategories.contains(category) && !hiddenList.contains(AppConfig.prefix + category)
+                    if (!allCategories.contains(category) && !hiddenList.contains(AppConfig.activePlaylistName + category)
                             && !category.equals(activity.getResources().getString(R.string.my_all))) {
-                        orderStore.remove(category, AppConfig.prefix);
+                        orderStore.remove(category, AppConfig.activePlaylistName);
                     }
                 }
                 orderedList.clear();
-                orderedList.addAll(orderStore.loadOrder(AppConfig.prefix));
-                orderStore.clear(AppConfig.prefix);
+                orderedList.addAll(orderStore.loadOrder(AppConfig.activePlaylistName));
+                orderStore.clear(AppConfig.activePlaylistName);
                 for (int i = 0; i < allCategories.size(); i++) {
                     String allCat = allCategories.get(i);
                     if (!orderedList.contains(allCat)) {
@@ -357,13 +359,13 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
                         }
                     }
                 }
-                orderStore.addAll(orderedList, AppConfig.prefix);
-                orderStore.addAll(adultCategories, AppConfig.prefix);
-                categoryNames.addAll(orderStore.loadOrder(AppConfig.prefix));
+                orderStore.addAll(orderedList, AppConfig.activePlaylistName);
+                orderStore.addAll(adultCategories, AppConfig.activePlaylistName);
+                categoryNames.addAll(orderStore.loadOrder(AppConfig.activePlaylistName));
                 try {
                     for (String hidden : hiddenList) {
-                        if (hidden.startsWith(AppConfig.prefix)) {
-                            categoryNames.remove(hidden.substring(AppConfig.prefix.length()));
+                        if (hidden.startsWith(AppConfig.activePlaylistName)) {
+                            categoryNames.remove(hidden.substring(AppConfig.activePlaylistName.length()));
                         }
                     }
                 } catch (Exception e) {
@@ -376,9 +378,9 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
         } else {
             try {
                 categoryNames.clear();
-                orderStore.clear(AppConfig.prefix);
-                orderStore.add(activity.getResources().getString(R.string.my_all), AppConfig.prefix);
-                orderStore.addAll(allCategories, AppConfig.prefix);
+                orderStore.clear(AppConfig.activePlaylistName);
+                orderStore.add(activity.getResources().getString(R.string.my_all), AppConfig.activePlaylistName);
+                orderStore.addAll(allCategories, AppConfig.activePlaylistName);
                 categoryNames.add(0, activity.getResources().getString(R.string.my_all));
                 categoryNames.addAll(allCategories);
             } catch (Exception e) {
@@ -414,7 +416,7 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
             try {
                 if (self.favouritesRepo != null) {
                     self.favouriteIds.clear();
-                    for (MovieItem2 item : (Vector<MovieItem2>) self.favouritesRepo.getAll(AppConfig.prefix)) {
+                    for (MovieItem2 item : (Vector<MovieItem2>) self.favouritesRepo.getAll(AppConfig.activePlaylistName)) {
                         self.favouriteIds.add(item.streamId);
                     }
                 }
@@ -510,11 +512,11 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
                         }
                         if (activity.favouritesRepo != null) {
                             String msg;
-                            if (activity.favouritesRepo.contains(activity.currentItem.streamId, AppConfig.prefix)) {
-                                activity.favouritesRepo.remove(activity.currentItem, AppConfig.prefix);
+                            if (activity.favouritesRepo.contains(activity.currentItem.streamId, AppConfig.activePlaylistName)) {
+                                activity.favouritesRepo.remove(activity.currentItem, AppConfig.activePlaylistName);
                                 msg = activity.getResources().getString(R.string.removed_from_favourites);
                             } else {
-                                activity.favouritesRepo.insert(activity.currentItem, AppConfig.prefix);
+                                activity.favouritesRepo.insert(activity.currentItem, AppConfig.activePlaylistName);
                                 msg = activity.getResources().getString(R.string.added_to_favourites);
                             }
                             Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
@@ -527,7 +529,7 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
                         }
                     } else if (activity.favouritesRepo != null) {
                         int savedPos = grid.getSelectedPosition() != -1 ? activity.channelGrid.getSelectedPosition() : 0;
-                        activity.favouritesRepo.remove(activity.currentItem, AppConfig.prefix);
+                        activity.favouritesRepo.remove(activity.currentItem, AppConfig.activePlaylistName);
                         activity.refreshFavourites();
                         activity.channelGrid.setAdapter(activity.gridAdapter);
                         activity.gridAdapter.refreshAll();
@@ -569,7 +571,7 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
         }
         try {
             if (activity.detailLayout.getVisibility() == View.VISIBLE) {
-                if (activity.favouritesRepo.contains(activity.currentItem.streamId, AppConfig.prefix)) {
+                if (activity.favouritesRepo.contains(activity.currentItem.streamId, AppConfig.activePlaylistName)) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.added_to_favourites), Toast.LENGTH_LONG).show();
                     activity.isFavourite = true;
                     if (activity.starButton.hasFocus()) {
@@ -657,10 +659,10 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
         if (!adultSelection) {
             try {
                 final DbHelper history = activity.historyRepo;
-                if (history != null && !history.contains(activity.currentItem.streamId, AppConfig.prefix)) {
+                if (history != null && !history.contains(activity.currentItem.streamId, AppConfig.activePlaylistName)) {
                     final MovieItem2 item = activity.currentItem;
                     if (item != null) {
-                        activity.historyRepo.insert(item, AppConfig.prefix);
+                        activity.historyRepo.insert(item, AppConfig.activePlaylistName);
                     }
                 }
             } catch (Exception e) {
@@ -832,7 +834,7 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
             }
             if (isFilteredMode) {
                 visibleItems.clear();
-                for (MovieItem2 fav : (Vector<MovieItem2>) favouritesRepo.getAll(AppConfig.prefix)) {
+                for (MovieItem2 fav : (Vector<MovieItem2>) favouritesRepo.getAll(AppConfig.activePlaylistName)) {
                     visibleItems.add(fav);
                 }
             }
@@ -842,7 +844,7 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
         }
         try {
             favouriteIds.clear();
-            for (MovieItem2 fav : (Vector<MovieItem2>) favouritesRepo.getAll(AppConfig.prefix)) {
+            for (MovieItem2 fav : (Vector<MovieItem2>) favouritesRepo.getAll(AppConfig.activePlaylistName)) {
                 favouriteIds.add(fav.streamId);
             }
         } catch (Exception e) {
@@ -1248,7 +1250,7 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
                 if (requestQueue == null) {
                     requestQueue = np1.s(this);
                 }
-                ApiRequest request = new ParamRequest(this, requestMethod, AppConfig.baseUrl + AppConfig.apiPath,
+                ApiRequest request = new ParamRequest(this, requestMethod, AppConfig.serverUrl + AppConfig.apiPath,
                         new QueryResponseHandler(this, source, 0), new QueryResponseHandler(this, source, 1), 0);
                 request.shouldCache = false;
                 requestQueue.a(request);
@@ -1416,7 +1418,7 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
             try {
                 updateResumeProgress(true);
                 y12 request;
-                if (favouritesRepo.contains(currentItem.streamId, AppConfig.prefix)) {
+                if (favouritesRepo.contains(currentItem.streamId, AppConfig.activePlaylistName)) {
                     isFavourite = true;
                     request = starButton.hasFocus()
                             ? a.c(this).b(this).loadResource(R.drawable.focus_added_my_collection)
@@ -1661,7 +1663,7 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
                 e.printStackTrace();
             }
             k22 queue = np1.s(this);
-            ApiRequest request = new ParamRequest(this, requestMethod, AppConfig.baseUrl + AppConfig.apiPath,
+            ApiRequest request = new ParamRequest(this, requestMethod, AppConfig.serverUrl + AppConfig.apiPath,
                     new ResponseHandler5(this, 3), new ResponseHandler5(this, 4), 2);
             request.retryPolicy = new cd(10000, 1);
             request.shouldCache = false;
@@ -1868,7 +1870,7 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
             final DbHelper repo = favouritesRepo;
             if (repo != null) {
                 y12 request;
-                if (repo.contains(currentItem.streamId, AppConfig.prefix)) {
+                if (repo.contains(currentItem.streamId, AppConfig.activePlaylistName)) {
                     isFavourite = true;
                     request = a.c(this).b(this).loadResource(R.drawable.added_to_my_collection_non_focus);
                 } else {

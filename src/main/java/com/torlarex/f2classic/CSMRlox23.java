@@ -118,7 +118,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 	public TextView countText, noSearchFound;
 	public boolean episodesShown;
 	public ListView categoryList;
-	public ListView seasonsList;
+	public ListView seasonList;
 	public VerticalGridView channelGrid;
 	public long lastActionTime;
 	public GridView episodesGrid;
@@ -147,7 +147,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 	public GifImageView progressBar;
 	public EditText searchEdit;
 	public String releaseYear;
-	public String descriptionText;
+	public String overview;
 	public String taglineText;
 	public LinearLayout topLayout;
 	public LinearLayout textAreaInfo, castDirectorLayout;
@@ -161,7 +161,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 	public boolean isLargeScreen;
 	public boolean useUtf8Format;
 	public PosterAdapter posterAdapter;
-	public HashMap extraParams;
+	public HashMap requestParams;
 	public RequestQueueHolder unusedHolder;
 	public k22 requestQueue;
 	public ImageView sampleImage;
@@ -174,7 +174,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 	public long lastScrollTime;
 	public HashMap categoryParams;
 	public ImageView logoInfo, imdbLogoInfo, logoTopDetail;
-	public boolean isScrolling;
+	public boolean selectionHandled;
 	public RelativeLayout noFavouritesLayout, noHistoryLayout;
 	public TextView nameInfo, catInfo, imdInfo, taglineTopInfo, addedTopInfo, castInfo, directorInfo, descriptionInfo, genreTopInfo;
 	public boolean isDestroyed;
@@ -190,7 +190,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 	public final MainController mainController = new MainController(10);
 	public final Vector seriesTitles = new Vector<>();
 	public final Vector visibleSeries = new Vector<>();
-	public KeyValueCache keyValueCache = null;
+	public KeyValueCache progressCache = null;
 	public boolean requirePin = true;
 	public String logoUrl1 = "";
 	public String logoUrl2 = "";
@@ -220,12 +220,12 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 	public int pendingCount = 0;
 	public boolean isFiltering = false;
 	public String pendingQuery = "";
-	public long lastLoadTime = 0L;
+	public long lastToggleTime = 0L;
 	public boolean detailsReady = false;
 	public boolean isFavouriteMode = false;
 	public int selectedCategoryIndex = 0;
 	public boolean favouriteChanged = false;
-	public int resumeIndex = 0;
+	public int backdropIndex = 0;
 	public int requestMethod = 1;
 	public final ScreenUpdateTask showCategoryRunnable = new ScreenUpdateTask(this, 0);
 	public final ScreenUpdateTask focusGridRunnable = new ScreenUpdateTask(this, 1);
@@ -241,6 +241,14 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 	public final ScreenUpdateTask loadDetailsRunnable = new ScreenUpdateTask(this, 8);
 	public final Handler delayHandler = new Handler();
 	public final ScreenUpdateTask hideLoadingRunnable = new ScreenUpdateTask(this, 9);
+	/** Set from the app-data reply; while set, a series cannot be opened. */
+	public boolean isBusy;
+	public boolean selectFirstSeason;
+	public boolean listFocused;
+	public boolean searchFocused;
+	public boolean selectionPending;
+	public boolean filterHandled;
+	public boolean bannerReady;
 
 	//==================================================================================================================================================================
 
@@ -253,12 +261,12 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 		try {
 			CategoryStore categoryStore = new CategoryStore(activity, 1);
 			groupStore = new GroupPrefsStore(activity, 0);
-			savedOrder = groupStore.getOrder(AppConfig.profileKey);
+			savedOrder = groupStore.getOrder(AppConfig.activePlaylistName);
 			hiddenEntries = categoryStore.getList("seriesptable");
 			rearranged = false;
 			try {
 				rearranged = activity.getSharedPreferences("Rearrange_F2_Pref", Context.MODE_PRIVATE)
-						.getBoolean(AppConfig.profileKey + "m3u_series", false);
+						.getBoolean(AppConfig.activePlaylistName + "m3u_series", false);
 			} catch (Exception e) {
 			}
 			empty = savedOrder.isEmpty();
@@ -275,14 +283,14 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 				categoryNames.clear();
 				// Drop saved entries that are no longer offered by the server
 				for (String name : (Vector<String>) savedOrder) {
-					if (!serverCategories.contains(name) && !hiddenEntries.contains(AppConfig.profileKey + name)
+					if (!serverCategories.contains(name) && !hiddenEntries.contains(AppConfig.activePlaylistName + name)
 							&& !name.equals(activity.getResources().getString(R.string.my_all))) {
-						groupStore.removeEntry(name, AppConfig.profileKey);
+						groupStore.removeEntry(name, AppConfig.activePlaylistName);
 					}
 				}
 				savedOrder.clear();
-				savedOrder.addAll(groupStore.getOrder(AppConfig.profileKey));
-				groupStore.clearOrder(AppConfig.profileKey);
+				savedOrder.addAll(groupStore.getOrder(AppConfig.activePlaylistName));
+				groupStore.clearOrder(AppConfig.activePlaylistName);
 				// New categories keep their server position, adult ones go last
 				for (int i = 0; i < serverCategories.size(); i++) {
 					String name = (String) serverCategories.get(i);
@@ -299,13 +307,13 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 						}
 					}
 				}
-				groupStore.saveOrder(savedOrder, AppConfig.profileKey);
-				groupStore.saveOrder(lockedCategories, AppConfig.profileKey);
-				categoryNames.addAll(groupStore.getOrder(AppConfig.profileKey));
+				groupStore.saveOrder(savedOrder, AppConfig.activePlaylistName);
+				groupStore.saveOrder(lockedCategories, AppConfig.activePlaylistName);
+				categoryNames.addAll(groupStore.getOrder(AppConfig.activePlaylistName));
 				try {
 					for (String entry : (Vector<String>) hiddenEntries) {
-						if (entry.startsWith(AppConfig.profileKey)) {
-							categoryNames.remove(entry.substring(AppConfig.profileKey.length()));
+						if (entry.startsWith(AppConfig.activePlaylistName)) {
+							categoryNames.remove(entry.substring(AppConfig.activePlaylistName.length()));
 						}
 					}
 				} catch (Exception e) {
@@ -318,9 +326,9 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 		} else {
 			try {
 				categoryNames.clear();
-				groupStore.clearOrder(AppConfig.profileKey);
-				groupStore.addEntry(activity.getResources().getString(R.string.my_all), AppConfig.profileKey);
-				groupStore.saveOrder(serverCategories, AppConfig.profileKey);
+				groupStore.clearOrder(AppConfig.activePlaylistName);
+				groupStore.addEntry(activity.getResources().getString(R.string.my_all), AppConfig.activePlaylistName);
+				groupStore.saveOrder(serverCategories, AppConfig.activePlaylistName);
 				categoryNames.add(0, activity.getResources().getString(R.string.my_all));
 				categoryNames.addAll(serverCategories);
 			} catch (Exception e) {
@@ -352,7 +360,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 			activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 			activity.favourites = new DbHelper(activity, 1);
 			activity.history = new DbHelper(activity, 3);
-			activity.keyValueCache = new KeyValueCache(activity, 1);
+			activity.progressCache = new KeyValueCache(activity, 1);
 			activity.metadataStore = new PlaybackState(activity, 4);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -362,7 +370,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 			Vector seriesTitles = activity.seriesTitles;
 			try {
 				seriesTitles.clear();
-				for (SeriesItem item : (Vector<SeriesItem>) activity.favourites.getAll(AppConfig.profileKey)) {
+				for (SeriesItem item : (Vector<SeriesItem>) activity.favourites.getAll(AppConfig.activePlaylistName)) {
 					seriesTitles.add(item.id);
 				}
 			} catch (Exception e) {
@@ -446,7 +454,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 		}
 	}
 
-	public static void resetDetailPlaceholders(CSMRlox23 activity) {
+	public static void resetDetailState(CSMRlox23 activity) {
 		try {
 			activity.recentSeries.clear();
 			activity.detailsReady = true;
@@ -533,11 +541,11 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 					DbHelper favourites = activity.favourites;
 					if (favourites != null) {
 						String message;
-						if (favourites.contains(activity.selectedSeries.id, AppConfig.profileKey)) {
-							activity.favourites.remove(activity.selectedSeries, AppConfig.profileKey);
+						if (favourites.contains(activity.selectedSeries.id, AppConfig.activePlaylistName)) {
+							activity.favourites.remove(activity.selectedSeries, AppConfig.activePlaylistName);
 							message = activity.getResources().getString(R.string.removed_from_favourites);
 						} else {
-							activity.favourites.add(activity.selectedSeries, AppConfig.profileKey);
+							activity.favourites.add(activity.selectedSeries, AppConfig.activePlaylistName);
 							message = activity.getResources().getString(R.string.added_to_favourites);
 						}
 						Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
@@ -552,7 +560,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 					if (grid.getSelectedPosition() != -1) {
 						activity.channelGrid.getSelectedPosition();
 					}
-					activity.favourites.remove(activity.selectedSeries, AppConfig.profileKey);
+					activity.favourites.remove(activity.selectedSeries, AppConfig.activePlaylistName);
 					activity.refreshFavourites();
 					activity.channelGrid.setAdapter(activity.posterAdapter);
 					activity.posterAdapter.d();
@@ -773,7 +781,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 		backImageForeground = findViewById(R.id.backImage_Foreground);
 
 		episodesGrid = findViewById(R.id.episodes_gridview);
-		seasonsList = findViewById(R.id.seasons_listview);
+		seasonList = findViewById(R.id.seasons_listview);
 		gradientImage = findViewById(R.id.gradient_classic);
 		gradientImage.setVisibility(View.VISIBLE);
 		mainRL = findViewById(R.id.mainRL);
@@ -926,7 +934,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 			if (isFavouriteMode) {
 				try {
 					visibleSeries.clear();
-					for (SeriesItem item : (Vector<SeriesItem>) favourites.getAll(AppConfig.profileKey)) {
+					for (SeriesItem item : (Vector<SeriesItem>) favourites.getAll(AppConfig.activePlaylistName)) {
 						visibleSeries.add(item);
 					}
 				} catch (Exception e) {
@@ -940,7 +948,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 		}
 		try {
 			seriesTitles.clear();
-			for (SeriesItem favItem : (Vector<SeriesItem>) favourites.getAll(AppConfig.profileKey)) {
+			for (SeriesItem favItem : (Vector<SeriesItem>) favourites.getAll(AppConfig.activePlaylistName)) {
 				seriesTitles.add(favItem.id);
 			}
 		} catch (Exception e) {
@@ -958,7 +966,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 			try {
 				refreshFavourites();
 				if (recentSeriesList != null && !recentSeriesList.isEmpty()) {
-					resumeIndex = 0;
+					backdropIndex = 0;
 					delayHandler.removeCallbacks(hideLoadingRunnable);
 					delayHandler.postDelayed(hideLoadingRunnable, 4000L);
 				}
@@ -981,7 +989,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 				if (episodeAdapter != null && episodesGrid != null) {
 					episodeAdapter.notifyDataSetChanged();
 				}
-				seasonsList.setSelection(M3uTvSeriesDetailActivity.selectedSeasonIndex);
+				seasonList.setSelection(M3uTvSeriesDetailActivity.selectedSeasonIndex);
 				new Handler().postDelayed(new ScreenUpdateTask(this, 7), 300L);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1133,7 +1141,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 
 	//==================================================================================================================================================================
 
-	public final void loadDetails() {
+	public final void startLoadingDetails() {
 		try {
 			recentSeriesList.clear();
 
@@ -1501,14 +1509,14 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 				e.printStackTrace();
 			}
 			try {
-				if (descriptionText.equals("") || descriptionText.equals(null)) {
+				if (overview.equals("") || overview.equals(null)) {
 					String plot = selectedSeries.plot;
 					if (plot != null && !plot.isEmpty() && !selectedSeries.plot.equalsIgnoreCase("n/a")) {
-						descriptionText = selectedSeries.plot;
+						overview = selectedSeries.plot;
 					} else {
-						descriptionText = getResources().getString(R.string.no_information);
+						overview = getResources().getString(R.string.no_information);
 					}
-					descriptionDetail.setText(descriptionText);
+					descriptionDetail.setText(overview);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1834,7 +1842,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 				} else {
 					directorInfo.setText(getResources().getString(R.string.no_information));
 				}
-				descriptionInfo.setText(descriptionText);
+				descriptionInfo.setText(overview);
 
 				try {
 					if (logoUrl1 != null && !logoUrl1.isEmpty()) {
@@ -2001,7 +2009,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 
 			updateSeriesMeta();
 
-			seasonsList.setVisibility(View.VISIBLE);
+			seasonList.setVisibility(View.VISIBLE);
 			episodesGrid.setVisibility(View.VISIBLE);
 			searchEdit.setFocusable(false);
 			searchEdit.setEnabled(false);
@@ -2022,7 +2030,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 				lastSelectedId = selectedSeries.id;
 			}
 
-			seasonsList.setAdapter(null);
+			seasonList.setAdapter(null);
 			episodesGrid.setAdapter(null);
 			episodeAdapter = null;
 
@@ -2084,7 +2092,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 			countText.setVisibility(View.VISIBLE);
 			backImage.setVisibility(View.GONE);
 			backImageForeground.setVisibility(View.VISIBLE);
-			seasonsList.setVisibility(View.GONE);
+			seasonList.setVisibility(View.GONE);
 			episodesGrid.setVisibility(View.GONE);
 			userInteracted = true;
 

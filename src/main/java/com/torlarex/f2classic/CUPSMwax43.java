@@ -152,7 +152,7 @@ public class CUPSMwax43 extends BaseActivity implements MainMenuDismissListener,
 
         NetworkQueue requestQueue = QueueProvider.newQueue(mwax);
         ChannelRequest channelRequest = new ChannelRequest(mwax, mwax.requestMethod,
-                AppConfig.baseUrl + AppConfig.apiPath, new ResponseListener(mwax, 3)
+                AppConfig.serverUrl + AppConfig.apiPath, new ResponseListener(mwax, 3)
                 , new ResponseListener(mwax, 0), 0);
         // 10000 and 1 match the values used by every request in this file.
         channelRequest.retryPolicy = new TimeoutPolicy(10000, 1);
@@ -199,7 +199,7 @@ public class CUPSMwax43 extends BaseActivity implements MainMenuDismissListener,
 
         NetworkQueue requestQueue = QueueProvider.newQueue(this);
         ChannelRequest channelRequest = new ChannelRequest(this,requestMethod,
-                AppConfig.baseUrl + AppConfig.apiPath
+                AppConfig.serverUrl + AppConfig.apiPath
                 , new ResponseListener(this, 1), new ResponseListener(this, 2), 1);
         channelRequest.retryPolicy = new TimeoutPolicy(10000, 1);
         channelRequest.shouldCache = false;
@@ -298,7 +298,7 @@ public class CUPSMwax43 extends BaseActivity implements MainMenuDismissListener,
     public void refreshFavorites(){
         try {
             selectedDataChannel.clear();
-            selectedDataChannel.addAll(liveSearchListener.getFavorites(AppConfig.userId));
+            selectedDataChannel.addAll(liveSearchListener.getFavorites(AppConfig.activePlaylistName));
         } catch (Exception e) { e.printStackTrace(); }
     }
 

@@ -76,9 +76,9 @@ public class CatchUpTvActivity extends BaseActivity implements MainMenuDismissLi
      */
     public void loadCatchupPanel() {
 
-        Log.d("CatchUpTvActivity", "getPlayerApiCatchupVolley: " + AppConfig.baseUrl + " " + "/panel_api.php");
+        Log.d("CatchUpTvActivity", "getPlayerApiCatchupVolley: " + AppConfig.serverUrl + " " + "/panel_api.php");
         NetworkQueue requestQueue = QueueProvider.newQueue(this);
-        CategoriesRequest categoriesRequest = new CategoriesRequest(this, 1, AppConfig.baseUrl + "/panel_api.php", new CategoryResponseListener(this), new CategoryResponseListener(this), 0);
+        CategoriesRequest categoriesRequest = new CategoriesRequest(this, 1, AppConfig.serverUrl + "/panel_api.php", new CategoryResponseListener(this), new CategoryResponseListener(this), 0);
         categoriesRequest.retryPolicy = new TimeoutPolicy(10000, 1);
         categoriesRequest.shouldCache = false;
         requestQueue.add(categoriesRequest);

@@ -96,6 +96,7 @@ import app.core.SearchKeyboard;
 import app.core.SearchTextWatcher;
 import app.core.SignedPostRequest;
 import app.core.StreamTask;
+import app.core.VideoPlayer;
 import app.core.be;
 import app.core.bt;
 import app.core.cd;
@@ -117,10 +118,10 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
     public static final int INITIAL_MODE;
     public TextView infoImdb;
     public PosterGridAdapter favouriteAdapter;
-    public long lastSearchTime;
+    public long lastRequestTime;
     public TextView infoCast;
     public k22 requestQueue;
-    public boolean searching;
+    public boolean isPlaying;
     public TextView infoDirector;
     public DateUtils2 dateUtils;
     public String decodeKey;
@@ -164,7 +165,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
     public TextView longPressIndicator;
     public ProgressCalculator progressCalculator;
     public EditText searchEdit;
-    public LinearLayout topLayout;
+    public LinearLayout topBar;
     public TextView countText;
     public String description;
     public TextView noSearchText;
@@ -194,7 +195,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
     public LinearLayout castLayout;
     public GifImageView infoPlaceholder3;
     public String releaseDate;
-    public boolean wideScreen;
+    public boolean isSmallLayout;
     public GifImageView infoPlaceholder4;
     public String runtime;
     public DisplayMetrics displayMetrics;
@@ -211,7 +212,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
     public MediaGridAdapter categoryAdapter;
     public ImageView infoImdbLogo;
     public ImageView backImage;
-    public CastAdapter castAdapter;
+    public CastAdapter detailAdapter;
     public TextView infoAdded;
     public ImageView backImageForeground;
     public TextView infoGenre;
@@ -222,7 +223,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
     public TextView infoCategory;
     public long lastClickTime;
     public TextView infoTagline;
-    public boolean clickHandled;
+    public boolean isBusy;
     public TextView infoName;
     public TextView infoDescription;
     public ImageView samplePosterImage;
@@ -243,11 +244,11 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
     public boolean interacted = false;
     public int lastPosition = 0;
     public String countryCode = "";
-    public boolean firstLoad = true;
+    public boolean isFirstLoad = true;
     public boolean autoPlay = true;
     public boolean menuAnimating = false;
     public boolean fadingOut = false;
-    public KeyValueCache resumeStore = null;
+    public KeyValueCache watchProgressStore = null;
     public final Handler infoHandler = new Handler();
     public int favouriteId = 0;
     public int trailerState = 0;
@@ -258,9 +259,9 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
     public boolean inFavourites = false;
     public int retryCount = 0;
     public boolean historyMode = false;
-    public String searchQuery = "";
+    public String encodedSearchText = "";
     public long searchTime = 0L;
-    public Vector favouriteMovies = new Vector<>();
+    public Vector<Movie> favouriteMovies = new Vector<>();
     public Vector favouriteIds = new Vector<>();
     public int pageIndex = 0;
     public boolean firstPageLoaded = false;
@@ -270,7 +271,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
     public String serverMode = null;
     public String searchCursor = null;
     public int categoryIndex = 0;
-    public boolean refreshPending = false;
+    public boolean isLoadingMore = false;
     public int trailerIndex = 0;
     public final ArrayList loadQueue = new ArrayList<>();
     public boolean canLoadMore = true;
@@ -283,6 +284,21 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
     public final MoviesGridRunnable trailerRunnable;
     public final MoviesGridRunnable searchRunnable;
     public String activeMac;
+    /** Set while a locked category must still ask for the PIN. */
+    public boolean pinCheckEnabled = true;
+    public int columnCount = 6;
+    /** Stays set while every item of the newly added pages is recent, so more pages may follow. */
+    public boolean allRecent = true;
+    public boolean backdropLoaded;
+    public int focusIndex;
+    public boolean isContentShown;
+    public boolean isAllCategory;
+    public boolean isDetailHidden;
+    public boolean listHasFocus;
+    public boolean searchHasFocus;
+    public boolean isFirstPage;
+    public VideoPlayer player;
+    public int itemCount;
 
     static {
         INITIAL_MODE = 0;
@@ -292,11 +308,11 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
         activity.fadeOutDetails();
     }
 
-    public static boolean hasValue(MoviesGridActivity activity, JSONObject object, String key) {
+    public static boolean hasJsonKey(MoviesGridActivity activity, JSONObject object, String key) {
         return object != null && object.has(key) && !object.isNull(key);
     }
 
-    public static void playMovie(MoviesGridActivity activity, String mode) {
+    public static void startPlayback(MoviesGridActivity activity, String mode) {
         try {
             Movie movie = activity.currentMovie;
             if (movie != null) {
@@ -344,10 +360,10 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
                                     activity.movieGrid.requestFocus();
                                 }
                                 if (!activity.favouriteMovies.isEmpty()) {
-                                    if (activity.movieGrid.getSelectedPosition() + 1 == 0 ? activity.wideScreen
+                                    if (activity.movieGrid.getSelectedPosition() + 1 == 0 ? activity.isSmallLayout
                                             : activity.movieGrid.getSelectedPosition() <= 5 || activity.favouriteMovies.size()
                                             - activity.movieGrid.getSelectedPosition() + 1 <= activity.favouriteMovies.size() % 6
-                                            || activity.favouriteMovies.size() % 6 == 0 || activity.wideScreen) {
+                                            || activity.favouriteMovies.size() % 6 == 0 || activity.isSmallLayout) {
                                         be selected = activity.movieGrid;
                                         selected.l0(selected.getSelectedPosition(), 0);
                                     } else {
@@ -386,13 +402,13 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
                                 oz1 adapter;
                                 if (activity.historyMode && activity.favouriteAdapter != null && (selectedGrid = activity.movieGrid) != null
                                         && selectedGrid.getSelectedPosition() != -1) {
-                                    activity.refreshPending = true;
+                                    activity.isLoadingMore = true;
                                     adapter = activity.favouriteAdapter;
                                     adapter.e(activity.movieGrid.getSelectedPosition());
                                 } else if (activity.categoryAdapter != null) {
                                     be currentGrid = activity.movieGrid;
                                     if (currentGrid != null && currentGrid.getSelectedPosition() != -1) {
-                                        activity.refreshPending = true;
+                                        activity.isLoadingMore = true;
                                         adapter = activity.categoryAdapter;
                                         adapter.e(activity.movieGrid.getSelectedPosition());
                                     }
@@ -484,7 +500,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
         } catch (Exception e) {}
     }
 
-    public static void openDetails(MoviesGridActivity activity) {
+    public static void openSelectedItem(MoviesGridActivity activity) {
         try {
             if (!activity.locked && !activity.menuAnimating) {
                 try {
@@ -606,7 +622,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
         activity.fetchMovieInfo(baseUrl, title);
     }
 
-    public static void showInfoFallback(MoviesGridActivity activity) {
+    public static void reloadDetails(MoviesGridActivity activity) {
         activity.showMovieInfo(false);
     }
 
@@ -748,7 +764,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
             loading = true;
             MediaLoadTask task = this.loadTask;
             if (task != null) {
-                task.detach();
+                task.requestStop();
             }
             if (request.start == 0 && request.mode == 1) {
                 movieGrid.setAdapter(null);
@@ -779,6 +795,17 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
             queue.add(request);
         }
         processLoadQueue();
+    }
+
+    /** Keeps pageIndex at the last page held by the category just loaded. */
+    public final void updateSearchPageNumber(CategoryPage page) {
+        try {
+            if (page != null && page.pageSize > 0) {
+                pageIndex = Math.max(0, (page.items.size() - 1) / page.pageSize);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public final void fetchTmdbDetails() {
@@ -988,14 +1015,14 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
 
     public final void updateResumeUi(boolean fromPlayer) {
         try {
-            if (resumeStore.keys().contains(currentMovie.name)) {
+            if (watchProgressStore.keys().contains(currentMovie.name)) {
                 resumeButton.setVisibility(0);
                 resumeProgress.setVisibility(0);
                 resumeText.setVisibility(0);
                 resumePercentText.setVisibility(0);
                 resumeIcon.setVisibility(0);
-                long position = Long.parseLong(resumeStore.getPosition(currentMovie.name));
-                long duration = Long.parseLong(resumeStore.getDuration(currentMovie.name));
+                long position = Long.parseLong(watchProgressStore.getPosition(currentMovie.name));
+                long duration = Long.parseLong(watchProgressStore.getDuration(currentMovie.name));
                 int percent = ProgressCalculator.percent(position, duration);
                 resumeProgress.setProgress(percent);
                 long minutesLeft = (duration - duration / 100L * percent) / 1000L / 60L;
@@ -1102,7 +1129,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
                     }
                     if (lastPosition <= favouriteAdapter.a() && favouriteAdapter.a() - 1 - lastPosition < lastRowSize) {
                         movieGrid.l0(lastPosition, 0);
-                    } else if (lastPosition > 5 && !wideScreen) {
+                    } else if (lastPosition > 5 && !isSmallLayout) {
                         movieGrid.l0(lastPosition, 255);
                     } else {
                         movieGrid.setSelectedPosition(lastPosition);
@@ -1114,7 +1141,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
                     }
                     if (lastPosition <= categoryAdapter.a() && categoryAdapter.a() - 1 - lastPosition < lastRowSize) {
                         movieGrid.l0(lastPosition, 0);
-                    } else if (lastPosition > 5 && !wideScreen) {
+                    } else if (lastPosition > 5 && !isSmallLayout) {
                         movieGrid.l0(lastPosition, 255);
                     } else {
                         movieGrid.setSelectedPosition(lastPosition);
@@ -1142,7 +1169,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
     public final void search(String query, boolean allCategories) {
         try {
             if (searchEdit.hasFocus()) {
-                searchQuery = query.replaceAll(" ", "%20");
+                encodedSearchText = query.replaceAll(" ", "%20");
                 searchCursor = null;
                 CategoryPage page = CategoryRegistry.getCategory(allCategories ? "All" : panelCategory);
                 if (page != null) {
@@ -1154,7 +1181,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
                     categoryAdapter = null;
                     movieGrid.setAdapter(null);
                     movieGrid.invalidate();
-                    Log.d("ClassicNewMovSec", "onMainSearch: " + searchQuery);
+                    Log.d("ClassicNewMovSec", "onMainSearch: " + encodedSearchText);
                     pageIndex = 0;
                     enqueueLoad(page, 0, 1);
                 }
@@ -1728,7 +1755,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
         }
         this.displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
-        wideScreen = PlaybackController.isWideScreen(this.displayMetrics);
+        isSmallLayout = PlaybackController.isWideScreen(this.displayMetrics);
         try {
             decodeKey = CipherUtil.decrypt(encryptedKey, keySeed.getBytes());
         } catch (Exception e) {
@@ -1789,7 +1816,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
         } catch (Exception e) {
             e.printStackTrace();
         }
-        topLayout = (LinearLayout) findViewById(R.id.topLL);
+        topBar = (LinearLayout) findViewById(R.id.topLL);
         countText = (TextView) findViewById(R.id.count);
         noSearchText = (TextView) findViewById(R.id.no_search_found);
         resumeProgress = (ProgressBar) findViewById(R.id.progress_Detail);
@@ -1812,8 +1839,8 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
         HomeActivity.registerActivity(this);
         favouriteStore = new FavouritesManager(this, 0);
         historyStore = new FavouritesManager(this, 1);
-        if (resumeStore == null) {
-            resumeStore = new KeyValueCache(this, 1);
+        if (watchProgressStore == null) {
+            watchProgressStore = new KeyValueCache(this, 1);
         }
         CategoryRegistry.categoryCache.clear();
         CategoryRegistry.itemCache.clear();

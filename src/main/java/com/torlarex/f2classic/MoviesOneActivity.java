@@ -205,7 +205,7 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
     public EditText searchEdit;
     public TextView trailerButton;
     public boolean displayFlag;
-    public LinearLayout topLayout;
+    public LinearLayout topBar;
     public TextView resumeText;
     public String deviceKey;
     public TextView resumePercentageText;
@@ -247,7 +247,7 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
     public String age;
     public GifImageView posterGif2;
     public GifImageView textPlaceholderInfo7;
-    public int tempIndex;
+    public int spanOffset;
     public GifImageView posterGif3;
     public GifImageView textPlaceholderInfo8;
     public int pendingIndex;
@@ -289,16 +289,16 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
     public String pendingText = "";
     public String posterUrl = "";
     public boolean isFavourite = false;
-    public int retryAttempts = 0;
+    public int tmdbRetryCount = 0;
     public boolean loadingMovies = false;
     public String lastQuery = "";
-    public long lastLoadTime = 0L;
+    public long lastClickTime = 0L;
     public boolean detailsReady = false;
     public boolean favouritesMode = false;
     public String appCode = null;
     public int categoryIndex = 0;
     public boolean listDirty = false;
-    public int resultPosition = 0;
+    public int backdropIndex = 0;
     public int requestMethod = 1;
     public final MoviesOneUpdater showListRunnable = new MoviesOneUpdater(this, 9);
     public final MoviesOneUpdater hideListRunnable = new MoviesOneUpdater(this, 0);
@@ -309,6 +309,16 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
     public final Handler uiHandler;
     public final MoviesOneUpdater clearAdRunnable;
     public String activeMacId;
+    /** Set from the config reply; while set, a movie cannot be opened. */
+    public boolean configFlag;
+    public boolean selectionPending;
+    public boolean selectionHandled;
+    public boolean posterReady;
+    public boolean backdropLoaded;
+    public boolean contentFocused;
+    public boolean searchFocused;
+    public boolean showTopBarOnFocus;
+    public boolean checkBackdropChange;
 
     public MoviesOneActivity() {
         keySeed = "";
@@ -330,12 +340,12 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
         try {
             CategoryStore categoryStore = new CategoryStore(activity, 1);
             groupStore = new GroupPrefsStore(activity, 1);
-            groupNames = groupStore.getGroup(AppConfig.keyPrefix);
+            groupNames = groupStore.getGroup(AppConfig.activePlaylistName);
             hiddenNames = categoryStore.getTable("movieptable");
             reordered = false;
             try {
                 reordered = activity.getSharedPreferences("Rearrange_F2_Pref", 0)
-                        .getBoolean(AppConfig.keyPrefix + "m3u_movies", false);
+                        .getBoolean(AppConfig.activePlaylistName + "m3u_movies", false);
             } catch (Exception e) {
             }
             empty = groupNames.isEmpty();
@@ -352,14 +362,14 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
                 displayNames.clear();
                 // Drops saved entries whose category no longer exists
                 for (String entry : (Vector<String>) groupNames) {
-                    if (!allNames.contains(entry) && !hiddenNames.contains(AppConfig.keyPrefix + entry)
+                    if (!allNames.contains(entry) && !hiddenNames.contains(AppConfig.activePlaylistName + entry)
                             && !entry.equals(activity.getResources().getString(R.string.my_all))) {
-                        groupStore.removeItem(entry, AppConfig.keyPrefix);
+                        groupStore.removeItem(entry, AppConfig.activePlaylistName);
                     }
                 }
                 groupNames.clear();
-                groupNames.addAll(groupStore.getGroup(AppConfig.keyPrefix));
-                groupStore.clearGroup(AppConfig.keyPrefix);
+                groupNames.addAll(groupStore.getGroup(AppConfig.activePlaylistName));
+                groupStore.clearGroup(AppConfig.activePlaylistName);
                 // New categories keep their position, adult ones go to the end
                 for (int i = 0; i < allNames.size(); i++) {
                     String name = (String) allNames.get(i);
@@ -376,13 +386,13 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
                         }
                     }
                 }
-                groupStore.saveGroup(groupNames, AppConfig.keyPrefix);
-                groupStore.saveGroup(adultNames, AppConfig.keyPrefix);
-                displayNames.addAll(groupStore.getGroup(AppConfig.keyPrefix));
+                groupStore.saveGroup(groupNames, AppConfig.activePlaylistName);
+                groupStore.saveGroup(adultNames, AppConfig.activePlaylistName);
+                displayNames.addAll(groupStore.getGroup(AppConfig.activePlaylistName));
                 try {
                     for (String fullName : (Vector<String>) hiddenNames) {
-                        if (fullName.startsWith(AppConfig.keyPrefix)) {
-                            displayNames.remove(fullName.substring(AppConfig.keyPrefix.length()));
+                        if (fullName.startsWith(AppConfig.activePlaylistName)) {
+                            displayNames.remove(fullName.substring(AppConfig.activePlaylistName.length()));
                         }
                     }
                 } catch (Exception prefErr) {
@@ -395,9 +405,9 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
         } else {
             try {
                 displayNames.clear();
-                groupStore.clearGroup(AppConfig.keyPrefix);
-                groupStore.addItem(activity.getResources().getString(R.string.my_all), AppConfig.keyPrefix);
-                groupStore.saveGroup(allNames, AppConfig.keyPrefix);
+                groupStore.clearGroup(AppConfig.activePlaylistName);
+                groupStore.addItem(activity.getResources().getString(R.string.my_all), AppConfig.activePlaylistName);
+                groupStore.saveGroup(allNames, AppConfig.activePlaylistName);
                 displayNames.add(0, activity.getResources().getString(R.string.my_all));
                 displayNames.addAll(allNames);
             } catch (Exception resetErr) {
@@ -441,10 +451,10 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
             favourites.clear();
             for (String key : (Vector<String>) activity.favouritesStore.getVodFavourites()) {
                 try {
-                    if (key.startsWith(AppConfig.keyPrefix)) {
+                    if (key.startsWith(AppConfig.activePlaylistName)) {
                         HashMap byId = MovieItem2.byId;
-                        if (byId.get(key.substring(AppConfig.keyPrefix.length())) != null) {
-                            favourites.add(((MovieItem2) byId.get(key.substring(AppConfig.keyPrefix.length()))).streamId);
+                        if (byId.get(key.substring(AppConfig.activePlaylistName.length())) != null) {
+                            favourites.add(((MovieItem2) byId.get(key.substring(AppConfig.activePlaylistName.length()))).streamId);
                         }
                     }
                 } catch (Exception err) {
@@ -698,11 +708,11 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
                         if (store != null) {
                             String message;
                             if (((Vector<String>) store.getVodFavourites())
-                                    .contains(AppConfig.keyPrefix + activity.currentMovie.streamId)) {
-                                activity.favouritesStore.removeFavourite(AppConfig.keyPrefix + activity.currentMovie.streamId);
+                                    .contains(AppConfig.activePlaylistName + activity.currentMovie.streamId)) {
+                                activity.favouritesStore.removeFavourite(AppConfig.activePlaylistName + activity.currentMovie.streamId);
                                 message = activity.getResources().getString(R.string.removed_from_favourites);
                             } else {
-                                activity.favouritesStore.addFavourite(AppConfig.keyPrefix + activity.currentMovie.streamId);
+                                activity.favouritesStore.addFavourite(AppConfig.activePlaylistName + activity.currentMovie.streamId);
                                 message = activity.getResources().getString(R.string.added_to_favourites);
                             }
                             Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
@@ -717,7 +727,7 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
                         if (grid.getSelectedPosition() != -1) {
                             activity.channelList.getSelectedPosition();
                         }
-                        activity.favouritesStore.removeFavourite(AppConfig.keyPrefix + activity.currentMovie.streamId);
+                        activity.favouritesStore.removeFavourite(AppConfig.activePlaylistName + activity.currentMovie.streamId);
                         activity.refreshFavourites();
                         activity.channelList.setAdapter(activity.contentAdapter);
                         activity.contentAdapter.refreshData();
@@ -771,7 +781,7 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
                 GlideRequestManager manager;
                 Integer icon;
                 if (((Vector<String>) activity.favouritesStore.getVodFavourites())
-                        .contains(AppConfig.keyPrefix + activity.currentMovie.streamId)) {
+                        .contains(AppConfig.activePlaylistName + activity.currentMovie.streamId)) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.added_to_favourites),
                             Toast.LENGTH_LONG).show();
                     activity.isFavourite = true;
@@ -856,7 +866,7 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
         }
     }
 
-    public static void startFadeOut(MoviesOneActivity activity) {
+    public static void prepareDetails(MoviesOneActivity activity) {
         activity.fadeOutTexts();
     }
 
@@ -904,8 +914,8 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
         }
         try {
             HistoryDatabase store = historyStore;
-            if (store != null && !store.getEntries().contains(AppConfig.keyPrefix + currentMovie.streamId)) {
-                historyStore.addEntry(AppConfig.keyPrefix + currentMovie.streamId);
+            if (store != null && !store.getEntries().contains(AppConfig.activePlaylistName + currentMovie.streamId)) {
+                historyStore.addEntry(AppConfig.activePlaylistName + currentMovie.streamId);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -937,7 +947,7 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
                 if (requestQueue == null) {
                     requestQueue = Volley.newQueue(this);
                 }
-                ApiRequest request = new MoviesRequest(this, requestMethod, AppConfig.apiHost + AppConfig.apiPath,
+                ApiRequest request = new MoviesRequest(this, requestMethod, AppConfig.serverUrl + AppConfig.apiPath,
                         new MovieDetailListener(this, action, 0), new MovieDetailListener(this, action, 1), 0);
                 request.shouldCache = false;
                 requestQueue.add(request);
@@ -1320,7 +1330,7 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
             MainController store = favouritesStore;
             if (store != null) {
                 GlideRequest request;
-                if (((Vector<String>) store.getVodFavourites()).contains(AppConfig.keyPrefix + currentMovie.streamId)) {
+                if (((Vector<String>) store.getVodFavourites()).contains(AppConfig.activePlaylistName + currentMovie.streamId)) {
                     isFavourite = true;
                     request = Glide.c(this).d(this).loadResource(R.drawable.added_to_my_collection_non_focus);
                 } else {
@@ -1557,10 +1567,10 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
                 movieList.clear();
                 for (String key : (Vector<String>) favouritesStore.getVodFavourites()) {
                     try {
-                        if (key.startsWith(AppConfig.keyPrefix)) {
+                        if (key.startsWith(AppConfig.activePlaylistName)) {
                             HashMap byId = MovieItem2.byId;
-                            if (byId.get(key.substring(AppConfig.keyPrefix.length())) != null) {
-                                movieList.add((MovieItem2) byId.get(key.substring(AppConfig.keyPrefix.length())));
+                            if (byId.get(key.substring(AppConfig.activePlaylistName.length())) != null) {
+                                movieList.add((MovieItem2) byId.get(key.substring(AppConfig.activePlaylistName.length())));
                             }
                         }
                     } catch (Exception e) {
@@ -1571,10 +1581,10 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
             favouriteIds.clear();
             for (String key : (Vector<String>) favouritesStore.getVodFavourites()) {
                 try {
-                    if (key.startsWith(AppConfig.keyPrefix)) {
+                    if (key.startsWith(AppConfig.activePlaylistName)) {
                         HashMap byId = MovieItem2.byId;
-                        if (byId.get(key.substring(AppConfig.keyPrefix.length())) != null) {
-                            favouriteIds.add(((MovieItem2) byId.get(key.substring(AppConfig.keyPrefix.length()))).streamId);
+                        if (byId.get(key.substring(AppConfig.activePlaylistName.length())) != null) {
+                            favouriteIds.add(((MovieItem2) byId.get(key.substring(AppConfig.activePlaylistName.length()))).streamId);
                         }
                     }
                 } catch (Exception e) {
@@ -1729,7 +1739,7 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
             try {
                 updateResumeInfo(true);
                 GlideRequest request;
-                if (((Vector<String>) favouritesStore.getVodFavourites()).contains(AppConfig.keyPrefix + currentMovie.streamId)) {
+                if (((Vector<String>) favouritesStore.getVodFavourites()).contains(AppConfig.activePlaylistName + currentMovie.streamId)) {
                     isFavourite = true;
                     request = starButton.hasFocus()
                             ? Glide.c(this).d(this).loadResource(Integer.valueOf(R.drawable.focus_added_my_collection))
@@ -1746,7 +1756,7 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
                 if (list == null || list.isEmpty()) {
                     return;
                 }
-                resultPosition = 0;
+                backdropIndex = 0;
                 uiHandler.removeCallbacks(clearAdRunnable);
                 uiHandler.postDelayed(clearAdRunnable, 4000L);
             } catch (Exception e) {
@@ -1761,7 +1771,7 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
         super.onCreate(bundle);
         imageHelper = new ProgressCalculator(8);
         ProgressCalculator.initialize(this);
-        setContentView(AppConfig.tvMode ? R.layout.activity_m3u_classic_movies_section_320dp : R.layout.activity_movies_one);
+        setContentView(AppConfig.isTv ? R.layout.activity_m3u_classic_movies_section_320dp : R.layout.activity_movies_one);
 
         checkingUpdateBar = (ProgressBar) findViewById(R.id.checking_update_pb);
         progressText = (TextView) findViewById(R.id.progress_txt);
@@ -1917,7 +1927,7 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
         } catch (Exception e) {
             e.printStackTrace();
         }
-        topLayout = findViewById(R.id.topLL);
+        topBar = findViewById(R.id.topLL);
 
         countText = findViewById(R.id.count);
 
@@ -2017,7 +2027,7 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
                     ex.printStackTrace();
                 }
                 RequestQueue queue = Volley.newQueue(this);
-                ApiRequest request = new MoviesRequest(this, requestMethod, AppConfig.apiHost + AppConfig.apiPath,
+                ApiRequest request = new MoviesRequest(this, requestMethod, AppConfig.serverUrl + AppConfig.apiPath,
                         new ResponseHandler(this, 5), new ResponseHandler(this, 8), 2);
                 request.retryPolicy = new RetryPolicy(10000, 1);
                 request.shouldCache = false;
@@ -2218,7 +2228,7 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
         try {
             Dialog pinDialog = new Dialog(this);
 
-            View item = AppConfig.tvMode ? getLayoutInflater().inflate(R.layout.pass_lock_dialog_tv_1, null) :
+            View item = AppConfig.isTv ? getLayoutInflater().inflate(R.layout.pass_lock_dialog_tv_1, null) :
                     getLayoutInflater().inflate(R.layout.pass_lock_dialog_1, null);
             SquarePinField inputField = (SquarePinField) item.findViewById(R.id.f2_squareField);
             pinDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -2272,7 +2282,7 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
         try {
             searchKeyboardDialog = new Dialog(this);
             View item;
-            if (AppConfig.tvMode) {
+            if (AppConfig.isTv) {
                 item = getLayoutInflater().inflate(R.layout.f2_modern_live_search_keyboard_tv, null);
             } else {
                 item = getLayoutInflater().inflate(R.layout.f2_modern_live_search_keyboard, null);

@@ -107,7 +107,7 @@ import app.core.SeriesGridLoadTask;
 import app.core.SeriesGridResponseHandler;
 import app.core.SeriesItem;
 import app.core.StringUtils;
-import app.core.TextWatcherAdapter;
+import app.core.SearchTextWatcher;
 import app.core.TimeoutPolicy;
 import app.core.TvSeriesUpdateTask;
 import app.core.ViewClickListener;
@@ -129,7 +129,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
     public long lastRefreshTime;
     public Vector seasonList;
     public TextView addedTopInfoText;
-    public boolean refreshPending;
+    public boolean isReloading;
     public TextView genreTopInfoText;
     public FavouritesGridAdapter channelAdapter;
     public SeasonGroup selectedSeason;
@@ -152,10 +152,10 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
     public int episodePosition;
     public TextView directorInfoText;
     public String selectedCategoryName;
-    public long lastFocusTime;
+    public long lastEventTime;
     public String seasonLabel;
     public ImageView netLogo1InfoView;
-    public boolean focusPending;
+    public boolean isLoadingDetails;
     public ImageView netLogo2InfoView;
     public LinearLayout fullLayout;
     public ImageView netLogo3InfoView;
@@ -195,7 +195,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
     public boolean searchStarted;
     public boolean isActivityVisible;
     public ImageView gradientImage;
-    public ProgressCalculator tracker;
+    public ProgressCalculator analyticsHelper;
     public SeriesItem currentSeries;
     public CategoryFilter currentCategory;
     public TextView countText;
@@ -203,10 +203,10 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
     public TextView noSearchFoundText;
     public ImageView searchSampleImage;
     public EditText searchEdit;
-    public long lastSearchTime;
+    public long lastRefreshMillis;
     public LinearLayout f2TopLL;
-    public boolean searchPending;
-    public String descriptionText;
+    public boolean isLoadingInfo;
+    public String overview;
     public String taglineText;
     public TextView longPressIndicatorText;
     public LinearLayout castDirectorLayout;
@@ -235,7 +235,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
     public long lastLoadTime;
     public GifImageView placeholder6InfoGif;
     public RelativeLayout infoLayout;
-    public boolean loadPending;
+    public boolean isInitialized;
     public GifImageView placeholder7InfoGif;
     public GifImageView placeholder8InfoGif;
     public String currentTitle = "";
@@ -259,32 +259,32 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
     public boolean needsRefresh = false;
     public int indexToSelect = 0;
     public String countryIso = "";
-    public boolean firstLoad = true;
+    public boolean isRequestingSeasons = true;
     public boolean autoSelectEnabled = true;
     public boolean isMenuAnimating = false;
     public boolean isDescriptionShown = false;
     public KeyValueCache refreshTask = null;
     public final Handler mainHandler = new Handler();
     public String lastSeriesId = "";
-    public int seasonScrollPosition = 0;
+    public int seasonScrollPos = 0;
     public long lastKeyTime = 0L;
     public int keyRepeatDelay = 300;
-    public String pendingImageUrl = "";
+    public String logoUrl = "";
     public String backgroundUrl = "";
     public int searchResultIndex = 0;
     public boolean isFavouriteMode = false;
     public String searchQuery = "";
-    public long lastSwitchTime = 0L;
+    public long lastTouchTime = 0L;
     public Vector favouriteSeries = new Vector<>();
     public Vector historyItems = new Vector<>();
     public int currentPage = 0;
     public String portalCode = null;
-    public boolean needsLoad = false;
+    public boolean isNoContent = false;
     public boolean detailsLoaded = false;
     public boolean isFavouritesTab = false;
     public int loadedCount = 0;
     public String pendingSearch = null;
-    public int currentViewMode = 0;
+    public int viewLevel = 0;
     public boolean refreshRequested = false;
     public int resumeAttempts = 0;
     public final ArrayList downloadQueue = new ArrayList<>();
@@ -300,6 +300,18 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
     public final TvSeriesUpdateTask refreshRunnable;
     public final ArrayList iconQueue;
     public String activeMacId;
+    /** Grid columns; the next page is asked for within two rows of the end. */
+    public int episodeCount = 6;
+    /** Set from the app-data reply; while set, a series cannot be opened. */
+    public boolean isAwaitingResult;
+    public boolean isInfoVisible;
+    public boolean isDataReady;
+    public int selectedChannelIndex;
+    /** Id of the season whose episodes are loaded. */
+    public String lastKnownMac;
+    public String seriesType;
+    public boolean listFocused;
+    public boolean searchFocused;
 
     static {
         INITIAL_INDEX = 0;
@@ -338,7 +350,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
                                 if (gridView.getSelectedPosition() != -1) {
                                     activity.channelGridView.getSelectedPosition();
                                 }
-                                activity.favouritesStore.remove(item, AppConfig.favouritesKey);
+                                activity.favouritesStore.remove(item, AppConfig.activePlaylistName);
                                 activity.refreshFavourites();
                                 FavouritesGridAdapter adapter = activity.channelAdapter = new FavouritesGridAdapter(activity, false, 1);
                                 activity.channelGridView.setAdapter(adapter);
@@ -383,12 +395,12 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
                             FavouritesStore store = activity.favouritesStore;
                             if (store != null) {
                                 String toastMessage;
-                                if (store.contains(item.id, AppConfig.favouritesKey)) {
-                                    activity.favouritesStore.remove(item, AppConfig.favouritesKey);
+                                if (store.contains(item.id, AppConfig.activePlaylistName)) {
+                                    activity.favouritesStore.remove(item, AppConfig.activePlaylistName);
                                     toastMessage = activity.getResources()
                                             .getString(com.torlarex.f2classic.R.string.removed_from_favourites);
                                 } else {
-                                    activity.favouritesStore.add(item, AppConfig.favouritesKey);
+                                    activity.favouritesStore.add(item, AppConfig.activePlaylistName);
                                     toastMessage = activity.getResources()
                                             .getString(com.torlarex.f2classic.R.string.added_to_favourites);
                                 }
@@ -427,7 +439,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
         View dialogView;
         try {
             longPressDialog = new Dialog(activity);
-            if (AppConfig.isTvDevice) {
+            if (AppConfig.isTv) {
                 dialogView = activity.getLayoutInflater()
                         .inflate(com.torlarex.f2classic.R.layout.f2_longpress_options_layout_tv1, null);
             } else {
@@ -451,7 +463,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
         }
         try {
             Button addToFavoritesButton = (Button) dialogView.findViewById(com.torlarex.f2classic.R.id.add_my_coll_button);
-            addToFavoritesButton.setText(activity.favouritesStore.contains(activity.currentSeries.id, AppConfig.favouritesKey)
+            addToFavoritesButton.setText(activity.favouritesStore.contains(activity.currentSeries.id, AppConfig.activePlaylistName)
                     ? activity.getResources().getString(com.torlarex.f2classic.R.string.remove_fav)
                     : activity.getResources().getString(com.torlarex.f2classic.R.string.add_fav));
             addToFavoritesButton.setOnClickListener(new OptionClickListener(activity, longPressDialog, 0));
@@ -481,27 +493,27 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
         try {
             CategoryStore categoryStore = new CategoryStore(activity, 0);
             GroupPrefsStore groupStore = new GroupPrefsStore(activity, 2);
-            Vector savedCategories = groupStore.getGroups(AppConfig.favouritesKey);
+            Vector savedCategories = groupStore.getGroups(AppConfig.activePlaylistName);
             Vector hiddenTable = categoryStore.getTable("seriestable");
             Vector allCategories = activity.allCategories;
             Vector categoryNames = activity.categoryNames;
             if (savedCategories.isEmpty()) {
                 categoryNames.clear();
-                groupStore.clearGroups(AppConfig.favouritesKey);
-                groupStore.saveGroups(allCategories, AppConfig.favouritesKey);
+                groupStore.clearGroups(AppConfig.activePlaylistName);
+                groupStore.saveGroups(allCategories, AppConfig.activePlaylistName);
                 categoryNames.addAll(allCategories);
             } else {
                 Vector hiddenCategories = activity.hiddenCategories;
                 hiddenCategories.clear();
                 categoryNames.clear();
                 for (String category : (Vector<String>) savedCategories) {
-                    if (!allCategories.contains(category) && !hiddenTable.contains(AppConfig.favouritesKey + category)) {
-                        groupStore.removeGroup(category, AppConfig.favouritesKey);
+                    if (!allCategories.contains(category) && !hiddenTable.contains(AppConfig.activePlaylistName + category)) {
+                        groupStore.removeGroup(category, AppConfig.activePlaylistName);
                     }
                 }
                 savedCategories.clear();
-                savedCategories.addAll(groupStore.getGroups(AppConfig.favouritesKey));
-                groupStore.clearGroups(AppConfig.favouritesKey);
+                savedCategories.addAll(groupStore.getGroups(AppConfig.activePlaylistName));
+                groupStore.clearGroups(AppConfig.activePlaylistName);
                 for (int i = 0; i < allCategories.size(); i++) {
                     String category = (String) allCategories.get(i);
                     if (!savedCategories.contains(category)) {
@@ -517,14 +529,14 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
                         }
                     }
                 }
-                groupStore.saveGroups(savedCategories, AppConfig.favouritesKey);
-                groupStore.saveGroups(hiddenCategories, AppConfig.favouritesKey);
-                categoryNames.addAll(groupStore.getGroups(AppConfig.favouritesKey));
+                groupStore.saveGroups(savedCategories, AppConfig.activePlaylistName);
+                groupStore.saveGroups(hiddenCategories, AppConfig.activePlaylistName);
+                categoryNames.addAll(groupStore.getGroups(AppConfig.activePlaylistName));
                 try {
                     // Entries of the hidden table carry the key as prefix
                     for (String item : (Vector<String>) hiddenTable) {
-                        if (item.startsWith(AppConfig.favouritesKey)) {
-                            categoryNames.remove(item.substring(AppConfig.favouritesKey.length()));
+                        if (item.startsWith(AppConfig.activePlaylistName)) {
+                            categoryNames.remove(item.substring(AppConfig.activePlaylistName.length()));
                         }
                     }
                 } catch (Exception e) {
@@ -576,8 +588,8 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
             FavouritesStore store = this.historyStore;
             if (store != null) {
                 SeriesItem series = this.currentSeries;
-                if (series != null && !store.contains(series.id, AppConfig.favouritesKey)) {
-                    this.historyStore.add(this.currentSeries, AppConfig.favouritesKey);
+                if (series != null && !store.contains(series.id, AppConfig.activePlaylistName)) {
+                    this.historyStore.add(this.currentSeries, AppConfig.activePlaylistName);
                 }
             }
         } catch (Exception e) {
@@ -784,11 +796,11 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
             e.printStackTrace();
         }
         try {
-            this.descriptionText = "";
+            this.overview = "";
             this.taglineText = "";
             this.releaseYear = "";
             this.backgroundUrl = "";
-            this.pendingImageUrl = "";
+            this.logoUrl = "";
             try {
                 this.taglineDetailText.setVisibility(View.INVISIBLE);
                 this.logoTopDetailView.setVisibility(View.GONE);
@@ -918,7 +930,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
         }
     }
 
-    public final void openSeriesDetail() {
+    public final void resetPaging() {
         try {
             String title = this.currentTitle = this.currentSeries.name;
             PlaybackState state = this.storage;
@@ -957,7 +969,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
 
     public final void restoreGridView() {
         try {
-            this.seasonScrollPosition = 0;
+            this.seasonScrollPos = 0;
             this.delayHandler.removeCallbacks(this.hideRunnable);
             this.countText.setVisibility(View.VISIBLE);
             this.backImageView.setVisibility(View.GONE);
@@ -996,7 +1008,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
                 this.mainLayout.setVisibility(View.VISIBLE);
                 this.channelGridView.setVisibility(View.VISIBLE);
                 this.channelGridView.setEnabled(true);
-                int viewMode = this.currentViewMode;
+                int viewMode = this.viewLevel;
                 int lastRowSize = 6;
                 // Items in the last grid row are selected without extra scroll
                 if (viewMode != 0 && viewMode <= 2) {
@@ -1034,14 +1046,14 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
                 this.isDetailShown = false;
                 this.channelGridView.requestFocus();
             }
-            if (this.currentViewMode > 2) {
+            if (this.viewLevel > 2) {
                 this.searchEdit.setVisibility(View.VISIBLE);
                 Dialog dialog = this.searchDialog;
                 if (dialog != null && dialog.isShowing()) {
                     this.searchDialog.dismiss();
                 }
             }
-            if (this.currentViewMode == 2) {
+            if (this.viewLevel == 2) {
                 this.longPressIndicatorText.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
@@ -1095,7 +1107,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
                         queue.remove(0);
                         this.isDownloadRunning = false;
                         processDownloadQueue();
-                        this.needsLoad = true;
+                        this.isNoContent = true;
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1111,7 +1123,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
                         queue.remove(0);
                         this.isDownloadRunning = false;
                         processDownloadQueue();
-                        this.needsLoad = true;
+                        this.isNoContent = true;
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1125,7 +1137,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
             if (this.isDestroyed) {
                 return;
             }
-            int viewMode = this.currentViewMode;
+            int viewMode = this.viewLevel;
             if (viewMode != 1 && viewMode != 2) {
                 if (this.countText.getVisibility() == View.GONE && this.detailLayout.getVisibility() == View.GONE) {
                     this.countText.setVisibility(View.VISIBLE);
@@ -1149,7 +1161,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
             } else if (category != null && category.isSearch) {
                 this.countText.setText("0/" + category.total);
             } else {
-                int viewMode = this.currentViewMode;
+                int viewMode = this.viewLevel;
                 if (viewMode == 0 && this.isFullList) {
                     if (category != null) {
                         this.countText.setText("0/" + category.items.size());
@@ -1164,7 +1176,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
         try {
             if (this.episodeAdapter == null) {
                 if (category == null) {
-                    category = CategoryRegistry.getCategory((String) this.categoryNames.get(this.currentViewMode));
+                    category = CategoryRegistry.getCategory((String) this.categoryNames.get(this.viewLevel));
                 }
                 if (category != null && this.channelGridView.getChildCount() == 0) {
                     MediaGridAdapter adapter = this.episodeAdapter = new MediaGridAdapter(this, this, category, 2);
@@ -1201,7 +1213,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
             queue.remove(0);
             this.isDownloadRunning = false;
             processDownloadQueue();
-            this.needsLoad = true;
+            this.isNoContent = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1254,10 +1266,10 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
         try {
             if (this.isFavouritesTab) {
                 this.favouriteSeries.clear();
-                this.favouriteSeries.addAll(this.favouritesStore.getFavouriteIds(AppConfig.favouritesKey));
+                this.favouriteSeries.addAll(this.favouritesStore.getFavouriteIds(AppConfig.activePlaylistName));
             }
             this.historyItems.clear();
-            this.historyItems.addAll(this.favouritesStore.getHistoryIds(AppConfig.favouritesKey));
+            this.historyItems.addAll(this.favouritesStore.getHistoryIds(AppConfig.activePlaylistName));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1265,7 +1277,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
 
     public final void populateDetails() {
         try {
-            this.pendingImageUrl = "";
+            this.logoUrl = "";
             try {
                 if (!this.backgroundUrl.equals("") && !this.backgroundUrl.equals(null)) {
                     showBackgroundImage();
@@ -1296,15 +1308,15 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
                 e.printStackTrace();
             }
             try {
-                if (this.descriptionText.equals("") || this.descriptionText.equals(null)) {
+                if (this.overview.equals("") || this.overview.equals(null)) {
                     String description = this.currentSeries.description;
                     String text;
                     if (description != null && !description.isEmpty() && !this.currentSeries.description.equalsIgnoreCase("")) {
                         text = this.currentSeries.description;
-                        this.descriptionText = text;
+                        this.overview = text;
                     } else {
                         text = getResources().getString(com.torlarex.f2classic.R.string.no_information);
-                        this.descriptionText = text;
+                        this.overview = text;
                     }
                     this.descriptionDetailText.setText(text);
                 }
@@ -1417,12 +1429,12 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
 
     public final void showBackgroundImage() {
         try {
-            int viewMode = this.currentViewMode;
+            int viewMode = this.viewLevel;
             if ((viewMode == 1 || viewMode == 2) && (this.favouriteSeries.isEmpty() || this.favouriteSeries.size() == 0)) {
                 Log.d("TvSeriesGridAct", "showBackgroundImage: RETURNED 1");
                 return;
             }
-            int mode = this.currentViewMode;
+            int mode = this.viewLevel;
             if (mode != 1 && mode != 2) {
                 CategoryFilter category = this.currentCategory;
                 if (category != null && category.items.isEmpty()) {
@@ -1576,7 +1588,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
                 } else {
                     this.directorInfoText.setText(getResources().getString(com.torlarex.f2classic.R.string.no_information));
                 }
-                this.descriptionInfoText.setText(this.descriptionText);
+                this.descriptionInfoText.setText(this.overview);
                 try {
                     String logo1 = this.netLogo1Url;
                     (logo1 != null && !logo1.isEmpty() ? (GlideRequest) Glide.c(this).d(this).o(this.netLogo1Url).k(150, 41)
@@ -1605,11 +1617,11 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
                 } else {
                     this.genreTopInfoText.setText(getResources().getString(com.torlarex.f2classic.R.string.no_information));
                 }
-                String imageUrl = this.pendingImageUrl;
+                String imageUrl = this.logoUrl;
                 if (imageUrl != null && !imageUrl.equals("")) {
                     this.mainHandler.postDelayed(new TvSeriesUpdateTask(this, 11), 1600L);
                 } else {
-                    this.pendingImageUrl = "";
+                    this.logoUrl = "";
                 }
             }
         } catch (Exception e) {
@@ -1620,7 +1632,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
     public final void showPassLockDialog(CategoryFilter category) {
         try {
             Dialog passDialog = new Dialog(this);
-            View dialogView = AppConfig.isTvDevice
+            View dialogView = AppConfig.isTv
                     ? getLayoutInflater().inflate(com.torlarex.f2classic.R.layout.pass_lock_dialog_tv_1, null)
                     : getLayoutInflater().inflate(com.torlarex.f2classic.R.layout.pass_lock_dialog_1, null);
             SquarePinField squareField = (SquarePinField) dialogView.findViewById(com.torlarex.f2classic.R.id.f2_squareField);
@@ -1701,9 +1713,9 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.tracker = new ProgressCalculator(8);
+        this.analyticsHelper = new ProgressCalculator(8);
         ProgressCalculator.attach(this);
-        setContentView(AppConfig.isTvDevice ? com.torlarex.f2classic.R.layout.activity_tv_series_grid_tv
+        setContentView(AppConfig.isTv ? com.torlarex.f2classic.R.layout.activity_tv_series_grid_tv
                 : com.torlarex.f2classic.R.layout.activity_tv_series_grid);
         try {
             this.mainMenuLayout = (RelativeLayout) findViewById(com.torlarex.f2classic.R.id.new_main_menu);
@@ -1791,7 +1803,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
             this.searchEdit.setOnKeyListener(new ActivityKeyListener(this, 0));
             this.searchEdit.setOnFocusChangeListener(new FocusChangeListener(14, this));
             this.searchEdit.setOnClickListener(new ViewClickListener(this, 0));
-            this.searchEdit.addTextChangedListener(new TextWatcherAdapter(10, this));
+            this.searchEdit.addTextChangedListener(new SearchTextWatcher(10, this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1903,15 +1915,15 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.favouriteSeries = this.favouritesStore.getFavouriteIds(AppConfig.favouritesKey);
-        this.historyItems = this.favouritesStore.getHistoryIds(AppConfig.favouritesKey);
-        fadeOutDescription();
+        this.favouriteSeries = this.favouritesStore.getFavouriteIds(AppConfig.activePlaylistName);
+        this.historyItems = this.favouritesStore.getHistoryIds(AppConfig.activePlaylistName);
+        hideDescriptionAnimated();
         this.currentPage = 0;
         queueDownload(null, 0, 1);
         this.isDestroyed = false;
     }
 
-    public final void fadeOutDescription() {
+    public final void hideDescriptionAnimated() {
         try {
             if (!this.isDescriptionShown) {
                 this.mainHandler.removeCallbacksAndMessages(null);
@@ -1931,7 +1943,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
         try {
             this.searchDialog = new Dialog(this);
             View view;
-            if (AppConfig.isTvDevice) {
+            if (AppConfig.isTv) {
                 view = getLayoutInflater()
                         .inflate(com.torlarex.f2classic.R.layout.f2_modern_live_search_keyboard_tv, null);
             } else {

@@ -312,12 +312,12 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
         try {
             CategoryStore categoryStore = new CategoryStore(activity, 1);
             prefsStore = new GroupPrefsStore(activity, 0);
-            savedOrder = prefsStore.loadOrder(AppConfig.profilePrefix);
+            savedOrder = prefsStore.loadOrder(AppConfig.activePlaylistName);
             lockedEntries = categoryStore.readTable("seriesptable");
             rearranged = false;
             try {
                 rearranged = activity.getSharedPreferences("Rearrange_F2_Pref", 0)
-                        .getBoolean(AppConfig.profilePrefix + "m3u_series", false);
+                        .getBoolean(AppConfig.activePlaylistName + "m3u_series", false);
             } catch (Exception ignored) {
             }
         } catch (Exception ex) {
@@ -332,14 +332,14 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
                 adultCategories.clear();
                 categoryNames.clear();
                 for (String name : savedOrder) {
-                    if (!allCategories.contains(name) && !lockedEntries.contains(AppConfig.profilePrefix + name)
+                    if (!allCategories.contains(name) && !lockedEntries.contains(AppConfig.activePlaylistName + name)
                             && !name.equals(activity.getResources().getString(R.string.my_all))) {
-                        prefsStore.remove(name, AppConfig.profilePrefix);
+                        prefsStore.remove(name, AppConfig.activePlaylistName);
                     }
                 }
                 savedOrder.clear();
-                savedOrder.addAll(prefsStore.loadOrder(AppConfig.profilePrefix));
-                prefsStore.clear(AppConfig.profilePrefix);
+                savedOrder.addAll(prefsStore.loadOrder(AppConfig.activePlaylistName));
+                prefsStore.clear(AppConfig.activePlaylistName);
                 for (int i = 0; i < allCategories.size(); i++) {
                     String name = allCategories.get(i);
                     if (!savedOrder.contains(name)) {
@@ -356,13 +356,13 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
                         }
                     }
                 }
-                prefsStore.saveAll(savedOrder, AppConfig.profilePrefix);
-                prefsStore.saveAll(adultCategories, AppConfig.profilePrefix);
-                categoryNames.addAll(prefsStore.loadOrder(AppConfig.profilePrefix));
+                prefsStore.saveAll(savedOrder, AppConfig.activePlaylistName);
+                prefsStore.saveAll(adultCategories, AppConfig.activePlaylistName);
+                categoryNames.addAll(prefsStore.loadOrder(AppConfig.activePlaylistName));
                 try {
                     for (String entry : lockedEntries) {
-                        if (entry.startsWith(AppConfig.profilePrefix)) {
-                            categoryNames.remove(entry.substring(AppConfig.profilePrefix.length()));
+                        if (entry.startsWith(AppConfig.activePlaylistName)) {
+                            categoryNames.remove(entry.substring(AppConfig.activePlaylistName.length()));
                         }
                     }
                 } catch (Exception ex) {
@@ -370,9 +370,9 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
                 }
             } else {
                 categoryNames.clear();
-                prefsStore.clear(AppConfig.profilePrefix);
-                prefsStore.save(activity.getResources().getString(R.string.my_all), AppConfig.profilePrefix);
-                prefsStore.saveAll(allCategories, AppConfig.profilePrefix);
+                prefsStore.clear(AppConfig.activePlaylistName);
+                prefsStore.save(activity.getResources().getString(R.string.my_all), AppConfig.activePlaylistName);
+                prefsStore.saveAll(allCategories, AppConfig.activePlaylistName);
                 categoryNames.add(0, activity.getResources().getString(R.string.my_all));
                 categoryNames.addAll(allCategories);
             }
@@ -411,10 +411,10 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
             favouriteIds.clear();
             for (String key : (Vector<String>) activity.favourites.getFavourites()) {
                 try {
-                    if (key.startsWith(AppConfig.profilePrefix)) {
+                    if (key.startsWith(AppConfig.activePlaylistName)) {
                         HashMap map = SeriesItem.byId;
-                        if (map.get(key.substring(AppConfig.profilePrefix.length())) != null) {
-                            favouriteIds.add(((SeriesItem) map.get(key.substring(AppConfig.profilePrefix.length()))).seriesId);
+                        if (map.get(key.substring(AppConfig.activePlaylistName.length())) != null) {
+                            favouriteIds.add(((SeriesItem) map.get(key.substring(AppConfig.activePlaylistName.length()))).seriesId);
                         }
                     }
                 } catch (Exception ex) {
@@ -595,8 +595,8 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
     public static void recordWatched(TvSeriesOneActivity activity) {
         try {
             HistoryDatabase history = activity.watchHistory;
-            if (history != null && !history.getAll().contains(AppConfig.profilePrefix + activity.currentSeriesId)) {
-                activity.watchHistory.add(AppConfig.profilePrefix + activity.currentSeriesId);
+            if (history != null && !history.getAll().contains(AppConfig.activePlaylistName + activity.currentSeriesId)) {
+                activity.watchHistory.add(AppConfig.activePlaylistName + activity.currentSeriesId);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -618,11 +618,11 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
                         MainController favourites = activity.favourites;
                         if (favourites != null) {
                             String message;
-                            if (favourites.getFavourites().contains(AppConfig.profilePrefix + activity.currentSeries.seriesId)) {
-                                activity.favourites.removeFavourite(AppConfig.profilePrefix + activity.currentSeries.seriesId);
+                            if (favourites.getFavourites().contains(AppConfig.activePlaylistName + activity.currentSeries.seriesId)) {
+                                activity.favourites.removeFavourite(AppConfig.activePlaylistName + activity.currentSeries.seriesId);
                                 message = activity.getResources().getString(R.string.removed_from_favourites);
                             } else {
-                                activity.favourites.addFavourite(AppConfig.profilePrefix + activity.currentSeries.seriesId);
+                                activity.favourites.addFavourite(AppConfig.activePlaylistName + activity.currentSeries.seriesId);
                                 message = activity.getResources().getString(R.string.added_to_favourites);
                             }
                             Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
@@ -637,7 +637,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
                         if (grid.getSelectedPosition() != -1) {
                             activity.channelGrid.getSelectedPosition();
                         }
-                        activity.favourites.removeFavourite(AppConfig.profilePrefix + activity.currentSeries.seriesId);
+                        activity.favourites.removeFavourite(AppConfig.activePlaylistName + activity.currentSeries.seriesId);
                         activity.reloadFavourites();
                         activity.channelGrid.setAdapter(activity.seriesAdapter);
                         activity.seriesAdapter.refreshAll();
@@ -1328,10 +1328,10 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
                 visibleSeries.clear();
                 for (String key : (Vector<String>) favourites.getFavourites()) {
                     try {
-                        if (key.startsWith(AppConfig.profilePrefix)) {
+                        if (key.startsWith(AppConfig.activePlaylistName)) {
                             HashMap map = SeriesItem.byId;
-                            if (map.get(key.substring(AppConfig.profilePrefix.length())) != null) {
-                                visibleSeries.add((SeriesItem) map.get(key.substring(AppConfig.profilePrefix.length())));
+                            if (map.get(key.substring(AppConfig.activePlaylistName.length())) != null) {
+                                visibleSeries.add((SeriesItem) map.get(key.substring(AppConfig.activePlaylistName.length())));
                             }
                         }
                     } catch (Exception ex) {
@@ -1347,10 +1347,10 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
             favouriteIds.clear();
             for (String key : (Vector<String>) favourites.getFavourites()) {
                 try {
-                    if (key.startsWith(AppConfig.profilePrefix)) {
+                    if (key.startsWith(AppConfig.activePlaylistName)) {
                         HashMap map = SeriesItem.byId;
-                        if (map.get(key.substring(AppConfig.profilePrefix.length())) != null) {
-                            favouriteIds.add(((SeriesItem) map.get(key.substring(AppConfig.profilePrefix.length()))).seriesId);
+                        if (map.get(key.substring(AppConfig.activePlaylistName.length())) != null) {
+                            favouriteIds.add(((SeriesItem) map.get(key.substring(AppConfig.activePlaylistName.length()))).seriesId);
                         }
                     }
                 } catch (Exception ex) {
@@ -1565,7 +1565,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
         super.onCreate(savedInstanceState);
         progressCalculator = new ProgressCalculator(8);
         ProgressCalculator.apply(this);
-        setContentView(AppConfig.isTvLayout ? R.layout.activity_tv_series_classic_m3u_tv : R.layout.activity_tv_series_one);
+        setContentView(AppConfig.isTv ? R.layout.activity_tv_series_classic_m3u_tv : R.layout.activity_tv_series_one);
 
         progressBar = findViewById(R.id.checking_update_pb);
         progressText = findViewById(R.id.progress_txt);
@@ -2019,7 +2019,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
     public final void showPinDialog(Channel4 category) {
         try {
             Dialog dialog = new Dialog(this);
-            View dialogView = AppConfig.isTvLayout
+            View dialogView = AppConfig.isTv
                     ? getLayoutInflater().inflate(R.layout.pass_lock_dialog_tv_1, null)
                     : getLayoutInflater().inflate(R.layout.pass_lock_dialog_1, null);
             SquarePinField pinField = dialogView.findViewById(R.id.f2_squareField);
@@ -2074,7 +2074,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
         try {
             keyboardDialog = new Dialog(this);
             View keyboardView;
-            if (AppConfig.isTvLayout) {
+            if (AppConfig.isTv) {
                 keyboardView = getLayoutInflater().inflate(R.layout.f2_modern_live_search_keyboard_tv, null);
             } else {
                 keyboardView = getLayoutInflater().inflate(R.layout.f2_modern_live_search_keyboard, null);

@@ -457,13 +457,13 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
                         if (!activity.isFavouritesMode) {
                             Context baseContext;
                             String message;
-                            if (activity.favouritesStore.getFavourites().contains(AppConfig.profileKey + activity.currentStreamId)) {
-                                activity.favouritesStore.removeFavourite(AppConfig.profileKey + activity.currentStreamId);
+                            if (activity.favouritesStore.getFavourites().contains(AppConfig.activePlaylistName + activity.currentStreamId)) {
+                                activity.favouritesStore.removeFavourite(AppConfig.activePlaylistName + activity.currentStreamId);
                                 baseContext = activity.getBaseContext();
                                 message = activity.getResources()
                                         .getString(R.string.removed_from_favourites);
                             } else {
-                                activity.favouritesStore.addFavourite(AppConfig.profileKey + activity.currentStreamId);
+                                activity.favouritesStore.addFavourite(AppConfig.activePlaylistName + activity.currentStreamId);
                                 baseContext = activity.getBaseContext();
                                 message = activity.getResources()
                                         .getString(R.string.added_to_favourites);
@@ -472,18 +472,18 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
                             activity.loadFavourites("yes");
                             return;
                         }
-                        activity.favouritesStore.removeFavourite(AppConfig.profileKey + activity.currentStreamId);
+                        activity.favouritesStore.removeFavourite(AppConfig.activePlaylistName + activity.currentStreamId);
                         Toast.makeText(activity.getBaseContext(), activity.getResources()
                                 .getString(R.string.removed_from_favourites), 1)
                                 .show();
                         vector.clear();
                         AppData.favouriteNames.clear();
                         for (String str : (Vector<String>) activity.favouritesStore.getFavourites()) {
-                            if (str.startsWith(AppConfig.profileKey)) {
+                            if (str.startsWith(AppConfig.activePlaylistName)) {
                                 HashMap byName = Channel2.byName;
-                                if (byName.get(str.substring(AppConfig.profileKey.length())) != null) {
-                                    vector.add((Channel2) byName.get(str.substring(AppConfig.profileKey.length())));
-                                    AppData.favouriteNames.add(((Channel2) byName.get(str.substring(AppConfig.profileKey.length()))).name);
+                                if (byName.get(str.substring(AppConfig.activePlaylistName.length())) != null) {
+                                    vector.add((Channel2) byName.get(str.substring(AppConfig.activePlaylistName.length())));
+                                    AppData.favouriteNames.add(((Channel2) byName.get(str.substring(AppConfig.activePlaylistName.length()))).name);
                                 }
                             }
                         }
@@ -748,11 +748,11 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
             AppData.categories.clear();
             activity.categoryTableStore = new CategoryStore(activity, 1);
             activity.categoryOrderStore = new CategoryStore(activity, 2);
-            categoryNames = activity.categoryOrderStore.getCategories(AppConfig.profileKey);
+            categoryNames = activity.categoryOrderStore.getCategories(AppConfig.activePlaylistName);
             catIdsFromCategoryTable = activity.categoryTableStore.getCategoryIds("catptable");
             tvAppSortEnabled = false;
             try {
-                tvAppSortEnabled = activity.getSharedPreferences("Rearrange_F2_Pref", 0).getBoolean(AppConfig.profileKey + "m3u_live", false);
+                tvAppSortEnabled = activity.getSharedPreferences("Rearrange_F2_Pref", 0).getBoolean(AppConfig.activePlaylistName + "m3u_live", false);
             } catch (Exception e) {
             }
         } catch (Exception e) {
@@ -765,13 +765,13 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
                 adultChannel.clear();
                 activity.categoryNames.clear();
                 for (String name : (Vector<String>) categoryNames) {
-                    if (!AppData.getCategoryNames().contains(name) && !catIdsFromCategoryTable.contains(AppConfig.profileKey + name) && !name.equals(activity.getResources().getString(R.string.my_collection))) {
-                        activity.categoryOrderStore.removeCategory(name, AppConfig.profileKey);
+                    if (!AppData.getCategoryNames().contains(name) && !catIdsFromCategoryTable.contains(AppConfig.activePlaylistName + name) && !name.equals(activity.getResources().getString(R.string.my_collection))) {
+                        activity.categoryOrderStore.removeCategory(name, AppConfig.activePlaylistName);
                     }
                 }
                 categoryNames.clear();
-                categoryNames.addAll(activity.categoryOrderStore.getCategories(AppConfig.profileKey));
-                activity.categoryOrderStore.clearCategories(AppConfig.profileKey);
+                categoryNames.addAll(activity.categoryOrderStore.getCategories(AppConfig.activePlaylistName));
+                activity.categoryOrderStore.clearCategories(AppConfig.activePlaylistName);
                 for (int i = 0; i < AppData.getCategoryNames().size(); i++) {
                     String catname = (String) AppData.getCategoryNames().get(i);
                     if (!categoryNames.contains(catname)) {
@@ -786,13 +786,13 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
                         }
                     }
                 }
-                activity.categoryOrderStore.addCategories(categoryNames, AppConfig.profileKey);
-                activity.categoryOrderStore.addCategories(adultChannel, AppConfig.profileKey);
-                activity.categoryNames.addAll(activity.categoryOrderStore.getCategories(AppConfig.profileKey));
+                activity.categoryOrderStore.addCategories(categoryNames, AppConfig.activePlaylistName);
+                activity.categoryOrderStore.addCategories(adultChannel, AppConfig.activePlaylistName);
+                activity.categoryNames.addAll(activity.categoryOrderStore.getCategories(AppConfig.activePlaylistName));
                 try {
                     for (String categoryId : (Vector<String>) catIdsFromCategoryTable) {
-                        if (categoryId.startsWith(AppConfig.profileKey)) {
-                            activity.categoryNames.remove(categoryId.substring(AppConfig.profileKey.length()));
+                        if (categoryId.startsWith(AppConfig.activePlaylistName)) {
+                            activity.categoryNames.remove(categoryId.substring(AppConfig.activePlaylistName.length()));
                         }
                     }
                 } catch (Exception e2) {
@@ -804,9 +804,9 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
         } else {
             try {
                 activity.categoryNames.clear();
-                activity.categoryOrderStore.clearCategories(AppConfig.profileKey);
-                activity.categoryOrderStore.addCategory(activity.getResources().getString(R.string.my_collection), AppConfig.profileKey);
-                activity.categoryOrderStore.addCategories(AppData.getCategoryNames(), AppConfig.profileKey);
+                activity.categoryOrderStore.clearCategories(AppConfig.activePlaylistName);
+                activity.categoryOrderStore.addCategory(activity.getResources().getString(R.string.my_collection), AppConfig.activePlaylistName);
+                activity.categoryOrderStore.addCategories(AppData.getCategoryNames(), AppConfig.activePlaylistName);
                 activity.categoryNames.addAll(AppData.getCategoryNames());
                 activity.categoryNames.add(0, activity.getResources().getString(R.string.my_collection));
             } catch (Exception e4) {
@@ -857,11 +857,11 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
             }
             for (String favourite : (Vector<String>) store.getFavourites()) {
                 try {
-                    if (favourite.startsWith(AppConfig.profileKey)) {
+                    if (favourite.startsWith(AppConfig.activePlaylistName)) {
                         HashMap byName = Channel2.byName;
-                        if (byName.get(favourite.substring(AppConfig.profileKey.length())) != null) {
-                            channelsInCategory.add((Channel2) byName.get(favourite.substring(AppConfig.profileKey.length())));
-                            AppData.favouriteNames.add(((Channel2) byName.get(favourite.substring(AppConfig.profileKey.length()))).name);
+                        if (byName.get(favourite.substring(AppConfig.activePlaylistName.length())) != null) {
+                            channelsInCategory.add((Channel2) byName.get(favourite.substring(AppConfig.activePlaylistName.length())));
+                            AppData.favouriteNames.add(((Channel2) byName.get(favourite.substring(AppConfig.activePlaylistName.length()))).name);
                         }
                     }
                 } catch (Exception e2) {
@@ -992,7 +992,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
                     int position = (Integer) queue.poll();
                     if (position >= 0) {
                         new Thread(new EpgFetcher(activity,
-                                AppConfig.apiUrl + "/player_api.php?username=" + AppConfig.username + "&password=" + AppConfig.password
+                                AppConfig.serverUrl + "/player_api.php?username=" + AppConfig.username + "&password=" + AppConfig.password
                                         + "&action=get_short_epg&stream_id=" + ((Channel2) activity.recallChannels.get(position)).streamId + "&limit=50",
                                 (Channel2) activity.recallChannels.get(position), 1)).start();
                     }
@@ -1271,10 +1271,10 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
                 AppData.favouriteNames.clear();
                 for (String str : (Vector<String>) favouritesStore.getFavourites()) {
                     try {
-                        if (str.startsWith(AppConfig.profileKey)) {
+                        if (str.startsWith(AppConfig.activePlaylistName)) {
                             HashMap byName = Channel2.byName;
-                            if (byName.get(str.substring(AppConfig.profileKey.length())) != null) {
-                                AppData.favouriteNames.add(((Channel2) byName.get(str.substring(AppConfig.profileKey.length()))).name);
+                            if (byName.get(str.substring(AppConfig.activePlaylistName.length())) != null) {
+                                AppData.favouriteNames.add(((Channel2) byName.get(str.substring(AppConfig.activePlaylistName.length()))).name);
                             }
                         }
                     } catch (Exception e2) {
@@ -1756,7 +1756,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
                     if (!epgQueue.isEmpty()) {
                         int position = (int) epgQueue.poll();
                         if (position >= 0) {
-                            new Thread(new EpgFetcher(this, AppConfig.apiUrl + "/player_api.php?username=" + AppConfig.username + "&password=" + AppConfig.password + "&action=get_short_epg&stream_id=" + ((Channel2) channelsInCategory.get(position)).streamId + "&limit=50", (Channel2) channelsInCategory.get(position), 0)).start();
+                            new Thread(new EpgFetcher(this, AppConfig.serverUrl + "/player_api.php?username=" + AppConfig.username + "&password=" + AppConfig.password + "&action=get_short_epg&stream_id=" + ((Channel2) channelsInCategory.get(position)).streamId + "&limit=50", (Channel2) channelsInCategory.get(position), 0)).start();
                         }
                     }
                 }

@@ -85,7 +85,7 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
     public Movie selectedMovie;
     /**
      * Favourites and history are two FavouritesManager instances (mode 0 and mode 1), both looked
-     * up under AppConfig.listKey.
+     * up under AppConfig.activePlaylistName.
      */
     public FavouritesManager favourites;
     public FavouritesManager historyManager;
@@ -206,8 +206,8 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
             // category counts as uncensored. contains is checked first so a stream id is stored
             // once per list key.
             if (category == null || category.censored != 1) {
-                if (historyManager != null&&selectedMovie!=null&&!historyManager.contains(selectedMovie.streamId,AppConfig.listKey)) {
-                    historyManager.add(selectedMovie,AppConfig.listKey);
+                if (historyManager != null&&selectedMovie!=null&&!historyManager.contains(selectedMovie.streamId,AppConfig.activePlaylistName)) {
+                    historyManager.add(selectedMovie,AppConfig.activePlaylistName);
                 }
             }
         } catch (Exception e) {
@@ -775,7 +775,7 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
                 }
                 // A null result from getFavourites throws on isEmpty and is caught by the outer
                 // handler.
-                Vector vector = favourites.getFavourites(AppConfig.listKey);
+                Vector vector = favourites.getFavourites(AppConfig.activePlaylistName);
                 if (vector.isEmpty()) {
                     return;
                 }
@@ -816,7 +816,7 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
                     // History is walked backwards so the last stored entry fills slot 0.
                     Vector reversed = new Vector();
                     reversed.clear();
-                    Vector vector = historyManager.getHistory(AppConfig.listKey);
+                    Vector vector = historyManager.getHistory(AppConfig.activePlaylistName);
                     for (int i = vector.size() - 1; i >= 0; i--) {
                         reversed.add((Movie)vector.get(i));
                     }
@@ -947,7 +947,7 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
                 e.printStackTrace();
             }
 
-            if (favourites.contains(selectedMovie.streamId, AppConfig.listKey)){
+            if (favourites.contains(selectedMovie.streamId, AppConfig.activePlaylistName)){
                 favouriteIcon.setContentDescription(getResources().getString(R.string.remove_fav));
                 favouriteIcon.setImageResource(R.drawable.f2_fav_detail_red);
             }
@@ -1142,9 +1142,9 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
             downloadIcon.setOnFocusChangeListener(new FocusListener(this,11));
             favouriteIcon.setOnFocusChangeListener(new FocusListener(this,12));
         }catch (Exception e){e.printStackTrace();}
-        // The icon reflects whether this stream id is already a favourite under AppConfig.listKey.
+        // The icon reflects whether this stream id is already a favourite under AppConfig.activePlaylistName.
         if (favourites != null) {
-            if (favourites.contains(selectedMovie.streamId, AppConfig.listKey)){
+            if (favourites.contains(selectedMovie.streamId, AppConfig.activePlaylistName)){
                 favouriteIcon.setContentDescription(getResources().getString(R.string.remove_fav));
                 favouriteIcon.setImageResource(R.drawable.f2_fav_detail_red);
             }

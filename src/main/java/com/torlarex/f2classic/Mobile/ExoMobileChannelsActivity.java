@@ -65,7 +65,7 @@ import app.core.ChannelItemClickListener;
 import app.core.ChannelTickTask;
 import app.core.Checks;
 import app.core.ContextColors;
-import app.core.DataSourceFactory;
+import app.core.DefaultDataSourceFactory;
 import app.core.DateUtils2;
 import app.core.DispatchHolder;
 import app.core.Dispatcher;
@@ -520,12 +520,12 @@ public class ExoMobileChannelsActivity extends BaseActivity {
                 favoritesStore = new MainController(this);
 
             }
-            // Stored favourite keys carry AppConfig.favouritePrefix, and only the part after it is
+            // Stored favourite keys carry AppConfig.activePlaylistName, and only the part after it is
             // kept. A key shorter than the prefix throws, and the catch then ends onCreate before
             // the lists are filled.
             AppData.favouriteKeys.clear();
             for (String name : (Vector<String>) favoritesStore.getFavourites()) {
-                AppData.favouriteKeys.add(name.substring(AppConfig.favouritePrefix.length()));
+                AppData.favouriteKeys.add(name.substring(AppConfig.activePlaylistName.length()));
             }
 
             channelResolutionView = (TextView) findViewById(R.id.channel_resolution);
@@ -794,8 +794,8 @@ public class ExoMobileChannelsActivity extends BaseActivity {
                 try {
                     // Favourite keys without the prefix, or whose id is not in
                     // Channel2.channelsById, are skipped without error.
-                    if (favouriteChannelId.startsWith(AppConfig.favouritePrefix)) {
-                        Channel2 channel = (Channel2) Channel2.channelsById.get(favouriteChannelId.substring(AppConfig.favouritePrefix.length()));
+                    if (favouriteChannelId.startsWith(AppConfig.activePlaylistName)) {
+                        Channel2 channel = (Channel2) Channel2.channelsById.get(favouriteChannelId.substring(AppConfig.activePlaylistName.length()));
                         if (channel != null) {
                             channelsInCategory.add(channel);
                         }
@@ -865,7 +865,7 @@ public class ExoMobileChannelsActivity extends BaseActivity {
             // fire during the new one.
             uiHandler.removeCallbacks(clearStatusRunnable);
             String streamId = channelInfo.streamId;
-            String streamUrl = AppConfig.baseUrl + "/" + channelPathPrefix + "/" + channelPathSuffix + "/" + streamId;
+            String streamUrl = AppConfig.serverUrl + "/" + channelPathPrefix + "/" + channelPathSuffix + "/" + streamId;
             try {
                 // The player is released in onPause, so it is created again here when needed.
                 if (player == null) {
@@ -886,7 +886,7 @@ public class ExoMobileChannelsActivity extends BaseActivity {
                 NetworkClient http = new NetworkClient(httpConfig);
 
                 BandwidthEstimator bandwidthMeter = new BandwidthEstimator();
-                DataSourceFactory dataSourceFactory = new DataSourceFactory(
+                DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
                         this,
                         bandwidthMeter,
                         new HistoryDatabase(http, AppConfig.userAgent));

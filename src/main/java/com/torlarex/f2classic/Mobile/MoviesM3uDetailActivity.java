@@ -184,8 +184,8 @@ public class MoviesM3uDetailActivity extends BaseActivity {
             if (favouritesDatabase != null) {
                 // The key is the stream-key prefix plus streamId. An entry already present is not
                 // added twice. A null streamId concatenates as "null".
-                if (!favouritesDatabase.getEntries().contains(AppConfig.streamKeyPrefix + this.streamId)) {
-                    this.favouritesManager.addEntry(AppConfig.streamKeyPrefix + this.streamId);
+                if (!favouritesDatabase.getEntries().contains(AppConfig.activePlaylistName + this.streamId)) {
+                    this.favouritesManager.addEntry(AppConfig.activePlaylistName + this.streamId);
                 }
             }
         } catch (Exception e) {
@@ -374,7 +374,7 @@ public class MoviesM3uDetailActivity extends BaseActivity {
         this.trailerLayout.setVisibility(8);
         this.trailerLayout.setOnClickListener(new DetailClickListener(this, 2));
         ImageView favouriteIcon = findViewById(R.id.fav_icon);
-        if (favouriteStore.getFavourites().contains(AppConfig.streamKeyPrefix + this.streamId)) {
+        if (favouriteStore.getFavourites().contains(AppConfig.activePlaylistName + this.streamId)) {
             a.c(this).get(this).loadResource(Integer.valueOf(R.drawable.favorite_red)).into(favouriteIcon);
         } else {
             a.c(this).get(this).loadResource(Integer.valueOf(R.drawable.favourite)).into(favouriteIcon);

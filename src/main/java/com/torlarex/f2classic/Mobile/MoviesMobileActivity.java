@@ -60,7 +60,7 @@ import app.core.StreamList;
 import app.core.TimeoutRetryPolicy;
 import app.core.ViewClickHandler;
 import app.core.VodAdapter;
-import app.core.VodCategory;
+import app.core.Channel4;
 import app.core.VodData;
 import app.core.VodStream;
 
@@ -169,7 +169,7 @@ public class MoviesMobileActivity extends BaseActivity {
                 moviesMobileActivity.fromMovieZoomMode = true;
                 moviesMobileActivity.fromRestore = false;
                 try {
-                    Vector all = moviesMobileActivity.historyDatabase.getAll();
+                    Vector all = moviesMobileActivity.historyDatabase.getEntries();
                     // Walks history from the last stored entry back to the first, so the last
                     // entry is shown first.
                     for (int i = all.size() - 1; i >= 0; i--) {
@@ -214,13 +214,13 @@ public class MoviesMobileActivity extends BaseActivity {
                     return;
                 }
             } else {
-                VodCategory category;
+                Channel4 category;
                 moviesMobileActivity.fromMovieZoomMode = false;
                 moviesMobileActivity.fromRestore = false;
                 try {
                     // The first four positions are fixed entries, so position 4 maps to
                     // categories.get(0).
-                    category = (VodCategory) VodData.categories.get(moviesMobileActivity.selectedCategory - 4);
+                    category = (Channel4) VodData.categories.get(moviesMobileActivity.selectedCategory - 4);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     category = null;
@@ -231,7 +231,7 @@ public class MoviesMobileActivity extends BaseActivity {
                     moviesMobileActivity.showLockDialog(category);
                     return;
                 }
-                moviesMobileActivity.items.addAll(category.streams.getItems());
+                moviesMobileActivity.items.addAll(category.items.getItems());
                 moviesMobileActivity.moviesAdapter.notifyDataSetChanged();
                 moviesMobileActivity.movieGrid.invalidate();
                 moviesMobileActivity.movieGrid.setSelection(0);
@@ -415,7 +415,7 @@ public class MoviesMobileActivity extends BaseActivity {
      * The OK button hands the entered text, the category and the dialog to ViewClickHandler.
      * Cancel only goes to ActionClickListener4.
      */
-    public final void showLockDialog(final VodCategory liveStreamCategory) {
+    public final void showLockDialog(final Channel4 liveStreamCategory) {
         try {
             final Dialog dialog = new Dialog(this);
             View lockDialog = getLayoutInflater().inflate(R.layout.lock_dialog, null);

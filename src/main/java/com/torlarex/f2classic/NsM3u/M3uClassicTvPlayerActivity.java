@@ -756,7 +756,7 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MenuCall
         try {
             categoryDb = new CategoryStore(this, 1);
             channelDb = new CategoryStore(this, 2);
-            Vector categories = channelDb.getCategories(AppConfig.portalPrefix);
+            Vector categories = channelDb.getCategories(AppConfig.activePlaylistName);
             Vector hiddenEntries = categoryDb.getEntries("catptable");
 
             // On a first run nothing is stored yet. The store is seeded with the favourites entry
@@ -764,12 +764,12 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MenuCall
             // favourites entry inserted at index 0 so both lists agree.
             if (categories.isEmpty()) {
                 categoryNames.clear();
-                channelDb.clearCategories(AppConfig.portalPrefix);
-                channelDb.addCategory(getResources().getString(R.string.my_collection), AppConfig.portalPrefix);
+                channelDb.clearCategories(AppConfig.activePlaylistName);
+                channelDb.addCategory(getResources().getString(R.string.my_collection), AppConfig.activePlaylistName);
 
                 CategoryStore store = channelDb;
                 Vector defaultCats = AppData.categoryNames;
-                store.addCategories(defaultCats, AppConfig.portalPrefix);
+                store.addCategories(defaultCats, AppConfig.activePlaylistName);
                 categoryNames.addAll(defaultCats);
                 categoryNames.add(0, getResources().getString(R.string.my_collection));
             } else {
@@ -783,17 +783,17 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MenuCall
                 while (iter.hasNext()) {
                     String catName = (String) iter.next();
                     if (!AppData.categoryNames.contains(catName)
-                            && !hiddenEntries.contains(AppConfig.portalPrefix + catName)
+                            && !hiddenEntries.contains(AppConfig.activePlaylistName + catName)
                             && !catName.equals(getResources().getString(R.string.my_collection))) {
-                        channelDb.removeCategory(catName, AppConfig.portalPrefix);
+                        channelDb.removeCategory(catName, AppConfig.activePlaylistName);
                     }
                 }
 
                 // Re-reads the pruned list and then clears the store, so the whole list can be
                 // written back in one pass after new categories are merged in.
                 categories.clear();
-                categories.addAll(channelDb.getCategories(AppConfig.portalPrefix));
-                channelDb.clearCategories(AppConfig.portalPrefix);
+                categories.addAll(channelDb.getCategories(AppConfig.activePlaylistName));
+                channelDb.clearCategories(AppConfig.activePlaylistName);
 
                 // Each current category missing from the store is inserted at its own index in
                 // AppData.categoryNames. For example, with stored [fav, News] and current [News,
@@ -819,9 +819,9 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MenuCall
                 }
                 // Regular categories are written first and the collected adult ones second, so
                 // newly found adult categories always sort after everything else.
-                channelDb.addCategories(categories, AppConfig.portalPrefix);
-                channelDb.addCategories(this.hiddenCategories, AppConfig.portalPrefix);
-                categoryNames.addAll(channelDb.getCategories(AppConfig.portalPrefix));
+                channelDb.addCategories(categories, AppConfig.activePlaylistName);
+                channelDb.addCategories(this.hiddenCategories, AppConfig.activePlaylistName);
+                categoryNames.addAll(channelDb.getCategories(AppConfig.activePlaylistName));
                 try {
                     // Entries in the hidden table carry the portalPrefix. Only entries for this
                     // prefix are applied, and each is stripped of the prefix before it is removed
@@ -829,8 +829,8 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MenuCall
                     Iterator hiddenIter = hiddenEntries.iterator();
                     while (hiddenIter.hasNext()) {
                         String catStr = (String) hiddenIter.next();
-                        if (catStr.startsWith(AppConfig.portalPrefix)) {
-                            categoryNames.remove(catStr.substring(AppConfig.portalPrefix.length()));
+                        if (catStr.startsWith(AppConfig.activePlaylistName)) {
+                            categoryNames.remove(catStr.substring(AppConfig.activePlaylistName.length()));
                         }
                     }
                 } catch (Exception e) {
@@ -953,9 +953,9 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MenuCall
                     // prefixes, or for ids no longer present, are skipped.
                     for (String key : (Vector<String>) sessionHelper.getFavourites()) {
                         try {
-                            if (key.startsWith(AppConfig.portalPrefix) && ChannelItem.byId.get(key.substring(AppConfig.portalPrefix.length())) != null) {
-                                channelItems.add(ChannelItem.byId.get(key.substring(AppConfig.portalPrefix.length())));
-                                AppData.favouriteNames.add(((ChannelItem) ChannelItem.byId.get(key.substring(AppConfig.portalPrefix.length()))).name);
+                            if (key.startsWith(AppConfig.activePlaylistName) && ChannelItem.byId.get(key.substring(AppConfig.activePlaylistName.length())) != null) {
+                                channelItems.add(ChannelItem.byId.get(key.substring(AppConfig.activePlaylistName.length())));
+                                AppData.favouriteNames.add(((ChannelItem) ChannelItem.byId.get(key.substring(AppConfig.activePlaylistName.length()))).name);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1110,7 +1110,7 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MenuCall
         this.liveLogoEnabled = this.bannerPrefs.getBoolean("LIVE_LOGO_PREF", false);
         this.initViews();
         this.topLayout = this.findViewById(R.id.top_relative_layout);
-        Log.d("M3uClassicTvPlayerAct", "onCreate: " + AppConfig.portalPrefix);
+        Log.d("M3uClassicTvPlayerAct", "onCreate: " + AppConfig.activePlaylistName);
         Log.d("M3uClassicTvPlayerAct", "onCreate: " + AppData.categoryNames);
         // Runs before the category adapter is created further down, so the adapter starts with a
         // complete categoryNames.
@@ -1738,9 +1738,9 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MenuCall
                 AppData.favouriteNames.clear();
                 for (String key : (Vector<String>) this.sessionHelper.getFavourites()) {
                     try {
-                        if (key.startsWith(AppConfig.portalPrefix)) {
-                            if (ChannelItem.byId.get(key.substring(AppConfig.portalPrefix.length())) != null) {
-                                AppData.favouriteNames.add(((ChannelItem) ChannelItem.byId.get(key.substring(AppConfig.portalPrefix.length()))).name);
+                        if (key.startsWith(AppConfig.activePlaylistName)) {
+                            if (ChannelItem.byId.get(key.substring(AppConfig.activePlaylistName.length())) != null) {
+                                AppData.favouriteNames.add(((ChannelItem) ChannelItem.byId.get(key.substring(AppConfig.activePlaylistName.length()))).name);
                             }
                         }
                     } catch (Exception e) {

@@ -1,0 +1,30 @@
+package app.core;
+
+import java.util.HashMap;
+import java.util.Vector;
+
+/**
+ * A Stalker category as the series/movies grids page through it: the loaded items plus the
+ * paging and search state.
+ */
+public class CategoryFilter extends MovieDetails {
+    /** Loaded pages and search results, cleared when the grid closes. */
+    public static final HashMap pageCache = new HashMap();
+    public static final HashMap searchCache = new HashMap();
+
+    public final Vector episodes = tags;
+    public boolean paginated;
+    public boolean isFiltered;
+    public boolean isSearch;
+    public boolean searchMode;
+    public int totalCount;
+    public int total;
+    public int totalItems;
+    public int pageCount;
+    public int pageSize;
+    public int loadedCount;
+    public int lockState;
+    public int restricted;
+    /** 1 for a locked (adult) category. */
+    public int lockFlag;
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** The last played channel of a player (its category id and name, and its name), per mode. */
+public class LastChannelPrefs {
+    public final SharedPreferences prefs;
+
+    public LastChannelPrefs(Context context, int mode) {
+        this.prefs = context.getSharedPreferences("LastChannelPref" + mode, 0);
+    }
+
+    public String getCategoryId() {
+        return prefs.getString("categoryId", "");
+    }
+
+    public String getCategoryName() {
+        return prefs.getString("categoryName", "");
+    }
+
+    public String getChannelName() {
+        return prefs.getString("channelName", "");
+    }
+}

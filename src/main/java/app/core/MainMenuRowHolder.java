@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Receives left on the first main menu item (DpadKeyListener mode 4).
+ */
+public interface MainMenuRowHolder {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Makes view models for a ModelStore. */
+public interface ModelFactory {
+}

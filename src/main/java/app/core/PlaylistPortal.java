@@ -1,0 +1,28 @@
+package app.core;
+
+import java.io.Serializable;
+import java.util.Vector;
+
+/**
+ * A saved playlist portal: server, MAC and optional login.
+ */
+public class PlaylistPortal implements Serializable {
+    /** The saved portals of this kind, in list order. */
+    public static final Vector portals = new Vector();
+    public String id;
+    public String name;
+    public String displayName;
+    public String url;
+    public String server;
+    public String mac;
+    public String user;
+    public String password;
+    public boolean useCredential;
+
+    /** The saved portal at this list position, or null. */
+    public static PlaylistPortal fromPosition(int position) {
+        synchronized (portals) {
+            return position >= 0 && position < portals.size() ? (PlaylistPortal) portals.get(position) : null;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Marks a handler that the sample queues register with. */
+public interface SampleRegistry {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Scroll state of a detail panel. */
+public class ScrollHelper {
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+import java.io.Serializable;
+
+/**
+ * A trailer video of a movie (YouTube key).
+ */
+public class VideoItem implements Serializable {
+    public String key;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the media player's listener interface (shrunk ExoPlayer Player.Listener, not served).
+package app.core;
+
+/** Player events; each has an empty default so listeners take only the ones they need. */
+public interface ys1 {
+    /** The first video frame was rendered. */
+    default void C() {
+    }
+}
