@@ -17,13 +17,12 @@ import java.util.Locale;
 
 import app.core.k22;
 import app.core.np1;
-import app.core.pi0;
 import app.core.ur1;
 
 /**
  * Shows the account status and expiry, and starts the account request when the view is created.
  */
-public class AccountInfoFragment extends pi0 {
+public class AccountInfoFragment extends BaseFragment {
     public TextView statusText;
     public TextView expiryText;
     public boolean loaded;
@@ -60,17 +59,17 @@ public class AccountInfoFragment extends pi0 {
     }
 
     @Override
-    public final void s(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         // param1 and param2 are read from the arguments, but their values are discarded.
-        super.s(bundle);
-        if (this.t != null) {
-            this.t.getString("param1");
-            this.t.getString("param2");
+        super.onCreate(bundle);
+        if (this.arguments != null) {
+            this.arguments.getString("param1");
+            this.arguments.getString("param2");
         }
     }
 
     @Override
-    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         int i;
         boolean z = AppConfig.isTv;
         if (z) {
@@ -115,8 +114,8 @@ public class AccountInfoFragment extends pi0 {
     }
 
     @Override
-    public final void x() {
-        this.Q = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
 }

@@ -328,9 +328,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 14: {
                 TvSeriesOneActivity activity = (TvSeriesOneActivity) ((OneItemHolder) owner).adapter.host;
                 try {
-                    if (!activity.isLoading && !activity.isSearching) {
-                        activity.resetPaging();
-                        activity.loadItems();
+                    if (!activity.alreadyInit && !activity.transitionRunning) {
+                        activity.showSeriesDetails();
+                        activity.refreshSeries();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

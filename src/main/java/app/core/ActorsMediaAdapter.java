@@ -1,6 +1,6 @@
 /*
  * Binds a Vector of ActorMediaItem entries to RecyclerView rows, one image per row.
- * onCreateViewHolder inflates a TV or phone row layout and wraps it in an ActorsMediaViewHolder
+ * onCreateViewHolder inflates a TV or phone row layout and wraps it in a MenuHolder
  * that keeps this adapter. onBindViewHolder reads the item's url and builds an image request into
  * the holder's imageView, using cast_place_holder alone when the url is null or empty.
  */
@@ -50,12 +50,12 @@ public final class ActorsMediaAdapter extends BaseRecyclerAdapter {
             itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.actors_media_layout, parent, false);
         }
-        return new ActorsMediaViewHolder(this, itemView);
+        return new MenuHolder(this, itemView);
     }
 
     @Override
     public final void onBindViewHolder(BaseViewHolder holder, int postition) {
-        ActorsMediaViewHolder actorsMediaViewHolder = (ActorsMediaViewHolder)holder;
+        MenuHolder actorsMediaViewHolder = (MenuHolder)holder;
 
         String img;
         try

@@ -60,7 +60,7 @@ public final class CatchUpChannelsListener implements StringCallback, ErrorListe
             }
             try {
                 this.activity.findViewById(R.id.card_view_load).setVisibility(8);
-                this.activity.categoryList.setAdapter(new ListRowAdapter(this.activity, CategoryRegistry.getCategories(), 1));
+                this.activity.categoryList.setAdapter(new TabAdapter(this.activity, CategoryRegistry.getCategories(), 1));
                 this.activity.categoryAdapter = new CatchUpChannelAdapter(this.activity, R.layout.text_catchup_channel_item, this.activity.catchupItems, 2);
                 this.activity.channelGrid.setAdapter(this.activity.categoryAdapter);
             } catch (Exception e) {

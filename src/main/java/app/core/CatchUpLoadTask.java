@@ -69,7 +69,7 @@ public final class CatchUpLoadTask extends AsyncTask {
             case 0:
                 try {
                     activityCatch.findViewById(R.id.card_view_load).setVisibility(8);
-                    activityCatch.categoryList.setAdapter(new ListRowAdapter(activityCatch, CategoryRegistry.getCategories(), 1));
+                    activityCatch.categoryList.setAdapter(new TabAdapter(activityCatch, CategoryRegistry.getCategories(), 1));
                     activity.categoryAdapter = new LiveCategoryAdapter(activity, R.layout.text_catchup_channel_item, activity.catchupItems, 2);
                     activity.channelGrid.setAdapter(activity.categoryAdapter);
                     return;

@@ -59,7 +59,7 @@ public final class ChannelListAdapter2 extends ArrayAdapter {
         Vector items = this.items;
         boolean showThumbnails = this.showThumbnails;
         ChannelDatabase iconCache = this.iconCache;
-        ChannelViewHolder2 holder = null;
+        ChannelProgressViewHolder holder = null;
         // The layout id passed in must match the mode, because the view holder type and the view
         // ids looked up depend on it.
         switch (this.mode) {
@@ -68,7 +68,7 @@ public final class ChannelListAdapter2 extends ArrayAdapter {
                 // holder stored in its tag.
                 if (view == null) {
                     view = ((Activity) context).getLayoutInflater().inflate(layoutRes, viewGroup, false);
-                    holder = new ChannelViewHolder2();
+                    holder = new ChannelProgressViewHolder();
 
                     holder.logoView = view.findViewById(R.id.chan_logo);
                     holder.nameView = view.findViewById(R.id.chan_name);
@@ -79,7 +79,7 @@ public final class ChannelListAdapter2 extends ArrayAdapter {
 
                     view.setTag(holder);
                 } else {
-                    holder = (ChannelViewHolder2) view.getTag();
+                    holder = (ChannelProgressViewHolder) view.getTag();
                 }
 
                 // Numbering starts at 1, so position 0 shows "1." and position 9 shows "10.".

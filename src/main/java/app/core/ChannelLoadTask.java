@@ -230,7 +230,7 @@ public final class ChannelLoadTask extends AsyncTask {
                             return;
                         }
                         Vector categoryNames = xeea.categoryNames;
-                        xeea.categoryListView.setAdapter(new ListRowAdapter(xeea, categoryNames, 6));
+                        xeea.categoryListView.setAdapter(new TabAdapter(xeea, categoryNames, 6));
                         xeea.categoryListView.invalidate();
                         xeea.categoryListOpen = false;
                         int channelIndex = 0;

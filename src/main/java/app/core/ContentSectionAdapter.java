@@ -62,7 +62,7 @@ extends BaseRecyclerAdapter {
             // This is a one-shot refresh of the saved row. It updates only the watched badge and
             // the progress views, leaving title, poster and year as bound before, then clears
             // searchWasShown so the next bind of this position runs the full path.
-            if (activity.searchWasShown && activity.savedSelection == position && activity.categoryReady) {
+            if (activity.itemRefreshPending && activity.savedSelection == position && activity.categoryView) {
                 progressRow.setVisibility(0);
                 try {
                     int badgeVisibility = !activity.favouriteIds.isEmpty() && activity.favouriteIds.contains(seriesItem.seriesId) ? 0 : 8;
@@ -73,8 +73,8 @@ extends BaseRecyclerAdapter {
                 }
                 try {
                     progressContainer.setVisibility(8);
-                    String season = activity.seriesCache.seasonOf(seriesItem.title);
-                    String episode = activity.seriesCache.episodeOf(seriesItem.title);
+                    String season = activity.playbackState.seasonOf(seriesItem.title);
+                    String episode = activity.playbackState.episodeOf(seriesItem.title);
                     if (activity.favourites != null && season != null && episode != null
                             && !season.equals("null") && !episode.equals("null")) {
                         // progress is stored per title + season + episode
@@ -109,7 +109,7 @@ extends BaseRecyclerAdapter {
                 }
                 // Clearing the flag here makes the short path run once. Every later bind of this
                 // position redraws the whole card.
-                activity.searchWasShown = false;
+                activity.itemRefreshPending = false;
                 return;
             }
             // 4 is INVISIBLE, not GONE, so the row keeps its space and the card height stays the
@@ -195,8 +195,8 @@ extends BaseRecyclerAdapter {
                 progressContainer.setVisibility(8);
                 // This block is the same lookup as the short path above. The container is hidden
                 // first so that only a found, fully parsed entry shows it.
-                String season = activity.seriesCache.seasonOf(seriesItem.title);
-                String episode = activity.seriesCache.episodeOf(seriesItem.title);
+                String season = activity.playbackState.seasonOf(seriesItem.title);
+                String episode = activity.playbackState.episodeOf(seriesItem.title);
                 if (activity.favourites != null && season != null && episode != null
                         && !season.equals("null") && !episode.equals("null")) {
                     String key = seriesItem.title + season + episode;

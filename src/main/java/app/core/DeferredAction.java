@@ -179,7 +179,7 @@ public final class DeferredAction implements Runnable {
                     ((RadioPlayerActivity)((LinkResolver)payload).owner).getClass();
                     break;
                 } else {
-                    ((RadioPlayerActivity)((LinkResolver)payload).owner).playStation((String)((LinkResolver)payload).link);
+                    ((RadioPlayerActivity)((LinkResolver)payload).owner).playStation((String)((LinkResolver)payload).response);
                     break;
                 }
             } case 16: {
@@ -288,7 +288,7 @@ public final class DeferredAction implements Runnable {
                 tvgActivity.startActivity(intent);
                 break;
             } case 26 : {
-            ((TvGuideActivity)((AppAsyncTask) payload).target).ready = true;
+            ((TvGuideActivity)((DetailsFetchTask) payload).target).ready = true;
             break;
         } case 27: {
             try {

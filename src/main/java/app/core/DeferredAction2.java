@@ -214,7 +214,7 @@ public final class DeferredAction2 implements Runnable {
                     return;
                 }
             case 16:
-                AppAsyncTask appAsyncTask = (AppAsyncTask) this.target;
+                DetailsFetchTask appAsyncTask = (DetailsFetchTask) this.target;
                 if (!((CMMRwqs87) appAsyncTask.target).visibleItems.isEmpty() && ((CMMRwqs87) appAsyncTask.target).visibleItems.size() > 0) {
                     ((CMMRwqs87) appAsyncTask.target).countText.setText("0/" + ((CMMRwqs87) appAsyncTask.target).visibleItems.size());
                     ((CMMRwqs87) appAsyncTask.target).currentItem = (MovieItem2) ((CMMRwqs87) appAsyncTask.target).visibleItems.get(0);
@@ -327,7 +327,7 @@ public final class DeferredAction2 implements Runnable {
                 responseHandler4.activity.episodesGrid.setSelection(0);
                 return;
             case 22:
-                AppAsyncTask appAsyncTask2 = (AppAsyncTask) this.target;
+                DetailsFetchTask appAsyncTask2 = (DetailsFetchTask) this.target;
                 if (!((CSMRlox23) appAsyncTask2.target).visibleSeries.isEmpty() && ((CSMRlox23) appAsyncTask2.target).visibleSeries.size() > 0) {
                     ((CSMRlox23) appAsyncTask2.target).countText.setText("0/" + ((CSMRlox23) appAsyncTask2.target).visibleSeries.size());
                     ((CSMRlox23) appAsyncTask2.target).selectedSeries = (SeriesItem) ((CSMRlox23) appAsyncTask2.target).visibleSeries.get(0);

@@ -154,7 +154,7 @@ public final class DeferredTask implements Runnable {
             int i3 = ((SettingActivity) fragmentCallBackHandlerSetting3.parent.activity).selectedPosition;
             try {
                 Handler handler4 = new Handler();
-                handler4.postDelayed(new ServerPositionTask(serversFragment, i3, 3), 1000);
+                handler4.postDelayed(new PositionTask(i3, 3, serversFragment), 1000);
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
@@ -224,8 +224,8 @@ public final class DeferredTask implements Runnable {
                 // silently ignored and the field keeps its text.
                 String response = ((TextResponse) payload).body();
                 String search = new JSONObject(response).getString("text");
-                ((VoiceResultHandler) param).owner.searchEdit.setText(search);
-                ((VoiceResultHandler) param).owner.searchEdit.setSelection(((VoiceResultHandler) param).owner.searchEdit.getText().length());
+                ((VoiceResultHandler) param).owner.searchEditText.setText(search);
+                ((VoiceResultHandler) param).owner.searchEditText.setSelection(((VoiceResultHandler) param).owner.searchEditText.getText().length());
             } catch (Exception ignored) {
 
             }
@@ -249,7 +249,7 @@ public final class DeferredTask implements Runnable {
             try {
                 String response = ((TextResponse) payload).body();
                 String search = new JSONObject(response).getString("text");
-                ((VoiceTextHandler) param).owner.searchText.setText(search);
+                ((VoiceTextHandler) param).owner.searchEditText.setText(search);
 
             } catch (Exception ignored) {
             }

@@ -32,9 +32,9 @@ import java.util.Map;
 import app.core.cd;
 import app.core.k22;
 import app.core.np1;
-import app.core.u6;
+import androidx.appcompat.app.AppCompatActivity;
 import app.core.wf2;
-import app.core.wi0;
+import android.app.Activity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -240,12 +240,12 @@ public final class DetailsFetchTask extends AsyncTask {
         }
     }
 
-    public DetailsFetchTask(wi0 activity, int id) {
+    public DetailsFetchTask(Activity activity, int id) {
         this.taskType = id;
         this.target = activity;
     }
 
-    public DetailsFetchTask(u6 activity, int id) {
+    public DetailsFetchTask(AppCompatActivity activity, int id) {
         this.taskType = id;
         this.target = activity;
         this.extra = "";

@@ -11,7 +11,7 @@ import com.torlarex.f2classic.R;
 
 import java.util.Vector;
 
-import app.core.be;
+import androidx.leanback.widget.BaseGridView;
 import app.core.y12;
 
 /**
@@ -75,7 +75,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         if (activity.channelGrid == null || activity.channelGrid.getSelectedPosition() == -1) {
                             i2 = 0;
                         } else {
-                            be gridView = activity.channelGrid;
+                            BaseGridView gridView = activity.channelGrid;
                             i2 = gridView.getSelectedPosition();
                         }
                         DbHelper dbHelper = activity.historyRepo;

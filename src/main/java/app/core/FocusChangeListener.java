@@ -324,7 +324,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                             tvSeriesOneActivity3.searchEdit.setCompoundDrawablesWithIntrinsicBounds(tvSeriesOneActivity3.getResources().getDrawable(R.drawable.search_white), (Drawable) null, (Drawable) null, (Drawable) null);
                             ((TvSeriesOneActivity) this.target).searchEdit.setBackground(((TvSeriesOneActivity) this.target).getResources().getDrawable(R.drawable.classicsearchfocus));
                         }
-                        ((TvSeriesOneActivity) this.target).onSearchFocused();
+                        ((TvSeriesOneActivity) this.target).showSearchKeyboard();
                         return;
                     } else if (AppConstants.isTv) {
                         TvSeriesOneActivity tvSeriesOneActivity4 = (TvSeriesOneActivity) this.target;

@@ -26,7 +26,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Objects;
 
-import app.core.dg1;
 import app.core.rh1;
 
 import org.json.JSONObject;
@@ -103,14 +102,14 @@ public final class FocusDelayRunnable implements Runnable {
                 DateUtils2 dateUtils2 = new DateUtils2();
                 HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(sourceFactory);
                 hlsFactory.b = dateUtils2;
-                mediaSource = hlsFactory.a(dg1.a(Uri.parse(str)));
+                mediaSource = hlsFactory.a(StreamItem.fromUri(Uri.parse(str)));
             } else if (lastPathSegment.contains("mpd") || lastPathSegment.contains("MPD")) {
-                mediaSource = new DashMediaSource.Factory(sourceFactory).a(dg1.a(Uri.parse(str)));
+                mediaSource = new DashMediaSource.Factory(sourceFactory).a(StreamItem.fromUri(Uri.parse(str)));
             } else {
                 ExtractorConfig extractorConfig = new ExtractorConfig();
                 DispatchHolder dispatchHolder = new DispatchHolder(22, extractorConfig);
-                dg1 mediaItem = dg1.a(Uri.parse(str));
-                Objects.requireNonNull(mediaItem.p);
+                StreamItem mediaItem = StreamItem.fromUri(Uri.parse(str));
+                Objects.requireNonNull(mediaItem.localConfig);
                 mediaSource = new ProgressiveSource(mediaItem, sourceFactory, dispatchHolder, new HistoryDatabase().get(mediaItem), new ProgressCalculator(-1), 1048576);
             }
             // Checked after the source is built. An activity that became inactive meanwhile keeps
@@ -156,14 +155,14 @@ public final class FocusDelayRunnable implements Runnable {
                 DateUtils2 dateUtils2 = new DateUtils2();
                 HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(sourceFactory);
                 hlsFactory.b = dateUtils2;
-                mediaSource = hlsFactory.a(dg1.a(Uri.parse(str)));
+                mediaSource = hlsFactory.a(StreamItem.fromUri(Uri.parse(str)));
             } else if (lastPathSegment.contains("mpd") || lastPathSegment.contains("MPD")) {
-                mediaSource = new DashMediaSource.Factory(sourceFactory).a(dg1.a(Uri.parse(str)));
+                mediaSource = new DashMediaSource.Factory(sourceFactory).a(StreamItem.fromUri(Uri.parse(str)));
             } else {
                 ExtractorConfig extractorConfig = new ExtractorConfig();
                 DispatchHolder dispatchHolder = new DispatchHolder(22, extractorConfig);
-                dg1 mediaItem = dg1.a(Uri.parse(str));
-                Objects.requireNonNull(mediaItem.p);
+                StreamItem mediaItem = StreamItem.fromUri(Uri.parse(str));
+                Objects.requireNonNull(mediaItem.localConfig);
                 mediaSource = new ProgressiveSource(mediaItem, sourceFactory, dispatchHolder, new HistoryDatabase().get(mediaItem), new ProgressCalculator(-1), 1048576);
             }
             if (m3uNormalTvPlayerActivity.isActive) {
@@ -207,14 +206,14 @@ public final class FocusDelayRunnable implements Runnable {
                 DateUtils2 dateUtils2 = new DateUtils2();
                 HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(sourceFactory);
                 hlsFactory.b = dateUtils2;
-                mediaSource = hlsFactory.a(dg1.a(Uri.parse(str)));
+                mediaSource = hlsFactory.a(StreamItem.fromUri(Uri.parse(str)));
             } else if (lastPathSegment.contains("mpd") || lastPathSegment.contains("MPD")) {
-                mediaSource = new DashMediaSource.Factory(sourceFactory).a(dg1.a(Uri.parse(str)));
+                mediaSource = new DashMediaSource.Factory(sourceFactory).a(StreamItem.fromUri(Uri.parse(str)));
             } else {
                 ExtractorConfig extractorConfig = new ExtractorConfig();
                 DispatchHolder dispatchHolder = new DispatchHolder(22, extractorConfig);
-                dg1 mediaItem = dg1.a(Uri.parse(str));
-                Objects.requireNonNull(mediaItem.p);
+                StreamItem mediaItem = StreamItem.fromUri(Uri.parse(str));
+                Objects.requireNonNull(mediaItem.localConfig);
                 mediaSource = new ProgressiveSource(mediaItem, sourceFactory, dispatchHolder, new HistoryDatabase().get(mediaItem), new ProgressCalculator(-1), 1048576);
             }
             if (m3uPremiumTvPlayerActivity.isActive) {

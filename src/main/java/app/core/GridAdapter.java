@@ -103,7 +103,7 @@ public final class GridAdapter extends ArrayAdapter {
                     try {
                         String categoryId = (String) vector.get(i);
                         TvSeriesOneActivity tvSeriesOne = (TvSeriesOneActivity) this.host;
-                        imageView4.setVisibility(tvSeriesOne.isCategoryLocked(categoryId) ? View.VISIBLE : View.GONE);
+                        imageView4.setVisibility(tvSeriesOne.isAdultContent(categoryId) ? View.VISIBLE : View.GONE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

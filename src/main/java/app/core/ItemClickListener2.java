@@ -406,8 +406,8 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
             case 14:
                 try {
                     // A null host activity drops the click.
-                    if (((ChannelActivityHolder) target).getHostActivity() != null)
-                        ((ExoMobileChannelsActivity) ((ChannelActivityHolder) target).getHostActivity()).onChannelSelected(position);
+                    if (((BaseFragment) target).getHostActivity() != null)
+                        ((ExoMobileChannelsActivity) ((BaseFragment) target).getHostActivity()).onChannelSelected(position);
                 } catch (Exception e0) {
                     e0.printStackTrace();
                 }
@@ -801,7 +801,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
             Log.d("MoviesVivaDramaDetailAc", "onItemClick: " + ((StalkerTvSeriesDetailActivity) ((DetailHolder) target).host).seriesInfo.seasons.get(seasonNumber));
             // The two execute arguments are the series command followed by the season name, in
             // that order.
-            new DetailTask(10, (StalkerTvSeriesDetailActivity) ((DetailHolder) target).host).execute(new String[]{((StalkerTvSeriesDetailActivity) ((DetailHolder) target).host).seriesInfo.command, (String) ((StalkerTvSeriesDetailActivity) ((DetailHolder) target).host).seriesInfo.seasons.get(seasonNumber)});
+            new DetailsFetchTask((StalkerTvSeriesDetailActivity) ((DetailHolder) target).host, 9).execute(new String[]{((StalkerTvSeriesDetailActivity) ((DetailHolder) target).host).seriesInfo.command, (String) ((StalkerTvSeriesDetailActivity) ((DetailHolder) target).host).seriesInfo.seasons.get(seasonNumber)});
         } catch (Exception e17) {
             e17.printStackTrace();
         }
@@ -825,7 +825,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
             Log.d("TvSeriesGridAct", "onItemClick: " + ((TvSeriesGridActivity) ((DetailHolder) target).host).selectedSeason.seasons.get(position));
             // A position outside seriesInfo.seasons throws before the task is created. The
             // exception is caught and nothing is fetched.
-            new DetailTask(12, (TvSeriesGridActivity) ((DetailHolder) target).host).execute(new String[]{((TvSeriesGridActivity) ((DetailHolder) target).host).selectedSeason.command, (String) ((TvSeriesGridActivity) ((DetailHolder) target).host).selectedSeason.seasons.get(position)});
+            new DetailsFetchTask((TvSeriesGridActivity) ((DetailHolder) target).host, 11).execute(new String[]{((TvSeriesGridActivity) ((DetailHolder) target).host).selectedSeason.command, (String) ((TvSeriesGridActivity) ((DetailHolder) target).host).selectedSeason.seasons.get(position)});
         } catch (Exception e17) {
             e17.printStackTrace();
         }

@@ -35,8 +35,8 @@ public class LiveEpgOffsetFragment extends BaseFragment {
         // Reset before the search, so a stored value that is not in the list highlights the first
         // entry, 0.
         selectedIndex = 0;
-        offsetList.setOnUnhandledKeyListener(new UnhandledKeyHandler(29, this));
-        ListHelper.attach(offsetList).itemClickListener = new ItemClickHandler(6, this);
+        offsetList.setOnUnhandledKeyListener(new ErrorHandler(29, this));
+        ListHelper.attach(offsetList).itemClickListener = new DispatchHolder(6, this);
 
         // Cleared first because the view can be created again on the same instance, which would
         // otherwise duplicate the entries.

@@ -326,8 +326,8 @@ public class M3uLiveEditGroupsFragment extends BaseFragment {
 
             resetGroupsButton = view.findViewById(R.id.reset_groups_button);
             selectAllButton = view.findViewById(R.id.select_all_button);
-            resetGroupsButton.setOnKeyListener(new KeyHandler3(this, 0));
-            selectAllButton.setOnKeyListener(new KeyHandler3(this, 1));
+            resetGroupsButton.setOnKeyListener(new GroupKeyListener(this, 0));
+            selectAllButton.setOnKeyListener(new GroupKeyListener(this, 1));
             resetGroupsButton.setOnClickListener(new ClickHandler2(this, 0));
             selectAllButton.setOnClickListener(new ClickHandler2(this, 1));
         } catch (Exception e) {
@@ -343,7 +343,7 @@ public class M3uLiveEditGroupsFragment extends BaseFragment {
             loadingLayout = view.findViewById(R.id.loading_layout);
             checkingUpdateImage = view.findViewById(R.id.checking_update_iv);
             com.bumptech.glide.a.g(this).l().D(R.drawable.loading_gif).z(checkingUpdateImage);
-            loadingLayout.setOnKeyListener(new KeyHandler3(this, 2));
+            loadingLayout.setOnKeyListener(new GroupKeyListener(this, 2));
 
 
             infoText = view.findViewById(R.id.f2_rearrange_info_msg);
@@ -356,8 +356,8 @@ public class M3uLiveEditGroupsFragment extends BaseFragment {
             liveEditList = view.findViewById(R.id.live_ed_lv);
             this.liveEditList.setNumColumns(1);
             this.liveEditList.setOnUnhandledKeyListener(new FragmentCallback(this));
-            ListHelper.attach(liveEditList).arrangeListener = new ArrangeListener(this);
-            ListHelper.attach(liveEditList).dragListener = new ArrangeListener(this);
+            ListHelper.attach(liveEditList).itemLongClickListener = new ArrangeListener(this);
+            ListHelper.attach(liveEditList).itemClickListener = new ArrangeListener(this);
 
             // Playlists without account credentials (both null, both the text "null", or the
             // password equal to a fixed literal) load locally through LoadTask mode 2 and record

@@ -89,8 +89,8 @@ public class M3uMovieGroupsFragment extends BaseFragment {
 
             // The second argument tells the shared listener class which view it is attached to.
             // The same numbers are used for key and click handling.
-            resetGroupsButton.setOnKeyListener(new KeyListener3(this, 0));
-            selectAllButton.setOnKeyListener(new KeyListener3(this, 1));
+            resetGroupsButton.setOnKeyListener(new GroupKeyListener(this, 0));
+            selectAllButton.setOnKeyListener(new GroupKeyListener(this, 1));
 
             resetGroupsButton.setOnClickListener(new SettingClickListener(this, 0));
             selectAllButton.setOnClickListener(new SettingClickListener(this, 1));
@@ -112,7 +112,7 @@ public class M3uMovieGroupsFragment extends BaseFragment {
             smartGroupingSwitch = view.findViewById(R.id.smart_grouping_switch);
             smartGroupingText = view.findViewById(R.id.enable_smart_grouping_tv);
 
-            loadingLayout.setOnKeyListener(new KeyListener3(this, 2));
+            loadingLayout.setOnKeyListener(new GroupKeyListener(this, 2));
 
             infoMsgView = view.findViewById(R.id.f2_rearrange_info_msg);
 

@@ -1,7 +1,7 @@
 /*
  * Builds the screen for editing the series categories of the current playlist and keeps their
  * saved order in step with what the server returns. The view setup reads request preferences and
- * wires the buttons and list listeners. It then either starts M3uSeriesGroupsTask in mode 2 or
+ * wires the buttons and list listeners. It then either starts SettingsRequestTask in mode 2 or
  * fetches categories through loadSeriesCategories and sendRequest, which share the HM parameter
  * map. restoreGroupOrder and applyGroupOrder merge a fresh category list into the per-playlist
  * GroupPrefsStore. They keep the saved order, drop groups that vanished and append new
@@ -107,8 +107,8 @@ public class M3uSeriesEditGroupsFragment extends BaseFragment {
 
             // Index 0 is the reset button and 1 the select-all button; the same index picks the
             // action in both the key and the click listener.
-            resetGroupsButton.setOnKeyListener(new M3uSeriesKeyListener(this, 0));
-            selectAllButton.setOnKeyListener(new M3uSeriesKeyListener(this, 1));
+            resetGroupsButton.setOnKeyListener(new GroupKeyListener(this, 0));
+            selectAllButton.setOnKeyListener(new GroupKeyListener(this, 1));
 
             resetGroupsButton.setOnClickListener(new M3uSeriesClickListener(this, 0));
             selectAllButton.setOnClickListener(new M3uSeriesClickListener(this, 1));
@@ -127,7 +127,7 @@ public class M3uSeriesEditGroupsFragment extends BaseFragment {
             smartGroupingTv = v.findViewById(R.id.enable_smart_grouping_tv);
 
             // Index 2 gives the loading layout its own key handling while it is shown.
-            loadingLayout.setOnKeyListener(new M3uSeriesKeyListener(this, 2));
+            loadingLayout.setOnKeyListener(new GroupKeyListener(this, 2));
 
             groupInfoTxt = v.findViewById(R.id.f2_rearrange_info_msg);
             groupDb = new CategoryStore(this.d(), 1);
@@ -142,7 +142,7 @@ public class M3uSeriesEditGroupsFragment extends BaseFragment {
 
             // Taken when username and password are both null, both the literal text "null", or the
             // password equals the fixed marker string. Such playlists get smart grouping saved as
-            // Disabled and load their groups through M3uSeriesGroupsTask mode 2 instead of the
+            // Disabled and load their groups through SettingsRequestTask mode 2 instead of the
             // category request.
             if ((AppConfig.username == null && AppConfig.password == null) || (AppConfig.username.equals("null") && AppConfig.password.equals("null")) || AppConfig.password.equals("zzzIsNotStalzzzPlaylistZzz")) {
 
@@ -150,7 +150,7 @@ public class M3uSeriesEditGroupsFragment extends BaseFragment {
                 prefs.putString("smartGroupingM3uSeriesSection", "Disabled");
                 prefs.apply();
 
-                new M3uSeriesGroupsTask(this, 2).execute(new String[0]);
+                new SettingsRequestTask(this, 2).execute(new String[0]);
             } else {
 
                 loadSeriesCategories();
@@ -421,7 +421,7 @@ public class M3uSeriesEditGroupsFragment extends BaseFragment {
 
     /**
      * Restores the info message and its color and turns rearrange mode off on the list and in
-     * AppConfig, then starts M3uSeriesGroupsTask mode 4; the global flag is already cleared when
+     * AppConfig, then starts SettingsRequestTask mode 4; the global flag is already cleared when
      * that task starts.
      */
     public final void exitRearrangeMode() {
@@ -432,7 +432,7 @@ public class M3uSeriesEditGroupsFragment extends BaseFragment {
         AppConfig.rearrangeMode = false;
         seriesList.invalidate();
         groupAdapter.d();
-        new M3uSeriesGroupsTask(this, 4).execute(new String[0]);
+        new SettingsRequestTask(this, 4).execute(new String[0]);
     }
 
     /**

@@ -232,16 +232,16 @@ public final class MainController implements ActionModeCallback, CancelListener,
             if (!((SquarePinField) this.target).getText().toString().equals("")) {
                 if (!((SquarePinField) this.target).getText().toString().isEmpty()) {
                     if (AppConfig.parentalPin.equals(((SquarePinField) this.target).getText().toString())) {
-                        activity.categoryList.clear();
-                        activity.categoryList.addAll(((MovieCategoryHolder) this.context).categories.getItems());
+                        activity.movieList.clear();
+                        activity.movieList.addAll(((MovieCategoryHolder) this.context).categories.getItems());
                         activity.contentAdapter.refresh();
                         activity.channelList.setSelectedPosition(0);
                         activity.listReady = false;
                         // Example: three categories show "0/3" and select the first one. With no
                         // categories, the grid is still shown and the dialog is still dismissed.
-                        if (!activity.categoryList.isEmpty() && activity.categoryList.size() > 0) {
-                            activity.countText.setText("0/" + activity.categoryList.size());
-                            activity.currentMovie = (MovieItem2) activity.categoryList.get(0);
+                        if (!activity.movieList.isEmpty() && activity.movieList.size() > 0) {
+                            activity.countText.setText("0/" + activity.movieList.size());
+                            activity.currentMovie = (MovieItem2) activity.movieList.get(0);
                             activity.requestPoster("catselection");
                         }
                         activity.channelList.setVisibility(0);
@@ -459,17 +459,17 @@ public final class MainController implements ActionModeCallback, CancelListener,
             if (!((SquarePinField) this.target).getText().toString().equals("")) {
                 if (!((SquarePinField) this.target).getText().toString().isEmpty()) {
                     if (AppConfig.parentalPin.equals(((SquarePinField) this.target).getText().toString())) {
-                        activity.categoryList.clear();
-                        activity.categoryList.addAll(((SeriesCategoryHolder) this.context).categories.getItems());
-                        activity.categoryAdapter.refresh();
-                        activity.categoryGrid.setSelectedPosition(0);
-                        activity.awaitingPin = false;
-                        if (!activity.categoryList.isEmpty() && activity.categoryList.size() > 0) {
-                            activity.categoryCounter.setText("0/" + activity.categoryList.size());
-                            activity.selectedCategory = (String) activity.categoryList.get(0);
-                            activity.loadSection("catselection");
+                        activity.visibleSeries.clear();
+                        activity.visibleSeries.addAll(((SeriesCategoryHolder) this.context).categories.getItems());
+                        activity.seriesAdapter.refresh();
+                        activity.channelGrid.setSelectedPosition(0);
+                        activity.listReady = false;
+                        if (!activity.visibleSeries.isEmpty() && activity.visibleSeries.size() > 0) {
+                            activity.countText.setText("0/" + activity.visibleSeries.size());
+                            activity.currentSeries = (SeriesItem) activity.visibleSeries.get(0);
+                            activity.handleSelectionEvent("catselection");
                         }
-                        activity.categoryGrid.setVisibility(0);
+                        activity.channelGrid.setVisibility(0);
                         if (((Dialog) this.holder).isShowing()) {
                             ((Dialog) this.holder).dismiss();
                         }
@@ -1159,7 +1159,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                                 activity.isInitial = false;
                                 if (!activity.visibleItems.isEmpty() && activity.visibleItems.size() > 0) {
                                     activity.countText.setText("0/" + activity.visibleItems.size());
-                                    activity.currentItem = (MovieCategory) activity.visibleItems.get(0);
+                                    activity.currentItem = (MovieItem2) activity.visibleItems.get(0);
                                     activity.handlePlayAction("catselection");
                                 }
                                 activity.channelGrid.setVisibility(0);

@@ -142,9 +142,9 @@ public final class MediaFetchTask extends AsyncTask<Integer, String, String> {
                 Vector<SeasonGroup> vector = this.results;
                 if (vector == null || vector.isEmpty()) return;
                 try {
-                    // Same launch as mode 0 but through AppAsyncTask, constructed with the
+                    // Same launch as mode 0 but through DetailsFetchTask, constructed with the
                     // constant 9 alongside the activity.
-                    new AppAsyncTask((StalkerTvSeriesDetailActivity)this.activity, 9)
+                    new DetailsFetchTask((StalkerTvSeriesDetailActivity)this.activity, 9)
                         .execute("/media/" + this.results.get(0).mediaId + ".mpg", this.outputPath);
                     return;
                 } catch (Exception e) {
@@ -156,9 +156,9 @@ public final class MediaFetchTask extends AsyncTask<Integer, String, String> {
                 Vector<SeasonGroup> vector = this.results;
                 if (vector == null || vector.isEmpty()) return;
                 try {
-                    // Any mode other than 0 and 1 lands here, using AppAsyncTask with the constant
+                    // Any mode other than 0 and 1 lands here, using DetailsFetchTask with the constant
                     // 11.
-                    new AppAsyncTask((TvSeriesGridActivity)this.activity, 11)
+                    new DetailsFetchTask((TvSeriesGridActivity)this.activity, 11)
                         .execute("/media/" + this.results.get(0).mediaId + ".mpg", this.outputPath);
                     return;
                 } catch (Exception e) {

@@ -1159,7 +1159,7 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                 if (((MoviesGridActivity) source).isFirstLoad) {
                     // On first load the category list is built from historyIds and the first row
                     // is selected and focused.
-                    BaseAdapter categoryListAdapter = new MultiTypeListAdapter(((MoviesGridActivity) source), ((MoviesGridActivity) source), ((MoviesGridActivity) source).categoryNames, 6);
+                    BaseAdapter categoryListAdapter = new GridAdapter(((MoviesGridActivity) source), ((MoviesGridActivity) source), ((MoviesGridActivity) source).categoryNames, 6);
 
                     ((MoviesGridActivity) source).categoryList.setAdapter(categoryListAdapter);
                     categoryListAdapter.notifyDataSetChanged();

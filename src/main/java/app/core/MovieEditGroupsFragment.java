@@ -227,8 +227,8 @@ public class MovieEditGroupsFragment extends BaseFragment {
             selectAllButton = inflate.findViewById(R.id.select_all_button);
             // The int passed to each listener tells the shared listener class which view it
             // serves.
-            resetButton.setOnKeyListener(new GroupKeyListener2(this, 0));
-            selectAllButton.setOnKeyListener(new GroupKeyListener2(this, 1));
+            resetButton.setOnKeyListener(new GroupKeyListener(this, 0));
+            selectAllButton.setOnKeyListener(new GroupKeyListener(this, 1));
             resetButton.setOnClickListener(new GroupClickListener(this, 0));
             selectAllButton.setOnClickListener(new GroupClickListener(this, 1));
         } catch (Exception e) {
@@ -249,7 +249,7 @@ public class MovieEditGroupsFragment extends BaseFragment {
 
             smartGroupingSwitch = inflate.findViewById(R.id.smart_grouping_switch);
             smartGroupingLabel = inflate.findViewById(R.id.enable_smart_grouping_tv);
-            loadingLayout.setOnKeyListener(new GroupKeyListener2(this, 2));
+            loadingLayout.setOnKeyListener(new GroupKeyListener(this, 2));
             infoText = inflate.findViewById(R.id.f2_rearrange_info_msg);
             // Both stores take requireContext(), so this must run while the fragment is attached.
             movieDatabase = new CategoryStore(requireContext(), 0);

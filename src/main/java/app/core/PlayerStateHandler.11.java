@@ -393,14 +393,14 @@ public final class PlayerStateHandler implements PlaybackListener {
                 // ActivityTask 5 instead.
                 if (((LiveTimeshiftM3uActivity) activity).playerRetryCount == 0) {
                     ((LiveTimeshiftM3uActivity) activity).playerRetryCount++;
-                    ((LiveTimeshiftM3uActivity) activity).runOnUiThread(new ActivityTask(this, 3));
+                    ((LiveTimeshiftM3uActivity) activity).runOnUiThread(new ActivityTask(activity, 3));
 
                     Log.d("LiveTimeshiftM3u", "onPlaybackStateChanged playerRetryCount=" + ((LiveTimeshiftM3uActivity) activity).playerRetryCount);
                     Handler handlerSetPlaybackState = new Handler();
-                    handlerSetPlaybackState.postDelayed(new ActivityTask(this, 4), 3000);
+                    handlerSetPlaybackState.postDelayed(new ActivityTask(activity, 4), 3000);
                     return;
                 }
-                ((LiveTimeshiftM3uActivity) activity).runOnUiThread(new ActivityTask(this, 5));
+                ((LiveTimeshiftM3uActivity) activity).runOnUiThread(new ActivityTask(activity, 5));
                 return;
             case 7:
                 ((LiveTimeshiftStalkerActivity) activity).uiHandler.removeCallbacks(((LiveTimeshiftStalkerActivity) activity).timeoutRunnable);

@@ -131,7 +131,7 @@ public final class PlayerStateHandler implements PlaybackListener {
                 Log.e("LiveTimeshiftM3u", "onPlayerStateChanged: BUFFFFFFFFFFFFFFF");
                 ((LiveTimeshiftM3uActivity) activity).progressHandler.removeCallbacks(((LiveTimeshiftM3uActivity) activity).progressRunnable);
 
-                ((LiveTimeshiftM3uActivity) activity).runOnUiThread(new ActivityTask(this, 0));
+                ((LiveTimeshiftM3uActivity) activity).runOnUiThread(new ActivityTask(activity, 0));
                 break;
             // The whole ended path is wrapped in one try, so any exception here skips the
             // remaining steps, including afterPlaybackEnded, and is only printed.
@@ -211,7 +211,7 @@ public final class PlayerStateHandler implements PlaybackListener {
                             ((LiveTimeshiftM3uActivity) activity).resetPlayer();
                             // Retry after a short delay
                             new Handler().postDelayed(
-                                    new ActivityTask(this, 2)
+                                    new ActivityTask(activity, 2)
                                     , 3000);
                         }
                     }
@@ -232,7 +232,7 @@ public final class PlayerStateHandler implements PlaybackListener {
                 try {
                     ((LiveTimeshiftM3uActivity) activity).playerRetryCount = 0;
                     ((LiveTimeshiftM3uActivity) activity).runOnUiThread(
-                            new ActivityTask(this, 1)
+                            new ActivityTask(activity, 1)
                         );
                     ((LiveTimeshiftM3uActivity) activity).afterPlaybackReady();
                     ((LiveTimeshiftM3uActivity) activity).progressHandler.removeCallbacks(((LiveTimeshiftM3uActivity) activity).progressRunnable);

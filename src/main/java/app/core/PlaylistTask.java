@@ -34,9 +34,9 @@ public final class PlaylistTask implements Runnable {
             if(VarHolder.username == null && VarHolder.password == null || VarHolder.username.equals("null") && VarHolder.password.equals("null")) {
                String[] urls = new String[1];
                // The playlist stored under VarHolder.serverName, or an empty string when none is
-               // saved, is the only argument AppAsyncTask receives.
+               // saved, is the only argument DetailsFetchTask receives.
                String playlist = urls[0] = owner.getHostActivity().getSharedPreferences("Server_Activated_Playlist_Pref", 0).getString(VarHolder.serverName, "");
-               (new AppAsyncTask(owner)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, urls);
+               (new DetailsFetchTask(owner)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, urls);
                VarHolder.playlistName = VarHolder.serverName + "_playlist";
                Log.d("M3uPlaylistFragment", "run in NS: " + VarHolder.serverName + " " + playlist);
             } else {

@@ -252,7 +252,7 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                         if (updated) {
                             try {
                                 M3uFiiDirectFragment fragment = ((M3uFiiDirectFragment) owner);
-                                new Handler().postDelayed(new IndexedAction(index, 5, fragment), 1000L);
+                                new Handler().postDelayed(new PositionTask(index, 5, fragment), 1000L);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -812,7 +812,7 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
             if (obj.has("message")) {
                 String msg = obj.getString("message");
                 if (msg.equalsIgnoreCase("No record found")) {
-                    ((TvSeriesOneActivity) owner).bindSeriesDetails();
+                    ((TvSeriesOneActivity) owner).showLocalDetails();
                     return;
                 }
             }
@@ -829,22 +829,22 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                         ((TvSeriesOneActivity) owner).uiHandler.postDelayed(logoLoader, 2000L);
                     } else {
                         ((TvSeriesOneActivity) owner).pendingImageUrl = "";
-                        ((TvSeriesOneActivity) owner).topLogoDetailImage.setVisibility(View.GONE);
+                        ((TvSeriesOneActivity) owner).logoTopDetailImage.setVisibility(View.GONE);
                     }
                 } else {
                     ((TvSeriesOneActivity) owner).pendingImageUrl = "";
-                    ((TvSeriesOneActivity) owner).topLogoDetailImage.setVisibility(View.GONE);
+                    ((TvSeriesOneActivity) owner).logoTopDetailImage.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 ((TvSeriesOneActivity) owner).pendingImageUrl = "";
-                ((TvSeriesOneActivity) owner).topLogoDetailImage.setVisibility(View.GONE);
+                ((TvSeriesOneActivity) owner).logoTopDetailImage.setVisibility(View.GONE);
             }
 
             try {
                 if (obj.has("backdrop_path")) {
-                    ((TvSeriesOneActivity) owner).posterUrl = obj.getString("backdrop_path");
-                    ((TvSeriesOneActivity) owner).loadPoster();
+                    ((TvSeriesOneActivity) owner).backdropUrl = obj.getString("backdrop_path");
+                    ((TvSeriesOneActivity) owner).loadBackdrop();
                 } else {
                     ((ImageRequest) com.bumptech.glide.a.h((TvSeriesOneActivity) owner).n(R.drawable.try_back).g())
                             .z(((TvSeriesOneActivity) owner).backgroundImage);
@@ -867,31 +867,31 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
             }
 
             try {
-                ((TvSeriesOneActivity) owner).networkLogo1 = "";
-                ((TvSeriesOneActivity) owner).networkLogo2 = "";
-                ((TvSeriesOneActivity) owner).networkLogo3 = "";
+                ((TvSeriesOneActivity) owner).logo1Url = "";
+                ((TvSeriesOneActivity) owner).logo2Url = "";
+                ((TvSeriesOneActivity) owner).logo3Url = "";
                 if (obj.has("networks")) {
                     JSONArray networks = obj.getJSONArray("networks");
                     for (int i = 0; i < networks.length(); ++i) {
                         try {
                             if (i == 0) {
-                                ((TvSeriesOneActivity) owner).networkLogo1 = networks.getString(i);
+                                ((TvSeriesOneActivity) owner).logo1Url = networks.getString(i);
                                 ((ImageRequest) com.bumptech.glide.a.h((TvSeriesOneActivity) owner)
-                                        .o(((TvSeriesOneActivity) owner).networkLogo1)
+                                        .o(((TvSeriesOneActivity) owner).logo1Url)
                                         .k(150, 41))
-                                        .z(((TvSeriesOneActivity) owner).networkImage1);
+                                        .z(((TvSeriesOneActivity) owner).logo1Image);
                             } else if (i == 1) {
-                                ((TvSeriesOneActivity) owner).networkLogo2 = networks.getString(i);
+                                ((TvSeriesOneActivity) owner).logo2Url = networks.getString(i);
                                 ((ImageRequest) com.bumptech.glide.a.h((TvSeriesOneActivity) owner)
-                                        .o(((TvSeriesOneActivity) owner).networkLogo2)
+                                        .o(((TvSeriesOneActivity) owner).logo2Url)
                                         .k(150, 41))
-                                        .z(((TvSeriesOneActivity) owner).networkImage2);
+                                        .z(((TvSeriesOneActivity) owner).logo2Image);
                             } else if (i == 2) {
-                                ((TvSeriesOneActivity) owner).networkLogo3 = networks.getString(i);
+                                ((TvSeriesOneActivity) owner).logo3Url = networks.getString(i);
                                 ((ImageRequest) com.bumptech.glide.a.h((TvSeriesOneActivity) owner)
-                                        .o(((TvSeriesOneActivity) owner).networkLogo3)
+                                        .o(((TvSeriesOneActivity) owner).logo3Url)
                                         .k(150, 41))
-                                        .z(((TvSeriesOneActivity) owner).networkImage3);
+                                        .z(((TvSeriesOneActivity) owner).logo3Image);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -982,7 +982,7 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                     try {
                         ((ImageRequest) com.bumptech.glide.a.h((TvSeriesOneActivity) owner).n(R.drawable.try_back).g())
                                 .z(((TvSeriesOneActivity) owner).backgroundImage);
-                        ((TvSeriesOneActivity) owner).detailVisible = false;
+                        ((TvSeriesOneActivity) owner).detailsLoaded = false;
                         if (!((String) ((TvSeriesOneActivity) owner).playHistory.get(((TvSeriesOneActivity) owner).playHistory.size() - 1))
                                 .equals(((TvSeriesOneActivity) owner).currentSeries.id)) {
                             ((TvSeriesOneActivity) owner).handleSelectionEvent("repeat");
@@ -1002,7 +1002,7 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
         } catch (Exception e) {
             TvSeriesOneActivity prevActivity = (TvSeriesOneActivity) owner;
             int unused = TvSeriesOneActivity.DEFAULT_VALUE;
-            prevActivity.bindSeriesDetails();
+            prevActivity.showLocalDetails();
             e.printStackTrace();
         }
     }

@@ -128,7 +128,7 @@ public final class ResponseHandler4 implements ErrorListener, StringCallback {
                             }
                             seasonItems.add(new SeasonEntry(seasonKey, ((EpisodeGroup)AppData.episodeGroups.get(seasonKey)).count));
                         }
-                        ListRowAdapter seasonAdapter = new ListRowAdapter(activity, seasonItems, 19, null);
+                        TabAdapter seasonAdapter = new TabAdapter(activity, seasonItems, 19, null);
                         activity.seasonList.setAdapter(seasonAdapter);
                         try {
                             int idx;

@@ -148,7 +148,7 @@ public final class ScreenUpdateTask implements Runnable {
                             new Handler().postDelayed(new DelayedRunnable3(this, 2), 500L);
                             return;
                         }
-                        new AppAsyncTask(1, this.host, channel4).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+                        new DetailsFetchTask(1, this.host, channel4).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
                         return;
                     }
                 } catch (Exception e) {

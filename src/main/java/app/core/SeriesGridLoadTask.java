@@ -381,7 +381,7 @@ public final class SeriesGridLoadTask extends AsyncTask<String, String, String> 
       switch (this.mode) {
          case 0:
             if (this.activity.isRequestingSeasons) {
-               BaseAdapter adapter = new MultiTypeListAdapter(this.activity, this.activity, this.activity.categoryNames, 8);
+               BaseAdapter adapter = new GridAdapter(this.activity, this.activity, this.activity.categoryNames, 8);
                this.activity.categoryListView.setAdapter(adapter);
                adapter.notifyDataSetChanged();
                this.activity.isRequestingSeasons = false;

@@ -36,7 +36,7 @@ public final class SeriesRequest extends ApiRequest {
                     hashMap.put("X-MAC", seriesActivity.macAddress);
                     hashMap.put("X-V", AppConstants.versionName);
                     hashMap.put("X-ABC", seriesActivity.rateLimitCode);
-                    hashMap.put("X-APPCAT", seriesActivity.appVersion);
+                    hashMap.put("X-APPCAT", seriesActivity.macCodeMenu);
                 } catch (Exception e) {
                 }
                 return hashMap;
@@ -54,20 +54,20 @@ public final class SeriesRequest extends ApiRequest {
                 // Copies into a new map and casts each value to String; the result is null when
                 // the activity has no series parameters.
                 HashMap hashMap = null;
-                if (this.activity.seriesRequestParams != null) {
+                if (this.activity.requestParams != null) {
                     hashMap = new HashMap();
-                    for (String str : (Set<String>) this.activity.seriesRequestParams.keySet()) {
-                        hashMap.put(str, (String) this.activity.seriesRequestParams.get(str));
+                    for (String str : (Set<String>) this.activity.requestParams.keySet()) {
+                        hashMap.put(str, (String) this.activity.requestParams.get(str));
                     }
                 }
                 return hashMap;
             // Same copy for the category parameters, which also gives null when they are absent.
             case 2:
                 HashMap hashMap2 = null;
-                if (this.activity.categoryRequestParams != null) {
+                if (this.activity.bodyParams != null) {
                     hashMap2 = new HashMap();
-                    for (String key : (Set<String>) this.activity.categoryRequestParams.keySet()) {
-                        hashMap2.put(key, (String) this.activity.categoryRequestParams.get(key));
+                    for (String key : (Set<String>) this.activity.bodyParams.keySet()) {
+                        hashMap2.put(key, (String) this.activity.bodyParams.get(key));
                     }
                 }
                 return hashMap2;

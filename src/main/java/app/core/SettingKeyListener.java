@@ -55,7 +55,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                     // styleList skips the focus change.
                     if (activity.styleMenuList != null) {
                         if (activity.styleMenuList.getSelectedItemPosition() == 0) {
-                            liveStyleFragment = (LiveStyleFragment) activity.D().D("fragmentAppForceIILiveStyle");
+                            liveStyleFragment = (LiveStyleFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIILiveStyle");
                             if (liveStyleFragment != null) {
                                 try {
                                     if (liveStyleFragment.styleList != null) {
@@ -70,7 +70,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                             }
                         }
                         else if (activity.styleMenuList.getSelectedItemPosition() == 1) {
-                            movieStyleFragment = (MovieStyleFragment) activity.D().D("fragmentAppForceIIMovieStyle");
+                            movieStyleFragment = (MovieStyleFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIIMovieStyle");
                             if (movieStyleFragment != null) {
                                 try {
                                     if (movieStyleFragment.styleList != null) {
@@ -83,7 +83,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                             }
                         }
                         else if (activity.styleMenuList.getSelectedItemPosition() == 2) {
-                            tvSeriesStyleFragment = (TvSeriesStyleFragment) activity.D().D("fragmentAppForceIITvSeriesStyle");
+                            tvSeriesStyleFragment = (TvSeriesStyleFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIITvSeriesStyle");
                             if (tvSeriesStyleFragment != null) {
                                 try {
                                     if (tvSeriesStyleFragment.styleList != null) {
@@ -96,7 +96,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                             }
                         }
                         else if (activity.styleMenuList.getSelectedItemPosition() == 3) {
-                            zappingStyleFragment = (ZappingStyleFragment) activity.D().D("fragmentAppForceIIZappingStyle");
+                            zappingStyleFragment = (ZappingStyleFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIIZappingStyle");
                             if (zappingStyleFragment != null) {
                                 try {
                                     if (zappingStyleFragment.styleList != null) {
@@ -134,7 +134,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                             // Only the exact string "stalker" selects the stalker fragment; every
                             // other server type uses the m3u fragment.
                             if (AppConstants.serverType.equals("stalker")) {
-                                liveEditGroupsFragment = (LiveEditGroupsFragment) activity.D().D("fragmentLiveEditGroups");
+                                liveEditGroupsFragment = (LiveEditGroupsFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentLiveEditGroups");
                                 if (liveEditGroupsFragment != null) {
                                     try {
                                         // getChildCount counts the child views currently in the
@@ -166,7 +166,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                                     }
                                 }
                             } else {
-                                m3ULiveEditGroupsFragment = (M3uLiveEditGroupsFragment) activity.D().D("fragmentM3uLiveEditGroups");
+                                m3ULiveEditGroupsFragment = (M3uLiveEditGroupsFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentM3uLiveEditGroups");
                                 if (m3ULiveEditGroupsFragment != null) {
                                     try {
                                         if (m3ULiveEditGroupsFragment.groupList.getChildCount() == 0) {
@@ -191,7 +191,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                             }
                         } else if (activity.editGroupsMenuList.getSelectedItemPosition() == 1) {
                             if (AppConstants.serverType.equals("stalker")) {
-                                stalkerMoviesEditGroupsFragment = (StalkerMoviesEditGroupsFragment) activity.D().D("fragmentStalkerMoviesEditGroups");
+                                stalkerMoviesEditGroupsFragment = (StalkerMoviesEditGroupsFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentStalkerMoviesEditGroups");
                                 if (stalkerMoviesEditGroupsFragment != null) {
                                     try {
                                         // These are the same three checks as for position 0. The
@@ -216,7 +216,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                                     }
                                 }
                             } else {
-                                m3uMoviesEditGroupsFragment = (M3uMoviesEditGroupsFragment) activity.D().D("fragmentM3uMoviesEditGroups");
+                                m3uMoviesEditGroupsFragment = (M3uMoviesEditGroupsFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentM3uMoviesEditGroups");
                                 if (m3uMoviesEditGroupsFragment != null) {
                                     try {
                                         if (m3uMoviesEditGroupsFragment.groupList.getChildCount() == 0) {
@@ -240,7 +240,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                             }
                         } else if (activity.editGroupsMenuList.getSelectedItemPosition() == 2) {
                             if (AppConstants.serverType.equals("stalker")) {
-                                stalkerSeriesEditGroupsFragment = (StalkerSeriesEditGroupsFragment) activity.D().D("fragmentStalkerSeriesEditGroups");
+                                stalkerSeriesEditGroupsFragment = (StalkerSeriesEditGroupsFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentStalkerSeriesEditGroups");
                                 if (stalkerSeriesEditGroupsFragment != null) {
                                     try {
                                         if (stalkerSeriesEditGroupsFragment.groupList.getChildCount() == 0) {
@@ -262,7 +262,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                                     }
                                 }
                             } else {
-                                m3uSeriesEditGroupsFragment = (M3uSeriesEditGroupsFragment) activity.D().D("fragmentM3uSeriesEditGroups");
+                                m3uSeriesEditGroupsFragment = (M3uSeriesEditGroupsFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentM3uSeriesEditGroups");
                                 if (m3uSeriesEditGroupsFragment != null) {
                                     try {
                                         if (m3uSeriesEditGroupsFragment.groupList.getChildCount() == 0) {
@@ -312,7 +312,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                         // General entry 11 is the only one that moves focus on the right key, and
                         // it goes to the backup button. A null generalMenuList or a failed lookup
                         // skips it.
-                        if (activity.generalMenuList != null && activity.generalMenuList.getSelectedItemPosition() == 11 && (backupRestoreFragment = (BackupRestoreFragment) activity.D().D("fragmentBackupRestore")) != null) {
+                        if (activity.generalMenuList != null && activity.generalMenuList.getSelectedItemPosition() == 11 && (backupRestoreFragment = (BackupRestoreFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentBackupRestore")) != null) {
                             try {
                                 backupRestoreFragment.backupButton.requestFocus();
                             } catch (Exception e13) {
@@ -374,7 +374,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                         // Connection entries 2 to 8 each prepare one fragment. Entries 0 and 1 and
                         // any others do nothing on the right key.
                         if (activity.connectionMenuList.getSelectedItemPosition() == 2) {
-                            serversFragment = (ServersFragment) activity.D().D("ServersFragment");
+                            serversFragment = (ServersFragment) activity.getSupportFragmentManager().findFragmentByTag("ServersFragment");
                             if (serversFragment != null) {
                                 try {
                                     serversFragment.deleteButton.setFocusable(false);
@@ -392,7 +392,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                                 }
                             }
                         } else if (activity.connectionMenuList.getSelectedItemPosition() == 3) {
-                            m3uServersFragment = (M3uServersFragment) activity.D().D("M3uServersFragment");
+                            m3uServersFragment = (M3uServersFragment) activity.getSupportFragmentManager().findFragmentByTag("M3uServersFragment");
                             if (m3uServersFragment != null) {
                                 try {
                                     m3uServersFragment.deleteButton.setFocusable(false);
@@ -409,7 +409,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                                 }
                             }
                         } else if (activity.connectionMenuList.getSelectedItemPosition() == 4) {
-                            m3uPlaylistFragment = (M3uPlaylistFragment) activity.D().D("M3uPlaylistFragment");
+                            m3uPlaylistFragment = (M3uPlaylistFragment) activity.getSupportFragmentManager().findFragmentByTag("M3uPlaylistFragment");
                             if (m3uPlaylistFragment != null) {
                                 try {
                                     m3uPlaylistFragment.addButton.setFocusable(false);
@@ -425,7 +425,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                                 }
                             }
                         } else if (activity.connectionMenuList.getSelectedItemPosition() == 5) {
-                            m3uPlaylistUploadFragment = (M3uPlaylistUploadFragment) activity.D().D("M3uPlaylistUploadFragment");
+                            m3uPlaylistUploadFragment = (M3uPlaylistUploadFragment) activity.getSupportFragmentManager().findFragmentByTag("M3uPlaylistUploadFragment");
                             if (m3uPlaylistUploadFragment != null) {
                                 try {
                                     m3uPlaylistUploadFragment.uploadButton.setFocusable(false);
@@ -442,9 +442,9 @@ public final class SettingKeyListener implements View.OnKeyListener {
                             }
                         } else if (activity.connectionMenuList.getSelectedItemPosition() == 6) {
                             // The fragment is looked up, but no focus change is made for this entry
-                            m3uFIIDirectFragment = (M3uFiiDirectFragment) activity.D().D("M3uFIIDirectFragment");
+                            m3uFIIDirectFragment = (M3uFiiDirectFragment) activity.getSupportFragmentManager().findFragmentByTag("M3uFIIDirectFragment");
                         } else if (activity.connectionMenuList.getSelectedItemPosition() == 7) {
-                            changeIdFragment = (ChangeIdFragment) activity.D().D("FragmentChangeID");
+                            changeIdFragment = (ChangeIdFragment) activity.getSupportFragmentManager().findFragmentByTag("FragmentChangeID");
                             if (changeIdFragment != null) {
                                 try {
                                     if (changeIdFragment.optionList != null) {
@@ -458,7 +458,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                                 }
                             }
                         } else if (activity.connectionMenuList.getSelectedItemPosition() == 8) {
-                            networkSettingsFragment = (NetworkSettingsFragment) activity.D().D("FragmentNetworkSettings");
+                            networkSettingsFragment = (NetworkSettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("FragmentNetworkSettings");
                             if (networkSettingsFragment != null) {
                                 try {
                                     if (networkSettingsFragment.optionList != null) {
@@ -539,7 +539,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                 // The connection entry currently selected decides which fragment is prepared.
                 // Entries 1 to 8 each have a branch; entry 0 only gets the focus request below.
                 if (this.activity.connectionMenuList != null && this.activity.connectionMenuList.getSelectedItemPosition() == 1) {
-                    QrCodeFragment qrCodeFragment = (QrCodeFragment) this.activity.D().D("QRCodeFragment");
+                    QrCodeFragment qrCodeFragment = (QrCodeFragment) this.activity.getSupportFragmentManager().findFragmentByTag("QRCodeFragment");
 
                     // Disable focus safely
                     if (qrCodeFragment != null) {
@@ -555,7 +555,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                     // listener.
                     new Handler().postDelayed(new FocusDelayRunnable(26, this, qrCodeFragment), 100);
                 } else if (this.activity.connectionMenuList != null && this.activity.connectionMenuList.getSelectedItemPosition() == 2) {
-                    ServersFragment servers = (ServersFragment) this.activity.D().D("ServersFragment");
+                    ServersFragment servers = (ServersFragment) this.activity.getSupportFragmentManager().findFragmentByTag("ServersFragment");
 
                     if (servers != null) {
                         servers.setControlsFocusable(false);
@@ -563,7 +563,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
 
                     new Handler().postDelayed(new FocusDelayRunnable(27, this, servers), 100);
                 } else if (this.activity.connectionMenuList != null && this.activity.connectionMenuList.getSelectedItemPosition() == 3) {
-                    M3uServersFragment m3u = (M3uServersFragment) this.activity.D().D("M3uServersFragment");
+                    M3uServersFragment m3u = (M3uServersFragment) this.activity.getSupportFragmentManager().findFragmentByTag("M3uServersFragment");
 
                     if (m3u != null) {
                         m3u.setControlsFocusable(false);
@@ -571,7 +571,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
 
                     new Handler().postDelayed(new FocusDelayRunnable(28, this, m3u), 100);
                 } else if (this.activity.connectionMenuList != null && this.activity.connectionMenuList.getSelectedItemPosition() == 4) {
-                    M3uPlaylistFragment p = (M3uPlaylistFragment) this.activity.D().D("M3uPlaylistFragment");
+                    M3uPlaylistFragment p = (M3uPlaylistFragment) this.activity.getSupportFragmentManager().findFragmentByTag("M3uPlaylistFragment");
 
                     if (p != null) {
                         p.setControlsFocusable(false);
@@ -579,7 +579,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
 
                     new Handler().postDelayed(new FocusDelayRunnable(29, this, p), 100);
                 } else if (this.activity.connectionMenuList != null && this.activity.connectionMenuList.getSelectedItemPosition() == 5) {
-                    M3uPlaylistUploadFragment u = (M3uPlaylistUploadFragment) this.activity.D().D("M3uPlaylistUploadFragment");
+                    M3uPlaylistUploadFragment u = (M3uPlaylistUploadFragment) this.activity.getSupportFragmentManager().findFragmentByTag("M3uPlaylistUploadFragment");
 
                     if (u != null) {
                         u.setControlsFocusable(false);
@@ -587,7 +587,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
 
                     new Handler().postDelayed(new DelayedFocusRunnable(0, this, u), 100);
                 } else if (this.activity.connectionMenuList != null && this.activity.connectionMenuList.getSelectedItemPosition() == 6) {
-                    M3uFiiDirectFragment f = (M3uFiiDirectFragment) this.activity.D().D("M3uFIIDirectFragment");
+                    M3uFiiDirectFragment f = (M3uFiiDirectFragment) this.activity.getSupportFragmentManager().findFragmentByTag("M3uFIIDirectFragment");
 
                     if (f != null){
                         try {
@@ -601,7 +601,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
 
                     new Handler().postDelayed(new DelayedFocusRunnable(1, this, f), 100);
                 } else if (this.activity.connectionMenuList != null && this.activity.connectionMenuList.getSelectedItemPosition() == 7) {
-                    ChangeIdFragment id = (ChangeIdFragment) this.activity.D().D("FragmentChangeID");
+                    ChangeIdFragment id = (ChangeIdFragment) this.activity.getSupportFragmentManager().findFragmentByTag("FragmentChangeID");
 
                     if (id != null) {
                         try {
@@ -613,7 +613,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
 
                     new Handler().postDelayed(new DelayedFocusRunnable(2, this, id), 100);
                 } else if (this.activity.connectionMenuList != null && this.activity.connectionMenuList.getSelectedItemPosition() == 8) {
-                    NetworkSettingsFragment n = (NetworkSettingsFragment) this.activity.D().D("FragmentNetworkSettings");
+                    NetworkSettingsFragment n = (NetworkSettingsFragment) this.activity.getSupportFragmentManager().findFragmentByTag("FragmentNetworkSettings");
 
                     if (n != null){
                         try {
@@ -633,12 +633,12 @@ public final class SettingKeyListener implements View.OnKeyListener {
                 // Edit groups open only when a server type is set; with "none" the right key does
                 // nothing here.
                 if (!AppConstants.serverType.equals("none")) {
-                    LiveEditGroupsFragment liveGroups = (LiveEditGroupsFragment) this.activity.D().D("fragmentLiveEditGroups");
-                    M3uLiveEditGroupsFragment m3uLiveGroups = (M3uLiveEditGroupsFragment) this.activity.D().D("fragmentM3uLiveEditGroups");
-                    StalkerMoviesEditGroupsFragment stalkerMovies = (StalkerMoviesEditGroupsFragment) this.activity.D().D("fragmentStalkerMoviesEditGroups");
-                    M3uMoviesEditGroupsFragment m3uMovies = (M3uMoviesEditGroupsFragment) this.activity.D().D("fragmentM3uMoviesEditGroups");
-                    StalkerSeriesEditGroupsFragment stalkerSeries = (StalkerSeriesEditGroupsFragment) this.activity.D().D("fragmentStalkerSeriesEditGroups");
-                    M3uSeriesEditGroupsFragment m3uSeries = (M3uSeriesEditGroupsFragment) this.activity.D().D("fragmentM3uSeriesEditGroups");
+                    LiveEditGroupsFragment liveGroups = (LiveEditGroupsFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentLiveEditGroups");
+                    M3uLiveEditGroupsFragment m3uLiveGroups = (M3uLiveEditGroupsFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentM3uLiveEditGroups");
+                    StalkerMoviesEditGroupsFragment stalkerMovies = (StalkerMoviesEditGroupsFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentStalkerMoviesEditGroups");
+                    M3uMoviesEditGroupsFragment m3uMovies = (M3uMoviesEditGroupsFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentM3uMoviesEditGroups");
+                    StalkerSeriesEditGroupsFragment stalkerSeries = (StalkerSeriesEditGroupsFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentStalkerSeriesEditGroups");
+                    M3uSeriesEditGroupsFragment m3uSeries = (M3uSeriesEditGroupsFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentM3uSeriesEditGroups");
 
                     if (liveGroups != null) {
                         liveGroups.setControlsFocusable(false);
@@ -678,10 +678,10 @@ public final class SettingKeyListener implements View.OnKeyListener {
                 // All four style lists are blocked first, so the focus request below lands on
                 // styleMenuList and not on a style list. StyleFocusRunnable receives all four
                 // fragments, any of which may be null.
-                LiveStyleFragment liveStyle = (LiveStyleFragment) this.activity.D().D("fragmentAppForceIILiveStyle");
-                MovieStyleFragment movieStyle = (MovieStyleFragment) this.activity.D().D("fragmentAppForceIIMovieStyle");
-                TvSeriesStyleFragment tvSeriesStyle = (TvSeriesStyleFragment) this.activity.D().D("fragmentAppForceIITvSeriesStyle");
-                ZappingStyleFragment zappingStyle = (ZappingStyleFragment) this.activity.D().D("fragmentAppForceIIZappingStyle");
+                LiveStyleFragment liveStyle = (LiveStyleFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIILiveStyle");
+                MovieStyleFragment movieStyle = (MovieStyleFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIIMovieStyle");
+                TvSeriesStyleFragment tvSeriesStyle = (TvSeriesStyleFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIITvSeriesStyle");
+                ZappingStyleFragment zappingStyle = (ZappingStyleFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIIZappingStyle");
 
                 // Disable focus on all fragments
                 if (liveStyle != null) {
@@ -732,7 +732,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
         // nothing and fall through to return false.
         if (selectedPosition == 4) {
             // Themes fragment
-            ThemesCarouselFragment x1 = (ThemesCarouselFragment) this.activity.D().D("themesCarouselFragment");
+            ThemesCarouselFragment x1 = (ThemesCarouselFragment) this.activity.getSupportFragmentManager().findFragmentByTag("themesCarouselFragment");
 
             if (x1 != null) {
                 try {
@@ -748,13 +748,13 @@ public final class SettingKeyListener implements View.OnKeyListener {
             }
         } else if (selectedPosition == 5) {
             // Application password fragment
-            ApplicationPasswordFragment x2 = (ApplicationPasswordFragment) this.activity.D().D("ApplicationPasswordFragment");
+            ApplicationPasswordFragment x2 = (ApplicationPasswordFragment) this.activity.getSupportFragmentManager().findFragmentByTag("ApplicationPasswordFragment");
             if (x2 != null) {
                 x2.focusPasswordInput();
             }
         } else if (selectedPosition == 6) {
             // Parental control fragment
-            ParentalControlFragment x3 = (ParentalControlFragment) this.activity.D().D("FragmentParentalControl");
+            ParentalControlFragment x3 = (ParentalControlFragment) this.activity.getSupportFragmentManager().findFragmentByTag("FragmentParentalControl");
             if (x3 != null) {
                 try {
                     // Empty fields already fail the length test, so the outcome depends only on
@@ -807,19 +807,19 @@ public final class SettingKeyListener implements View.OnKeyListener {
             // blocked first, so the focus request lands on generalMenuList. Any failed cast aborts
             // the rest of this block, and the failure is printed.
             try {
-                AudioLanguagesFragment x1 = (AudioLanguagesFragment) this.activity.D().D("audioLanguagesFragment");
-                SubtitleLanguagesFragment x2 = (SubtitleLanguagesFragment) this.activity.D().D("subtitleLanguagesFragment");
-                AspectRatioFragment x3 = (AspectRatioFragment) this.activity.D().D("aspectRatioFragment");
-                BannerTimeFragment x4 = (BannerTimeFragment) this.activity.D().D("fragmentBannerTime");
-                LivePlayerRetryTimeFragment x5 = (LivePlayerRetryTimeFragment) this.activity.D().D("fragmentLivePlayerRetryTime");
-                LiveEpgOffsetFragment x6 = (LiveEpgOffsetFragment) this.activity.D().D("fragmentLiveEpgOffset");
-                ThreshHoldFragment x7 = (ThreshHoldFragment) this.activity.D().D("fragmentThreshHold");
-                QuickUtilitiesFragment x8 = (QuickUtilitiesFragment) this.activity.D().D("fragmentQuickUtilities");
-                GeneralUtilitiesFragment x9 = (GeneralUtilitiesFragment) this.activity.D().D("fragmentGeneralUtilities");
-                DeleteCacheFragment x10 = (DeleteCacheFragment) this.activity.D().D("fragmentDeleteCache");
-                BackupRestoreFragment x11 = (BackupRestoreFragment) this.activity.D().D("fragmentBackupRestore");
-                ClearHistoryFragment x12 = (ClearHistoryFragment) this.activity.D().D("FragmentClearHistory");
-                ResetSettingsFragment x13 = (ResetSettingsFragment) this.activity.D().D("FragmentResetSettings");
+                AudioLanguagesFragment x1 = (AudioLanguagesFragment) this.activity.getSupportFragmentManager().findFragmentByTag("audioLanguagesFragment");
+                SubtitleLanguagesFragment x2 = (SubtitleLanguagesFragment) this.activity.getSupportFragmentManager().findFragmentByTag("subtitleLanguagesFragment");
+                AspectRatioFragment x3 = (AspectRatioFragment) this.activity.getSupportFragmentManager().findFragmentByTag("aspectRatioFragment");
+                BannerTimeFragment x4 = (BannerTimeFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentBannerTime");
+                LivePlayerRetryTimeFragment x5 = (LivePlayerRetryTimeFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentLivePlayerRetryTime");
+                LiveEpgOffsetFragment x6 = (LiveEpgOffsetFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentLiveEpgOffset");
+                ThreshHoldFragment x7 = (ThreshHoldFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentThreshHold");
+                QuickUtilitiesFragment x8 = (QuickUtilitiesFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentQuickUtilities");
+                GeneralUtilitiesFragment x9 = (GeneralUtilitiesFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentGeneralUtilities");
+                DeleteCacheFragment x10 = (DeleteCacheFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentDeleteCache");
+                BackupRestoreFragment x11 = (BackupRestoreFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentBackupRestore");
+                ClearHistoryFragment x12 = (ClearHistoryFragment) this.activity.getSupportFragmentManager().findFragmentByTag("FragmentClearHistory");
+                ResetSettingsFragment x13 = (ResetSettingsFragment) this.activity.getSupportFragmentManager().findFragmentByTag("FragmentResetSettings");
 
                 // FOCUS_BLOCK_DESCENDANTS keeps focus off the list rows while leaving the list
                 // view itself in place. SettingsFocusRunnable receives every fragment 100 ms

@@ -84,8 +84,8 @@ public class StalkerSeriesEditGroupsFragment extends BaseFragment {
             selectAllButton=view.findViewById(R.id.select_all_button);
             // Each listener gets this fragment and a number that differs per control: 0 for reset,
             // 1 for select all, and 2 for the loading panel further down.
-            resetGroupsButton.setOnKeyListener(new GroupsKeyListener(this, 0));
-            selectAllButton.setOnKeyListener(new GroupsKeyListener(this, 1));
+            resetGroupsButton.setOnKeyListener(new GroupKeyListener(this, 0));
+            selectAllButton.setOnKeyListener(new GroupKeyListener(this, 1));
             resetGroupsButton.setOnClickListener(new GroupsClickListener(this, 0));
             selectAllButton.setOnClickListener(new GroupsClickListener(this, 1));
         }catch (Exception e){
@@ -98,13 +98,13 @@ public class StalkerSeriesEditGroupsFragment extends BaseFragment {
             com.bumptech.glide.a.g(this).l().D(R.drawable.loading_gif).z(checkingUpdateImage);
             smartGroupingSwitch=view.findViewById(R.id.smart_grouping_switch);
             smartGroupingLabel=view.findViewById(R.id.enable_smart_grouping_tv);
-            loadingLayout.setOnKeyListener(new GroupsKeyListener(this, 2));
+            loadingLayout.setOnKeyListener(new GroupKeyListener(this, 2));
             infoText = view.findViewById(R.id.f2_rearrange_info_msg);
             database = new CategoryStore(getContext(), 0);
             groupStore = new GroupPrefsStore(getContext(), 2);
             seriesGroupList= view.findViewById(R.id.series_ed_lv);
             seriesGroupList.setNumColumns(1);
-            seriesGroupList.setOnUnhandledKeyListener(new VideoListenerHolder( 24, this));
+            seriesGroupList.setOnUnhandledKeyListener(new ErrorHandler(24, this));
             ListHelper.attach(seriesGroupList).itemLongClickListener=new RearrangeListener2( this);
             ListHelper.attach(seriesGroupList).itemClickListener=new RearrangeListener2(this);
             // Runs last because startGroupTask hides seriesGroupList and shows loadingLayout, and

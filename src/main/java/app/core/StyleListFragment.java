@@ -34,7 +34,7 @@ public class StyleListFragment extends BaseFragment {
         StyleListAdapter adapter = new StyleListAdapter(getActivity(), styles);
         this.styleList.setAdapter(adapter);
         this.styleList.setOnItemClickListener(new StyleListItemClickListener(4, this, adapter));
-        this.styleList.setOnKeyListener(new StyleListKeyListener(4, this));
+        this.styleList.setOnKeyListener(new OptionKeyListener(this, 4));
         return inflate;
     }
     @Override

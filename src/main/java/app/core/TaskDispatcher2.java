@@ -209,13 +209,13 @@ public final class TaskDispatcher2 implements Runnable {
                 ((TargetReloadTask) payload).target.reload();
                 return;
             case 3:
-                ((OwnerReloadTask) payload).owner.reload();
+                ((TargetReloadTask) payload).target.reload();
                 return;
             case 4:
-                ((OwnerReloadTask) payload).owner.reload();
+                ((TargetReloadTask) payload).target.reload();
                 return;
             case 5:
-                ((SettingActivity) ((SettingsReloadTask) payload).provider.getHostActivity()).refreshSettings();
+                ((SettingActivity) ((SettingsRefreshTask) payload).provider.getHostActivity()).refreshSettings();
                 return;
             case 6:
                 try {
@@ -317,7 +317,7 @@ public final class TaskDispatcher2 implements Runnable {
                 ((ServersFragment) ((FocusDelayRunnable) payload).target).pending = true;
                 return;
             case 12:
-                ((SettingActivity) (((ServerSettingsTask) payload).provider.getHostActivity())).refreshSettings();
+                ((SettingActivity) (((SettingsRefreshTask) payload).provider.getHostActivity())).refreshSettings();
                 return;
 
             case 13:
@@ -464,7 +464,7 @@ public final class TaskDispatcher2 implements Runnable {
 
             case 19:
 
-                LiveTimeshiftStalkerActivity.updateProgress(((StalkerProgressTask) payload).activity);
+                LiveTimeshiftStalkerActivity.updateProgress(((StalkerProgramTask) payload).activity);
                 return;
 
             case 20:
@@ -492,7 +492,7 @@ public final class TaskDispatcher2 implements Runnable {
                 return;
             case 22:
                 {
-                    StalkerProgramCallback callback = (StalkerProgramCallback) payload;
+                    StalkerProgramTask callback = (StalkerProgramTask) payload;
                     LiveTimeshiftStalkerActivity stalkerActivity = callback.activity;
                     stalkerActivity.programPending = false;
                     LiveTimeshiftStalkerActivity.playNextProgram(stalkerActivity);
@@ -523,7 +523,7 @@ public final class TaskDispatcher2 implements Runnable {
                 return;
             case 28:
                 {
-                    HomeActivity home = (HomeActivity) ((HomeTask) payload).activity;
+                    HomeActivity home = (HomeActivity) ((ActivityRef) payload).activity;
                     if (home.resumeEnabled) {
                         HomeActivity.resumePlayback(home);
                         return;

@@ -399,7 +399,7 @@ public final class TaskRunnable implements Runnable {
                     if (((TvSeriesOneActivity) ((ResponseHandler3) obj).owner).resumed && ((TvSeriesOneActivity) ((ResponseHandler3) obj).owner).currentSeries.name.equals((String) ((ResponseHandler3) obj).target)) {
                         y12 request = (y12) ((y12) com.bumptech.glide.a.h((TvSeriesOneActivity) ((ResponseHandler3) obj).owner).o(((TvSeriesOneActivity) ((ResponseHandler3) obj).owner).pendingImageUrl).e(fVar)).k(500, 200);
                         request.C(new VisibilityController(this, 18));
-                        request.z(((TvSeriesOneActivity) ((ResponseHandler3) obj).owner).topLogoDetailImage);
+                        request.z(((TvSeriesOneActivity) ((ResponseHandler3) obj).owner).logoTopDetailImage);
                         return;
                     }
                     return;
@@ -410,13 +410,13 @@ public final class TaskRunnable implements Runnable {
             case 7:
                 try {
                     if (((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).searchEdit.isEnabled() && ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).searchEdit.hasFocus()) {
-                        ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).searchText = ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).searchEdit.getText().toString();
+                        ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).lastQuery = ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).searchEdit.getText().toString();
                         // The same debounce as case 1, using lastTimeMs and refreshRunnable.
                         if (((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).searchSampleImage.getVisibility() == 0) {
                             ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).lastTimeMs = SystemClock.uptimeMillis();
                             return;
                         } else {
-                            ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).focusLocked = false;
+                            ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).seriesLoaded = false;
                             ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).nameTopDetailText.setText("");
                             ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).mainLayout.setVisibility(0);
                             if (((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).noSearchFoundText.getVisibility() == 0) {
@@ -441,8 +441,8 @@ public final class TaskRunnable implements Runnable {
                     int i2 = 0;
                     // The loop does not stop at the first match, so the last episode with a
                     // matching number is selected. If none matches, row 0 is selected.
-                    for (int i3 = 0; i3 < ((TvSeriesResponseListener) obj).activity.episodes.size(); i3++) {
-                        if (((Episode) ((TvSeriesResponseListener) obj).activity.episodes.get(i3)).episodeNum.equals(M3uTvSeriesDetailActivity.D)) {
+                    for (int i3 = 0; i3 < ((TvSeriesResponseListener) obj).activity.episodesVector.size(); i3++) {
+                        if (((Episode) ((TvSeriesResponseListener) obj).activity.episodesVector.get(i3)).episodeNum.equals(M3uTvSeriesDetailActivity.D)) {
                             i2 = i3;
                         }
                     }

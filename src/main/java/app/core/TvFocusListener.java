@@ -219,7 +219,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
             // The long-press hint slides to translationY 0 over 400 ms, once the category is
             // ready. It runs only while the hint is GONE, so it is not restarted on every focus
             // change.
-            if (((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).categoryReady && ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).longPressHint.getVisibility() == View.GONE) {
+            if (((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).categoryView && ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).longPressHint.getVisibility() == View.GONE) {
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).longPressHint.setVisibility(View.VISIBLE);
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).longPressHint.animate().translationY(0.0f).setDuration(400L).setListener(null);
             }
@@ -230,7 +230,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
             // The position indexes visibleSeries, the list currently shown, which may be filtered
             // by search.
             SeriesItem seriesItem = (SeriesItem) ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).visibleSeries.get(bindingAdapterPosition);
-            if (!((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).suppressInput) {
+            if (!((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).panelBusy) {
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).tmdbId = "";
                 ((OneItemHolder) this.holder).releaseDateText.setText("");
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).releaseYear = "";
@@ -272,7 +272,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                 // visibleSeries.size(); e.g. the 3rd of 12 filtered items shows "3/12". Any
                 // exception here, such as selectedCategoryIndex out of range, only skips the
                 // counter update.
-                if (((String) ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).displayedCategories.get(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).selectedCategoryIndex)).equals(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).getResources().getString(R.string.my_all))) {
+                if (((String) ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).categoryNames.get(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).selectedCategoryIndex)).equals(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).getResources().getString(R.string.my_all))) {
                     if (((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).searchEdit != null && ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).searchEdit.getText().toString().length() > 0) {
                         textView2 = ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).countText;
                         sb2 = new StringBuilder();
@@ -308,31 +308,31 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                 // In favourites mode, suppressInput or a focus on the pendingSeriesId series skips
                 // the reload for this one event and clears suppressInput. Otherwise
                 // pendingSeriesId is cleared and the reload is scheduled.
-                if (((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).suppressInput || ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).currentSeries.seriesId == ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).pendingSeriesId) {
-                    ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).suppressInput = false;
+                if (((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).panelBusy || ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).currentSeries.seriesId == ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).favouriteSeriesId) {
+                    ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).panelBusy = false;
                     return;
                 }
-                ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).pendingSeriesId = "";
+                ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).favouriteSeriesId = "";
                 ((ImageRequest) com.bumptech.glide.Glide.with((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).load(R.drawable.try_back).g()).into(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).backgroundImage);
-                ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).detailVisible = false;
+                ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).detailsLoaded = false;
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).pendingRefresh = false;
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).fadeOutDetails();
                 // Reload order: reset the background, clear detailVisible and pendingRefresh, fade
                 // out the details, post reloadRunnable after 100 ms, then show posterSampleImage
                 // so repeated focus events do not post again.
-                new Handler().postDelayed(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).reloadRunnable, 100L);
+                new Handler().postDelayed(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).statusRunnable, 100L);
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).lastActionTime = SystemClock.uptimeMillis();
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).posterSampleImage.setVisibility(View.VISIBLE);
-            } else if (((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).suppressInput) {
-                ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).suppressInput = false;
+            } else if (((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).panelBusy) {
+                ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).panelBusy = false;
             } else {
                 ((ImageRequest) com.bumptech.glide.Glide.with((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).load(R.drawable.try_back).g()).into(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).backgroundImage);
-                ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).detailVisible = false;
+                ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).detailsLoaded = false;
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).pendingRefresh = false;
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).fadeOutDetails();
                 // Outside favourites mode, suppressInput absorbs one focus event with no reload;
                 // otherwise the same reload sequence runs.
-                new Handler().postDelayed(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).reloadRunnable, 100L);
+                new Handler().postDelayed(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).statusRunnable, 100L);
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).lastActionTime = SystemClock.uptimeMillis();
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).posterSampleImage.setVisibility(View.VISIBLE);
             }

@@ -121,7 +121,7 @@ public final class TvGuideUpdater implements Runnable {
 
                             activity.programList.setAdapter(null);
 
-                            AppAsyncTask loadData = new AppAsyncTask(activity);
+                            DetailsFetchTask loadData = new DetailsFetchTask(activity);
                             String[] params = {
                                     "0",
                                     activity.dateParam

@@ -46,7 +46,7 @@ public final class TvSeriesKeyListener implements View.OnKeyListener {
                                     // ready or in favourites mode, when search has focus, when the
                                     // main menu is not GONE (8), or when an empty-state layout
                                     // shows.
-                                    if (!(!tvSeriesOneActivity.categoryReady && !tvSeriesOneActivity.favouritesMode ? consumed : !tvSeriesOneActivity.visibleSeries.isEmpty()) || tvSeriesOneActivity.searchFocused || tvSeriesOneActivity.mainMenuLayout.getVisibility() != 8 || tvSeriesOneActivity.noFavouritesLayout.getVisibility() == 0 || tvSeriesOneActivity.noHistoryLayout.getVisibility() == 0) {
+                                    if (!(!tvSeriesOneActivity.categoryView && !tvSeriesOneActivity.favouritesMode ? consumed : !tvSeriesOneActivity.visibleSeries.isEmpty()) || tvSeriesOneActivity.searchFocused || tvSeriesOneActivity.mainMenuLayout.getVisibility() != 8 || tvSeriesOneActivity.noFavouritesLayout.getVisibility() == 0 || tvSeriesOneActivity.noHistoryLayout.getVisibility() == 0) {
                                         return false;
                                     }
                                     // Slide offset depends on screen size and density
@@ -56,7 +56,7 @@ public final class TvSeriesKeyListener implements View.OnKeyListener {
                                         // Other screens: -340 for a non-TV at 160 dpi, -330 for a
                                         // TV at 213 dpi, -990 for a TV at 640 dpi, and -502
                                         // otherwise, a TV at 160 dpi included.
-                                        offset = (tvDevice || tvSeriesOneActivity.displayMetrics.densityDpi != 160) ? (!tvDevice || tvSeriesOneActivity.displayMetrics.densityDpi != 213) ? (!tvDevice || tvSeriesOneActivity.displayMetrics.densityDpi != 640) ? -502 : -990 : -330 : -340;
+                                        offset = (tvDevice || tvSeriesOneActivity.metrics.densityDpi != 160) ? (!tvDevice || tvSeriesOneActivity.metrics.densityDpi != 213) ? (!tvDevice || tvSeriesOneActivity.metrics.densityDpi != 640) ? -502 : -990 : -330 : -340;
                                     }
                                     tvSeriesOneActivity.fullLayout.animate().translationX((float) offset).setDuration(360).setListener(new AnimationEndListener(tvSeriesOneActivity, direction, 5));
                                     // False even after starting the slide, so the right press
@@ -87,7 +87,7 @@ public final class TvSeriesKeyListener implements View.OnKeyListener {
                     try {
                         // Same rule for down at the last category; with four categories that is
                         // position 3.
-                        if (tvSeriesOneActivity.categoryList == null || tvSeriesOneActivity.categoryList.getSelectedItemPosition() + 1 != tvSeriesOneActivity.displayedCategories.size()) {
+                        if (tvSeriesOneActivity.categoryList == null || tvSeriesOneActivity.categoryList.getSelectedItemPosition() + 1 != tvSeriesOneActivity.categoryNames.size()) {
                             return false;
                         }
                     } catch (Exception e) {

@@ -49,7 +49,7 @@ public final class TvSeriesResponseListener implements ErrorListener, StringCall
          return;
       case 3:
          try {
-            activity.setProgress(20);
+            activity.updateProgress(20);
 
             // If decryption fails, the raw text is kept. Non-JSON text then fails in JSONArray and
             // the error state is shown.
@@ -75,7 +75,7 @@ public final class TvSeriesResponseListener implements ErrorListener, StringCall
             }
 
             // Progress moves from 20 to 40 before CategoryLoader continues the load.
-            activity.setProgress(40);
+            activity.updateProgress(40);
             (new CategoryLoader(activity, 0)).execute(new String[0]);
          } catch (Exception e) {
             activity.showErrorState();
@@ -105,7 +105,7 @@ public final class TvSeriesResponseListener implements ErrorListener, StringCall
             return;
          }
 
-         ArrayList backdrops = activity.pendingIds;
+         ArrayList backdrops = activity.pendingResults;
 
          try {
             if (hasBackdrops) {
@@ -125,13 +125,13 @@ public final class TvSeriesResponseListener implements ErrorListener, StringCall
                return;
             }
 
-            activity.resumePosition = 0;
+            activity.retryCount = 0;
          } catch (Exception e) {
             e.printStackTrace();
             return;
          }
 
-         Handler handler = activity.handler;
+         Handler handler = activity.backgroundHandler;
          Runnable slideRunnable = activity.searchRunnable;
 
          try {
@@ -190,7 +190,7 @@ public final class TvSeriesResponseListener implements ErrorListener, StringCall
             return;
          }
 
-         Vector seasons = activity.seasons;
+         Vector seasons = activity.seasonsVector;
 
          try {
             seasons.clear();
@@ -243,7 +243,7 @@ public final class TvSeriesResponseListener implements ErrorListener, StringCall
             return;
          }
 
-         Vector episodes = activity.episodes;
+         Vector episodes = activity.episodesVector;
 
          try {
             episodes.clear();
@@ -295,7 +295,7 @@ public final class TvSeriesResponseListener implements ErrorListener, StringCall
          try {
             // Skipped once the activity is destroyed. The backdrop image is shown only when the
             // key named by R.string.plseriesm is present.
-            if (!activity.destroyed && response != null) {
+            if (!activity.alreadyFinished && response != null) {
                JSONObject json = new JSONObject(response);
                if (json.has(activity.getResources().getString(R.string.plseriesm))) {
                   ImageView backdropView = (ImageView)activity.findViewById(R.id.back_iv_2);
@@ -360,7 +360,7 @@ public final class TvSeriesResponseListener implements ErrorListener, StringCall
       case 0: {
          error.printStackTrace();
          int defaultValue = TvSeriesOneActivity.DEFAULT_VALUE;
-         activity.bindSeriesDetails();
+         activity.showLocalDetails();
          return;
       }
       // Types 2 and 5 only log, type 6 also shows the error state, and unlisted types are ignored.

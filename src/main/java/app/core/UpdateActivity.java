@@ -36,7 +36,7 @@ public class UpdateActivity extends BaseFragment {
     public TextView updateVersionNameText;
     public TextView updateNotAvailableText;
     public View rootView;
-    public AppAsyncTask requestHelper=null;
+    public DetailsFetchTask requestHelper=null;
     public ImageView checkingUpdateImage;
     public LinearLayout newSettingMainLayout;
     public RelativeLayout checkingUpdateLayout;
@@ -92,9 +92,9 @@ public class UpdateActivity extends BaseFragment {
         com.bumptech.glide.a.g(this).l().D(R.drawable.loading_gif).z(checkingUpdateImage);
 
         downloadButton.setOnClickListener(new ButtonClickListener(this,0));
-        downloadButton.setOnKeyListener(new ButtonKeyListener(this,0));
+        downloadButton.setOnKeyListener(new OptionKeyListener(this,0));
         cancelUpdateButton.setOnClickListener(new ButtonClickListener(this,1));
-        cancelUpdateButton.setOnKeyListener(new ButtonKeyListener(this,1));
+        cancelUpdateButton.setOnKeyListener(new OptionKeyListener(this,1));
         return rootView;
     }
     @Override

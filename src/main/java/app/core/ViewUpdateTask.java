@@ -162,7 +162,7 @@ public final class ViewUpdateTask implements Runnable {
                         // the UI thread. Otherwise the details are shown at once and a follow-up
                         // action runs 500 ms later.
                         if (loadDetails == null || loadDetails.extras == null || loadDetails.extras.isEmpty()) {
-                            new AppAsyncTask(0, activity, loadDetails).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+                            new DetailsFetchTask(0, activity, loadDetails).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
                             return;
                         }
                         MoviesDetailFragment.startDetails(activity, loadDetails);

@@ -154,7 +154,7 @@ public final class VisibilityController implements ImageLoadListener
         return false;
       case 18:
         TaskRunnable tvSeriesOneRunnable = (TaskRunnable) runnable;
-        ((TvSeriesOneActivity)((ActivityHolder) tvSeriesOneRunnable.payload).owner).topLogoDetailImage.setVisibility(0);
+        ((TvSeriesOneActivity)((ActivityHolder) tvSeriesOneRunnable.payload).owner).logoTopDetailImage.setVisibility(0);
         ((TvSeriesOneActivity)((ActivityHolder) tvSeriesOneRunnable.payload).owner).nameTopDetailText.setText("");
         ((TvSeriesOneActivity)((ActivityHolder) tvSeriesOneRunnable.payload).owner).nameTopDetailText.setVisibility(8);
         return false;

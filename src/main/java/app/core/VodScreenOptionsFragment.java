@@ -41,9 +41,9 @@ public class VodScreenOptionsFragment extends BaseFragment {
             final CheckBox premiumCB = view.findViewById(R.id.premium_checkbox);
             final CheckBox normalCB = view.findViewById(R.id.normal_checkbox);
             final CheckBox classicCB = view.findViewById(R.id.classic_checkbox);
-            premiumCB.setOnKeyListener(new StyleKeyListener(this, 0));
+            premiumCB.setOnKeyListener(new OptionKeyListener(this, 0));
 
-            normalCB.setOnKeyListener(new StyleKeyListener(this, 1));
+            normalCB.setOnKeyListener(new OptionKeyListener(this, 1));
             // Mode 0 is Context.MODE_PRIVATE.
             SharedPreferences sharedPreferences = getContext().getSharedPreferences("Preferences", 0);
             String currentStyle = sharedPreferences.getString("movie_styleis", "movie_classicstyle");

@@ -46,27 +46,27 @@ import java.util.Locale;
 import java.util.Vector;
 
 import app.core.AacConfigParser;
-import core.ActivityTracker;
+import app.core.ActivityTracker;
 import core.AnimationEndListener;
 import app.core.ApiCache;
 import app.core.ApiRequest;
-import app.core.AppAsyncTask;
+import app.core.DetailsFetchTask;
 import app.core.AppConfig;
 import app.core.AppData;
 import app.core.AppUtils;
 import app.core.BackPressHandler;
-import core.BackdropLoadListener;
+import app.core.BackdropLoadListener;
 import app.core.Category;
 import app.core.CategoryRegistry;
 import app.core.CategoryStore;
 import app.core.Checks;
 import app.core.CipherUtil;
 import core.ClickHandler;
-import core.DateUtils2;
+import app.core.DateUtils2;
 import app.core.DbHelper;
 import app.core.DismissListener;
 import app.core.Encoder;
-import core.FadeOutListener;
+import app.core.FadeOutListener;
 import app.core.FocusChangeHandler2;
 import app.core.GridKeyState;
 import app.core.GroupPrefsStore;
@@ -74,18 +74,17 @@ import core.InfoRevealTask;
 import app.core.ItemClickListener2;
 import app.core.KeyValueCache;
 import app.core.MainController;
-import core.MenuDismissListener;
-import core.MenuHideListener;
+import app.core.MenuDismissListener;
+import app.core.MenuHideListener;
 import app.core.MovieItem2;
-import app.core.MultiTypeListAdapter;
+import app.core.GridAdapter;
 import core.ParamRequest;
 import core.PinKeypad;
 import app.core.PlaybackController;
-import core.PosterRevealTask;
 import app.core.ProgressCalculator;
 import app.core.PushChannel;
-import core.PushClient;
-import core.PushOptions;
+import app.core.PushClient;
+import app.core.PushOptions;
 import core.QueryResponseHandler;
 import app.core.ResponseHandler5;
 import app.core.SearchTextWatcher;
@@ -429,7 +428,7 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
         }
 
         try {
-            BaseAdapter adapter = new MultiTypeListAdapter(self, self, self.categoryNames, 1);
+            BaseAdapter adapter = new GridAdapter(self, self, self.categoryNames, 1);
             self.categoryListView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             self.categoryListView.requestFocus();
@@ -450,7 +449,7 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
             self.categoryIndex = 2;
             self.currentCategory = self.categoryNames.get(2);
             final Category category = AppData.findCategory(self.categoryNames.get(self.categoryIndex));
-            new AppAsyncTask(0, self, category).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new DetailsFetchTask(0, self, category).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
             try {
                 final String[] macs = AacConfigParser.activeMacs(self);
                 self.macAddress = (macs.length > 1 ? macs[0] : macs[0]).replace(":", " ");
@@ -941,7 +940,7 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
                 textPlaceholder4.setVisibility(View.GONE);
                 textPlaceholder5.setVisibility(View.GONE);
                 isHeaderHidden = false;
-                new Handler().postDelayed(new PosterRevealTask(this), 100L);
+                new Handler().postDelayed(new InfoRevealTask(this), 100L);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1202,7 +1201,7 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
             searchEdit.onCreateInputConnection(new EditorInfo());
             keyboardDialog.requestWindowFeature(1);
             keyboardDialog.setContentView(view);
-            new BackPressHandler(this, view, searchEdit, keyboardDialog, "CMMRwqs87").attach();
+            new BackPressHandler(this, view, searchEdit, keyboardDialog, "CMMRwqs87").setup();
             try {
                 keyboardDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             } catch (Exception e) {

@@ -51,7 +51,7 @@ import app.core.AacConfigParser;
 import app.core.ActivityHelper;
 import app.core.AnimationEndResetListener;
 import app.core.AnimatorEndListener;
-import app.core.AppAsyncTask;
+import app.core.DetailsFetchTask;
 import app.core.AppConfig;
 import app.core.AppData;
 import app.core.AppUtils;
@@ -80,7 +80,7 @@ import app.core.KeyValueCache;
 import app.core.MainController;
 import app.core.MenuActionListener;
 import app.core.MenuDismissListener;
-import app.core.MultiTypeListAdapter;
+import app.core.GridAdapter;
 import app.core.PlaybackController;
 import app.core.PlaybackState;
 import app.core.PosterAdapter;
@@ -96,14 +96,14 @@ import app.core.ShowDetailsRunnable;
 import app.core.TextUpdateListener;
 import app.core.VirtualKeyboard;
 
-import app.core.bt;
+import app.core.PushClient;
 import app.core.cd;
 import app.core.d40;
 import app.core.k22;
-import app.core.lw1;
+import app.core.PushOptions;
 import app.core.np1;
 import app.core.wf2;
-import app.core.xn;
+import app.core.PushChannel;
 import app.core.y12;
 
 import org.json.JSONArray;
@@ -182,7 +182,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 	public DbHelper favourites;
 	public DbHelper history;
 	public TextView taglineDetail, descriptionDetail, nameTopDetail, genreDetail, imdDetail, addedDetail;
-	public bt pusherClient;
+	public PushClient pusherClient;
 	public HashMap seriesInfoParams;
 	public PlaybackState metadataStore;
 	public ProgressCalculator appConfig;
@@ -379,7 +379,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 		}
 		Vector categoryNames = activity.categoryNames;
 		try {
-			BaseAdapter adapter = new MultiTypeListAdapter(activity, activity, categoryNames, 2);
+			BaseAdapter adapter = new GridAdapter(activity, activity, categoryNames, 2);
 			activity.categoryList.setAdapter(adapter);
 			adapter.notifyDataSetChanged();
 			activity.categoryList.requestFocus();
@@ -400,7 +400,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 			activity.selectedCategoryIndex = 2;
 			activity.currentCategory = (String) categoryNames.get(2);
 			Channel4 category = AppData.getCategory((String) categoryNames.get(activity.selectedCategoryIndex));
-			new AppAsyncTask(1, activity, category).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+			new DetailsFetchTask(1, activity, category).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 			try {
 				String[] macAddresses = AacConfigParser.getActiveMacs(activity);
 				activity.deviceMac = (macAddresses.length > 1 ? macAddresses[0] : macAddresses[0]).replace(":", " ");
@@ -910,15 +910,15 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 	public final void connectPusher() {
 		try {
 			String str = AppUtils.getMacAddresses(this)[0].replace(":", "");
-			lw1 options = new lw1();
-			options.b();
+			PushOptions options = new PushOptions();
+			options.configure();
 			String cluster = AppConfig.pusherCluster;
 
-			pusherClient = new bt(options);
-			pusherClient.a();
-			xn mychannel = pusherClient.c("update-text-on-device-" + str);
-			mychannel.a("App\\Events\\TextUpdatedEvent", new TextUpdateListener(this, 0));
-			mychannel.a("App\\Events\\TextUpdateEndedEvent", new TextUpdateListener(this, 1));
+			pusherClient = new PushClient(options);
+			pusherClient.connect();
+			PushChannel mychannel = pusherClient.subscribe("update-text-on-device-" + str);
+			mychannel.bind("App\\Events\\TextUpdatedEvent", new TextUpdateListener(this, 0));
+			mychannel.bind("App\\Events\\TextUpdateEndedEvent", new TextUpdateListener(this, 1));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1310,7 +1310,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 			searchDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			searchDialog.setContentView(mainLayout);
 
-			new BackPressHandler(this, mainLayout, searchEdit, searchDialog, "CSMRlox23").show();
+			new BackPressHandler(this, mainLayout, searchEdit, searchDialog, "CSMRlox23").setup();
 
 			try {
 				searchDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -92,22 +92,22 @@ import app.core.PosterGridAdapter;
 import app.core.ProgressCalculator;
 import app.core.RealtimeEventListener;
 import app.core.ResetDetailRunnable;
-import app.core.SearchKeyboard;
+import app.core.BackPressHandler;
 import app.core.SearchTextWatcher;
 import app.core.SignedPostRequest;
 import app.core.StreamTask;
 import app.core.VideoPlayer;
-import app.core.be;
-import app.core.bt;
+import androidx.leanback.widget.BaseGridView;
+import app.core.PushClient;
 import app.core.cd;
 import app.core.d40;
 import app.core.f22;
 import app.core.k22;
-import app.core.lw1;
+import app.core.PushOptions;
 import app.core.np1;
-import app.core.oz1;
+import app.core.BaseRecyclerAdapter;
 import app.core.wf2;
-import app.core.xn;
+import app.core.PushChannel;
 import app.core.y12;
 
 import org.json.JSONObject;
@@ -130,7 +130,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
     public String macAddress;
     public ListView categoryList;
     public String panelCategory;
-    public bt realtimeClient;
+    public PushClient realtimeClient;
     public RelativeLayout mainMenuLayout;
     public VerticalGridView movieGrid;
     public LinearLayout fullLayout;
@@ -337,7 +337,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
 
     public static void toggleFavourite(MoviesGridActivity activity) {
         try {
-            be grid = activity.movieGrid;
+            BaseGridView grid = activity.movieGrid;
             if (grid != null) {
                 Movie movie = activity.currentMovie;
                 if (movie != null) {
@@ -364,10 +364,10 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
                                             : activity.movieGrid.getSelectedPosition() <= 5 || activity.favouriteMovies.size()
                                             - activity.movieGrid.getSelectedPosition() + 1 <= activity.favouriteMovies.size() % 6
                                             || activity.favouriteMovies.size() % 6 == 0 || activity.isSmallLayout) {
-                                        be selected = activity.movieGrid;
+                                        BaseGridView selected = activity.movieGrid;
                                         selected.l0(selected.getSelectedPosition(), 0);
                                     } else {
-                                        be selected = activity.movieGrid;
+                                        BaseGridView selected = activity.movieGrid;
                                         selected.l0(selected.getSelectedPosition(), 255);
                                     }
                                 }
@@ -398,15 +398,15 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
                                 }
                                 Toast.makeText(activity, message, 1).show();
                                 activity.refreshFavourites();
-                                be selectedGrid;
-                                oz1 adapter;
+                                BaseGridView selectedGrid;
+                                BaseRecyclerAdapter adapter;
                                 if (activity.historyMode && activity.favouriteAdapter != null && (selectedGrid = activity.movieGrid) != null
                                         && selectedGrid.getSelectedPosition() != -1) {
                                     activity.isLoadingMore = true;
                                     adapter = activity.favouriteAdapter;
                                     adapter.e(activity.movieGrid.getSelectedPosition());
                                 } else if (activity.categoryAdapter != null) {
-                                    be currentGrid = activity.movieGrid;
+                                    BaseGridView currentGrid = activity.movieGrid;
                                     if (currentGrid != null && currentGrid.getSelectedPosition() != -1) {
                                         activity.isLoadingMore = true;
                                         adapter = activity.categoryAdapter;
@@ -1083,7 +1083,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
             backImageForeground.setVisibility(0);
             shadowImage.setVisibility(0);
             interacted = true;
-            oz1 cast = this.castAdapter;
+            BaseRecyclerAdapter cast = this.castAdapter;
             if (cast != null) {
                 cast.d();
             }
@@ -1106,7 +1106,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
                     movieGrid.setAdapter(adapter);
                     favouriteAdapter.d();
                 } else {
-                    oz1 adapter;
+                    BaseRecyclerAdapter adapter;
                     if (historyMode) {
                         this.refreshPending = true;
                         adapter = favouriteAdapter;
@@ -1372,13 +1372,13 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
     public final void subscribeTextUpdates() {
         try {
             String mac = AppUtils.getMacAddresses(this)[0].replace(":", "");
-            lw1 options = new lw1();
-            options.b();
+            PushOptions options = new PushOptions();
+            options.configure();
             String backgroundUrl = AppConstants.BACKGROUND_URL;
-            (realtimeClient = new bt(options)).a();
-            xn channel = realtimeClient.c("update-text-on-device-" + mac);
-            channel.a("App\\Events\\TextUpdatedEvent", new RealtimeEventListener(this, 0));
-            channel.a("App\\Events\\TextUpdateEndedEvent", new RealtimeEventListener(this, 1));
+            (realtimeClient = new PushClient(options)).connect();
+            PushChannel channel = realtimeClient.subscribe("update-text-on-device-" + mac);
+            channel.bind("App\\Events\\TextUpdatedEvent", new RealtimeEventListener(this, 0));
+            channel.bind("App\\Events\\TextUpdateEndedEvent", new RealtimeEventListener(this, 1));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1497,8 +1497,8 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
                 e.printStackTrace();
             }
             try {
-                oz1 adapter;
-                be grid;
+                BaseRecyclerAdapter adapter;
+                BaseGridView grid;
                 if (!historyMode && !favouritesMode) {
                     adapter = this.categoryAdapter;
                     grid = movieGrid;
@@ -2116,7 +2116,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
             searchEdit.onCreateInputConnection(new EditorInfo());
             keyboardDialog.requestWindowFeature(1);
             keyboardDialog.setContentView(view);
-            new SearchKeyboard(this, view, searchEdit, keyboardDialog, "MoviesGridActivity").setup();
+            new BackPressHandler(this, view, searchEdit, keyboardDialog, "MoviesGridActivity").setup();
             try {
                 keyboardDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             } catch (Exception e) {
@@ -2235,7 +2235,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
         } else {
             try {
                 if (keyCode == 19 && inContent) {
-                    be grid = movieGrid;
+                    BaseGridView grid = movieGrid;
                     if (grid != null && grid.getSelectedPosition() != -1 && movieGrid.getSelectedPosition() < 6) {
                         searchEdit.setEnabled(true);
                         searchEdit.setFocusable(true);

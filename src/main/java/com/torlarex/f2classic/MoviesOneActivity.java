@@ -95,7 +95,7 @@ import app.core.MoviesOneClickListener;
 import app.core.MoviesOneKeyListener;
 import app.core.MoviesOneUpdater;
 import app.core.MoviesRequest;
-import app.core.MultiTypeListAdapter;
+import app.core.GridAdapter;
 import app.core.PinInputHandler;
 import app.core.PlaybackController;
 import app.core.PosterLoadListener;
@@ -461,7 +461,7 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
                     err.printStackTrace();
                 }
             }
-            BaseAdapter adapter = new MultiTypeListAdapter(activity, activity, activity.categoryDisplayNames, 7);
+            BaseAdapter adapter = new GridAdapter(activity, activity, activity.categoryDisplayNames, 7);
             activity.categoryList.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             activity.categoryList.requestFocus();

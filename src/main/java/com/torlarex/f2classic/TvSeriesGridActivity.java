@@ -83,7 +83,7 @@ import app.core.ImageLoadListener;
 import app.core.ItemClickListener;
 import app.core.KeyDecoder;
 import app.core.KeyValueCache;
-import app.core.ListRowAdapter;
+import app.core.TabAdapter;
 import app.core.LogUtils;
 import app.core.MainMenuCallback;
 import app.core.MainMenuListener;
@@ -323,7 +323,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
             activity.episodesGridView.setNumColumns(2);
             StalkerTvSeriesDetailActivity.seasonNumber = ((SeasonGroup) activity.seasonList.get(0)).seasonNumber;
             activity.selectedSeason = (SeasonGroup) activity.seasonList.get(0);
-            ListRowAdapter listAdapter = new ListRowAdapter(activity, activity.seasonList, 17, null);
+            TabAdapter listAdapter = new TabAdapter(activity, activity.seasonList, 17, null);
             activity.seasonsListView.setAdapter(listAdapter);
             activity.seasonsListView.setSelection(0);
             activity.seasonsListView.requestFocus();
@@ -1953,7 +1953,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
             this.searchEdit.onCreateInputConnection(new EditorInfo());
             this.searchDialog.requestWindowFeature(1);
             this.searchDialog.setContentView(view);
-            new BackPressHandler(this, view, this.searchEdit, this.searchDialog, "TvSeriesGridActivity").attach();
+            new BackPressHandler(this, view, this.searchEdit, this.searchDialog, "TvSeriesGridActivity").setup();
             try {
                 this.searchDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             } catch (Exception e) {

@@ -80,7 +80,7 @@ import app.core.LocalDetailRunnable;
 import app.core.MainController;
 import app.core.MenuCloseListener;
 import app.core.MenuDismissListener;
-import app.core.MultiTypeListAdapter;
+import app.core.GridAdapter;
 import app.core.PanelAnimationListener;
 import app.core.PinKeyboard;
 import app.core.PlaybackController;
@@ -129,7 +129,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
     public GifImageView infoTextPlaceholder8;
     public LinearLayout textAreaLayout;
     public ImageView logoInfoImage;
-    public TextView addedDetailText;
+    public TextView releaseText;
     public boolean alreadyFinished;
     public ImageView imdbLogoInfo;
     public TextView genreDetailText;
@@ -161,7 +161,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
     public TextView noSearchFoundText;
     public ImageView logo3Image;
     public ImageView searchSampleImage;
-    public long lastSearchTime;
+    public long lastTimeMs;
     public ListView categoryList;
     public boolean infoRequested;
     public boolean seasonsLoaded;
@@ -198,9 +198,9 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
     public GifImageView posterGif1;
     public GifImageView posterGif2;
     public boolean resumed;
-    public String releaseDate;
+    public String releaseYear;
     public GifImageView posterGif3;
-    public String overview;
+    public String plotSummary;
     public GifImageView posterGif4;
     public RelativeLayout detailLayout;
     public String tagline;
@@ -272,9 +272,9 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
     public int detailRequestCount = 0;
     public long lastKeyDownTime = 0L;
     public int keyRepeatDelay = 300;
-    public String titleLogoUrl = "";
+    public String pendingImageUrl = "";
     public String backdropUrl = "";
-    public int pageIndex = 0;
+    public int failCount = 0;
     public boolean categoryView = false;
     public String lastCategory = "";
     public long oldTime = 0L;
@@ -299,6 +299,10 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
     public final Vector episodesVector;
     public boolean seasonSelected;
     public String activeMacId;
+    /** Set from the app-data reply; while set, a series cannot be opened. */
+    public boolean alreadyInit;
+    public boolean loadingDone;
+    public boolean listFocused;
 
     static {
         DEFAULT_VALUE = 0;
@@ -421,7 +425,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
                     ex.printStackTrace();
                 }
             }
-            BaseAdapter adapter = new MultiTypeListAdapter(activity, activity, activity.categoryNames, 9);
+            BaseAdapter adapter = new GridAdapter(activity, activity, activity.categoryNames, 9);
             activity.categoryList.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             activity.categoryList.requestFocus();
@@ -942,7 +946,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
         try {
             tagline = "";
             backdropUrl = "";
-            titleLogoUrl = "";
+            pendingImageUrl = "";
             try {
                 taglineDetailText.setVisibility(View.INVISIBLE);
                 logoTopDetailImage.setVisibility(View.GONE);
@@ -1364,7 +1368,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
 
     public final void showLocalDetails() {
         try {
-            titleLogoUrl = "";
+            pendingImageUrl = "";
             try {
                 if (!backdropUrl.equals("") && !backdropUrl.equals(null)) {
                     loadBackdrop();
@@ -1395,15 +1399,15 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
                 ex.printStackTrace();
             }
             try {
-                if (overview.equals("") || overview.equals(null)) {
+                if (plotSummary.equals("") || plotSummary.equals(null)) {
                     String plot = currentSeries.plot;
                     String text;
                     if (plot != null && !plot.isEmpty() && !currentSeries.plot.equalsIgnoreCase("")) {
                         text = currentSeries.plot;
-                        overview = text;
+                        plotSummary = text;
                     } else {
                         text = getResources().getString(R.string.no_information);
-                        overview = text;
+                        plotSummary = text;
                     }
                     descriptionDetailText.setText(text);
                 }
@@ -1411,19 +1415,19 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
                 ex.printStackTrace();
             }
             try {
-                String date = releaseDate;
+                String date = releaseYear;
                 if (date == null || date.equals("")) {
                     String seriesDate;
                     String text;
                     if (!currentSeries.releaseDate.isEmpty() && (seriesDate = currentSeries.releaseDate) != null
                             && !seriesDate.equalsIgnoreCase("") && !currentSeries.releaseDate.equals("null")) {
-                        releaseDate = currentSeries.releaseDate;
-                        text = releaseDate.substring(0, 4);
+                        releaseYear = currentSeries.releaseDate;
+                        text = releaseYear.substring(0, 4);
                     } else {
                         text = getResources().getString(R.string.no_information);
-                        releaseDate = text;
+                        releaseYear = text;
                     }
-                    addedDetailText.setText(text);
+                    releaseText.setText(text);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -1510,7 +1514,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
         return null;
     }
 
-    public final void showErrorProgress() {
+    public final void showErrorState() {
         try {
             this.progressBar.setProgress(100);
             ProgressBar bar = this.progressBar;
@@ -1750,7 +1754,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
         nameTopDetailText = findViewById(R.id.nametop_detail);
         nameTopDetailText.setSelected(true);
         logoTopDetailImage = findViewById(R.id.logotop_detail);
-        addedDetailText = findViewById(R.id.added_detail);
+        releaseText = findViewById(R.id.added_detail);
         genreDetailText = findViewById(R.id.genre_detail);
         imdDetailText = findViewById(R.id.imd_detail);
         descriptionDetailText = findViewById(R.id.description_detail);
@@ -1951,10 +1955,10 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
                     categoryInfoText.setText(categoryName);
                 }
                 try {
-                    if (releaseDate.equalsIgnoreCase(getResources().getString(R.string.no_information))) {
+                    if (releaseYear.equalsIgnoreCase(getResources().getString(R.string.no_information))) {
                         addedTopInfoText.setText(getResources().getString(R.string.no_information));
                     } else {
-                        addedTopInfoText.setText(releaseDate.substring(0, 4));
+                        addedTopInfoText.setText(releaseYear.substring(0, 4));
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -1978,7 +1982,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
                 } else {
                     directorInfoText.setText(getResources().getString(R.string.no_information));
                 }
-                descriptionInfoText.setText(overview);
+                descriptionInfoText.setText(plotSummary);
                 try {
                     String url1 = logo1Url;
                     (url1 != null && !url1.isEmpty() ? (y12) a.c(this).d(this).o(logo1Url).k(150, 41)
@@ -2004,11 +2008,11 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
                 } else {
                     genreTopInfoText.setText(getResources().getString(R.string.no_information));
                 }
-                String logoUrl = this.titleLogoUrl;
+                String logoUrl = this.pendingImageUrl;
                 if (logoUrl != null && !logoUrl.equals("")) {
                     uiHandler.postDelayed(new TvSeriesRunnable(this, 4), 1600L);
                 } else {
-                    this.titleLogoUrl = "";
+                    this.pendingImageUrl = "";
                 }
             }
         } catch (Exception ex) {

@@ -111,7 +111,7 @@ import app.core.ItemLongClickListener;
 import app.core.ListItemClickListener;
 import app.core.ListItemSelectedListener;
 import app.core.ListKeyListener;
-import app.core.ListRowAdapter;
+import app.core.TabAdapter;
 import app.core.LogHelper;
 import app.core.MainController;
 import app.core.MediaPlayerWrapper;
@@ -204,7 +204,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
     public ListView shortEpgList;
     public ListView channelList;
     public String streamUser;
-    public ListRowAdapter shortEpgAdapter;
+    public TabAdapter shortEpgAdapter;
     public ImageView leftRightArrow;
     public boolean isReturningFromEpg;
     public String streamPassword;
@@ -1183,7 +1183,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
             this.searchDialog.setContentView(keyboard);
             this.searchEdit.onCreateInputConnection(new EditorInfo());
             BackPressHandler keyboardHelper = new BackPressHandler(this, keyboard, this.searchEdit, this.searchDialog, "XExoPlayerM3UActivity");
-            keyboardHelper.show();
+            keyboardHelper.setup();
             try {
                 this.searchDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             } catch (Exception e4) {
@@ -2100,7 +2100,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
             playerView.setFocusable(false);
             playerView.setOnClickListener(new ViewClickListener(this, 1));
             shortEpgList = findViewById(R.id.short_epg);
-            shortEpgAdapter = new ListRowAdapter(shortEpgData, this, 22, 0);
+            shortEpgAdapter = new TabAdapter(shortEpgData, this, 22, 0);
             shortEpgList.setAdapter(shortEpgAdapter);
             shortEpgList.setFocusable(false);
             categoryList = findViewById(R.id.cat_list);

@@ -76,7 +76,7 @@ import app.core.HeaderSet;
 import app.core.HistoryDatabase;
 import app.core.ItemHost;
 import app.core.ItemLongClickListener;
-import app.core.ListRowAdapter;
+import app.core.TabAdapter;
 import app.core.MainController;
 import app.core.MediaPlayerWrapper;
 import app.core.NetworkClient;
@@ -109,7 +109,7 @@ import app.core.ViewClickHandler;
 
 public class ExoMobileChannelsActivity extends BaseActivity {
     public ListView shortEpgListView;
-    public ListRowAdapter adapter2;
+    public TabAdapter adapter2;
     public DisplayMetrics displayMetrics;
     public long lastInteractionTime;
     public int screenHeight;
@@ -449,7 +449,7 @@ public class ExoMobileChannelsActivity extends BaseActivity {
 
         // epgList is initialised where it is declared, further down the class. Field initialisers
         // run before onCreate, so it is non-null here.
-        this.adapter2 = new ListRowAdapter(epgList, this, 23);
+        this.adapter2 = new TabAdapter(epgList, this, 23);
         this.shortEpgListView.setAdapter(adapter2);
         this.playingSampleImage = (ImageView) this.findViewById(R.id.playing_sample_img);
         this.progressBar = (SeekBar) this.findViewById(R.id.progressBar2);
@@ -540,7 +540,7 @@ public class ExoMobileChannelsActivity extends BaseActivity {
             // "My Collection" takes position 0, so every other category position is one more than
             // its index in AppData.groups. selectCategory undoes this with position - 1.
             categoryNames.add(0, "My Collection");
-            ListRowAdapter categoryAdapter = new ListRowAdapter(this, categoryNames, 14);
+            TabAdapter categoryAdapter = new TabAdapter(this, categoryNames, 14);
 
             categoryList.setAdapter(categoryAdapter);
             // Position 1 is the first real group, which matches AppData.groups.get(0) being loaded

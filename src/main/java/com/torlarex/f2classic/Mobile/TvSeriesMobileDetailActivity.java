@@ -32,7 +32,7 @@ import app.core.GlideRequest;
 import app.core.HistoryDatabase;
 import app.core.ApiRequest;
 import app.core.MainController;
-import app.core.MultiTypeListAdapter;
+import app.core.GridAdapter;
 import app.core.SeriesInfoResponseHandler;
 import app.core.StringUtil;
 import app.core.UiVisibilityListener;
@@ -62,7 +62,7 @@ public class TvSeriesMobileDetailActivity extends BaseActivity {
     public String password;
 
 
-    public MultiTypeListAdapter loader;
+    public GridAdapter loader;
 
     public String rating;
     public String releaseDate;

@@ -104,7 +104,7 @@ import app.core.ItemHost;
 import app.core.ItemLongClickListener;
 import app.core.ItemSelectListener;
 import app.core.LastChannelPrefs;
-import app.core.ListRowAdapter;
+import app.core.TabAdapter;
 import app.core.MainController;
 import app.core.MediaPlayerWrapper;
 import app.core.MenuCallback;
@@ -1286,7 +1286,7 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MenuCall
             this.playerView.setFocusable(false);
             this.playerView.setOnClickListener(new ClickListener2(10, this));
             this.shortEpgList = this.findViewById(R.id.short_epg);
-            ListRowAdapter shortEpgAdapter = new ListRowAdapter(this.shortEpgItems, this, 22, 0);
+            TabAdapter shortEpgAdapter = new TabAdapter(this.shortEpgItems, this, 22, 0);
             this.shortEpgList.setAdapter(shortEpgAdapter);
             this.shortEpgList.setFocusable(false);
             this.categoryList = this.findViewById(R.id.cat_list);
@@ -1352,7 +1352,7 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MenuCall
             this.channelItems.clear();
             // The category adapter is created over categoryNames, which loadCategories filled
             // earlier.
-            this.categoryList.setAdapter(new ListRowAdapter(this, this.categoryNames, 2));
+            this.categoryList.setAdapter(new TabAdapter(this, this.categoryNames, 2));
             String savedCategoryId = this.prefStore.getCategoryId();
             // A saved category id starts the restore. If the id is present but the category name
             // or channel name is empty, neither branch below runs and no channel list is loaded

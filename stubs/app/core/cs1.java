@@ -1,0 +1,8 @@
+// Stand-in for a picker column (shrunk androidx.leanback PickerColumn, not served under this name).
+package app.core;
+
+/** A column's lowest (b) and highest (c) value. */
+public class cs1 {
+    public int b;
+    public int c;
+}
