@@ -421,15 +421,15 @@ public final class DispatchHolder implements Supplier, OnItemLongClickListener, 
                 return;
             }
             case 6: {
-                EpgOffsetFragment fragment = (EpgOffsetFragment) target;
+                LiveEpgOffsetFragment fragment = (LiveEpgOffsetFragment) target;
                 try {
                     Context context = fragment.getHostActivity();
                     SharedPreferences.Editor editor = context.getSharedPreferences("Banner_Time_Pref", 0).edit();
                     // There is no null or range check here. A bad position throws before apply(),
                     // so nothing is saved. The entry must be an Integer.
-                    editor.putInt("EPG_Time_Pref_IN_MSEC", (Integer) fragment.items.get(position));
+                    editor.putInt("EPG_Time_Pref_IN_MSEC", (Integer) fragment.offsetValues.get(position));
                     editor.apply();
-                    fragment.adapter.refresh();
+                    fragment.offsetAdapter.refresh();
                 }
                 catch(Exception e) {
                     e.printStackTrace();

@@ -393,7 +393,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                         serversFragment.applyPin(((SquarePinField) this.target).getText().toString());
                     }
                 } else if (((String) this.context).equals("direct")) {
-                    M3uDirectFragment directFragment = (M3uDirectFragment) activity.getSupportFragmentManager().findFragmentByTag("M3uFIIDirectFragment");
+                    M3uFiiDirectFragment directFragment = (M3uFiiDirectFragment) activity.getSupportFragmentManager().findFragmentByTag("M3uFIIDirectFragment");
                     if (directFragment != null) {
                         directFragment.applyPin(((SquarePinField) this.target).getText().toString());
                     }

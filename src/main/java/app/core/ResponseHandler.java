@@ -345,7 +345,7 @@ public final class ResponseHandler
               // getString throws when "file" is absent: the layout stays visible and no download
               // starts.
               localHomeActivity.updateFileUrl = localJSONObject.getString("file");
-              new BackgroundTask(7, localHomeActivity, localHomeActivity).execute(new String[] { localHomeActivity.updateFileUrl });
+              new DetailsFetchTask(7, localHomeActivity, localHomeActivity).execute(new String[] { localHomeActivity.updateFileUrl });
             }
             catch (Exception localException1)
             {

@@ -395,7 +395,7 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                             && !((MoviesGridActivity) owner).trailerKey.equals("null")
                             && !((MoviesGridActivity) owner).trailerKey.isEmpty()
                             && !((MoviesGridActivity) owner).trailerKey.equalsIgnoreCase("N/A")) {
-                        ((MoviesGridActivity) owner).infoHandler.postDelayed(new ScheduledAction(13, this), 2000L);
+                        ((MoviesGridActivity) owner).infoHandler.postDelayed(new DeferredAction3(13, this), 2000L);
                     } else {
                         ((MoviesGridActivity) owner).trailerKey = "";
                         ((MoviesGridActivity) owner).detailLogo.setVisibility(View.GONE);

@@ -657,23 +657,23 @@ public final class TaskDispatcher  implements Runnable {
                 if (((String) payload).equals(((channels_list_for_multiscreen)target).getResources().getString(R.string.change_channel_first)) && ((channels_list_for_multiscreen)target).firstChannel != null) {
                     ((channels_list_for_multiscreen)target).firstChannelOverlay.setVisibility(View.GONE);
                     ((channels_list_for_multiscreen)target).firstPlayer.Z(((channels_list_for_multiscreen)target).buildMediaItem((String) extra));
-                    ((channels_list_for_multiscreen)target).firstPlayer.D(new ChannelsListPlayerListener(this, 0));
+                    ((channels_list_for_multiscreen)target).firstPlayer.D(new NsMultiscreenPlayerListener(this, 0));
                 }
 
                 if (payload.equals(((channels_list_for_multiscreen)target).getResources().getString(R.string.change_channel_second)) && ((channels_list_for_multiscreen)target).secondChannel != null) {
                     ((channels_list_for_multiscreen)target).secondChannelOverlay.setVisibility(View.GONE);
                     ((channels_list_for_multiscreen)target).secondPlayer.Z(((channels_list_for_multiscreen)target).buildMediaItem((String) extra));
-                    ((channels_list_for_multiscreen)target).secondPlayer.D(new ChannelsListPlayerListener(this, 1));
+                    ((channels_list_for_multiscreen)target).secondPlayer.D(new NsMultiscreenPlayerListener(this, 1));
                 }
                 if (payload.equals(((channels_list_for_multiscreen)target).getResources().getString(R.string.change_channel_third)) && ((channels_list_for_multiscreen)target).thirdChannel != null) {
                     ((channels_list_for_multiscreen)target).thirdChannelOverlay.setVisibility(View.GONE);
                     ((channels_list_for_multiscreen)target).thirdPlayer.Z(((channels_list_for_multiscreen)target).buildMediaItem((String) extra));
-                    ((channels_list_for_multiscreen)target).thirdPlayer.D(new ChannelsListPlayerListener(this, 2));
+                    ((channels_list_for_multiscreen)target).thirdPlayer.D(new NsMultiscreenPlayerListener(this, 2));
                 }
                 if (payload.equals(((channels_list_for_multiscreen)target).getResources().getString(R.string.change_channel_fourth)) && ((channels_list_for_multiscreen)target).fourthChannel != null) {
                     ((channels_list_for_multiscreen)target).fourthChannelOverlay.setVisibility(View.GONE);
                     ((channels_list_for_multiscreen)target).fourthPlayer.Z(((channels_list_for_multiscreen)target).buildMediaItem((String) extra));
-                    ((channels_list_for_multiscreen)target).fourthPlayer.D(new ChannelsListPlayerListener(this, 3));
+                    ((channels_list_for_multiscreen)target).fourthPlayer.D(new NsMultiscreenPlayerListener(this, 3));
                 }
             }
         } catch (Exception ex) {
@@ -694,22 +694,22 @@ public final class TaskDispatcher  implements Runnable {
                 if (((String) payload).equals(((m3u_multiscreen)target).getResources().getString(R.string.change_channel_first))) {
                     ((m3u_multiscreen)target).firstChannelOverlay.setVisibility(View.GONE);
                     ((m3u_multiscreen)target).firstPlayer.Z(((m3u_multiscreen)target).buildMediaItem((String) extra));
-                    ((m3u_multiscreen)target).firstPlayer.D(new M3uMultiscreenPlayerListener(this, 0));
+                    ((m3u_multiscreen)target).firstPlayer.D(new NsMultiscreenPlayerListener(this, 0));
                 }
                 if (((String) payload).equals(((m3u_multiscreen)target).getResources().getString(R.string.change_channel_second)) && ((m3u_multiscreen)target).secondChannel != null) {
                     ((m3u_multiscreen)target).secondChannelOverlay.setVisibility(View.GONE);
                     ((m3u_multiscreen)target).secondPlayer.Z(((m3u_multiscreen)target).buildMediaItem((String) extra));
-                    ((m3u_multiscreen)target).secondPlayer.D(new M3uMultiscreenPlayerListener(this, 1));
+                    ((m3u_multiscreen)target).secondPlayer.D(new NsMultiscreenPlayerListener(this, 1));
                 }
                 if (((String) payload).equals(((m3u_multiscreen)target).getResources().getString(R.string.change_channel_third)) && ((m3u_multiscreen)target).thirdChannel != null) {
                     ((m3u_multiscreen)target).thirdChannelOverlay.setVisibility(View.GONE);
                     ((m3u_multiscreen)target).thirdPlayer.Z(((m3u_multiscreen)target).buildMediaItem((String) extra));
-                    ((m3u_multiscreen)target).thirdPlayer.D(new M3uMultiscreenPlayerListener(this, 2));
+                    ((m3u_multiscreen)target).thirdPlayer.D(new NsMultiscreenPlayerListener(this, 2));
                 }
                 if (((String) payload).equals(((m3u_multiscreen)target).getResources().getString(R.string.change_channel_fourth)) && ((m3u_multiscreen)target).fourthChannel != null) {
                     ((m3u_multiscreen)target).fourthChannelOverlay.setVisibility(View.GONE);
                     ((m3u_multiscreen)target).fourthPlayer.Z(((m3u_multiscreen)target).buildMediaItem((String) extra));
-                    ((m3u_multiscreen)target).fourthPlayer.D(new M3uMultiscreenPlayerListener(this, 3));
+                    ((m3u_multiscreen)target).fourthPlayer.D(new NsMultiscreenPlayerListener(this, 3));
                 }
             }
         } catch (Exception ex) {
