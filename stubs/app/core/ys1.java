@@ -6,4 +6,12 @@ public interface ys1 {
     /** The first video frame was rendered. */
     default void C() {
     }
+
+    /** The playback state changed (1 idle, 2 buffering, 3 ready, 4 ended). */
+    default void onPlaybackStateChanged(int state) {
+    }
+
+    /** Playing started or stopped. */
+    default void onIsPlayingChanged(boolean isPlaying) {
+    }
 }

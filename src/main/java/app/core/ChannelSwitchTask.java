@@ -37,7 +37,7 @@ public final class ChannelSwitchTask implements Runnable {
     private void switchFirstSecondFourth() {
         if (this.activity.firstChannel != null) {
             Log.e("condition", "first Condition");
-            String string = this.activity.firstChannel.source;
+            String string = this.activity.firstChannel.url;
             // drop the prefix before the first space
             int indexOf = string.indexOf(" ");
             // Only a space past index 0 trims the source: "abc def" becomes "def", while " def"
@@ -48,7 +48,7 @@ public final class ChannelSwitchTask implements Runnable {
             // A source that needs no resolving starts on this thread. Otherwise a new thread runs
             // ChannelChangeTask with the screen's title text. That thread is not kept or joined,
             // so this method returns before it finishes.
-            if (!this.activity.firstChannel.needsResolve) {
+            if (!this.activity.firstChannel.tempUrl) {
                 ChannelUtils.startChannel(this.activity, R.string.change_channel_first, this.activity, string);
             } else {
                 new Thread(new ChannelChangeTask(this.activity, this.activity, string, this.activity.getResources().getString(R.string.change_channel_first))).start();
@@ -57,12 +57,12 @@ public final class ChannelSwitchTask implements Runnable {
         }
         if (this.activity.secondChannel != null) {
             Log.e("condition", "second Condition");
-            String string = this.activity.secondChannel.source;
+            String string = this.activity.secondChannel.url;
             int indexOf = string.indexOf(" ");
             if (indexOf > 0) {
                 string = string.substring(indexOf + 1);
             }
-            if (!this.activity.secondChannel.needsResolve) {
+            if (!this.activity.secondChannel.tempUrl) {
                 ChannelUtils.startChannel(this.activity, R.string.change_channel_second, this.activity, string);
             } else {
                 new Thread(new ChannelChangeTask(this.activity, this.activity, string, this.activity.getResources().getString(R.string.change_channel_second))).start();
@@ -72,12 +72,12 @@ public final class ChannelSwitchTask implements Runnable {
         if (this.activity.fourthChannel != null) {
             Log.e("condition", "Fourth Condition");
             this.activity.changeChannelTitle = this.activity.getResources().getString(R.string.change_channel_fourth);
-            String string = this.activity.fourthChannel.source;
+            String string = this.activity.fourthChannel.url;
             int indexOf = string.indexOf(" ");
             if (indexOf > 0) {
                 string = string.substring(indexOf + 1);
             }
-            if (!this.activity.fourthChannel.needsResolve) {
+            if (!this.activity.fourthChannel.tempUrl) {
                 // The fourth screen first stores its title in changeChannelTitle. It starts
                 // directly only when ChannelUtils.stringMatches accepts that title against
                 // R.string.change_channel. If it does not, nothing starts, but the URL is still
@@ -100,12 +100,12 @@ public final class ChannelSwitchTask implements Runnable {
     private void switchFirstThenSchedule() {
         if (this.activity.firstChannel != null) {
             Log.e("condition", "first Condition");
-            String string = this.activity.firstChannel.source;
+            String string = this.activity.firstChannel.url;
             int indexOf = string.indexOf(" ");
             if (indexOf > 0) {
                 string = string.substring(indexOf + 1);
             }
-            if (!this.activity.firstChannel.needsResolve) {
+            if (!this.activity.firstChannel.tempUrl) {
                 ChannelUtils.startChannel(this.activity, R.string.change_channel_first, this.activity, string);
             } else {
                 new Thread(new ChannelChangeTask(this.activity, this.activity, string, this.activity.getResources().getString(R.string.change_channel_first))).start();
@@ -122,12 +122,12 @@ public final class ChannelSwitchTask implements Runnable {
     private void switchSecondThenSchedule() {
         if (this.activity.secondChannel != null) {
             Log.e("condition", "second Condition");
-            String string = this.activity.secondChannel.source;
+            String string = this.activity.secondChannel.url;
             int indexOf = string.indexOf(" ");
             if (indexOf > 0) {
                 string = string.substring(indexOf + 1);
             }
-            if (!this.activity.secondChannel.needsResolve) {
+            if (!this.activity.secondChannel.tempUrl) {
                 ChannelUtils.startChannel(this.activity, R.string.change_channel_second, this.activity, string);
             } else {
                 new Thread(new ChannelChangeTask(this.activity, this.activity, string, this.activity.getResources().getString(R.string.change_channel_second))).start();
@@ -143,12 +143,12 @@ public final class ChannelSwitchTask implements Runnable {
     private void switchFirstSecondThird() {
         if (this.activity.firstChannel != null) {
             Log.e("condition", "first Condition");
-            String string = this.activity.firstChannel.source;
+            String string = this.activity.firstChannel.url;
             int indexOf = string.indexOf(" ");
             if (indexOf > 0) {
                 string = string.substring(indexOf + 1);
             }
-            if (!this.activity.firstChannel.needsResolve) {
+            if (!this.activity.firstChannel.tempUrl) {
                 ChannelUtils.startChannel(this.activity, R.string.change_channel_first, this.activity, string);
             } else {
                 new Thread(new ChannelChangeTask(this.activity, this.activity, string, this.activity.getResources().getString(R.string.change_channel_first))).start();
@@ -157,12 +157,12 @@ public final class ChannelSwitchTask implements Runnable {
         }
         if (this.activity.secondChannel != null) {
             Log.e("condition", "second Condition");
-            String string = this.activity.secondChannel.source;
+            String string = this.activity.secondChannel.url;
             int indexOf = string.indexOf(" ");
             if (indexOf > 0) {
                 string = string.substring(indexOf + 1);
             }
-            if (!this.activity.secondChannel.needsResolve) {
+            if (!this.activity.secondChannel.tempUrl) {
                 ChannelUtils.startChannel(this.activity, R.string.change_channel_second, this.activity, string);
             } else {
                 new Thread(new ChannelChangeTask(this.activity, this.activity, string, this.activity.getResources().getString(R.string.change_channel_second))).start();
@@ -171,12 +171,12 @@ public final class ChannelSwitchTask implements Runnable {
         }
         if (this.activity.thirdChannel != null) {
             Log.e("condition", "Third Condition");
-            String string = this.activity.thirdChannel.source;
+            String string = this.activity.thirdChannel.url;
             int indexOf = string.indexOf(" ");
             if (indexOf > 0) {
                 string = string.substring(indexOf + 1);
             }
-            if (!this.activity.thirdChannel.needsResolve) {
+            if (!this.activity.thirdChannel.tempUrl) {
                 ChannelUtils.startChannel(this.activity, R.string.change_channel_third, this.activity, string);
             } else {
                 new Thread(new ChannelChangeTask(this.activity, this.activity, string, this.activity.getResources().getString(R.string.change_channel_third))).start();
@@ -191,12 +191,12 @@ public final class ChannelSwitchTask implements Runnable {
     private void switchFirst() {
         if (this.activity.firstChannel != null) {
             Log.e("condition", "first Condition");
-            String string = this.activity.firstChannel.source;
+            String string = this.activity.firstChannel.url;
             int indexOf = string.indexOf(" ");
             if (indexOf > 0) {
                 string = string.substring(indexOf + 1);
             }
-            if (!this.activity.firstChannel.needsResolve) {
+            if (!this.activity.firstChannel.tempUrl) {
                 ChannelUtils.startChannel(this.activity, R.string.change_channel_first, this.activity, string);
             } else {
                 new Thread(new ChannelChangeTask(this.activity, this.activity, string, this.activity.getResources().getString(R.string.change_channel_first))).start();
@@ -211,12 +211,12 @@ public final class ChannelSwitchTask implements Runnable {
     private void switchSecond() {
         if (this.activity.secondChannel != null) {
             Log.e("condition", "second Condition");
-            String string = this.activity.secondChannel.source;
+            String string = this.activity.secondChannel.url;
             int indexOf = string.indexOf(" ");
             if (indexOf > 0) {
                 string = string.substring(indexOf + 1);
             }
-            if (!this.activity.secondChannel.needsResolve) {
+            if (!this.activity.secondChannel.tempUrl) {
                 ChannelUtils.startChannel(this.activity, R.string.change_channel_second, this.activity, string);
             } else {
                 new Thread(new ChannelChangeTask(this.activity, this.activity, string, this.activity.getResources().getString(R.string.change_channel_second))).start();
@@ -231,12 +231,12 @@ public final class ChannelSwitchTask implements Runnable {
     private void switchThird() {
         if (this.activity.thirdChannel != null) {
             Log.e("condition", "Third Condition");
-            String string = this.activity.thirdChannel.source;
+            String string = this.activity.thirdChannel.url;
             int indexOf = string.indexOf(" ");
             if (indexOf > 0) {
                 string = string.substring(indexOf + 1);
             }
-            if (!this.activity.thirdChannel.needsResolve) {
+            if (!this.activity.thirdChannel.tempUrl) {
                 ChannelUtils.startChannel(this.activity, R.string.change_channel_third, this.activity, string);
             } else {
                 new Thread(new ChannelChangeTask(this.activity, this.activity, string, this.activity.getResources().getString(R.string.change_channel_third))).start();
@@ -253,12 +253,12 @@ public final class ChannelSwitchTask implements Runnable {
         if (this.activity.fourthChannel != null) {
             Log.e("condition", "Fourth Condition");
             this.activity.changeChannelTitle = this.activity.getResources().getString(R.string.change_channel_fourth);
-            String string = this.activity.fourthChannel.source;
+            String string = this.activity.fourthChannel.url;
             int indexOf = string.indexOf(" ");
             if (indexOf > 0) {
                 string = string.substring(indexOf + 1);
             }
-            if (!this.activity.fourthChannel.needsResolve) {
+            if (!this.activity.fourthChannel.tempUrl) {
                 if (ChannelUtils.stringMatches(this.activity, R.string.change_channel, this.activity.changeChannelTitle)) {
                     ChannelUtils.startChannel(this.activity, R.string.change_channel_fourth, this.activity, string);
                 }
@@ -479,10 +479,10 @@ public final class ChannelSwitchTask implements Runnable {
             case 2: {
                     if (activity.secondChannel != null) {
                         Log.e("condition", "second Condition");
-                        url = activity.secondChannel.source;
+                        url = activity.secondChannel.url;
                         int indexOf = url.indexOf(" ");
                         if (indexOf > 0) url = url.substring(indexOf + 1);
-                        if (!activity.secondChannel.needsResolve) {
+                        if (!activity.secondChannel.tempUrl) {
                             ChannelUtils.startChannel(activity, R.string.change_channel_second, activity, url);
                         } else {
                             thread = new Thread(new ChannelChangeTask(activity, activity, url, activity.getResources().getString(R.string.change_channel_second)));
@@ -499,10 +499,10 @@ public final class ChannelSwitchTask implements Runnable {
             case 3: {
                     if (activity.secondChannel != null) {
                         Log.e("condition", "second Condition");
-                        url = activity.secondChannel.source;
+                        url = activity.secondChannel.url;
                         int indexOf = url.indexOf(" ");
                         if (indexOf > 0) url = url.substring(indexOf + 1);
-                        if (!activity.secondChannel.needsResolve) {
+                        if (!activity.secondChannel.tempUrl) {
                             ChannelUtils.startChannel(activity, R.string.change_channel_second, activity, url);
                         } else {
                             thread = new Thread(new ChannelChangeTask(activity, activity, url, activity.getResources().getString(R.string.change_channel_second)));
@@ -516,10 +516,10 @@ public final class ChannelSwitchTask implements Runnable {
             case 4: {
                     if (activity.secondChannel != null) {
                         Log.e("condition", "second Condition");
-                        url = activity.secondChannel.source;
+                        url = activity.secondChannel.url;
                         int indexOf = url.indexOf(" ");
                         if (indexOf > 0) url = url.substring(indexOf + 1);
-                        if (!activity.secondChannel.needsResolve) {
+                        if (!activity.secondChannel.tempUrl) {
                             ChannelUtils.startChannel(activity, R.string.change_channel_second, activity, url);
                         } else {
                             thread = new Thread(new ChannelChangeTask(activity, activity, url, activity.getResources().getString(R.string.change_channel_second)));
@@ -533,10 +533,10 @@ public final class ChannelSwitchTask implements Runnable {
             case 5: {
                     if (activity.thirdChannel != null) {
                         Log.e("condition", "Third Condition");
-                        url = activity.thirdChannel.source;
+                        url = activity.thirdChannel.url;
                         int indexOf = url.indexOf(" ");
                         if (indexOf > 0) url = url.substring(indexOf + 1);
-                        if (!activity.thirdChannel.needsResolve) {
+                        if (!activity.thirdChannel.tempUrl) {
                             ChannelUtils.startChannel(activity, R.string.change_channel_third, activity, url);
                         } else {
                             thread = new Thread(new ChannelChangeTask(activity, activity, url, activity.getResources().getString(R.string.change_channel_third)));
@@ -552,10 +552,10 @@ public final class ChannelSwitchTask implements Runnable {
             case 6: {
                     if (activity.secondChannel != null) {
                         Log.e("condition", "second Condition");
-                        url = activity.secondChannel.source;
+                        url = activity.secondChannel.url;
                         int indexOf = url.indexOf(" ");
                         if (indexOf > 0) url = url.substring(indexOf + 1);
-                        if (!activity.secondChannel.needsResolve) {
+                        if (!activity.secondChannel.tempUrl) {
                             ChannelUtils.startChannel(activity, R.string.change_channel_second, activity, url);
                         } else {
                             thread = new Thread(new ChannelChangeTask(activity, activity, url, activity.getResources().getString(R.string.change_channel_second)));
@@ -563,10 +563,10 @@ public final class ChannelSwitchTask implements Runnable {
                         }
                     } else if (activity.thirdChannel != null) {
                         Log.e("condition", "Third Condition");
-                        url = activity.thirdChannel.source;
+                        url = activity.thirdChannel.url;
                         int indexOf = url.indexOf(" ");
                         if (indexOf > 0) url = url.substring(indexOf + 1);
-                        if (!activity.thirdChannel.needsResolve) {
+                        if (!activity.thirdChannel.tempUrl) {
                             ChannelUtils.startChannel(activity, R.string.change_channel_third, activity, url);
                         } else {
                             thread = new Thread(new ChannelChangeTask(activity, activity, url, activity.getResources().getString(R.string.change_channel_third)));
@@ -575,10 +575,10 @@ public final class ChannelSwitchTask implements Runnable {
                     } else if (activity.fourthChannel != null) {
                         Log.e("condition", "Fourth Condition");
                         activity.changeChannelTitle = activity.getResources().getString(R.string.change_channel_fourth);
-                        url = activity.fourthChannel.source;
+                        url = activity.fourthChannel.url;
                         int indexOf = url.indexOf(" ");
                         if (indexOf > 0) url = url.substring(indexOf + 1);
-                        if (!activity.fourthChannel.needsResolve) {
+                        if (!activity.fourthChannel.tempUrl) {
                             if (ChannelUtils.stringMatches(activity, R.string.change_channel, activity.changeChannelTitle)) {
                                 ChannelUtils.startChannel(activity, R.string.change_channel_fourth, activity, url);
                             }
@@ -593,10 +593,10 @@ public final class ChannelSwitchTask implements Runnable {
             case 7: {
                     if (activity.firstChannel != null) {
                         Log.e("condition", "first Condition");
-                        url = activity.firstChannel.source;
+                        url = activity.firstChannel.url;
                         int indexOf = url.indexOf(" ");
                         if (indexOf > 0) url = url.substring(indexOf + 1);
-                        if (!activity.firstChannel.needsResolve) {
+                        if (!activity.firstChannel.tempUrl) {
                             ChannelUtils.startChannel(activity, R.string.change_channel_first, activity, url);
                         } else {
                             thread = new Thread(new ChannelChangeTask(activity, activity, url, activity.getResources().getString(R.string.change_channel_first)));
@@ -610,10 +610,10 @@ public final class ChannelSwitchTask implements Runnable {
             case 8: {
                     if (activity.firstChannel != null) {
                         Log.e("condition", "first Condition");
-                        url = activity.firstChannel.source;
+                        url = activity.firstChannel.url;
                         int indexOf = url.indexOf(" ");
                         if (indexOf > 0) url = url.substring(indexOf + 1);
-                        if (!activity.firstChannel.needsResolve) {
+                        if (!activity.firstChannel.tempUrl) {
                             ChannelUtils.startChannel(activity, R.string.change_channel_first, activity, url);
                         } else {
                             thread = new Thread(new ChannelChangeTask(activity, activity, url, activity.getResources().getString(R.string.change_channel_first)));
@@ -627,10 +627,10 @@ public final class ChannelSwitchTask implements Runnable {
             case 9: {
                     if (activity.firstChannel != null) {
                         Log.e("condition", "first Condition");
-                        url = activity.firstChannel.source;
+                        url = activity.firstChannel.url;
                         int indexOf = url.indexOf(" ");
                         if (indexOf > 0) url = url.substring(indexOf + 1);
-                        if (!activity.firstChannel.needsResolve) {
+                        if (!activity.firstChannel.tempUrl) {
                             ChannelUtils.startChannel(activity, R.string.change_channel_first, activity, url);
                         } else {
                             thread = new Thread(new ChannelChangeTask(activity, activity, url, activity.getResources().getString(R.string.change_channel_first)));
@@ -644,10 +644,10 @@ public final class ChannelSwitchTask implements Runnable {
             case 10: {
                     if (activity.thirdChannel != null) {
                         Log.e("condition", "Third Condition");
-                        url = activity.thirdChannel.source;
+                        url = activity.thirdChannel.url;
                         int indexOf = url.indexOf(" ");
                         if (indexOf > 0) url = url.substring(indexOf + 1);
-                        if (!activity.thirdChannel.needsResolve) {
+                        if (!activity.thirdChannel.tempUrl) {
                             ChannelUtils.startChannel(activity, R.string.change_channel_third, activity, url);
                         } else {
                             thread = new Thread(new ChannelChangeTask(activity, activity, url, activity.getResources().getString(R.string.change_channel_third)));
@@ -663,10 +663,10 @@ public final class ChannelSwitchTask implements Runnable {
             case 11: {
                     if (activity.firstChannel != null) {
                         Log.e("condition", "first Condition");
-                        url = activity.firstChannel.source;
+                        url = activity.firstChannel.url;
                         int indexOf = url.indexOf(" ");
                         if (indexOf > 0) url = url.substring(indexOf + 1);
-                        if (!activity.firstChannel.needsResolve) {
+                        if (!activity.firstChannel.tempUrl) {
                             ChannelUtils.startChannel(activity, R.string.change_channel_first, activity, url);
                         } else {
                             thread = new Thread(new ChannelChangeTask(activity, activity, url, activity.getResources().getString(R.string.change_channel_first)));
@@ -676,10 +676,10 @@ public final class ChannelSwitchTask implements Runnable {
                     }
                     if (activity.thirdChannel != null) {
                         Log.e("condition", "Third Condition");
-                        url = activity.thirdChannel.source;
+                        url = activity.thirdChannel.url;
                         int indexOf = url.indexOf(" ");
                         if (indexOf > 0) url = url.substring(indexOf + 1);
-                        if (!activity.thirdChannel.needsResolve) {
+                        if (!activity.thirdChannel.tempUrl) {
                             ChannelUtils.startChannel(activity, R.string.change_channel_third, activity, url);
                         } else {
                             thread = new Thread(new ChannelChangeTask(activity, activity, url, activity.getResources().getString(R.string.change_channel_third)));
@@ -690,10 +690,10 @@ public final class ChannelSwitchTask implements Runnable {
                     if (activity.fourthChannel != null) {
                         Log.e("condition", "Fourth Condition");
                         activity.changeChannelTitle = activity.getResources().getString(R.string.change_channel_fourth);
-                        url = activity.fourthChannel.source;
+                        url = activity.fourthChannel.url;
                         int indexOf = url.indexOf(" ");
                         if (indexOf > 0) url = url.substring(indexOf + 1);
-                        if (!activity.fourthChannel.needsResolve) {
+                        if (!activity.fourthChannel.tempUrl) {
                             if (ChannelUtils.stringMatches(activity, R.string.change_channel, activity.changeChannelTitle)) {
                                 ChannelUtils.startChannel(activity, R.string.change_channel_fourth, activity, url);
                             }
@@ -708,10 +708,10 @@ public final class ChannelSwitchTask implements Runnable {
             case 12: {
                     if (activity.firstChannel != null) {
                         Log.e("condition", "first Condition");
-                        url = activity.firstChannel.source;
+                        url = activity.firstChannel.url;
                         int indexOf = url.indexOf(" ");
                         if (indexOf > 0) url = url.substring(indexOf + 1);
-                        if (!activity.firstChannel.needsResolve) {
+                        if (!activity.firstChannel.tempUrl) {
                             ChannelUtils.startChannel(activity, R.string.change_channel_first, activity, url);
                         } else {
                             thread = new Thread(new ChannelChangeTask(activity, activity, url, activity.getResources().getString(R.string.change_channel_first)));
@@ -727,10 +727,10 @@ public final class ChannelSwitchTask implements Runnable {
             case 13: {
                     if (activity.firstChannel != null) {
                         Log.e("condition", "first Condition");
-                        url = activity.firstChannel.source;
+                        url = activity.firstChannel.url;
                         int indexOf = url.indexOf(" ");
                         if (indexOf > 0) url = url.substring(indexOf + 1);
-                        if (!activity.firstChannel.needsResolve) {
+                        if (!activity.firstChannel.tempUrl) {
                             ChannelUtils.startChannel(activity, R.string.change_channel_first, activity, url);
                         } else {
                             thread = new Thread(new ChannelChangeTask(activity, activity, url, activity.getResources().getString(R.string.change_channel_first)));
@@ -744,10 +744,10 @@ public final class ChannelSwitchTask implements Runnable {
             case 14: {
                     if (activity.firstChannel != null) {
                         Log.e("condition", "first Condition");
-                        url = activity.firstChannel.source;
+                        url = activity.firstChannel.url;
                         int indexOf = url.indexOf(" ");
                         if (indexOf > 0) url = url.substring(indexOf + 1);
-                        if (!activity.firstChannel.needsResolve) {
+                        if (!activity.firstChannel.tempUrl) {
                             ChannelUtils.startChannel(activity, R.string.change_channel_first, activity, url);
                         } else {
                             thread = new Thread(new ChannelChangeTask(activity, activity, url, activity.getResources().getString(R.string.change_channel_first)));
@@ -761,10 +761,10 @@ public final class ChannelSwitchTask implements Runnable {
             case 15: {
                     if (activity.secondChannel != null) {
                         Log.e("condition", "second Condition");
-                        url = activity.secondChannel.source;
+                        url = activity.secondChannel.url;
                         int indexOf = url.indexOf(" ");
                         if (indexOf > 0) url = url.substring(indexOf + 1);
-                        if (!activity.secondChannel.needsResolve) {
+                        if (!activity.secondChannel.tempUrl) {
                             ChannelUtils.startChannel(activity, R.string.change_channel_second, activity, url);
                         } else {
                             thread = new Thread(new ChannelChangeTask(activity, activity, url, activity.getResources().getString(R.string.change_channel_second)));
@@ -782,10 +782,10 @@ public final class ChannelSwitchTask implements Runnable {
             case 17: {
                     if (activity.firstChannel != null) {
                         Log.e("condition", "first Condition");
-                        url = activity.firstChannel.source;
+                        url = activity.firstChannel.url;
                         int indexOf = url.indexOf(" ");
                         if (indexOf > 0) url = url.substring(indexOf + 1);
-                        if (!activity.firstChannel.needsResolve) {
+                        if (!activity.firstChannel.tempUrl) {
                             ChannelUtils.startChannel(activity, R.string.change_channel_first, activity, url);
                         } else {
                             thread = new Thread(new ChannelChangeTask(activity, activity, url, activity.getResources().getString(R.string.change_channel_first)));
@@ -801,10 +801,10 @@ public final class ChannelSwitchTask implements Runnable {
             case 18: {
                     if (activity.firstChannel != null) {
                         Log.e("condition", "first Condition");
-                        url = activity.firstChannel.source;
+                        url = activity.firstChannel.url;
                         int indexOf = url.indexOf(" ");
                         if (indexOf > 0) url = url.substring(indexOf + 1);
-                        if (!activity.firstChannel.needsResolve) {
+                        if (!activity.firstChannel.tempUrl) {
                             ChannelUtils.startChannel(activity, R.string.change_channel_first, activity, url);
                         } else {
                             thread = new Thread(new ChannelChangeTask(activity, activity, url, activity.getResources().getString(R.string.change_channel_first)));

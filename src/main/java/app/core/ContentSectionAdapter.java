@@ -25,12 +25,15 @@ extends BaseRecyclerAdapter {
     // 0 = catch-up channels, 1 = movies, anything else = TV series
     public final int sectionType;
     public final HostActivity host;
+    /** The same screen as host; the holders' key and focus listeners read it under this name. */
+    public final HostActivity activity;
 
     public ContentSectionAdapter(
             HostActivity activity,
             int sectionType) {
         this.sectionType = sectionType;
         this.host = activity;
+        this.activity = activity;
     }
 
     private void bindSeriesItem(BaseViewHolder viewHolder, final int position) {

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ProgressBar;
 
-import com.torlarex.f2classic.MoviesDetailFragment;
+import com.torlarex.f2classic.CMMRwqs87;
 import com.torlarex.f2classic.R;
 
 /**
@@ -14,9 +14,9 @@ import com.torlarex.f2classic.R;
  * button, 2 trailer, 3 play, and any other value the resume button.
  */
 public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
-    public final MoviesDetailFragment activity;
+    public final CMMRwqs87 activity;
     public final int type;
-    public FocusChangeHandler2(MoviesDetailFragment rwqs, int i) {
+    public FocusChangeHandler2(CMMRwqs87 rwqs, int i) {
         this.type = i;
         this.activity = rwqs;
     }
@@ -25,7 +25,7 @@ public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
         Animation animation;
         ProgressBar progressBar;
         int did = this.type;
-        MoviesDetailFragment activity = this.activity;
+        CMMRwqs87 activity = this.activity;
         switch (did){
             case 0:
                 // Failures while restyling are only printed, so a focus change cannot crash the

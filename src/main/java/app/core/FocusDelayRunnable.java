@@ -61,11 +61,11 @@ public final class FocusDelayRunnable implements Runnable {
     }
 
     /**
-     * Expects target to be an ActivityHolder for M3uClassicTvPlayerActivity and payload to be the
-     * stream URL. Exceptions are logged, and no source is set when one occurs.
+     * Expects target to be the TaskDispatcher whose payload is the M3uClassicTvPlayerActivity, and
+     * payload to be the stream URL. Exceptions are logged, and no source is set when one occurs.
      */
     private final void prepareDefaultExoPlayer() {
-        M3uClassicTvPlayerActivity m3uClassicTvPlayerActivity = (M3uClassicTvPlayerActivity) ((ActivityHolder) this.target).activity;
+        M3uClassicTvPlayerActivity m3uClassicTvPlayerActivity = (M3uClassicTvPlayerActivity) ((TaskDispatcher) this.target).payload;
         String str = (String) this.payload;
         m3uClassicTvPlayerActivity.getClass();
         try {
@@ -128,7 +128,7 @@ public final class FocusDelayRunnable implements Runnable {
      * NormalConnectionOption.
      */
     private final void prepareNormalPlayerSource() {
-        M3uNormalTvPlayerActivity m3uNormalTvPlayerActivity = (M3uNormalTvPlayerActivity) ((ActivityHolder) this.target).activity;
+        M3uNormalTvPlayerActivity m3uNormalTvPlayerActivity = (M3uNormalTvPlayerActivity) ((TaskDispatcher) this.target).payload;
         String str = (String) this.payload;
         m3uNormalTvPlayerActivity.getClass();
         try {
@@ -179,7 +179,7 @@ public final class FocusDelayRunnable implements Runnable {
      * PremiumConnectionOption.
      */
     private final void preparePremiumPlayerSource() {
-        M3uPremiumTvPlayerActivity m3uPremiumTvPlayerActivity = (M3uPremiumTvPlayerActivity) ((ActivityHolder) this.target).activity;
+        M3uPremiumTvPlayerActivity m3uPremiumTvPlayerActivity = (M3uPremiumTvPlayerActivity) ((TaskDispatcher) this.target).payload;
         String str = (String) this.payload;
         m3uPremiumTvPlayerActivity.getClass();
         try {
@@ -571,7 +571,7 @@ public final class FocusDelayRunnable implements Runnable {
                     break;
                 }
             // Actions 18, 20 and 22 take the activity directly as target. Actions 19, 21 and 23
-            // expect an ActivityHolder wrapping it.
+            // expect the TaskDispatcher that holds it as payload.
             case 18:
                 ((M3uClassicTvPlayerActivity) this.target).playChannel((ChannelItem) this.payload);
                 break;

@@ -13,7 +13,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.torlarex.f2classic.MoviesDetailFragment;
+import com.torlarex.f2classic.CMMRwqs87;
 import com.torlarex.f2classic.SeriesListActivity;
 import com.torlarex.f2classic.HaiderLiveTimeShift.Stalker.LiveTimeshiftStalkerActivity;
 import com.torlarex.f2classic.Mobile.TvSeriesMobileDetailActivity;
@@ -48,7 +48,7 @@ public final class GridAdapter extends ArrayAdapter {
 
     /**
      * The caller must pass a viewType whose host cast fits mcontext. Type 1 expects
-     * MoviesDetailFragment, 2 SeriesListActivity, 7 MoviesOneActivity, and any value outside 0-8
+     * CMMRwqs87, 2 SeriesListActivity, 7 MoviesOneActivity, and any value outside 0-8
      * TvSeriesOneActivity. Types 6 and 8 never read host. A host of another class only fails
      * inside the lock lookup, which is caught, so rows still show with the lock hidden.
      */
@@ -178,7 +178,7 @@ public final class GridAdapter extends ArrayAdapter {
             case 1:
                 // This layout has only two fixed rows: position 0 is Collection and 1 is History,
                 // so category names start at position 2. The lock state is asked of the host as a
-                // MoviesDetailFragment.
+                // CMMRwqs87.
                 try {
                     LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
                     if (AppConstants.isTvLayout) {
@@ -211,7 +211,7 @@ public final class GridAdapter extends ArrayAdapter {
                     else {
                         catName.setText((CharSequence) ((Vector)this.items).get(i));
                         try {
-                            if (((MoviesDetailFragment)this.host).isCategoryLocked((String) ((Vector)this.items).get(i))) {
+                            if (((CMMRwqs87)this.host).isCategoryLocked((String) ((Vector)this.items).get(i))) {
                                 lockIcon.setVisibility(View.VISIBLE);
                             }
                             else {

@@ -615,10 +615,10 @@ public final class MainController implements ActionModeCallback, CancelListener,
             if (!((SquarePinField) this.target).getText().toString().equals("")) {
                 if (!((SquarePinField) this.target).getText().toString().isEmpty()) {
                     if (AppConfig.parentalPin.equals(((SquarePinField) this.target).getText().toString())) {
-                        activity.channels.addAll(((M3uPlaylistGroup) this.context).entries);
+                        activity.channelList.addAll(((M3uPlaylistGroup) this.context).entries);
                         activity.channelAdapter.notifyDataSetChanged();
-                        activity.channelList.invalidate();
-                        activity.channelList.setSelection(0);
+                        activity.channelListView.invalidate();
+                        activity.channelListView.setSelection(0);
                         activity.awaitingPin = false;
                         if (((Dialog) this.holder).isShowing()) {
                             ((Dialog) this.holder).dismiss();

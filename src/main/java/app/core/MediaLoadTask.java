@@ -911,11 +911,11 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                             if (data != null) {
                                 screen.channelListAdapter = new ChannelListAdapter(screen, screen);
                                 screen.channelListAdapter.setPage(data);
-                                screen.channelList.setAdapter(screen.channelListAdapter);
+                                screen.channelListView.setAdapter(screen.channelListAdapter);
                             }
                         } else {
                             adapter.notifyDataSetChanged();
-                            screen.channelList.invalidate();
+                            screen.channelListView.invalidate();
                         }
                         // This load's entry is removed from the head of pendingIds and isLoading
                         // is cleared before loadNext is asked for the next one.
@@ -1119,14 +1119,14 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                     if (((dummy.channelListAdapter == null) && (current != null))) {
                         dummy.channelListAdapter = new ChannelListAdapter(dummy, dummy);
                         dummy.channelListAdapter.setPage(current);
-                        dummy.channelList.setAdapter(dummy.channelListAdapter);
+                        dummy.channelListView.setAdapter(dummy.channelListAdapter);
                     } else if (dummy.channelListAdapter == null || !dummy.isLoading) {
                         return;
                     } else {
                         dummy.channelListAdapter.notifyDataSetChanged();
 
                     }
-                    dummy.channelList.invalidate();
+                    dummy.channelListView.invalidate();
                 }
                 break;
             }

@@ -94,7 +94,7 @@ public final class MultiscreenMenuClickListener2 implements View.OnClickListener
                     // The cast requires options_list to be a ListView in both dialog layouts.
                     final ListView listView = (ListView) menuView.findViewById(R.id.options_list);
                     // Entries depend on whether other screens are open and which screen is enlarged
-                    if (this.activity.secondScreenPlayer == null && this.activity.thirdScreenPlayer == null && this.activity.fourthScreenPlayer == null) {
+                    if (this.activity.secondPlayer == null && this.activity.thirdPlayer == null && this.activity.fourthPlayer == null) {
                         // Clearing again discards the six defaults just added; every matching
                         // branch builds its set from empty.
                         this.labels.clear();
@@ -164,16 +164,16 @@ public final class MultiscreenMenuClickListener2 implements View.OnClickListener
                         }
                         listView.setLayoutParams(layoutParams2);
                     }
-                    // firstScreenPlayer is dereferenced without a null check, so it must exist
+                    // firstPlayer is dereferenced without a null check, so it must exist
                     // here even though the sole-screen test above checks only the other three
                     // players. When V() is non-null and s() returns 1, a retry entry is appended
                     // after whichever set was chosen.
-                    if (this.activity.firstScreenPlayer.V() != null && this.activity.firstScreenPlayer.s() == 1) {
+                    if (this.activity.firstPlayer.V() != null && this.activity.firstPlayer.s() == 1) {
                         this.labels.add(this.activity.getResources().getString(R.string.retry));
                     }
                     // Every set above contains pause_ms and never play_ms, so when n() is false
                     // the pause entry becomes play_ms; when n() is true the list keeps pause_ms.
-                    if (this.activity.firstScreenPlayer.n()) {
+                    if (this.activity.firstPlayer.n()) {
                         if (this.labels.contains(this.activity.getResources().getString(R.string.play_ms))) {
                             // Replacing at the found index keeps the entry in its place instead of
                             // moving it; indexOf and set touch only the first match.
@@ -215,9 +215,9 @@ public final class MultiscreenMenuClickListener2 implements View.OnClickListener
                     this.labels.add(this.activity.getResources().getString(R.string.change_channel));
                     this.labels.add(this.activity.getResources().getString(R.string.remove_screen));
                     final ListView listView2 = (ListView) menuView2.findViewById(R.id.options_list);
-                    // The sole-screen test skips secondScreenPlayer and checks the first, third
+                    // The sole-screen test skips secondPlayer and checks the first, third
                     // and fourth players instead.
-                    if (this.activity.firstScreenPlayer == null && this.activity.thirdScreenPlayer == null && this.activity.fourthScreenPlayer == null) {
+                    if (this.activity.firstPlayer == null && this.activity.thirdPlayer == null && this.activity.fourthPlayer == null) {
                         this.labels.clear();
                         this.labels.add(this.activity.getResources().getString(R.string.add_screen_ms));
                         this.labels.add(this.activity.getResources().getString(R.string.full_screen_ms));
@@ -264,12 +264,12 @@ public final class MultiscreenMenuClickListener2 implements View.OnClickListener
                         }
                         listView2.setLayoutParams(layoutParams5);
                     }
-                    // secondScreenPlayer must be non-null here; it alone drives the retry and
+                    // secondPlayer must be non-null here; it alone drives the retry and
                     // play/pause steps of this menu.
-                    if (this.activity.secondScreenPlayer.V() != null && this.activity.secondScreenPlayer.s() == 1) {
+                    if (this.activity.secondPlayer.V() != null && this.activity.secondPlayer.s() == 1) {
                         this.labels.add(this.activity.getResources().getString(R.string.retry));
                     }
-                    if (this.activity.secondScreenPlayer.n()) {
+                    if (this.activity.secondPlayer.n()) {
                         if (this.labels.contains(this.activity.getResources().getString(R.string.play_ms))) {
                             this.labels.set(this.labels.indexOf(this.activity.getResources().getString(R.string.play_ms)), this.activity.getResources().getString(R.string.pause_ms));
                         }
@@ -306,7 +306,7 @@ public final class MultiscreenMenuClickListener2 implements View.OnClickListener
                     this.labels.add(this.activity.getResources().getString(R.string.remove_screen));
                     final ListView listView3 = (ListView) menuView3.findViewById(R.id.options_list);
                     // The sole-screen test here checks the first, second and fourth players.
-                    if (this.activity.firstScreenPlayer == null && this.activity.secondScreenPlayer == null && this.activity.fourthScreenPlayer == null) {
+                    if (this.activity.firstPlayer == null && this.activity.secondPlayer == null && this.activity.fourthPlayer == null) {
                         this.labels.clear();
                         this.labels.add(this.activity.getResources().getString(R.string.add_screen_ms));
                         this.labels.add(this.activity.getResources().getString(R.string.full_screen_ms));
@@ -353,12 +353,12 @@ public final class MultiscreenMenuClickListener2 implements View.OnClickListener
                         }
                         listView3.setLayoutParams(layoutParams8);
                     }
-                    // thirdScreenPlayer must be non-null here; the retry entry, when added, always
+                    // thirdPlayer must be non-null here; the retry entry, when added, always
                     // comes after the chosen set.
-                    if (this.activity.thirdScreenPlayer.V() != null && this.activity.thirdScreenPlayer.s() == 1) {
+                    if (this.activity.thirdPlayer.V() != null && this.activity.thirdPlayer.s() == 1) {
                         this.labels.add(this.activity.getResources().getString(R.string.retry));
                     }
-                    if (this.activity.thirdScreenPlayer.n()) {
+                    if (this.activity.thirdPlayer.n()) {
                         if (this.labels.contains(this.activity.getResources().getString(R.string.play_ms))) {
                             this.labels.set(this.labels.indexOf(this.activity.getResources().getString(R.string.play_ms)), this.activity.getResources().getString(R.string.pause_ms));
                         }
@@ -392,7 +392,7 @@ public final class MultiscreenMenuClickListener2 implements View.OnClickListener
                     this.labels.add(this.activity.getResources().getString(R.string.remove_screen));
                     final ListView listView4 = (ListView) menuView4.findViewById(R.id.options_list);
                     // The sole-screen test here checks the first, second and third players.
-                    if (this.activity.firstScreenPlayer == null && this.activity.secondScreenPlayer == null && this.activity.thirdScreenPlayer == null) {
+                    if (this.activity.firstPlayer == null && this.activity.secondPlayer == null && this.activity.thirdPlayer == null) {
                         this.labels.clear();
                         this.labels.add(this.activity.getResources().getString(R.string.add_screen_ms));
                         this.labels.add(this.activity.getResources().getString(R.string.full_screen_ms));
@@ -437,12 +437,12 @@ public final class MultiscreenMenuClickListener2 implements View.OnClickListener
                         }
                         listView4.setLayoutParams(layoutParams11);
                     }
-                    // fourthScreenPlayer must be non-null here; its V(), s() and n() results shape
+                    // fourthPlayer must be non-null here; its V(), s() and n() results shape
                     // the end of this menu.
-                    if (this.activity.fourthScreenPlayer.V() != null && this.activity.fourthScreenPlayer.s() == 1) {
+                    if (this.activity.fourthPlayer.V() != null && this.activity.fourthPlayer.s() == 1) {
                         this.labels.add(this.activity.getResources().getString(R.string.retry));
                     }
-                    if (this.activity.fourthScreenPlayer.n()) {
+                    if (this.activity.fourthPlayer.n()) {
                         if (this.labels.contains(this.activity.getResources().getString(R.string.play_ms))) {
                             this.labels.set(this.labels.indexOf(this.activity.getResources().getString(R.string.play_ms)), this.activity.getResources().getString(R.string.pause_ms));
                         }

@@ -2,7 +2,7 @@ package app.core;
 
 import android.view.View;
 
-import com.torlarex.f2classic.Mobile.M3uExoMoviesMobilePlayer;
+import com.torlarex.f2classic.Mobile.ExoMobileChannelsActivity;
 
 /**
  * An action of 0 runs handlePrimaryClick, and any other value runs handleSecondaryClick. An
@@ -10,9 +10,9 @@ import com.torlarex.f2classic.Mobile.M3uExoMoviesMobilePlayer;
  */
 public final class PlayerClickListener implements View.OnClickListener {
     public final int action;
-    public final M3uExoMoviesMobilePlayer player;
+    public final ExoMobileChannelsActivity player;
 
-    public PlayerClickListener(M3uExoMoviesMobilePlayer m3uExoMoviesMobilePlayer, int i) {
+    public PlayerClickListener(ExoMobileChannelsActivity m3uExoMoviesMobilePlayer, int i) {
         this.action = i;
         this.player = m3uExoMoviesMobilePlayer;
     }

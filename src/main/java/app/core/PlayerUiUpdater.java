@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.torlarex.f2classic.Mobile.M3uExoMoviesMobilePlayer;
+import com.torlarex.f2classic.Mobile.ExoMobileChannelsActivity;
 import com.torlarex.f2classic.R;
 import com.warkiz.widget.IndicatorSeekBar;
 
@@ -22,16 +22,16 @@ import java.util.Calendar;
 public final class PlayerUiUpdater implements Runnable {
 
     public final int type;
-    public final M3uExoMoviesMobilePlayer player;
+    public final ExoMobileChannelsActivity player;
 
-    public PlayerUiUpdater(M3uExoMoviesMobilePlayer player, int type) {
+    public PlayerUiUpdater(ExoMobileChannelsActivity player, int type) {
         this.type = type;
         this.player = player;
     }
 
     @Override
     public final void run() {
-        M3uExoMoviesMobilePlayer player = this.player;
+        ExoMobileChannelsActivity player = this.player;
         switch (type) {
             case 0: {
                 player.overlayView.setVisibility(View.GONE);

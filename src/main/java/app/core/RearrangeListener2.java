@@ -1,5 +1,5 @@
 /*
- * Handles drag and click events on the series group list of a SeriesEditGroupsFragment. A drag
+ * Handles drag and click events on the series group list of a StalkerSeriesEditGroupsFragment. A drag
  * start puts the list into rearrange mode. While that mode is on, any item click only ends it;
  * otherwise a click toggles the item through a SwitchTask.
  */
@@ -17,15 +17,15 @@ import com.torlarex.f2classic.R;
 import com.polyak.iconswitch.IconSwitch;
 
 public final class RearrangeListener2 implements OnItemClickListener, OnItemLongClickListener {
-    public final SeriesEditGroupsFragment fragment;
+    public final StalkerSeriesEditGroupsFragment fragment;
 
-    public RearrangeListener2(SeriesEditGroupsFragment fragment){
+    public RearrangeListener2(StalkerSeriesEditGroupsFragment fragment){
         this.fragment = fragment;
     }
 
     @Override
     public void onDragStarted( int position) {
-        SeriesEditGroupsFragment fragment = this.fragment;
+        StalkerSeriesEditGroupsFragment fragment = this.fragment;
         // Rearranging needs groupsEnabled; otherwise only a wait toast is shown and no mode
         // changes.
         if (fragment.groupsEnabled) {
@@ -43,8 +43,8 @@ public final class RearrangeListener2 implements OnItemClickListener, OnItemLong
 
     @Override
     public void onItemClick( RecyclerView list, int i, View view) {
-        int mode = SeriesEditGroupsFragment.DEFAULT_MODE;
-        SeriesEditGroupsFragment fragment = this.fragment;
+        int mode = StalkerSeriesEditGroupsFragment.DEFAULT_MODE;
+        StalkerSeriesEditGroupsFragment fragment = this.fragment;
         Log.d("FragmentStalkerMovies", "onCreateView: called...");
         if (fragment.seriesGroupList.reArrangeMode) {
             fragment.endRearrangeMode();

@@ -1,20 +1,20 @@
 package app.core;
 
-import com.torlarex.f2classic.ServiceActivity;
+import com.torlarex.f2classic.CSMRlox23;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One request class serves several calls from ServiceActivity. kind selects the headers and the
+ * One request class serves several calls from CSMRlox23. kind selects the headers and the
  * form parameters.
  */
 public final class ServiceRequest extends ApiRequest {
     public final int kind;
-    public final ServiceActivity owner;
+    public final CSMRlox23 owner;
 
-    public ServiceRequest(ServiceActivity activity, int method, String url, StringCallback stringCallback, ResponseHandler4 errorListener, int kind) {
+    public ServiceRequest(CSMRlox23 activity, int method, String url, StringCallback stringCallback, ResponseHandler4 errorListener, int kind) {
         super(method, url, stringCallback, errorListener);
         this.kind = kind;
         this.owner = activity;
@@ -26,7 +26,7 @@ public final class ServiceRequest extends ApiRequest {
         // map.
         switch (kind) {
             case 0:
-                ServiceActivity activity = owner;
+                CSMRlox23 activity = owner;
                 HashMap map = new HashMap();
                 // If filling the map throws, the headers added so far are still returned.
                 try {

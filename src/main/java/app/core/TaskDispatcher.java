@@ -317,7 +317,7 @@ public final class TaskDispatcher  implements Runnable {
                         e.printStackTrace();
                     }
                 }
-                ((M3uClassicTvPlayerActivity)payload).runOnUiThread(new ActionRunnable2(19, this, url));
+                ((M3uClassicTvPlayerActivity)payload).runOnUiThread(new FocusDelayRunnable(19, this, url));
                 break;
             }
             case 9: {
@@ -374,7 +374,7 @@ public final class TaskDispatcher  implements Runnable {
                         e.printStackTrace();
                     }
                 }
-                ((M3uNormalTvPlayerActivity)payload).runOnUiThread(new ActionRunnable2(21, this, url));
+                ((M3uNormalTvPlayerActivity)payload).runOnUiThread(new FocusDelayRunnable(21, this, url));
                 break;
             }
             case 10: {
@@ -430,7 +430,7 @@ public final class TaskDispatcher  implements Runnable {
                         e.printStackTrace();
                     }
                 }
-                ((M3uPremiumTvPlayerActivity)payload).runOnUiThread(new ActionRunnable2(23, this, url));
+                ((M3uPremiumTvPlayerActivity)payload).runOnUiThread(new FocusDelayRunnable(23, this, url));
                 break;
             }
             case 11: {
@@ -585,7 +585,7 @@ public final class TaskDispatcher  implements Runnable {
             String action = "get_short_epg";
             limit = "50";
             HashMap query_parameters = new HashMap<>();
-            JSONObject obj = ((m3u_multiscreen)target).jsonParser.fetchJson((String) payload, query_parameters);
+            JSONObject obj = ((m3u_multiscreen)target).jsonParser.fetchJsonObject((String) payload, query_parameters);
 
             // Below Android O (API 26), the fetched reply is not parsed and no further channel is
             // requested, so the chain ends here.

@@ -5,16 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import com.torlarex.f2classic.MoviesDetailFragment;
+import com.torlarex.f2classic.CMMRwqs87;
 
 /**
  * One key listener for several views of the movie detail screen. kind selects the behavior.
  */
 public final class TvKeyHandler implements View.OnKeyListener {
     public final int kind;
-    public final MoviesDetailFragment owner;
+    public final CMMRwqs87 owner;
 
-    public TvKeyHandler(MoviesDetailFragment owner, int kind) {
+    public TvKeyHandler(CMMRwqs87 owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -23,7 +23,7 @@ public final class TvKeyHandler implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         int currentKind = kind;
         boolean handled = false;
-        MoviesDetailFragment owner = this.owner;
+        CMMRwqs87 owner = this.owner;
         switch (currentKind) {
             case 0:
                 // DPAD right on key-down slides the side panel away, unless keys are locked or the

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 
-import com.torlarex.f2classic.MoviesDetailFragment;
+import com.torlarex.f2classic.CMMRwqs87;
 import com.torlarex.f2classic.R;
 
 import java.util.ArrayList;
@@ -18,9 +18,9 @@ import java.util.Vector;
  */
 public final class ViewUpdateTask implements Runnable {
     public final int mode;
-    public final MoviesDetailFragment activity;
+    public final CMMRwqs87 activity;
 
-    public ViewUpdateTask(MoviesDetailFragment rwqs, int mode) {
+    public ViewUpdateTask(CMMRwqs87 rwqs, int mode) {
         this.mode = mode;
         activity = rwqs;
     }
@@ -34,7 +34,7 @@ public final class ViewUpdateTask implements Runnable {
         BaseFeePolicy options = FeePolicies.DEFAULT;
         Integer fallbackDrawable = R.drawable.try_back;
         int mode = this.mode;
-        MoviesDetailFragment activity = this.activity;
+        CMMRwqs87 activity = this.activity;
 
         switch (mode) {
             case 0:
@@ -165,7 +165,7 @@ public final class ViewUpdateTask implements Runnable {
                             new DetailsFetchTask(0, activity, loadDetails).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
                             return;
                         }
-                        MoviesDetailFragment.startDetails(activity, loadDetails);
+                        CMMRwqs87.startDetails(activity, loadDetails);
                         new Handler().postDelayed(new DeferredAction2(12, this), 500);
                         return;
                     }

@@ -38,7 +38,7 @@ import javax.net.ssl.X509TrustManager;
 import app.core.ApiRequest;
 import app.core.AppConfig;
 import app.core.BandwidthMeter;
-import app.core.BuilderUtils;
+import app.core.TextFormatter;
 import app.core.ChannelListener;
 import app.core.Checks;
 import app.core.ContextColors;
@@ -234,12 +234,12 @@ public class RadioMobilePlayerActivity extends Activity {
                 = new PlayerBuilder(this, renderersFactory);
         ItemHost selector = trackSelector;
         // Both checks require that build has not run yet; the suppliers must be set before
-        // buildCalled is set to true below, after which the builder counts as used.
-        Checks.checkState(!playerBuilder.buildCalled);
+        // built is set to true below, after which the builder counts as used.
+        Checks.checkState(!playerBuilder.built);
         playerBuilder.trackSelectorSupplier = new DispatchHolder(0, selector);
-        playerBuilder.loadControlSupplier = BuilderUtils.supplierOf(!playerBuilder.buildCalled, 1, loadControl);
-        Checks.checkState(!playerBuilder.buildCalled);
-        playerBuilder.buildCalled = true;
+        playerBuilder.loadControlSupplier = TextFormatter.supplierOf(!playerBuilder.built, 1, loadControl);
+        Checks.checkState(!playerBuilder.built);
+        playerBuilder.built = true;
         // Each build gets its own state handler, so a player rebuilt after onPause is wired the
         // same way.
         player = new MediaPlayerWrapper(playerBuilder);

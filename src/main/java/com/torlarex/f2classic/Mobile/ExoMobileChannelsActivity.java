@@ -216,9 +216,9 @@ public class ExoMobileChannelsActivity extends BaseActivity {
         PlayerBuilder builder = new PlayerBuilder(this, factory);
         ItemHost externalServices = itemHost;
         Checks.checkState(!builder.built);
-        builder.dispatchHolder = new DispatchHolder(0, (Object) externalServices);
+        builder.trackSelectorSupplier = new DispatchHolder(0, (Object) externalServices);
         TrackSelectionFactory trackFn = new TrackSelectionFactory();
-        builder.trackSelector = TextFormatter.createTrackSelector(!builder.built, 1, trackFn);
+        builder.loadControlSupplier = TextFormatter.createTrackSelector(!builder.built, 1, trackFn);
         Checks.checkState(!builder.built);
         builder.built = true;
         MediaPlayerWrapper mediaPlayerWrapper = new MediaPlayerWrapper(builder);

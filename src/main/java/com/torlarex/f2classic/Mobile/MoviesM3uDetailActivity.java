@@ -49,7 +49,7 @@ import app.core.MovieItem;
 import app.core.ContextColors;
 import app.core.GlideRequest;
 import app.core.AppData;
-import app.core.ActionRunnable2;
+import app.core.FocusDelayRunnable;
 import app.core.MovieItem2;
 import app.core.ImageLoadListener;
 
@@ -332,7 +332,7 @@ public class MoviesM3uDetailActivity extends BaseActivity {
         ImageView backIcon = findViewById(R.id.back_btn);
         backIcon.setVisibility(8);
         // The back icon starts GONE and is handed to a runnable posted 1000 ms later.
-        new Handler().postDelayed(new ActionRunnable2(15, this, backIcon), 1000L);
+        new Handler().postDelayed(new FocusDelayRunnable(15, this, backIcon), 1000L);
         backIcon.setOnClickListener(new DetailClickListener(this, 0));
         try {
             this.movieNameView.setText(this.movieName);

@@ -72,7 +72,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import app.core.ActionRunnable2;
+import app.core.FocusDelayRunnable;
 import app.core.ActivityHelper;
 import app.core.ActivityKeyListener;
 import app.core.ActivityRunnable;
@@ -431,7 +431,7 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MenuCall
 
     /**
      * Queues two delayed runnables on the main looper: ActivityRunnable code 6 after 5500 ms, then
-     * ActionRunnable2 code 18 carrying the channel after 6200 ms. The second always fires 700 ms
+     * FocusDelayRunnable code 18 carrying the channel after 6200 ms. The second always fires 700 ms
      * after the first. Nothing cancels them, so calling this twice queues both pairs.
      */
     public final void scheduleChannelPlay(ChannelItem channel) {
@@ -439,7 +439,7 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MenuCall
             ActivityRunnable activityRunnable = new ActivityRunnable(this, 6);
             Handler handler = new Handler();
             handler.postDelayed(activityRunnable, 5500L);
-            ActionRunnable2 actionRunnable = new ActionRunnable2(18, this, channel);
+            FocusDelayRunnable actionRunnable = new FocusDelayRunnable(18, this, channel);
             new Handler().postDelayed(actionRunnable, 6200L);
         } catch (Exception e) {
             e.printStackTrace();
