@@ -257,7 +257,7 @@ public final class DeferredAction3 implements Runnable {
                 }
                 return;
             case 4:
-                ((ExoMobileChannelsActivity) ((ActivityHolder) obj).activity).loadingOverlay.setVisibility(View.GONE);
+                ((ExoMobileChannelsActivity) ((PlayerStateHandler) obj).activity).loadingOverlay.setVisibility(View.GONE);
                 return;
             case 10: {
                 TvSeriesMobileDetailActivity detail = (TvSeriesMobileDetailActivity) ((DetailHolder) obj).activity;
@@ -341,13 +341,13 @@ public final class DeferredAction3 implements Runnable {
                     // The current mode is compared with the primary mode first, then the
                     // secondary. If neither matches, an offline toast is shown. A null currentMode
                     // throws, and the catch logs it.
-                    if (((M3uExoMoviePlayerActivity) ((ActivityHolder) obj).activity).currentMode.equals(((M3uExoMoviePlayerActivity) ((ActivityHolder) obj).activity).primaryMode)) {
-                        ((M3uExoMoviePlayerActivity) ((ActivityHolder) obj).activity).startPrimaryPlayback(((M3uExoMoviePlayerActivity) ((ActivityHolder) obj).activity).streamUrl);
-                    } else if (((M3uExoMoviePlayerActivity) ((ActivityHolder) obj).activity).currentMode.equals(((M3uExoMoviePlayerActivity) ((ActivityHolder) obj).activity).secondaryMode)) {
-                        ((M3uExoMoviePlayerActivity) ((ActivityHolder) obj).activity).startSecondaryPlayback(((M3uExoMoviePlayerActivity) ((ActivityHolder) obj).activity).streamUrl);
+                    if (((M3uExoMoviePlayerActivity) ((PlayerStateHandler) obj).activity).currentMode.equals(((M3uExoMoviePlayerActivity) ((PlayerStateHandler) obj).activity).primaryMode)) {
+                        ((M3uExoMoviePlayerActivity) ((PlayerStateHandler) obj).activity).startPrimaryPlayback(((M3uExoMoviePlayerActivity) ((PlayerStateHandler) obj).activity).streamUrl);
+                    } else if (((M3uExoMoviePlayerActivity) ((PlayerStateHandler) obj).activity).currentMode.equals(((M3uExoMoviePlayerActivity) ((PlayerStateHandler) obj).activity).secondaryMode)) {
+                        ((M3uExoMoviePlayerActivity) ((PlayerStateHandler) obj).activity).startSecondaryPlayback(((M3uExoMoviePlayerActivity) ((PlayerStateHandler) obj).activity).streamUrl);
                     } else {
-                        Toast.makeText((M3uExoMoviePlayerActivity) ((ActivityHolder) obj).activity,
-                                ((M3uExoMoviePlayerActivity) ((ActivityHolder) obj).activity).getResources()
+                        Toast.makeText((M3uExoMoviePlayerActivity) ((PlayerStateHandler) obj).activity,
+                                ((M3uExoMoviePlayerActivity) ((PlayerStateHandler) obj).activity).getResources()
                                 .getString(R.string.this_stream_is_currently_offline), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {

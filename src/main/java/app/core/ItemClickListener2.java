@@ -181,8 +181,8 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
             case 7:
                 try {
                     // A null host activity means the holder is detached, so the click is dropped.
-                    if (((ActivityHolder) target).getHostActivity() != null)
-                        ((ExoMobileChannelsActivity) ((ActivityHolder) target).getHostActivity()).onCategorySelected(position);
+                    if (((BaseFragment) target).getHostActivity() != null)
+                        ((ExoMobileChannelsActivity) ((BaseFragment) target).getHostActivity()).onCategorySelected(position);
                 } catch (Exception e0) {
                     e0.printStackTrace();
                 }

@@ -307,7 +307,7 @@ public final class ItemSelectedDispatcher implements AdapterView.OnItemSelectedL
 
                 try{
                     Log.d("MoviesVivaDramaDetailAc", "onItemSelected: "+i);
-                    ActivityHolder itemClickListener = (ActivityHolder) target;
+                    SelectionListener itemClickListener = (SelectionListener) target;
                     // selectedIndex and selectedSeasonId are static, so every
                     // StalkerTvSeriesDetailActivity instance shares them.
                     StalkerTvSeriesDetailActivity.selectedIndex = i;
@@ -337,7 +337,7 @@ public final class ItemSelectedDispatcher implements AdapterView.OnItemSelectedL
 
                 try{
                     Log.d("TvSeriesGridAct", "onItemSelected: "+i);
-                    ActivityHolder itemClickListener = (ActivityHolder) target;
+                    SelectionListener itemClickListener = (SelectionListener) target;
                     // This writes StalkerTvSeriesDetailActivity's statics even though the activity
                     // here is a TvSeriesGridActivity.
                     StalkerTvSeriesDetailActivity.selectedIndex = i;

@@ -356,7 +356,7 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                                                     // c is fixed at getInstance, so every entry is
                                                     // compared with the same moment.
                                                     String timenow = ((MoviesGridActivity) source).dateFormat.format(c.getTime());
-                                                    if (DateHelper.daysBetween(((Movie) hu.elementAt(jk)).addedDate, timenow, ((MoviesGridActivity) source).dateFormat) < 6) {
+                                                    if (DateUtils2.daysBetween(((Movie) hu.elementAt(jk)).addedDate, timenow, ((MoviesGridActivity) source).dateFormat) < 6) {
                                                         ((ImageSource) target).movies.add((Movie) hu.elementAt(jk));
                                                     } else {
                                                         ((MoviesGridActivity) source).allRecent = false;
@@ -390,7 +390,7 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                                     for (int jk = 0; jk < hu.size(); jk++) {
                                         if (((Movie) hu.elementAt(jk)).addedDate != null && !((Movie) hu.elementAt(jk)).skipDateCheck) {
                                             String timenow = ((MoviesGridActivity) source).dateFormat.format(c.getTime());
-                                            if (DateHelper.daysBetween(((Movie) hu.elementAt(jk)).addedDate, timenow, ((MoviesGridActivity) source).dateFormat) < 6) {
+                                            if (DateUtils2.daysBetween(((Movie) hu.elementAt(jk)).addedDate, timenow, ((MoviesGridActivity) source).dateFormat) < 6) {
                                                 ((ImageSource) target).movies.add((Movie) hu.elementAt(jk));
                                             }
                                             else

@@ -34,15 +34,15 @@ public class ProgressCalculator {
         return percent(position, total);
     }
 
-    public int calculate(long position, long total) {
+    public static int calculate(long position, long total) {
         return percent(position, total);
     }
 
-    public int computeProgress(long position, long total) {
+    public static int computeProgress(long position, long total) {
         return percent(position, total);
     }
 
-    public int getProgressPercent(long position, long total) {
+    public static int getProgressPercent(long position, long total) {
         return percent(position, total);
     }
 

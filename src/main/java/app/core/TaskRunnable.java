@@ -161,7 +161,7 @@ public final class TaskRunnable implements Runnable {
                         // milliseconds unit as the elapsed value.
                         long j2 = ((ProgramItemData) xExoPlayerActivity.currentChannel.epg.items.get(0)).duration * 1000;
                         xExoPlayerActivity.timeHelper.getClass();
-                        progress = TimeHelper.computeProgress(seconds * 1000L, j2);
+                        progress = ProgressCalculator.computeProgress(seconds * 1000L, j2);
                     } else {
                         long time3 = parse2.getTime() - parse.getTime();
                         long seconds2 = TimeUnit.HOURS.toSeconds((int) (time3 / 3600000L)) + TimeUnit.MINUTES.toSeconds((int) (time3 / 60000L) % 60) + (int) (time3 / 1000L) % 60;
@@ -172,7 +172,7 @@ public final class TaskRunnable implements Runnable {
                         // the plain difference cannot be used as the total.
                         if (seconds3 >= 0L) {
                             xExoPlayerActivity.timeHelper.getClass();
-                            progress = TimeHelper.computeProgress(elapsed, seconds3);
+                            progress = ProgressCalculator.computeProgress(elapsed, seconds3);
                         } else {
                             // The program ends after midnight
                             DateFormat dateFormat2 = xExoPlayerActivity.hourMinuteFormat;
@@ -184,7 +184,7 @@ public final class TaskRunnable implements Runnable {
                             // of 01:00 give 1 h + 1 h = 2 h.
                             long total = parse3.getTime() - midnightStart.getTime() + time5;
                             xExoPlayerActivity.timeHelper.getClass();
-                            progress = TimeHelper.computeProgress(elapsed, total);
+                            progress = ProgressCalculator.computeProgress(elapsed, total);
                         }
                     }
                     // Both bars always show the same progress value.

@@ -34,7 +34,7 @@ public final class VisibilityController implements ImageLoadListener
     switch (type)
     {
       // Cases 0 and 2 both take a DeferredAction2 but cast its target differently: a
-      // PosterLoadTask here, and an ActivityHolder whose owner is a CSMRlox23 in case 2.
+      // PosterLoadTask here, and a ResponseHandler3 whose owner is a CSMRlox23 in case 2.
       case 0:
         DeferredAction2 headerRunnable = (DeferredAction2) runnable;
         ((PosterLoadTask) headerRunnable.target).owner.headerLogoImage.setVisibility(0);
@@ -52,9 +52,9 @@ public final class VisibilityController implements ImageLoadListener
         return false;
       case 2:
         DeferredAction2 csmTopRunnable = (DeferredAction2) runnable;
-        ((CSMRlox23)((ActivityHolder) csmTopRunnable.target).owner).logoTopDetail.setVisibility(0);
-        ((CSMRlox23)((ActivityHolder) csmTopRunnable.target).owner).nameTopDetail.setText("");
-        ((CSMRlox23)((ActivityHolder) csmTopRunnable.target).owner).nameTopDetail.setVisibility(8);
+        ((CSMRlox23)((ResponseHandler3) csmTopRunnable.target).owner).logoTopDetail.setVisibility(0);
+        ((CSMRlox23)((ResponseHandler3) csmTopRunnable.target).owner).nameTopDetail.setText("");
+        ((CSMRlox23)((ResponseHandler3) csmTopRunnable.target).owner).nameTopDetail.setVisibility(8);
         return false;
       case 3:
         ScreenUpdateTask csmRunnable = (ScreenUpdateTask) runnable;
@@ -110,9 +110,9 @@ public final class VisibilityController implements ImageLoadListener
         return false;
       case 11:
         DeferredAction3 moviesGridRunnable = (DeferredAction3) runnable;
-        ((MoviesGridActivity)((ActivityHolder) moviesGridRunnable.target).owner).detailLogo.setVisibility(0);
-        ((MoviesGridActivity)((ActivityHolder) moviesGridRunnable.target).owner).detailName.setText("");
-        ((MoviesGridActivity)((ActivityHolder) moviesGridRunnable.target).owner).detailName.setVisibility(8);
+        ((MoviesGridActivity)((ResponseHandler3) moviesGridRunnable.target).owner).detailLogo.setVisibility(0);
+        ((MoviesGridActivity)((ResponseHandler3) moviesGridRunnable.target).owner).detailName.setText("");
+        ((MoviesGridActivity)((ResponseHandler3) moviesGridRunnable.target).owner).detailName.setVisibility(8);
         return false;
       case 12:
         MoviesGridRunnable moviesGridInfo = (MoviesGridRunnable) runnable;
@@ -123,9 +123,9 @@ public final class VisibilityController implements ImageLoadListener
         return false;
       case 13:
         DeferredAction3 detailRunnable = (DeferredAction3) runnable;
-        ((DetailHolder)detailRunnable.target).owner.detailLogoImage.setVisibility(0);
-        ((DetailHolder)detailRunnable.target).owner.detailNameText.setText("");
-        ((DetailHolder)detailRunnable.target).owner.detailNameText.setVisibility(8);
+        ((GridRequest) detailRunnable.target).activity.detailLogoImage.setVisibility(0);
+        ((GridRequest) detailRunnable.target).activity.detailNameText.setText("");
+        ((GridRequest) detailRunnable.target).activity.detailNameText.setVisibility(8);
         return false;
       case 14:
         MoviesOneUpdater moviesOneInfo = (MoviesOneUpdater) runnable;
@@ -141,9 +141,9 @@ public final class VisibilityController implements ImageLoadListener
         return false;
       case 16:
         TaskRunnable tvSeriesGridRunnable = (TaskRunnable) runnable;
-        ((TvSeriesGridActivity)((ActivityHolder) tvSeriesGridRunnable.payload).owner).logoTopDetailView.setVisibility(0);
-        ((TvSeriesGridActivity)((ActivityHolder) tvSeriesGridRunnable.payload).owner).nameTopDetailText.setText("");
-        ((TvSeriesGridActivity)((ActivityHolder) tvSeriesGridRunnable.payload).owner).nameTopDetailText.setVisibility(8);
+        ((TvSeriesGridActivity)((ResponseHandler3) tvSeriesGridRunnable.payload).owner).logoTopDetailView.setVisibility(0);
+        ((TvSeriesGridActivity)((ResponseHandler3) tvSeriesGridRunnable.payload).owner).nameTopDetailText.setText("");
+        ((TvSeriesGridActivity)((ResponseHandler3) tvSeriesGridRunnable.payload).owner).nameTopDetailText.setVisibility(8);
         return false;
       case 17:
         TvSeriesUpdateTask tvSeriesGridInfo = (TvSeriesUpdateTask) runnable;
@@ -154,9 +154,9 @@ public final class VisibilityController implements ImageLoadListener
         return false;
       case 18:
         TaskRunnable tvSeriesOneRunnable = (TaskRunnable) runnable;
-        ((TvSeriesOneActivity)((ActivityHolder) tvSeriesOneRunnable.payload).owner).logoTopDetailImage.setVisibility(0);
-        ((TvSeriesOneActivity)((ActivityHolder) tvSeriesOneRunnable.payload).owner).nameTopDetailText.setText("");
-        ((TvSeriesOneActivity)((ActivityHolder) tvSeriesOneRunnable.payload).owner).nameTopDetailText.setVisibility(8);
+        ((TvSeriesOneActivity)((ResponseHandler3) tvSeriesOneRunnable.payload).owner).logoTopDetailImage.setVisibility(0);
+        ((TvSeriesOneActivity)((ResponseHandler3) tvSeriesOneRunnable.payload).owner).nameTopDetailText.setText("");
+        ((TvSeriesOneActivity)((ResponseHandler3) tvSeriesOneRunnable.payload).owner).nameTopDetailText.setVisibility(8);
         return false;
       case 19:
         TvSeriesRunnable tvSeriesOneInfo = (TvSeriesRunnable) runnable;
