@@ -285,7 +285,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                 XExoPlayerM3UActivity.showRecallDialog(activity);
                             } else {
                                 if (position == 2) {
-                                    activity.onCenterKey();
+                                    activity.toggleControls();
                                     // Returns without dismissing the action dialog.
                                     return;
                                 }
@@ -293,7 +293,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                     XExoPlayerM3UActivity.resetOverlay(activity);
                                     // The info panel is hidden before the channel reloads.
                                     if (activity.infoVisible) {
-                                        activity.hideInfo();
+                                        activity.hidePlayerOverlays();
                                     }
                                     activity.reloadChannel();
                                 } else if (position == 4) {
@@ -314,7 +314,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                                 XExoPlayerM3UActivity.resetOverlay(activity);
                                                 // This path closes the dialog itself and returns, so
                                                 // the shared dismiss below is not reached.
-                                                activity.actionDialog.dismiss();
+                                                activity.confirmDialog.dismiss();
                                                 Intent intent = new Intent(activity, LiveTimeshiftM3uActivity.class);
                                                 // The M3U timeshift screen gets chid and
                                                 // chArchiveDuration as int values. The Stalker
@@ -348,13 +348,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                     // The options dialog opens only when all six player parts
                                     // exist. If any is missing, nothing is shown, yet the action
                                     // dialog is still dismissed below.
-                                    if (activity.menuController != null && activity.trackSelector != null && activity.audioTrackList != null && activity.subtitleTrackList != null && activity.playerView != null && activity.subtitleView != null) {
-                                        activity.menuController.showOptionsDialog(activity, activity, activity.trackSelector, activity.audioTrackList, activity.subtitleTrackList, activity.playerView, activity.subtitleView, activity.trackPrefs, activity.audioIndex, activity.subtitleIndex, activity.defaultQuality);
+                                    if (activity.mainMenuController != null && activity.trackSelectorHelper != null && activity.audioTracks != null && activity.subtitleTracks != null && activity.playerView != null && activity.subtitleView != null) {
+                                        activity.mainMenuController.showOptionsDialog(activity, activity, activity.trackSelectorHelper, activity.audioTracks, activity.subtitleTracks, activity.playerView, activity.subtitleView, activity.appTracksPrefs, activity.audioTrackIndex, activity.subtitleTrackIndex, activity.defaultQuality);
                                     }
                                 }
                             }
                             // Reached from positions 1, 3, 4, 5 and 7 only.
-                            activity.actionDialog.dismiss();
+                            activity.confirmDialog.dismiss();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

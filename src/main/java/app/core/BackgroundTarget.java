@@ -167,7 +167,7 @@ public final class BackgroundTarget extends ImageTarget
                 break;
             case 22:
                 final XExoPlayerM3UActivity magnet_xexoplayerm3u_root = (XExoPlayerM3UActivity) owner;
-                magnet_xexoplayerm3u_root.backgroundView.setBackgroundColor( ContextColors.getColor( magnet_xexoplayerm3u_root, R.color.colorBlack ) );
+                magnet_xexoplayerm3u_root.topRelativeLayout.setBackgroundColor( ContextColors.getColor( magnet_xexoplayerm3u_root, R.color.colorBlack ) );
                 break;
             case 23:
                 final channels_list_for_multiscreen act_channelslistmultiscreen_root = (channels_list_for_multiscreen) owner;
@@ -286,7 +286,7 @@ public final class BackgroundTarget extends ImageTarget
                 break;
             case 22:
                 final XExoPlayerM3UActivity magnet_xexoplayerm3u_root = (XExoPlayerM3UActivity) owner;
-                magnet_xexoplayerm3u_root.backgroundView.setBackgroundColor( ContextColors.getColor( magnet_xexoplayerm3u_root, R.color.colorBlack ) );
+                magnet_xexoplayerm3u_root.topRelativeLayout.setBackgroundColor( ContextColors.getColor( magnet_xexoplayerm3u_root, R.color.colorBlack ) );
                 break;
             case 23:
                 final channels_list_for_multiscreen act_channelslistmultiscreen_root = (channels_list_for_multiscreen) owner;
@@ -500,7 +500,7 @@ public final class BackgroundTarget extends ImageTarget
                 break;
             case 22:
                 final XExoPlayerM3UActivity magnet_xexoplayerm3u_root = (XExoPlayerM3UActivity) owner;
-                magnet_xexoplayerm3u_root.backgroundView.setBackground( drawable );
+                magnet_xexoplayerm3u_root.topRelativeLayout.setBackground( drawable );
                 break;
             case 23:
                 final channels_list_for_multiscreen act_channelslistmultiscreen_root = (channels_list_for_multiscreen) owner;

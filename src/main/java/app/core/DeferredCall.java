@@ -128,8 +128,8 @@ public final class DeferredCall implements Runnable {
                 break;
             default:
                 try {
-                    if (!((XExoPlayerM3UActivity) this.target).isClosing) {
-                        ((XExoPlayerM3UActivity) this.target).updateOverlay(this.smooth);
+                    if (!((XExoPlayerM3UActivity) this.target).isActivityDestroyed) {
+                        ((XExoPlayerM3UActivity) this.target).reportDevice(this.smooth);
                     }
                 } catch (Exception e3) {
                     e3.printStackTrace();

@@ -266,8 +266,8 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                                     // continues.
                                     playerActivity.currentChannelIndex = 1;
                                     playerActivity.channelCount = playerActivity.channelsInCategory.size();
-                                    if (playerActivity.channelsCountText != null) {
-                                        playerActivity.channelsCountText.setText("(" + playerActivity.currentChannelIndex + " / " + playerActivity.channelCount + ")");
+                                    if (playerActivity.channelsCountView != null) {
+                                        playerActivity.channelsCountView.setText("(" + playerActivity.currentChannelIndex + " / " + playerActivity.channelCount + ")");
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();

@@ -453,7 +453,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 			default: {
 				final XExoPlayerM3UActivity activity = (XExoPlayerM3UActivity) target;
 
-				activity.longClickActive = true;
+				activity.isLongPressing = true;
 				XExoPlayerM3UActivity.toggleFavourite(activity);
 				final Handler deferredHandler = new Handler();
 				deferredHandler.postDelayed(new TaskRunnable(26, this), 900);

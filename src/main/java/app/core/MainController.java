@@ -544,11 +544,11 @@ public final class MainController implements ActionModeCallback, CancelListener,
                 if (!((SquarePinField) this.target).getText().toString().isEmpty()) {
                     if (AppConfig.parentalPin.equals(((SquarePinField) this.target).getText().toString())) {
                         // Appends the group's entries and clears awaitingPin once they are in.
-                        activity.channels.addAll(((M3uPlaylistGroup) this.context).entries);
+                        activity.channelsInCategory.addAll(((M3uPlaylistGroup) this.context).entries);
                         activity.channelAdapter.notifyDataSetChanged();
                         activity.channelList.invalidate();
                         activity.channelList.setSelection(0);
-                        activity.awaitingPin = false;
+                        activity.isFreshStart = false;
                         if (((Dialog) this.holder).isShowing()) {
                             ((Dialog) this.holder).dismiss();
                         }

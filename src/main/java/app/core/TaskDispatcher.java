@@ -469,7 +469,7 @@ public final class TaskDispatcher  implements Runnable {
                 String mUrl = (String)extra;
                 // The URL is resolved only while rewinding, with the same steps as case 8, and
                 // that network I/O needs a worker thread. Otherwise extra keeps the URL as given.
-                if (activity.isRewinding) {
+                if (activity.isRewindStarted) {
                     String URL = "";
                     resolve: {
                         try {

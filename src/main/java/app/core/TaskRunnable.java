@@ -293,8 +293,8 @@ public final class TaskRunnable implements Runnable {
             try {
                 ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).currentChannelIndex = 1;
                 ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).channelCount = ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).channelsInCategory.size();
-                if (((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).channelsCountText != null) {
-                    ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).channelsCountText.setText("(" + ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).currentChannelIndex + " / " + ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).channelCount + ")");
+                if (((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).channelsCountView != null) {
+                    ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).channelsCountView.setText("(" + ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).currentChannelIndex + " / " + ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).channelCount + ")");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

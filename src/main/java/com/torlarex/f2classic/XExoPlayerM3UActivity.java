@@ -398,8 +398,14 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
     public final PlayerUpdateTask listSampleRunnable;
     public final PlayerUpdateTask nextPrevSampleRunnable;
     public String activeMacId;
-    public String searchText;
+    public String searchQuery;
     public final StringBuffer numberBuffer;
+    /** Audio and subtitle tracks of the playing stream, for the player options dialog. */
+    public ArrayList audioTracks;
+    public ArrayList subtitleTracks;
+    public String defaultQuality;
+    public boolean infoVisible;
+    public boolean isLongPressing;
 
     public static void requestChannelList(XExoPlayerM3UActivity activity, String str, Channel2 channel2) {
         synchronized (activity) {
@@ -939,7 +945,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
         }
     }
 
-    public static void dismissPlayerControls(XExoPlayerM3UActivity activity) {
+    public static void resetOverlay(XExoPlayerM3UActivity activity) {
         try {
             activity.hidePlayerOverlays();
             activity.isControlsAutoHide = false;
@@ -1043,6 +1049,28 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** Leaves full screen and gives focus to the channel list. */
+    public static void showChannelList(XExoPlayerM3UActivity activity) {
+        activity.exitFullscreen();
+    }
+
+    /** Leaves full screen and opens the category list beside the channel list. */
+    public static void showCategoryList(XExoPlayerM3UActivity activity) {
+        try {
+            activity.exitFullscreen();
+            activity.catListLayout.setVisibility(View.VISIBLE);
+            activity.leftRightArrow.setBackgroundResource(R.drawable.c_modern_right_arrow);
+            activity.categoryList.requestFocus();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Plays the current channel again. */
+    public final void reloadChannel() {
+        playChannel(currentChannel);
     }
 
     public final void updatePlayerLayoutHeight() {
@@ -2783,7 +2811,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
         listSampleRunnable = new PlayerUpdateTask(this, 12);
         nextPrevSampleRunnable = new PlayerUpdateTask(this, 16);
         activeMacId = "";
-        searchText = "";
+        searchQuery = "";
         numberBuffer = new StringBuffer();
     }
 

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.leanback.widget.VerticalGridView;
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Grid that, in rearrange mode, keeps arrow-key focus on the focused item.
@@ -36,7 +35,7 @@ public class PrefAudioTrackLv extends VerticalGridView {
     /**
      * In rearrange mode every branch returns the given view. numColumns is a divisor here, so it
      * must stay at least 1. Only FOCUS_DOWN (130), and FOCUS_RIGHT (66) outside the last column,
-     * reach getAdapter().a(). With 4 columns, position 7 is column 3, the last one, so right stops
+     * reach getAdapter().notifyDataSetChanged(). With 4 columns, position 7 is column 3, the last one, so right stops
      * there.
      */
     @Override
@@ -45,11 +44,11 @@ public class PrefAudioTrackLv extends VerticalGridView {
             return super.focusSearch(view, direction);
         }
         // In rearrange mode the focus stays on the current item.
-        int childPos = RecyclerView.J(view);
-        if (getItemAnimator().f()) {
+        int childPos = getChildAdapterPosition(view);
+        if (getItemAnimator().isRunning()) {
             return view;
         }
-        getItemAnimator().e = 100;
+        getItemAnimator().setMoveDuration(100);
         if (direction != 17) {
             if (direction != 33) {
                 if (direction != 66) {
@@ -59,7 +58,7 @@ public class PrefAudioTrackLv extends VerticalGridView {
                 } else if (childPos % this.numColumns >= this.numColumns - 1) {
                     return view;
                 }
-                getAdapter().a();
+                getAdapter().notifyDataSetChanged();
             }
             return view;
         } else {
