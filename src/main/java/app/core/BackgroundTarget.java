@@ -98,7 +98,7 @@ public final class BackgroundTarget extends ImageTarget
                 break;
             case 6:
                 final MoviesMobileActivity act_moviesmobile_root = (MoviesMobileActivity) owner;
-                act_moviesmobile_root.backgroundView.setBackgroundColor( ContextColors.getColor( act_moviesmobile_root, R.color.colorSettingBackground ) );
+                act_moviesmobile_root.topLayout.setBackgroundColor( ContextColors.getColor( act_moviesmobile_root, R.color.colorSettingBackground ) );
                 break;
             case 7:
                 final SeriesMobileActivity act_seriesmobile_root = (SeriesMobileActivity) owner;
@@ -123,7 +123,7 @@ public final class BackgroundTarget extends ImageTarget
                 final M3uClassicTvPlayerActivity magnet_m3uclassictvplayer_root = (M3uClassicTvPlayerActivity) owner;
                 // The player screens (11, 13, 21, 22) paint colorBlack where most other screens
                 // paint colorSettingBackground.
-                magnet_m3uclassictvplayer_root.backgroundView.setBackgroundColor( ContextColors.getColor( magnet_m3uclassictvplayer_root, R.color.colorBlack ) );
+                magnet_m3uclassictvplayer_root.topLayout.setBackgroundColor( ContextColors.getColor( magnet_m3uclassictvplayer_root, R.color.colorBlack ) );
                 break;
             case 12:
                 final M3uNormalMoviesActivity magnet_m3unormalmovies_root = (M3uNormalMoviesActivity) owner;
@@ -220,7 +220,7 @@ public final class BackgroundTarget extends ImageTarget
                 break;
             case 6:
                 final MoviesMobileActivity act_moviesmobile_root = (MoviesMobileActivity) owner;
-                act_moviesmobile_root.backgroundView.setBackgroundColor( ContextColors.getColor( act_moviesmobile_root, R.color.colorSettingBackground ) );
+                act_moviesmobile_root.topLayout.setBackgroundColor( ContextColors.getColor( act_moviesmobile_root, R.color.colorSettingBackground ) );
                 break;
             case 7:
                 final SeriesMobileActivity act_seriesmobile_root = (SeriesMobileActivity) owner;
@@ -242,7 +242,7 @@ public final class BackgroundTarget extends ImageTarget
                 break;
             case 11:
                 final M3uClassicTvPlayerActivity magnet_m3uclassictvplayer_root = (M3uClassicTvPlayerActivity) owner;
-                magnet_m3uclassictvplayer_root.backgroundView.setBackgroundColor( ContextColors.getColor( magnet_m3uclassictvplayer_root, R.color.colorBlack ) );
+                magnet_m3uclassictvplayer_root.topLayout.setBackgroundColor( ContextColors.getColor( magnet_m3uclassictvplayer_root, R.color.colorBlack ) );
                 break;
             case 12:
                 final M3uNormalMoviesActivity magnet_m3unormalmovies_root = (M3uNormalMoviesActivity) owner;
@@ -434,7 +434,7 @@ public final class BackgroundTarget extends ImageTarget
                 break;
             case 6:
                 final MoviesMobileActivity act_moviesmobile_root = (MoviesMobileActivity) owner;
-                act_moviesmobile_root.backgroundView.setBackground( drawable );
+                act_moviesmobile_root.topLayout.setBackground( drawable );
                 break;
             case 7:
                 final SeriesMobileActivity act_seriesmobile_root = (SeriesMobileActivity) owner;
@@ -456,7 +456,7 @@ public final class BackgroundTarget extends ImageTarget
                 break;
             case 11:
                 final M3uClassicTvPlayerActivity magnet_m3uclassictvplayer_root = (M3uClassicTvPlayerActivity) owner;
-                magnet_m3uclassictvplayer_root.backgroundView.setBackground( drawable );
+                magnet_m3uclassictvplayer_root.topLayout.setBackground( drawable );
                 break;
             case 12:
                 final M3uNormalMoviesActivity magnet_m3unormalmovies_root = (M3uNormalMoviesActivity) owner;

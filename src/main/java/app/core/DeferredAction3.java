@@ -226,7 +226,7 @@ public final class DeferredAction3 implements Runnable {
                 ((SeriesMobileActivity) ((ItemLongClickListener) obj).target).pendingRefresh = false;
                 return;
             case 24:
-                ((M3uClassicTvPlayerActivity) ((ItemLongClickListener) obj).target).pendingRetry = false;
+                ((M3uClassicTvPlayerActivity) ((ItemLongClickListener) obj).target).pendingReload = false;
                 return;
             case 6:
                 ((MoviesMobileActivity) ((ItemLongClickListener) obj).target).loadedFlag = false;
@@ -237,8 +237,8 @@ public final class DeferredAction3 implements Runnable {
                     new SimpleDateFormat("HH:mm");
                     new SimpleDateFormat("EEEE, dd. MMMM yyyy");
                     // Only reschedules clockUpdater every 20 s, unless clockPending is set.
-                    if (!((MoviesMobileActivity) obj).clockPending) {
-                        new Handler().postDelayed(((MoviesMobileActivity) obj).clockUpdater, 20000L);
+                    if (!((MoviesMobileActivity) obj).destroyed) {
+                        new Handler().postDelayed(((MoviesMobileActivity) obj).delayedTask, 20000L);
                     }
                 } catch (Exception e) {
                     Log.d("DevLog", "Exception in setTime");

@@ -66,13 +66,13 @@ public final class FavouriteDialogClickListener implements View.OnClickListener 
                 }
             }
             Log.d("MoviesMobileActivity", "onClick: " + activity.items.size());
-            activity.gridAdapter.notifyDataSetChanged();
-            activity.vodGrid.invalidate();
+            activity.moviesAdapter.notifyDataSetChanged();
+            activity.movieGrid.invalidate();
             activity.categoryList.clearFocus();
             Toast.makeText(activity.getBaseContext(), activity.getResources().getString(R.string.removed_from_favourites), Toast.LENGTH_LONG).show();
             try {
                 MoviesMobileActivity target = (MoviesMobileActivity) owner.target;
-                target.filterMode = 1;
+                target.listState = 1;
                 // itemCount follows the size of the rebuilt list.
                 target.itemCount = target.items.size();
             } catch (Exception e) {

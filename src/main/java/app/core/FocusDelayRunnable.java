@@ -72,15 +72,15 @@ public final class FocusDelayRunnable implements Runnable {
             View view;
             // The loader is shown before any work. If building the source fails later, nothing
             // here hides it again.
-            if (m3uClassicTvPlayerActivity.showLoader && (view = m3uClassicTvPlayerActivity.loaderView) != null) {
+            if (m3uClassicTvPlayerActivity.loadingActive && (view = m3uClassicTvPlayerActivity.loadingBar) != null) {
                 view.setVisibility(0);
             }
-            if (m3uClassicTvPlayerActivity.player == null) {
+            if (m3uClassicTvPlayerActivity.exoPlayer == null) {
                 m3uClassicTvPlayerActivity.initPlayer();
             }
             // Playback is stopped before the new source is built, so the old stream ends even if
             // no new source is set.
-            m3uClassicTvPlayerActivity.player.stopPlayback();
+            m3uClassicTvPlayerActivity.exoPlayer.stopPlayback();
             HttpClientBuilder clientBuilder = new HttpClientBuilder();
             VersionedParcelParcel versionedParcelParcel = new VersionedParcelParcel(0);
             // The new option object replaces the builder's default connection option.
@@ -114,9 +114,9 @@ public final class FocusDelayRunnable implements Runnable {
             }
             // Checked after the source is built. An activity that became inactive meanwhile keeps
             // a stopped player with no new source.
-            if (m3uClassicTvPlayerActivity.isActive) {
-                m3uClassicTvPlayerActivity.player.setSource(mediaSource);
-                m3uClassicTvPlayerActivity.player.setAutoPlay(true);
+            if (m3uClassicTvPlayerActivity.playbackActive) {
+                m3uClassicTvPlayerActivity.exoPlayer.setSource(mediaSource);
+                m3uClassicTvPlayerActivity.exoPlayer.setAutoPlay(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -573,7 +573,7 @@ public final class FocusDelayRunnable implements Runnable {
             // Actions 18, 20 and 22 take the activity directly as target. Actions 19, 21 and 23
             // expect the TaskDispatcher that holds it as payload.
             case 18:
-                ((M3uClassicTvPlayerActivity) this.target).playChannel((ChannelItem) this.payload);
+                ((M3uClassicTvPlayerActivity) this.target).showChannel((ChannelItem) this.payload);
                 break;
             case 19:
                 prepareDefaultExoPlayer();

@@ -127,7 +127,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 				Object longClickItem = null;
 				// In recent mode the long press offers deleting the item from history rather than
 				// a favourite change.
-				if (activity.recentMode) {
+				if (activity.fromMovieZoomMode) {
 					// Case 1 has no surrounding catch, so any exception from get or the cast
 					// leaves this method.
 					longClickItem = activity.items.get(position);
@@ -192,12 +192,12 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 					// Here searchText holds the item id, not its title, and the favourite key is
 					// built from it.
 					activity.searchText = longClickedItem.id;
-					final int queryLength = activity.searchField.getText().toString().length();
-					Log.e("MoviesMobileActivity", "onActivityResult: " + activity.favouritesMode + " " + queryLength);
+					final int queryLength = activity.searchEditText.getText().toString().length();
+					Log.e("MoviesMobileActivity", "onActivityResult: " + activity.fromRestore + " " + queryLength);
 					// Only the unfiltered favourites list offers removal alone. In any other view
 					// the label depends on whether the id's key is already in the VOD favourites.
 					// The Yes/No listeners use codes 1/2 here and 3/4 below.
-					if (activity.favouritesMode && queryLength == 0) {
+					if (activity.fromRestore && queryLength == 0) {
 						tempLongDialog.setCancelable(false);
 
 						longFavText.setText(activity.getResources().getString(R.string.do_you_want_to_remove)
@@ -471,20 +471,20 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 		// M3uClassicTvPlayerActivity - toggle favourite on long press
 		final M3uClassicTvPlayerActivity activity = (M3uClassicTvPlayerActivity) target;
 
-		activity.longClickActive = true;
+		activity.pendingReload = true;
 
 		// Every exit path still schedules the delayed action below.
 		toggle:
 		try {
-			if (activity.channels == null) {
+			if (activity.channelItems == null) {
 				break toggle;
 			}
-			if (activity.channelListView == null) {
+			if (activity.channelList == null) {
 				break toggle;
 			}
 			try {
-				if (activity.categoryName != null) {
-					if (activity.isCategoryLocked(activity.categoryName)) {
+				if (activity.currentCategoryName != null) {
+					if (activity.isAdultCategory(activity.currentCategoryName)) {
 						Toast.makeText(activity,
 								activity.getResources().getString(R.string.not_allowed),
 								Toast.LENGTH_SHORT).show();
@@ -495,7 +495,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 				e1.printStackTrace();
 			}
 			ChannelItem longclickitem = null;
-			if (activity.playerFullScreen) {
+			if (activity.inFullScreen) {
 				longclickitem = activity.currentChannel;
 			} else {
 				// The position argument of onItemLongClick is not used here; the item comes from
@@ -503,7 +503,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 				// AdapterView.INVALID_POSITION (-1), which is then passed to channels.get. Any
 				// exception from that ends in the outer catch, favourites stay untouched and the
 				// delayed action is still posted.
-				longclickitem = (ChannelItem) activity.channels.get(activity.channelListView
+				longclickitem = (ChannelItem) activity.channelItems.get(activity.channelList
 						.getSelectedItemPosition());
 			}
 			if (longclickitem == null) {
@@ -514,8 +514,8 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 				// In the favourites category the entry is always removed, with no membership
 				// check, and the list is rebuilt. Outside it the key is toggled by membership.
 				// onFavouritesChanged is called only on that second path.
-				if (activity.favouritesCategoryOpen) {
-					activity.favouritesStore
+				if (activity.favLoadPending) {
+					activity.sessionHelper
 							.removeFavourite(AppConfig.activePlaylistName
 									+ activity.selectedChannelName);
 					Toast.makeText(
@@ -523,7 +523,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 							activity.getResources().getString(
 									R.string.removed_from_favourites),
 							Toast.LENGTH_LONG).show();
-					activity.channels.clear();
+					activity.channelItems.clear();
 					AppData.favouriteNames
 							.clear();
 					// Rebuilds the visible list from the store after the removal. An entry is kept
@@ -532,14 +532,14 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 					// AppData.favouriteNames are filled in the same order, so index i matches in
 					// both. With a prefix of length n, substring(n) of the stored key gives the
 					// channel name.
-					for (final String channeltitle : (Vector<String>) activity.favouritesStore.getFavourites()) {
+					for (final String channeltitle : (Vector<String>) activity.sessionHelper.getFavourites()) {
 						if (channeltitle
 								.startsWith(AppConfig.activePlaylistName)) {
 							if (ChannelItem.channelMap
 									.get(channeltitle
 											.substring(AppConfig.activePlaylistName
 													.length())) != null) {
-								activity.channels
+								activity.channelItems
 										.add((ChannelItem) ChannelItem.channelMap
 												.get(channeltitle
 														.substring(AppConfig.activePlaylistName
@@ -554,19 +554,19 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 					}
 					activity.channelAdapter
 							.notifyDataSetChanged();
-					activity.channelListView.invalidate();
-					activity.categoryListView.clearFocus();
+					activity.channelList.invalidate();
+					activity.categoryList.clearFocus();
 
 					try {
 
 						// Only the count is refreshed. channelPosition is not adjusted here, so
 						// the text can read like "(5 / 3)" after removals.
-						activity.channelCount = activity.channels.size();
-						if (activity.channelCountText != null) {
-							activity.channelCountText.setText("("
+						activity.channelTotal = activity.channelItems.size();
+						if (activity.channelsCountText != null) {
+							activity.channelsCountText.setText("("
 									+ activity.channelPosition
 									+ " / "
-									+ activity.channelCount + ")");
+									+ activity.channelTotal + ")");
 						}
 
 					} catch (final Exception e) {
@@ -575,10 +575,10 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 
 				} else {
 
-					if (activity.favouritesStore.getFavourites()
+					if (activity.sessionHelper.getFavourites()
 							.contains(AppConfig.activePlaylistName
 									+ activity.selectedChannelName)) {
-						activity.favouritesStore
+						activity.sessionHelper
 								.removeFavourite(AppConfig.activePlaylistName
 										+ activity.selectedChannelName);
 						Toast.makeText(
@@ -588,7 +588,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 												R.string.removed_from_favourites),
 								Toast.LENGTH_LONG).show();
 					} else {
-						activity.favouritesStore
+						activity.sessionHelper
 								.addFavourite(AppConfig.activePlaylistName
 										+ activity.selectedChannelName);
 						Toast.makeText(
@@ -599,7 +599,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 								Toast.LENGTH_LONG).show();
 
 					}
-					activity.onFavouritesChanged("yes");
+					activity.updateFavouriteIds("yes");
 				}
 			} catch (final Exception e) {
 				e.printStackTrace();

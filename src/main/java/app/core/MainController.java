@@ -1293,7 +1293,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                     if (!((SquarePinField) this.target).getText().toString().equals("")) {
                         if (!((SquarePinField) this.target).getText().toString().isEmpty()) {
                             if (AppConfig.parentalPin.equals(((SquarePinField) this.target).getText().toString())) {
-                                activity.channels.addAll(((M3uChannelGroup) this.context).entries);
+                                activity.channelItems.addAll(((M3uChannelGroup) this.context).entries);
                                 activity.channelAdapter.notifyDataSetChanged();
                                 activity.channelList.invalidate();
                                 activity.channelList.setSelection(0);

@@ -36,7 +36,7 @@ public final class MoviesMobileItemClickListener implements AdapterView.OnItemCl
                         activity.requestParams.put("password", AppConfig.password);
                         activity.requestParams.put("action", "get_vod_info");
                         activity.requestParams.put("vod_id", item.vodId);
-                        MoviesMobileActivity.loadCategory(activity, i);
+                        MoviesMobileActivity.sendIndexedRequest(activity, i);
                     }
                     return;
                 }
@@ -50,10 +50,10 @@ public final class MoviesMobileItemClickListener implements AdapterView.OnItemCl
                     // Picking a category empties the list, stores the position as loadMode, clears
                     // loadedFlag and the search text, then reloads.
                     activity.items.clear();
-                    activity.loadMode = i;
+                    activity.selectedCategory = i;
                     activity.loadedFlag = false;
-                    activity.searchEdit.getText().clear();
-                    MoviesMobileActivity.refreshList(activity);
+                    activity.searchEditText.getText().clear();
+                    MoviesMobileActivity.loadSelectedCategory(activity);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -184,7 +184,7 @@ public final class MultiHolder implements StringCallback, Transcoder, CodecListS
             intent.putExtra("streamExt", streamExt);
             intent.putExtra("isFav", ((MoviesMobileActivity) this.value).isFav);
             intent.putExtra("mIndex", this.size);
-            intent.putExtra("catIndex", ((MoviesMobileActivity) this.value).catIndex);
+            intent.putExtra("catIndex", ((MoviesMobileActivity) this.value).selectedCategory);
             ((MoviesMobileActivity) this.value).startActivityForResult(intent, 7274);
             ((MoviesMobileActivity) this.value).overridePendingTransition(0, 0);
         } catch (Exception e) {

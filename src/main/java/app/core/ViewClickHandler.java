@@ -117,7 +117,7 @@ public final class ViewClickHandler implements View.OnClickListener{
                     return;
                 } else if (AppConfig.parentalPin.equals(((EditText) this.view).getText().toString())) {
                     ((MoviesMobileActivity) this.context).items.addAll(((Category) this.tag).movies.toList());
-                    ((MoviesMobileActivity) this.context).gridAdapter.notifyDataSetChanged();
+                    ((MoviesMobileActivity) this.context).moviesAdapter.notifyDataSetChanged();
                     if (((Dialog) this.target).isShowing()) {
                         ((Dialog) this.target).dismiss();
                         return;

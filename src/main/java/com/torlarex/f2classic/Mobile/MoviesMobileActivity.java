@@ -93,7 +93,7 @@ public class MoviesMobileActivity extends BaseActivity {
     public int itemCount;
     public boolean fromMovieZoomMode = false;
     public HistoryDatabase historyDatabase;
-    public boolean loading = false;
+    public boolean loadedFlag = false;
     public boolean fromRestore = false;
     public String currentText = "";
     public boolean isTablet;
@@ -103,7 +103,7 @@ public class MoviesMobileActivity extends BaseActivity {
      * Locale.ENGLISH keeps the digits and layout fixed whatever the device locale is.
      */
     public final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-    public VodAdapter detailsAdapter;
+    public VodAdapter listAdapter;
     public ProgressBar progressBar;
     public TextView progressText;
     public int requestMethod = 1;
@@ -111,14 +111,18 @@ public class MoviesMobileActivity extends BaseActivity {
     public String movieName = "";
     public String movieGenre = "";
     public String movieAge = "";
-    public String movieYear = "";
-    public String movieLength = "";
+    public String releaseDate = "";
+    public String duration = "";
     public String movieRating = "";
     public String movieDirector = "";
-    public String movieActors = "";
-    public String movieDescription = "";
-    public String moviePoster = "";
-    public String movieStreamId = "";
+    public String movieCast = "";
+    public String moviePlot = "";
+    public String movieImage = "";
+    public String searchText = "";
+    public String youtubeTrailer = "";
+    public String coverBack = "";
+    public String tmdbId = "";
+    public boolean isFav;
     public boolean destroyed;
 
     // selectedCategory: 0 newly added, 1 favourites, 2 history, 3 all, 4+ categories
@@ -681,8 +685,8 @@ public class MoviesMobileActivity extends BaseActivity {
         try {
             // detailsAdapter stays null until it is assigned, so it is only refreshed once it
             // exists.
-            if (this.detailsAdapter != null) {
-                this.detailsAdapter.notifyDataSetChanged();
+            if (this.listAdapter != null) {
+                this.listAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();

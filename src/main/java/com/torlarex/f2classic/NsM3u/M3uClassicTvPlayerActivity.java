@@ -180,6 +180,8 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MenuCall
     public RelativeLayout catListLayout;
     public RelativeLayout chanListLayout;
     public boolean favLoadPending = false;
+    /** Name of the channel the last long press acted on. */
+    public String selectedChannelName;
     public ImageView tagLogo;
     public SeekBar progressSeekBar;
     public SeekBar secondarySeekBar;
