@@ -14,4 +14,12 @@ public interface ys1 {
     /** Playing started or stopped. */
     default void onIsPlayingChanged(boolean isPlaying) {
     }
+
+    /** Playback failed. */
+    default void onPlayerError(PlayerError error) {
+    }
+
+    /** A player change that the app's listeners ignore. */
+    default void onPlayerChangeIgnored(PlayerState playerState) {
+    }
 }

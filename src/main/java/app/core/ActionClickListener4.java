@@ -199,11 +199,11 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             case 9: {
                 try {
-                    ((M3uExoMoviePlayerActivity) ((ExoResumePrompt) owner).activity).player.seekTo(((M3uExoMoviePlayerActivity) ((ExoResumePrompt) owner).activity).resumePosition);
-                    ((M3uExoMoviePlayerActivity) ((ExoResumePrompt) owner).activity).playbackControl.setPlaying(true);
-                    ((M3uExoMoviePlayerActivity) ((ExoResumePrompt) owner).activity).resumeLayout.setVisibility(View.GONE);
-                    ((M3uExoMoviePlayerActivity) ((ExoResumePrompt) owner).activity).playPauseButton.setBackgroundResource(R.drawable.pause_back);
-                    ((M3uExoMoviePlayerActivity) ((ExoResumePrompt) owner).activity).startProgressUpdates();
+                    ((M3uExoMoviePlayerActivity) ((PlayerStateHandler) owner).activity).player.seekTo(((M3uExoMoviePlayerActivity) ((PlayerStateHandler) owner).activity).resumePosition);
+                    ((M3uExoMoviePlayerActivity) ((PlayerStateHandler) owner).activity).playbackControl.setPlaying(true);
+                    ((M3uExoMoviePlayerActivity) ((PlayerStateHandler) owner).activity).resumeLayout.setVisibility(View.GONE);
+                    ((M3uExoMoviePlayerActivity) ((PlayerStateHandler) owner).activity).playPauseButton.setBackgroundResource(R.drawable.pause_back);
+                    ((M3uExoMoviePlayerActivity) ((PlayerStateHandler) owner).activity).startProgressUpdates();
                     Dialog dialog = (Dialog) target;
                     if (dialog.isShowing()) {
                         dialog.dismiss();

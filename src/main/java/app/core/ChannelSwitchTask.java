@@ -493,7 +493,7 @@ public final class ChannelSwitchTask implements Runnable {
                     // The follow-up is posted whether or not the second screen was set. 16 is the
                     // action number in this switch that starts the first, second and fourth
                     // screens.
-                    new Handler().postDelayed(new DelayedRunnable(16, this), activity.switchDelay);
+                    new Handler().postDelayed(new ChannelSwitchTask(activity, 16), activity.switchDelay);
                     return;
                 }
             case 3: {
@@ -510,7 +510,7 @@ public final class ChannelSwitchTask implements Runnable {
                         }
                         ChannelUtils.logPairs("channel_url", url, "Robin", "ijkVideoView Actually Starts ", "Robin", "at the end of play channel ");
                     }
-                    new Handler().postDelayed(new DelayedRunnable(17, this), activity.switchDelay);
+                    new Handler().postDelayed(new ChannelSwitchTask(activity, 17), activity.switchDelay);
                     return;
                 }
             case 4: {
@@ -527,7 +527,7 @@ public final class ChannelSwitchTask implements Runnable {
                         }
                         ChannelUtils.logPairs("channel_url", url, "Robin", "ijkVideoView Actually Starts ", "Robin", "at the end of play channel ");
                     }
-                    new Handler().postDelayed(new DelayedRunnable(18, this), activity.switchDelay);
+                    new Handler().postDelayed(new ChannelSwitchTask(activity, 18), activity.switchDelay);
                     return;
                 }
             case 5: {
@@ -544,7 +544,7 @@ public final class ChannelSwitchTask implements Runnable {
                         }
                         ChannelUtils.logPairs("channel_url", url, "Robin", "ijkVideoView Actually Starts ", "Robin", "at the end of play channel ");
                     }
-                    new Handler().postDelayed(new DelayedRunnable(19, this), activity.switchDelay);
+                    new Handler().postDelayed(new ChannelSwitchTask(activity, 19), activity.switchDelay);
                     return;
                 }
             // Action 6 starts only the first set screen among second, third and fourth, and logs
@@ -604,7 +604,7 @@ public final class ChannelSwitchTask implements Runnable {
                         }
                         ChannelUtils.logPairs("channel_url", url, "Robin", "ijkVideoView Actually Starts ", "Robin", "at the end of play channel ");
                     }
-                    new Handler().postDelayed(new DelayedRunnable(21, this), activity.switchDelay);
+                    new Handler().postDelayed(new ChannelSwitchTask(activity, 21), activity.switchDelay);
                     return;
                 }
             case 8: {
@@ -621,7 +621,7 @@ public final class ChannelSwitchTask implements Runnable {
                         }
                         ChannelUtils.logPairs("channel_url", url, "Robin", "ijkVideoView Actually Starts ", "Robin", "at the end of play channel ");
                     }
-                    new Handler().postDelayed(new DelayedRunnable(22, this), activity.switchDelay);
+                    new Handler().postDelayed(new ChannelSwitchTask(activity, 22), activity.switchDelay);
                     return;
                 }
             case 9: {
@@ -638,7 +638,7 @@ public final class ChannelSwitchTask implements Runnable {
                         }
                         ChannelUtils.logPairs("channel_url", url, "Robin", "ijkVideoView Actually Starts ", "Robin", "at the end of play channel ");
                     }
-                    new Handler().postDelayed(new DelayedRunnable(23, this), activity.switchDelay);
+                    new Handler().postDelayed(new ChannelSwitchTask(activity, 23), activity.switchDelay);
                     return;
                 }
             case 10: {
@@ -655,7 +655,7 @@ public final class ChannelSwitchTask implements Runnable {
                         }
                         ChannelUtils.logPairs("channel_url", url, "Robin", "ijkVideoView Actually Starts ", "Robin", "at the end of play channel ");
                     }
-                    new Handler().postDelayed(new DelayedRunnable(24, this), activity.switchDelay);
+                    new Handler().postDelayed(new ChannelSwitchTask(activity, 24), activity.switchDelay);
                     return;
                 }
             // Action 11 starts the first, third and fourth screens, each if set, skipping the
@@ -721,7 +721,7 @@ public final class ChannelSwitchTask implements Runnable {
                     }
                     // The numbers 26 to 29, posted by actions 12 to 15, have no case in this
                     // switch, so an action with such a number reaches default.
-                    new Handler().postDelayed(new DelayedRunnable(26, this), activity.switchDelay);
+                    new Handler().postDelayed(new ChannelSwitchTask(activity, 26), activity.switchDelay);
                     return;
                 }
             case 13: {
@@ -738,7 +738,7 @@ public final class ChannelSwitchTask implements Runnable {
                         }
                         ChannelUtils.logPairs("channel_url", url, "Robin", "ijkVideoView Actually Starts ", "Robin", "at the end of play channel ");
                     }
-                    new Handler().postDelayed(new DelayedRunnable(27, this), activity.switchDelay);
+                    new Handler().postDelayed(new ChannelSwitchTask(activity, 27), activity.switchDelay);
                     return;
                 }
             case 14: {
@@ -755,7 +755,7 @@ public final class ChannelSwitchTask implements Runnable {
                         }
                         ChannelUtils.logPairs("channel_url", url, "Robin", "ijkVideoView Actually Starts ", "Robin", "at the end of play channel ");
                     }
-                    new Handler().postDelayed(new DelayedRunnable(28, this), activity.switchDelay);
+                    new Handler().postDelayed(new ChannelSwitchTask(activity, 28), activity.switchDelay);
                     return;
                 }
             case 15: {
@@ -772,7 +772,7 @@ public final class ChannelSwitchTask implements Runnable {
                         }
                         ChannelUtils.logPairs("channel_url", url, "Robin", "ijkVideoView Actually Starts ", "Robin", "at the end of play channel ");
                     }
-                    new Handler().postDelayed(new DelayedRunnable(29, this), activity.switchDelay);
+                    new Handler().postDelayed(new ChannelSwitchTask(activity, 29), activity.switchDelay);
                     return;
                 }
             case 16: {
@@ -794,7 +794,7 @@ public final class ChannelSwitchTask implements Runnable {
                         ChannelUtils.logPairs("channel_url", url, "Robin", "ijkVideoView Actually Starts ", "Robin", "at the end of play channel ");
                     }
                     // Actions 17 and 18 post DelayedChannelTask with 1 and 2, unlike the actions
-                    // above, which post DelayedRunnable.
+                    // above, which post ChannelSwitchTask.
                     new Handler().postDelayed(new DelayedChannelTask(this, 1), activity.switchDelay);
                     return;
                 }

@@ -41,7 +41,7 @@ import app.core.ChannelGroup;
 import app.core.ChannelRequest;
 import app.core.ContentSectionAdapter;
 import app.core.ContextColors;
-import app.core.DelayedRunnable;
+import app.core.HostHolder;
 import app.core.DismissListener;
 import app.core.EventCallback;
 import app.core.EventChannel;
@@ -98,7 +98,7 @@ public class CUPSMwax43 extends BaseActivity implements MainMenuDismissListener,
     public String selectedCategory = "";
     public final Vector selectedDataChannel = new Vector();
     public final Vector sampleDataChannel = new Vector();
-    public final DelayedRunnable handlerTask = new DelayedRunnable(this, 1);
+    public final HostHolder handlerTask = new HostHolder(this, 1);
     public String selectedQuery;
     public boolean isFirstCategorySelect = true;
     public String pendingQuery = "";
@@ -283,7 +283,7 @@ public class CUPSMwax43 extends BaseActivity implements MainMenuDismissListener,
             appforceLogo.setVisibility(View.GONE);
             // new Handler() binds to the calling thread's looper, so this task runs on that thread
             // 400 ms later.
-            new Handler().postDelayed(new DelayedRunnable(this, 0), 400);
+            new Handler().postDelayed(new HostHolder(this, 0), 400);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -649,7 +649,7 @@ public class CUPSMwax43 extends BaseActivity implements MainMenuDismissListener,
         // Stalker portals load on a separate thread. All others load categories directly on the
         // main thread.
         if(AppConfig.portalType.equals("stalker")){
-            Thread t1 = new Thread(new DelayedRunnable(this,2));
+            Thread t1 = new Thread(new HostHolder(this, 2));
             t1.start();
 
         }else{loadCategories();}

@@ -106,7 +106,7 @@ import app.core.SelectionListener;
 import app.core.SeriesGridLoadTask;
 import app.core.SeriesGridResponseHandler;
 import app.core.SeriesItem;
-import app.core.StringUtils;
+import app.core.StringUtil;
 import app.core.SearchTextWatcher;
 import app.core.TimeoutPolicy;
 import app.core.TvSeriesUpdateTask;
@@ -1226,7 +1226,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String name = StringUtils.builderOf(orgName).append(StalkerTvSeriesDetailActivity.seasonNumber).append(this.seasonLabel).toString();
+        String name = StringUtil.builderOf(orgName).append(StalkerTvSeriesDetailActivity.seasonNumber).append(this.seasonLabel).toString();
         Intent intent = new Intent(this, ExoTvSeriesPlayerActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("description", this.currentSeries.description);

@@ -126,7 +126,7 @@ import app.core.PlayableSource;
 import app.core.PlaybackController;
 import app.core.PlaybackState;
 import app.core.PlayerBuilder;
-import app.core.PlayerEventListener;
+import app.core.PlayerStateHandler;
 import app.core.PlayerUpdateTask;
 import app.core.PreviousItemHolder;
 import app.core.ProgressCalculator;
@@ -1685,7 +1685,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
             playerView.setResizeMode(1);
         }
         exoPlayer.prepare();
-        exoPlayer.addListener(new PlayerEventListener(this, 17));
+        exoPlayer.addListener(new PlayerStateHandler(this, 17));
     }
 
     public final void bindPlayerViews() {

@@ -84,7 +84,7 @@ import app.core.NetworkConfig;
 import app.core.PlaybackItem;
 import app.core.PlayerBuilder;
 import app.core.PlayerClickListener;
-import app.core.PlayerListener;
+import app.core.PlayerStateHandler;
 import app.core.ProgressCalculator;
 import app.core.ProgressiveSource;
 import app.core.QueueFactory;
@@ -227,7 +227,7 @@ public class ExoMobileChannelsActivity extends BaseActivity {
         playerView.setPlayer(player);
         // Resize mode 3 is ExoPlayer's fill mode.
         playerView.setResizeMode(3);
-        player.addListener(new PlayerListener(this, 9));
+        player.addListener(new PlayerStateHandler(this, 9));
     }
 
     /**
