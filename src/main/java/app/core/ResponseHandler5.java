@@ -16,11 +16,11 @@ import org.json.JSONObject;
  * One handler per request. kind picks how the response body is parsed and which fields of owner it
  * writes. Kinds with no case of their own, such as 0, fall to the default branch.
  */
-public final class MovieResponseHandler implements ErrorListener, StringCallback {
+public final class ResponseHandler5 implements ErrorListener, StringCallback {
     public final int  kind;
     public final CMMRwqs87 owner;
 
-    public MovieResponseHandler(CMMRwqs87 owner, int i) {
+    public ResponseHandler5(CMMRwqs87 owner, int i) {
         this.kind = i;
         this.owner = owner;
     }
