@@ -93,7 +93,7 @@ public class AccountInfoFragment extends BaseFragment {
         try {
             // The first element of the device info becomes deviceId. On failure it keeps its
             // initial "".
-            this.deviceId = AppUtils.getDeviceInfo(d())[0];
+            this.deviceId = AppUtils.getMacAddresses(d())[0];
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 try {
                     // While arrange mode or a load is active, a toast replaces the reload, so no
                     // LoadGroupsTask starts from here while either flag is set.
-                    if (AppConstants.arrangeMode)
+                    if (AppConstants.rearrangeMode)
                         Toast.makeText(fragment.getActivity(), fragment.getContext().getString(R.string.please_stop_arrange_mode_first), Toast.LENGTH_SHORT).show();
                     else if (AppConstants.loading)
                         Toast.makeText(fragment.getActivity(), fragment.getContext().getString(R.string.please_wait), Toast.LENGTH_SHORT).show();

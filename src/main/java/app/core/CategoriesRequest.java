@@ -68,7 +68,7 @@ public final class CategoriesRequest extends ApiRequest {
                     headers.put("Accept", "application/json");
                     headers.put("User-Agent", "honey_carmina_ham");
                     headers.put("X-MAC", ((ExoNewMoviesPlayerActivity)source).encryptedMacAddress);
-                    headers.put("X-V", AppConstants.REFERER_VALUE);
+                    headers.put("X-V", AppConstants.versionName);
                     headers.put("X-ABC", ((ExoNewMoviesPlayerActivity)source).enteredLicenseKey);
                     headers.put("X-APPCAT", ((ExoNewMoviesPlayerActivity)source).encryptedLicenseUrl);
                     return headers;
@@ -82,7 +82,7 @@ public final class CategoriesRequest extends ApiRequest {
                     headers.put("Accept", "application/json");
                     headers.put("User-Agent", "honey_carmina_ham");
                     headers.put("X-MAC", ((ExoVivaMoviesPlayerActivity)source).moviePageContent);
-                    headers.put("X-V", AppConstants.REFERER_VALUE);
+                    headers.put("X-V", AppConstants.versionName);
                     headers.put("X-ABC", ((ExoVivaMoviesPlayerActivity)source).licenseUrl);
                     headers.put("X-APPCAT", ((ExoVivaMoviesPlayerActivity)source).licenseKey);
                     return headers;
@@ -124,7 +124,7 @@ public final class CategoriesRequest extends ApiRequest {
                     headers.put("Accept", "application/json");
                     headers.put("User-Agent", "honey_carmina_ham");
                     headers.put("X-MAC", ((MoviesGridActivity)source).macAddress);
-                    headers.put("X-V", AppConstants.REFERER_VALUE);
+                    headers.put("X-V", AppConstants.versionName);
                     headers.put("X-ABC", ((MoviesGridActivity)source).serverMode);
                     headers.put("X-APPCAT", ((MoviesGridActivity)source).buildKey);
                     return headers;
@@ -144,7 +144,7 @@ public final class CategoriesRequest extends ApiRequest {
                     headers.put("Accept", "application/json");
                     headers.put("User-Agent", "honey_carmina_ham");
                     headers.put("X-MAC", ((TvSeriesGridActivity)source).macAddress);
-                    headers.put("X-V", AppConstants.REFERER_VALUE);
+                    headers.put("X-V", AppConstants.versionName);
                     headers.put("X-ABC", ((TvSeriesGridActivity)source).portalCode);
                     headers.put("X-APPCAT", ((TvSeriesGridActivity)source).deviceId);
                     return headers;
@@ -161,7 +161,7 @@ public final class CategoriesRequest extends ApiRequest {
             headers.put("Accept", "application/json");
             headers.put("User-Agent", "honey_carmina_ham");
             headers.put("X-MAC", ((VlcNewMoviesPlayerActivity)source).enteredLicenseKey);
-            headers.put("X-V", AppConstants.REFERER_VALUE);
+            headers.put("X-V", AppConstants.versionName);
             headers.put("X-ABC", ((VlcNewMoviesPlayerActivity)source).licenseUrl);
             headers.put("X-APPCAT", ((VlcNewMoviesPlayerActivity)source).encryptedMacAddress);
             return headers;

@@ -90,7 +90,7 @@ public final class CategoryClickHandler implements AdapterView.OnItemClickListen
 
                                 ChannelListAdapter2 favouriteAdapter;
 
-                                if (AppConstants.tvMode) {
+                                if (AppConstants.isTv) {
                                     favouriteAdapter = new ChannelListAdapter2(activity, R.layout.text_item_pro_tv, vector, activity.iconCache, 0);
                                 } else {
                                     favouriteAdapter = new ChannelListAdapter2(activity, R.layout.f2_text_item_pro, vector, activity.iconCache, 0);

@@ -44,7 +44,7 @@ public final class CategoryListAdapter extends BaseRecyclerAdapter {
     public final BaseViewHolder onCreateViewHolder(RecyclerView parent) {
         LayoutInflater inflater;
         int layoutResId;
-        if (AppConstants.tvMode) {
+        if (AppConstants.isTv) {
             inflater = LayoutInflater.from(context);
             layoutResId = R.layout.f2_rearrange_live_cat_tv;
         } else {
@@ -64,7 +64,7 @@ public final class CategoryListAdapter extends BaseRecyclerAdapter {
             // decides the background.
             itemView.setBackgroundResource(R.drawable.f2_edit_groups_focus1);
 
-            if (AppConstants.modeFocus) {
+            if (AppConstants.rearrangeMode) {
                 itemView.setBackgroundResource(R.drawable.f2_edit_groups_mode_focus);
             } else {
                 itemView.setBackgroundResource(R.drawable.f2_edit_groups_focus1);

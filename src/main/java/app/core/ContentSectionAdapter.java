@@ -600,7 +600,7 @@ extends BaseRecyclerAdapter {
             default: {
                 // Each section has a separate layout for TV, chosen by the global isTvLayout flag
                 // at creation time.
-                if (AppConstants.isTvLayout) {
+                if (AppConstants.isTv) {
                     return new OneItemHolder(
                             this,
                             LayoutInflater.from(((TvSeriesOneActivity) this.host)).inflate(R.layout.poster_design_classic_s_section_tv, recyclerView, false)
@@ -612,7 +612,7 @@ extends BaseRecyclerAdapter {
                 );
             }
             case 1: {
-                if (AppConstants.isTvLayout) {
+                if (AppConstants.isTv) {
                     return new MovieSectionHolder(
                             this,
                             LayoutInflater.from(((MoviesOneActivity) this.host)).inflate(R.layout.poster_design_classic_section_320, recyclerView, false)
@@ -626,7 +626,7 @@ extends BaseRecyclerAdapter {
             // Falls out of the switch to the channel layouts below, mirroring getItemCount.
             case 0:
         }
-        if (AppConstants.isTvLayout) {
+        if (AppConstants.isTv) {
             return new ChannelViewHolder(
                     this,
                     LayoutInflater.from(((SeriesDetailFragment) this.host)).inflate(R.layout.catchup_design_classic_tv, recyclerView, false)

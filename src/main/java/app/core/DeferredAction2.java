@@ -240,7 +240,7 @@ public final class DeferredAction2 implements Runnable {
                             // Auth parameters are added only for requestMethod 0. If that fails,
                             // the trace is printed and the request still goes out.
                             if (movieScreen.requestMethod == 0) {
-                                AppUtils.addAuthParams(movieScreen.requestParams);
+                                AppUtils.encodeParams(movieScreen.requestParams);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -349,7 +349,7 @@ public final class DeferredAction2 implements Runnable {
                         seriesScreen.requestParams.put("action", "get_series");
                         try {
                             if (seriesScreen.requestMethod == 0) {
-                                AppUtils.addAuthParams(seriesScreen.requestParams);
+                                AppUtils.encodeParams(seriesScreen.requestParams);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -41,7 +41,7 @@ public final class DialogActionListener implements View.OnClickListener
                 try {
                    Dialog dialog = new Dialog(fragment.d());
                    View getLayout;
-                   if(AppConstants.isAndroidTV) {
+                   if(AppConstants.isTv) {
                       getLayout = fragment.g().inflate(R.layout.remove_server_dialog_tv, null);
                    } else {
                       getLayout = fragment.g().inflate(R.layout.remove_server_dialog, null);

@@ -30,12 +30,12 @@ import java.util.List;
 import java.util.Vector;
 
 // One holder for several callbacks; the kind selects how the target is used.
-public final class DispatchHolder implements Supplier, OnItemLongClickListener, ListenerEvent,
+public final class DispatchHolder implements Supplier, OnItemClickListener, ListenerEvent,
         ErrorCallback, TimestampConverter, ScoreProvider, SampleRegistry {
 
     /**
      * Each method reuses the same kind numbers with its own meaning. Kind 1 is a provider in get()
-     * but a language list in onItemSelected().
+     * but a language list in onItemClick().
      */
     public final int kind;
     /**
@@ -129,7 +129,7 @@ public final class DispatchHolder implements Supplier, OnItemLongClickListener, 
     }
 
     @Override
-    public void onItemSelected(RecyclerView recyclerView, int position, View view) {
+    public void onItemClick(RecyclerView recyclerView, int position, View view) {
         int kind = this.kind;
         Object target = this.target;
         switch(kind) {
@@ -876,7 +876,7 @@ public final class DispatchHolder implements Supplier, OnItemLongClickListener, 
                     // Forced TV layout and a real TV layout both open RadioPlayerActivity. Only
                     // phones without the force flag get the mobile player.
                     if(section == 3) {
-                        if(AppConstants.forceTvLayout) {
+                        if(AppConstants.isTv) {
                             Intent radioIntent = new Intent(activity, RadioPlayerActivity.class);
                             activity.startActivity(radioIntent);
                             return;
@@ -899,7 +899,7 @@ public final class DispatchHolder implements Supplier, OnItemLongClickListener, 
 
                     // This section opens on a forced or real TV layout. A phone layout without the
                     // force flag only shows the coming-soon toast.
-                    if(AppConstants.forceTvLayout) {
+                    if(AppConstants.isTv) {
                         Intent sectionIntent = new Intent(activity, CUPSMwax43.class);
                         activity.startActivity(sectionIntent);
                         return;

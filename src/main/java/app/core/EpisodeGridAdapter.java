@@ -45,7 +45,7 @@ public final class EpisodeGridAdapter extends BaseAdapter {
         View view1;
         // The row layout depends on whether the app runs on a TV device; each label reads "Episode
         // No " followed by the entry.
-        if (AppConstants.isTvDevice) {
+        if (AppConstants.isTv) {
             view1 = inflater.inflate(R.layout.sky_episodes_grid_items_tv, null);
         } else {
             view1 = inflater.inflate(R.layout.sky_episodes_grid_items, null);

@@ -334,12 +334,12 @@ public final class FocusDelayRunnable implements Runnable {
                                     serversFragment.handleHiddenPortal();
                                 } else {
                                     try {
-                                        // Looked up under AppConstants.portalKey, which actions 11
+                                        // Looked up under AppConstants.activePlaylistName, which actions 11
                                         // to 14 set. The suffix chosen there decides which stored
                                         // entry is read here.
-                                        String portalIds = serversFragment.hostContext().getSharedPreferences("Stalker_portal_ids_pref_is", 0).getString(AppConstants.portalKey, "");
+                                        String portalIds = serversFragment.hostContext().getSharedPreferences("Stalker_portal_ids_pref_is", 0).getString(AppConstants.activePlaylistName, "");
                                         if (portalIds == null || portalIds.isEmpty()) {
-                                            serversFragment.sendCommand("activate", AppConstants.portalKey);
+                                            serversFragment.sendCommand("activate", AppConstants.activePlaylistName);
                                         } else {
                                             serversFragment.loadPortal(portalIds);
                                         }
@@ -503,7 +503,7 @@ public final class FocusDelayRunnable implements Runnable {
                     ((HomeActivity) this.target).activeUrl = ((PlaylistPortal) this.payload).url;
                     // Each action uses its own key suffix: "_playlist" here, "_playlist_upload" in
                     // action 12, and the bare serverId in 13 and 14.
-                    AppConstants.portalKey = AppConstants.serverId + "_playlist";
+                    AppConstants.activePlaylistName = AppConstants.serverId + "_playlist";
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -521,7 +521,7 @@ public final class FocusDelayRunnable implements Runnable {
                         new DetailsFetchTask((HomeActivity) this.target, 8).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, AppConstants.serverId, ((HomeActivity) this.target).uploadQuery);
                     }
                     ((HomeActivity) this.target).activeUrl = ((StalkerPortal) this.payload).url;
-                    AppConstants.portalKey = AppConstants.serverId + "_playlist_upload";
+                    AppConstants.activePlaylistName = AppConstants.serverId + "_playlist_upload";
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -531,7 +531,7 @@ public final class FocusDelayRunnable implements Runnable {
                 try {
                     new DetailsFetchTask((HomeActivity) this.target, 8).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, AppConstants.serverId, ((HomeActivity) this.target).defaultQuery);
                     ((HomeActivity) this.target).activeUrl = ((XtreamPortal) this.payload).url;
-                    AppConstants.portalKey = AppConstants.serverId;
+                    AppConstants.activePlaylistName = AppConstants.serverId;
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -541,7 +541,7 @@ public final class FocusDelayRunnable implements Runnable {
                 try {
                     new DetailsFetchTask((HomeActivity) this.target, 8).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, AppConstants.serverId, ((HomeActivity) this.target).defaultQuery);
                     ((HomeActivity) this.target).activeUrl = ((M3uPortal) this.payload).url;
-                    AppConstants.portalKey = AppConstants.serverId;
+                    AppConstants.activePlaylistName = AppConstants.serverId;
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -70,7 +70,7 @@ public final class GridAdapter extends ArrayAdapter {
         Context context = this.context;
         View view = null;
         try {
-            view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(AppConstants.isTvLayout ? R.layout.f2_cat_item_classic_movies_320 : R.layout.f2_cat_item_classic_movies, viewGroup, false);
+            view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(AppConstants.isTv ? R.layout.f2_cat_item_classic_movies_320 : R.layout.f2_cat_item_classic_movies, viewGroup, false);
             TextView textView = (TextView) view.findViewById(R.id.cat_name);
             ImageView imageView = (ImageView) view.findViewById(R.id.all_icon);
             ImageView imageView2 = (ImageView) view.findViewById(R.id.fav_icon);
@@ -129,7 +129,7 @@ public final class GridAdapter extends ArrayAdapter {
                 if(convertView == null) {
                     holder = new EdgeTypeHolder();
                     LayoutInflater inflater = LayoutInflater.from(this.getContext());
-                    edgeView = inflater.inflate(AppConstants.isTvLayout ? R.layout.edge_type_layout_tv : R.layout.edge_type_layout, viewGroup, false);
+                    edgeView = inflater.inflate(AppConstants.isTv ? R.layout.edge_type_layout_tv : R.layout.edge_type_layout, viewGroup, false);
                     holder.title = edgeView.findViewById(R.id.txtTitle);
                     holder.selectedIcon = edgeView.findViewById(R.id.sel_track_iv);
                     holder.activeIcon = edgeView.findViewById(R.id.active_icon);
@@ -181,7 +181,7 @@ public final class GridAdapter extends ArrayAdapter {
                 // CMMRwqs87.
                 try {
                     LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
-                    if (AppConstants.isTvLayout) {
+                    if (AppConstants.isTv) {
                         view = inflater.inflate(R.layout.f2_cat_item_classic_movies_320, viewGroup, false);
                     }
                     else {
@@ -232,7 +232,7 @@ public final class GridAdapter extends ArrayAdapter {
                 // Same layout as type 1, but the lock state is asked of a SeriesListActivity host.
                 try {
                     LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
-                    if (AppConstants.isTvLayout) {
+                    if (AppConstants.isTv) {
                         view = inflater.inflate(R.layout.f2_cat_item_classic_movies_320, viewGroup, false);
                     }
                     else {
@@ -286,7 +286,7 @@ public final class GridAdapter extends ArrayAdapter {
                     if (convertView == null) {
                         holder = new ViewHolder();
                         LayoutInflater inflater = LayoutInflater.from(getContext());
-                        if(AppConstants.isTvLayout) {
+                        if(AppConstants.isTv) {
                             view3 = inflater.inflate(R.layout.stream_url_format_custom_view_tv_1, viewGroup, false);
                         }
                         else {
@@ -420,7 +420,7 @@ public final class GridAdapter extends ArrayAdapter {
                 // CategoryRegistry.getCategory, where any nonzero lockFlag shows the lock.
                 try {
                     LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
-                    if (AppConstants.isTvLayout) {
+                    if (AppConstants.isTv) {
                         view = inflater.inflate(R.layout.f2_cat_item_classic_movies_320, viewGroup, false);
                     }
                     else {
@@ -477,7 +477,7 @@ public final class GridAdapter extends ArrayAdapter {
                 // Same three fixed rows, with the lock state asked of a MoviesOneActivity host.
                 try {
                     LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
-                    if (AppConstants.isTvLayout) {
+                    if (AppConstants.isTv) {
                         view = inflater.inflate(R.layout.f2_cat_item_classic_movies_320, viewGroup, false);
                     }
                     else {
@@ -532,7 +532,7 @@ public final class GridAdapter extends ArrayAdapter {
                 // Same as type 6, except the lookup goes through CategoryRegistry.findCategory.
                 try {
                     LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
-                    if (AppConstants.isTvLayout) {
+                    if (AppConstants.isTv) {
                         view = inflater.inflate(R.layout.f2_cat_item_classic_movies_320, viewGroup, false);
                     }
                     else {

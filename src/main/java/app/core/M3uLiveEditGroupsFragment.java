@@ -229,9 +229,9 @@ public class M3uLiveEditGroupsFragment extends BaseFragment {
     public final void sendRequest() {
         try {
             // requestMethod is set in onCreateView from the USE_GET preference. Only in GET mode
-            // do the parameters go through AppUtils.appendQuery before the request is built.
+            // do the parameters go through AppUtils.encodeParams before the request is built.
             if (this.requestMethod == 0) {
-                AppUtils.appendQuery(this.requestParams);
+                AppUtils.encodeParams(this.requestParams);
             }
         } catch (Exception e) {
             e.printStackTrace();

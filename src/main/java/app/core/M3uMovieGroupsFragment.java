@@ -182,7 +182,7 @@ public class M3uMovieGroupsFragment extends BaseFragment {
     public final void getVodCategories() {
         try {
             if (requestMethod == 0) {
-                AppUtils.buildQuery(requests);
+                AppUtils.encodeParams(requests);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -189,14 +189,14 @@ public class M3uSeriesEditGroupsFragment extends BaseFragment {
 
     /**
      * HM must already be filled, as loadSeriesCategories does. Only in GET mode (requestType 0) is
-     * HM passed through AppUtils.prepareParams. The request goes to serverUrl followed by apiPath,
+     * HM passed through AppUtils.encodeParams. The request goes to serverUrl followed by apiPath,
      * with a SettingKeyHandler for both listener arguments.
      */
     public final void sendRequest() {
 
         try {
             if (requestType == 0) {
-                AppUtils.prepareParams(HM);
+                AppUtils.encodeParams(HM);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -297,7 +297,7 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
 
                             Vector allCategories = AppUtils.getMovieCategories(ActivePortals.portalUrl, ActivePortals.getMacAddress(), ActivePortals.token);
                             // The portal answers 403 when the session expired: log in again, at most a few times
-                            if (AppUtils.lastResponseCode == 403 && ++variableofSmartAppsExceptions < 3) {
+                            if (AppUtils.lastStatus == 403 && ++variableofSmartAppsExceptions < 3) {
                                 // The counter reaches 1 and 2 on the first two 403 replies, and
                                 // those are retried. The third 403 leaves retry false, so at most
                                 // two fresh logins follow the first request.
@@ -525,7 +525,7 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
 
                 allCategories = AppUtils.getLiveCategories(ActivePortals.portalUrl, ActivePortals.getMacAddress(), ActivePortals.token);
                 // The portal answers 403 when the session expired: log in again, at most a few times
-                if (AppUtils.lastResponseCode == 403 && ++variableofSmartAppsExceptions < 3) {
+                if (AppUtils.lastStatus == 403 && ++variableofSmartAppsExceptions < 3) {
                     retry = true;
                 } else
                     retry = false;
@@ -706,7 +706,7 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
 
                     allCategories = AppUtils.getLiveCategories(ActivePortals.portalUrl, ActivePortals.getMacAddress(), ActivePortals.token);
                     // The portal answers 403 when the session expired: log in again, at most a few times
-                    if (AppUtils.lastResponseCode == 403 && ++variableofSmartAppsExceptions < 3) {
+                    if (AppUtils.lastStatus == 403 && ++variableofSmartAppsExceptions < 3) {
                         retry = true;
                     } else
                         retry = false;

@@ -33,7 +33,7 @@ public class MobileOptionsFragment extends BaseFragment {
                 ? R.layout.fragment_mobile_options_tv
                 : R.layout.fragment_mobile_options, container, false);
         try {
-            String[] allHosts = AppUtils.getHosts(getHostActivity());
+            String[] allHosts = AppUtils.getMacAddresses(getHostActivity());
             deviceId = allHosts[0];
         } catch (Exception e) {
             e.printStackTrace();

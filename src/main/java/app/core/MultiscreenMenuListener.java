@@ -53,7 +53,7 @@ public final class MultiscreenMenuListener implements View.OnClickListener {
                     final Dialog dialog = new Dialog(Context);
                     dialog.setCancelable(true);
                     View dialogView;
-                    if (AppConstants.IS_GOOGLE_TV) {
+                    if (AppConstants.isTv) {
                         // Inflating with a null root means the layout_* attributes on the popup's
                         // root view are not applied. The dialog's window decides the outer size
                         // instead.
@@ -108,7 +108,7 @@ public final class MultiscreenMenuListener implements View.OnClickListener {
                         // The cast requires options_list to sit directly inside a RelativeLayout
                         // in both popup layouts. Any other parent throws ClassCastException here.
                         listParams = (RelativeLayout.LayoutParams) list.getLayoutParams();
-                        if (AppConstants.IS_GOOGLE_TV)
+                        if (AppConstants.isTv)
 
                         {
                             // Sizes are in dp and scaled to pixels, and the int cast truncates
@@ -147,7 +147,7 @@ public final class MultiscreenMenuListener implements View.OnClickListener {
                         // 2.0 gives 500 px.
                         listParams = (RelativeLayout.LayoutParams) PopupLayoutHelper.layoutFor(Context.getResources(), R.string.change_channel, add_menu_ms_items, list);
 
-                        if (AppConstants.IS_GOOGLE_TV)
+                        if (AppConstants.isTv)
                             listParams.height = (int) (188.0f * Context.displayMetrics.density);
                         else
                             listParams.height = (int) (250.0f * Context.displayMetrics.density);
@@ -172,7 +172,7 @@ public final class MultiscreenMenuListener implements View.OnClickListener {
 
                         listParams = (RelativeLayout.LayoutParams) PopupLayoutHelper.layoutFor(Context.getResources(), R.string.change_channel, add_menu_ms_items, list);
 
-                        if (AppConstants.IS_GOOGLE_TV)
+                        if (AppConstants.isTv)
                             listParams.height = (int) (188.0f * Context.displayMetrics.density);
                         else
                             listParams.height = (int) (250.0f * Context.displayMetrics.density);
@@ -202,7 +202,7 @@ public final class MultiscreenMenuListener implements View.OnClickListener {
                     }
 
                     // TV and non-TV builds use different row layouts but the same item list.
-                    if (AppConstants.IS_GOOGLE_TV)
+                    if (AppConstants.isTv)
                         list.setAdapter(new MenuAdapter(Context, R.layout.multiscreen_popup_menu_layout_tv,
                                 add_menu_ms_items));
                     else
@@ -230,7 +230,7 @@ public final class MultiscreenMenuListener implements View.OnClickListener {
                     final Dialog dialog = new Dialog(Context);
                     dialog.setCancelable(true);
                     View dialogView;
-                    if (AppConstants.IS_GOOGLE_TV) {
+                    if (AppConstants.isTv) {
                         dialogView = LayoutInflater.from(Context).inflate(R.layout.multiscreenpopupmenulayout_tv,
                                 null);
                     } else {
@@ -274,7 +274,7 @@ public final class MultiscreenMenuListener implements View.OnClickListener {
                         Context.getWindow().getAttributes().x = 0;
 
                         listParams = (RelativeLayout.LayoutParams) list.getLayoutParams();
-                        if (AppConstants.IS_GOOGLE_TV)
+                        if (AppConstants.isTv)
 
                         {
                             dialog.getWindow().getAttributes().y = (int) (-65.0f * Context.displayMetrics.density);
@@ -306,7 +306,7 @@ public final class MultiscreenMenuListener implements View.OnClickListener {
                         listParams = (RelativeLayout.LayoutParams) PopupLayoutHelper.layoutFor(Context.getResources(), R.string.change_channel, add_menu_ms_items, list);
 
 
-                        if (AppConstants.IS_GOOGLE_TV)
+                        if (AppConstants.isTv)
                             listParams.height = (int) (188.0f * Context.displayMetrics.density);
                         else
                             listParams.height = (int) (250.0f * Context.displayMetrics.density);
@@ -329,7 +329,7 @@ public final class MultiscreenMenuListener implements View.OnClickListener {
                         listParams = (RelativeLayout.LayoutParams) PopupLayoutHelper.layoutFor(Context.getResources(), R.string.change_channel, add_menu_ms_items, list);
 
 
-                        if (AppConstants.IS_GOOGLE_TV)
+                        if (AppConstants.isTv)
                             listParams.height = (int) (188.0f * Context.displayMetrics.density);
                         else
                             listParams.height = (int) (250.0f * Context.displayMetrics.density);
@@ -354,7 +354,7 @@ public final class MultiscreenMenuListener implements View.OnClickListener {
                         }
                     }
 
-                    if (AppConstants.IS_GOOGLE_TV)
+                    if (AppConstants.isTv)
                         list.setAdapter(new MenuAdapter(Context, R.layout.multiscreen_popup_menu_layout_tv,
                                 add_menu_ms_items));
                     else
@@ -376,7 +376,7 @@ public final class MultiscreenMenuListener implements View.OnClickListener {
                     final Dialog dialog = new Dialog(Context);
                     dialog.setCancelable(true);
                     View dialogView;
-                    if (AppConstants.IS_GOOGLE_TV) {
+                    if (AppConstants.isTv) {
                         dialogView = LayoutInflater.from(Context).inflate(R.layout.multiscreenpopupmenulayout_tv,
                                 null);
                     } else {
@@ -418,7 +418,7 @@ public final class MultiscreenMenuListener implements View.OnClickListener {
                         Context.getWindow().getAttributes().x = 0;
 
                         listParams = (RelativeLayout.LayoutParams) list.getLayoutParams();
-                        if (AppConstants.IS_GOOGLE_TV)
+                        if (AppConstants.isTv)
 
                         {
                             dialog.getWindow().getAttributes().y = (int) (-65.0f * Context.displayMetrics.density);
@@ -450,7 +450,7 @@ public final class MultiscreenMenuListener implements View.OnClickListener {
                         listParams = (RelativeLayout.LayoutParams) PopupLayoutHelper.layoutFor(Context.getResources(), R.string.change_channel, add_menu_ms_items, list);
 
 
-                        if (AppConstants.IS_GOOGLE_TV)
+                        if (AppConstants.isTv)
                             listParams.height = (int) (188.0f * Context.displayMetrics.density);
                         else
                             listParams.height = (int) (250.0f * Context.displayMetrics.density);
@@ -473,7 +473,7 @@ public final class MultiscreenMenuListener implements View.OnClickListener {
                         listParams = (RelativeLayout.LayoutParams) PopupLayoutHelper.layoutFor(Context.getResources(), R.string.change_channel, add_menu_ms_items, list);
 
 
-                        if (AppConstants.IS_GOOGLE_TV)
+                        if (AppConstants.isTv)
                             listParams.height = (int) (188.0f * Context.displayMetrics.density);
                         else
                             listParams.height = (int) (250.0f * Context.displayMetrics.density);
@@ -498,7 +498,7 @@ public final class MultiscreenMenuListener implements View.OnClickListener {
                         }
                     }
 
-                    if (AppConstants.IS_GOOGLE_TV)
+                    if (AppConstants.isTv)
                         list.setAdapter(new MenuAdapter(Context, R.layout.multiscreen_popup_menu_layout_tv,
                                 add_menu_ms_items));
                     else
@@ -522,7 +522,7 @@ public final class MultiscreenMenuListener implements View.OnClickListener {
                     final Dialog dialog = new Dialog(Context);
                     dialog.setCancelable(true);
                     View dialogView;
-                    if (AppConstants.IS_GOOGLE_TV) {
+                    if (AppConstants.isTv) {
                         dialogView = LayoutInflater.from(Context).inflate(R.layout.multiscreenpopupmenulayout_tv,
                                 null);
                     } else {
@@ -564,7 +564,7 @@ public final class MultiscreenMenuListener implements View.OnClickListener {
                         Context.getWindow().getAttributes().x = 0;
 
                         listParams = (RelativeLayout.LayoutParams) list.getLayoutParams();
-                        if (AppConstants.IS_GOOGLE_TV)
+                        if (AppConstants.isTv)
 
                         {
                             dialog.getWindow().getAttributes().y = (int) (-65.0f * Context.displayMetrics.density);
@@ -599,7 +599,7 @@ public final class MultiscreenMenuListener implements View.OnClickListener {
                         listParams = (RelativeLayout.LayoutParams) PopupLayoutHelper.layoutFor(Context.getResources(), R.string.change_channel, add_menu_ms_items, list);
 
 
-                        if (AppConstants.IS_GOOGLE_TV)
+                        if (AppConstants.isTv)
                             listParams.height = (int) (200.0f * Context.displayMetrics.density);
                         else
                             listParams.height = (int) (250.0f * Context.displayMetrics.density);
@@ -622,7 +622,7 @@ public final class MultiscreenMenuListener implements View.OnClickListener {
                         listParams = (RelativeLayout.LayoutParams) PopupLayoutHelper.layoutFor(Context.getResources(), R.string.change_channel, add_menu_ms_items, list);
 
 
-                        if (AppConstants.IS_GOOGLE_TV)
+                        if (AppConstants.isTv)
                             listParams.height = (int) (200.0f * Context.displayMetrics.density);
                         else
                             listParams.height = (int) (250.0f * Context.displayMetrics.density);
@@ -647,7 +647,7 @@ public final class MultiscreenMenuListener implements View.OnClickListener {
                     }
 
 
-                    if (AppConstants.IS_GOOGLE_TV)
+                    if (AppConstants.isTv)
                         list.setAdapter(new MenuAdapter(Context, R.layout.multiscreen_popup_menu_layout_tv,
                                 add_menu_ms_items));
                     else

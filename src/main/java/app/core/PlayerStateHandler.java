@@ -1668,7 +1668,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         // reads through this chain.
                         HttpDataSourceFactory2 httpFactory = new HttpDataSourceFactory2(requestConfig);
                         BandwidthTracker bandwidthTracker = new BandwidthTracker();
-                        ContextDataSourceFactory dataSourceFactory = new ContextDataSourceFactory(catchup, bandwidthTracker, new HistoryDatabase(httpFactory, AppConstants.catchupSource));
+                        ContextDataSourceFactory dataSourceFactory = new ContextDataSourceFactory(catchup, bandwidthTracker, new HistoryDatabase(httpFactory, AppConstants.userAgent));
                         new MediaExtractorSet().configure();
                         // The type flips before the source is built or attached. Even if the
                         // screen is inactive and nothing plays, the next error still takes the
@@ -1705,7 +1705,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         }
                         HttpDataSourceFactory2 httpFactory = new HttpDataSourceFactory2(requestConfig);
                         BandwidthTracker bandwidthTracker = new BandwidthTracker();
-                        ContextDataSourceFactory dataSourceFactory = new ContextDataSourceFactory(catchup, bandwidthTracker, new HistoryDatabase(httpFactory, AppConstants.catchupSource));
+                        ContextDataSourceFactory dataSourceFactory = new ContextDataSourceFactory(catchup, bandwidthTracker, new HistoryDatabase(httpFactory, AppConstants.userAgent));
                         new MediaExtractorSet().configure();
                         catchup.currentUrlType = primaryType;
                         MediaExtractorSet extractors = new MediaExtractorSet();
@@ -1799,7 +1799,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         requestConfig.headerInterceptor = interceptor;
                         HttpDataSourceFactory2 httpFactory = new HttpDataSourceFactory2(requestConfig);
                         BandwidthTracker bandwidthTracker = new BandwidthTracker();
-                        ContextDataSourceFactory dataSourceFactory = new ContextDataSourceFactory(movies, bandwidthTracker, new HistoryDatabase(httpFactory, AppConstants.moviesSource));
+                        ContextDataSourceFactory dataSourceFactory = new ContextDataSourceFactory(movies, bandwidthTracker, new HistoryDatabase(httpFactory, AppConstants.userAgent));
                         new MediaExtractorSet().configure();
                         // As in the catchup case, the type flips before the source exists. The
                         // next error switches back even if this attempt was never attached.
@@ -1828,7 +1828,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         requestConfig.headerInterceptor = interceptor;
                         HttpDataSourceFactory2 httpFactory = new HttpDataSourceFactory2(requestConfig);
                         BandwidthTracker bandwidthTracker = new BandwidthTracker();
-                        ContextDataSourceFactory dataSourceFactory = new ContextDataSourceFactory(movies, bandwidthTracker, new HistoryDatabase(httpFactory, AppConstants.moviesSource));
+                        ContextDataSourceFactory dataSourceFactory = new ContextDataSourceFactory(movies, bandwidthTracker, new HistoryDatabase(httpFactory, AppConstants.userAgent));
                         new MediaExtractorSet().configure();
                         movies.currentUrlType = primaryType;
                         MediaExtractorSet extractors = new MediaExtractorSet();
@@ -2190,7 +2190,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
 
                         try {
                             // Only E decides the quality tier; F plays no part in the colors.
-                            String w_h = AppUtils.getQualityLabel(((XExoPlayerM3UActivity) this.activity).exoPlayer.X().E);
+                            String w_h = AppUtils.getQualityName(((XExoPlayerM3UActivity) this.activity).exoPlayer.X().E);
 
                             // Tiers light up cumulatively, lowest first, with fastlane_background
                             // for lit labels and colorMoreDarkGrey for the rest. The live and vod
@@ -3644,7 +3644,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     // TV layouts get their own dialog layout; both layouts must hold dialog_resume
                     // and dialog_start, since the button lookups below are used without null
                     // checks.
-                    if (AppConstants.isTvLayout) {
+                    if (AppConstants.isTv) {
                         row2 = activity.getLayoutInflater().inflate(R.layout.new_app_player_dialog_tv_1, null);
                     } else {
                         row2 = activity.getLayoutInflater().inflate(R.layout.new_app_player_dialog, null);

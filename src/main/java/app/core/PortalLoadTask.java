@@ -183,7 +183,7 @@ public final class PortalLoadTask extends AsyncTask {
                         ((XExoPlayerActivity) activity).setStatus("no");
                         // Adapter mode 0 is used in both cases, so rows have no progress bar. Only
                         // the layout differs between TV and other layouts.
-                        if (AppConstants.isTvLayout) {
+                        if (AppConstants.isTv) {
                             ((XExoPlayerActivity) activity).channelAdapter = new ChannelListAdapter2((XExoPlayerActivity) activity, R.layout.text_item_pro_tv, ((XExoPlayerActivity) activity).channelList, ((XExoPlayerActivity) activity).smallLogos, 0);
                         } else {
                             ((XExoPlayerActivity) activity).channelAdapter = new ChannelListAdapter2((XExoPlayerActivity) activity, R.layout.f2_text_item_pro, ((XExoPlayerActivity) activity).channelList, ((XExoPlayerActivity) activity).smallLogos, 0);

@@ -11,7 +11,7 @@ import com.torlarex.f2classic.R;
 /**
  * Handles long-press rearrangement and item clicks for the LiveEditGroupsFragment group list.
  */
-public final class RearrangeListener implements ItemLongClickListener, ItemClickListener {
+public final class RearrangeListener implements OnItemLongClickListener, OnItemClickListener {
     private final LiveEditGroupsFragment fragment;
 
     public RearrangeListener(LiveEditGroupsFragment fragment) {

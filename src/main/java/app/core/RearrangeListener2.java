@@ -24,7 +24,7 @@ public final class RearrangeListener2 implements OnItemClickListener, OnItemLong
     }
 
     @Override
-    public void onDragStarted( int position) {
+    public void onRearrangeEnd( int position) {
         StalkerSeriesEditGroupsFragment fragment = this.fragment;
         // Rearranging needs groupsEnabled; otherwise only a wait toast is shown and no mode
         // changes.
@@ -34,7 +34,7 @@ public final class RearrangeListener2 implements OnItemClickListener, OnItemLong
             fragment.seriesGroupList.setReArrangeMode(true);
             // A static flag is set alongside the list's own reArrangeMode, so the mode is visible
             // beyond this fragment.
-            AppConstants.rearrangeModeActive = true;
+            AppConstants.rearrangeMode = true;
             fragment.groupListAdapter.startRearrange( position);
             return;
         }

@@ -49,7 +49,7 @@ public final class ResponseHandler4 implements ErrorListener, StringCallback {
             case 2: {
                 Vector existingIds;
                 try {
-                    String decrypted = activity.useUtf8Format ? AppUtils.decodeResponse(response) : response;
+                    String decrypted = activity.useUtf8Format ? AppUtils.decode(response) : response;
                     response = decrypted;
                 }
                 catch (Exception exception) {}

@@ -341,7 +341,7 @@ public final class ResponseHandler6 implements e32, f32 {
                     // resend.
                     if (i2 == 0) {
                         HashMap hashMap = m3uFiiDirectFragment.requestParams;
-                        AppUtils.prepareParams(hashMap);
+                        AppUtils.encodeParams(hashMap);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

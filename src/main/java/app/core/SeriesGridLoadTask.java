@@ -68,7 +68,7 @@ public final class SeriesGridLoadTask extends AsyncTask<String, String, String> 
                      String mac = ActivePortals.mac;
                      String host = ActivePortals.getHost();
                      GenericPortal portal = ActivePortals.portal;
-                     if (!AppUtils.login(mac, host, token, portal.username, portal.password) || AppUtils.getProfile(ActivePortals.mac, ActivePortals.getHost(), token, this.gridActivity) != 0) {
+                     if (!AppUtils.authorize(mac, host, token, portal.username, portal.password) || AppUtils.getProfile(ActivePortals.mac, ActivePortals.getHost(), token, this.gridActivity) != 0) {
                         return;
                      }
                   } else if (status != 0) {
@@ -304,7 +304,7 @@ public final class SeriesGridLoadTask extends AsyncTask<String, String, String> 
                   String mac = ActivePortals.mac;
                   String portalHost = ActivePortals.getHost();
                   GenericPortal portal = ActivePortals.portal;
-                  if (!AppUtils.login(mac, portalHost, token, portal.username, portal.password) || AppUtils.getProfile(ActivePortals.mac, ActivePortals.getHost(), token, grid) != 0) {
+                  if (!AppUtils.authorize(mac, portalHost, token, portal.username, portal.password) || AppUtils.getProfile(ActivePortals.mac, ActivePortals.getHost(), token, grid) != 0) {
                      return;
                   }
                } else if (status != 0) {

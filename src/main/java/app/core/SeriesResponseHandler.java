@@ -34,7 +34,7 @@ public final class SeriesResponseHandler implements StringCallback, ErrorListene
                     // If unwrapping throws, the body is parsed as it arrived.
                     try {
                         if (activity.useUtf8Format) {
-                            resultBody = AppUtils.unwrap(resultBody);
+                            resultBody = AppUtils.decode(resultBody);
                         }
                     } catch (Exception e) {
                     }

@@ -35,7 +35,7 @@ public final class ServiceRequest extends ApiRequest {
                     // Device and app identity values are read from the activity each time headers
                     // are requested.
                     map.put("X-MAC", activity.macAddress);
-                    map.put("X-V", AppConstants.version);
+                    map.put("X-V", AppConstants.versionName);
                     map.put("X-ABC", activity.abcHeader);
                     map.put("X-APPCAT", activity.appCategory);
                     return map;

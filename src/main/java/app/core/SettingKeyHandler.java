@@ -53,7 +53,7 @@ public final class SettingKeyHandler implements KeyListener, StringCallback, Err
         // toast is shown. Otherwise settings open when not editing, and the event still
         // propagates.
         if (event.getKeyCode() == 21 && event.getAction() == 0) {
-            if (AppConstants.isTvDevice) {
+            if (AppConstants.isTv) {
                 Toast.makeText(
                     settingsActivity.getHostActivity(),
                     settingsActivity.getResources().getString(R.string.update_indexes_please_wait), Toast.LENGTH_SHORT).show();
@@ -69,7 +69,7 @@ public final class SettingKeyHandler implements KeyListener, StringCallback, Err
             // DPAD_UP pressed on the first row is always consumed. When not on TV and not editing,
             // focus moves to firstItem.
             if (event.getKeyCode() == 19 && event.getAction() == 0 && settingsActivity.settingsList.getSelectedPosition() == 0) {
-                if (AppConstants.isTvDevice) {
+                if (AppConstants.isTv) {
                     Toast.makeText(
                         settingsActivity.getHostActivity(),
                         settingsActivity.getResources().getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
@@ -82,7 +82,7 @@ public final class SettingKeyHandler implements KeyListener, StringCallback, Err
         }
         // BACK key-down. On TV a toast is shown and the key is consumed. Elsewhere it opens
         // settings or closes the editor, and the key is not consumed.
-        if (AppConstants.isTvDevice) {
+        if (AppConstants.isTv) {
             Toast.makeText(
                 settingsActivity.getHostActivity(),
                 settingsActivity.getResources().getString(R.string.update_indexes_please_wait), Toast.LENGTH_SHORT).show();

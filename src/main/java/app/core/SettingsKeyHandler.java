@@ -23,7 +23,7 @@ public final class SettingsKeyHandler implements KeyListener, StringCallback, Er
         try {
             if (owner.useUtf8) {
                 // If decoding fails, the raw response is used.
-                response = AppUtils.decodeUtf8(response);
+                response = AppUtils.decode(response);
             }
         } catch (Exception e) {
         }

@@ -85,7 +85,7 @@ public final class SetupTask extends AsyncTask {
                     device.put("device_info", deviceInfo.append(deviceName).toString());
                     device.put("csvalue", true);
                     try {
-                        String[] id = AppUtils.getDeviceIds(ctx);
+                        String[] id = AppUtils.getMacAddresses(ctx);
                         device.put("macid", id[0].toString().substring(8).toUpperCase());
                         device.put("macid2", id[0].toString().substring(8).toUpperCase());
                         device.put("macid3", id[0].toString().substring(8).toUpperCase());
@@ -201,7 +201,7 @@ public final class SetupTask extends AsyncTask {
         Context ctx = context;
         try {
             try {
-                series = AppUtils.getDeviceIds(ctx)[0];
+                series = AppUtils.getMacAddresses(ctx)[0];
             }
             catch (Exception exception2) {
                 try {

@@ -13,7 +13,7 @@ import com.torlarex.f2classic.R;
  * Same handling as the live-group listener, but for M3U movie groups. It also records in
  * preferences that the groups were rearranged.
  */
-public final class StalkerMoviesListener implements ItemLongClickListener, ItemClickListener {
+public final class StalkerMoviesListener implements OnItemLongClickListener, OnItemClickListener {
     private final M3uMovieGroupsFragment fragment;
 
     public StalkerMoviesListener(M3uMovieGroupsFragment fragment) {

@@ -1,7 +1,7 @@
 /*
  * Routes taps and long presses on MovieEditGroupsFragment's group list. A tap ends rearrange mode
  * if it is on; otherwise it toggles the tapped group through SwitchTask mode 4, using the row's
- * name, switch and progress bar. onItemSelected enters rearrange mode.
+ * name, switch and progress bar. onRearrangeEnd enters rearrange mode.
  */
 package app.core;
 
@@ -58,7 +58,7 @@ public final class StalkerMoviesListener2 implements OnItemClickListener, OnItem
 	}
 
 	@Override
-	public final void onItemSelected(final int position) {
+	public final void onRearrangeEnd(final int position) {
 
 		// Rearrange mode starts only while showAll is set, setting the list's mode and the global
 		// AppConfig flag together; otherwise a toast asks the user to wait for the index update.

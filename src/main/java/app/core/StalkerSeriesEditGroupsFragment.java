@@ -68,10 +68,10 @@ public class StalkerSeriesEditGroupsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         int layout=R.layout.fragment_series_edit_groups;
-        // AppConstants.tvLayout picks the TV layout; both layouts are searched for the same ids,
+        // AppConstants.isTv picks the TV layout; both layouts are searched for the same ids,
         // so an id missing from one gives null and the next call on it throws inside the try
         // blocks.
-        if (AppConstants.tvLayout) {
+        if (AppConstants.isTv) {
             layout=R.layout.fragment_series_edit_groups_tv;
         }
         View view = inflater.inflate(layout, container, false);
@@ -146,34 +146,34 @@ public class StalkerSeriesEditGroupsFragment extends BaseFragment {
     }
 
     /**
-     * Merges the group names just fetched for AppConstants.portalKey into the stored list so that
+     * Merges the group names just fetched for AppConstants.activePlaylistName into the stored list so that
      * the existing order is kept and new names are slotted in. Any exception is printed and ends
      * the merge.
      */
     public static void updateSeriesGroups(StalkerSeriesEditGroupsFragment fragment,Vector groupedSeries) {
         try {
             Vector adultSeriesGroups=new Vector();
-            Vector localSeriesGroups = fragment.groupStore.getGroups(AppConstants.portalKey);
+            Vector localSeriesGroups = fragment.groupStore.getGroups(AppConstants.activePlaylistName);
             Vector localSeries = fragment.database.getTableEntries("seriestable");
             // First sync for this portal: nothing is stored yet, so the fetched list is saved as
             // it is, in fetched order and with adult groups included.
             if (localSeriesGroups.isEmpty()) {
-                fragment.groupStore.clearGroups(AppConstants.portalKey);
-                fragment.groupStore.saveGroups(groupedSeries, AppConstants.portalKey);
+                fragment.groupStore.clearGroups(AppConstants.activePlaylistName);
+                fragment.groupStore.saveGroups(groupedSeries, AppConstants.activePlaylistName);
             } else {
                 adultSeriesGroups.clear();
                 // A stored group is dropped only when the portal no longer returns it and
                 // seriestable has no entry equal to portalKey followed by the group name.
                 for (String group : (Vector<String>) localSeriesGroups) {
-                    if (!groupedSeries.contains(group) && !localSeries.contains(AppConstants.portalKey + group)) {
-                        fragment.groupStore.removeGroup(group, AppConstants.portalKey);
+                    if (!groupedSeries.contains(group) && !localSeries.contains(AppConstants.activePlaylistName + group)) {
+                        fragment.groupStore.removeGroup(group, AppConstants.activePlaylistName);
                     }
                 }
                 // Reloaded from the store so that the vector reflects the removals made through
                 // groupStore before new names are merged in.
                 localSeriesGroups.clear();
-                localSeriesGroups.addAll(fragment.groupStore.getGroups(AppConstants.portalKey));
-                fragment.groupStore.clearGroups(AppConstants.portalKey);
+                localSeriesGroups.addAll(fragment.groupStore.getGroups(AppConstants.activePlaylistName));
+                fragment.groupStore.clearGroups(AppConstants.activePlaylistName);
                 for (int i = 0; i < groupedSeries.size(); i++) {
                     String group = (String) groupedSeries.get(i);
                     // Only names that are not already stored are added, so stored groups keep
@@ -199,8 +199,8 @@ public class StalkerSeriesEditGroupsFragment extends BaseFragment {
 
                     }
                 }
-                fragment.groupStore.saveGroups(localSeriesGroups, AppConstants.portalKey);
-                fragment.groupStore.saveGroups(adultSeriesGroups, AppConstants.portalKey);
+                fragment.groupStore.saveGroups(localSeriesGroups, AppConstants.activePlaylistName);
+                fragment.groupStore.saveGroups(adultSeriesGroups, AppConstants.activePlaylistName);
             }
 
         }catch (Exception e){
@@ -312,7 +312,7 @@ public class StalkerSeriesEditGroupsFragment extends BaseFragment {
         infoText.setText(getResources().getString(R.string.rearrange_mode_info_msg));
         infoText.setTextColor(getResources().getColor(R.color.f2_set_heading_color));
         seriesGroupList.setReArrangeMode(false);
-        AppConstants.rearrangeActive = false;
+        AppConstants.rearrangeMode = false;
         RearrangeEdSeriesLv rearrangeEdSeriesLv = this.seriesGroupList;
         rearrangeEdSeriesLv.invalidate();
         groupListAdapter.refresh();

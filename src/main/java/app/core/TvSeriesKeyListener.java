@@ -52,7 +52,7 @@ public final class TvSeriesKeyListener implements View.OnKeyListener {
                                     // Slide offset depends on screen size and density
                                     int offset = -340;
                                     if (!tvSeriesOneActivity.isLargeScreen) {
-                                        boolean tvDevice = AppConstants.isTvDevice;
+                                        boolean tvDevice = AppConstants.isTv;
                                         // Other screens: -340 for a non-TV at 160 dpi, -330 for a
                                         // TV at 213 dpi, -990 for a TV at 640 dpi, and -502
                                         // otherwise, a TV at 160 dpi included.

@@ -812,7 +812,7 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
 
     public final void setupPusher() {
         try {
-            final String mac = AppUtils.deviceMacs(this)[0].replace(":", "");
+            final String mac = AppUtils.getMacAddresses(this)[0].replace(":", "");
             final PushOptions options = new PushOptions();
             options.configure();
             String pusherIp = AppConfig.defaultUrl;
@@ -1349,7 +1349,7 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
                 json.put("device_info", deviceInfo);
                 json.put("isNormal", normalMode);
                 try {
-                    final String[] macs = AppUtils.deviceMacs(this);
+                    final String[] macs = AppUtils.getMacAddresses(this);
                     json.put("macid", "" + macs[0].toString().substring(8).toUpperCase());
                     json.put("macid2", "" + macs[0].toString().substring(8).toUpperCase());
                     json.put("macid3", "" + macs[0].toString().substring(8).toUpperCase());
@@ -1506,7 +1506,7 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
             e.printStackTrace();
         }
         try {
-            deviceId = AppUtils.deviceMacs(this)[0];
+            deviceId = AppUtils.getMacAddresses(this)[0];
         } catch (Exception e) {
             e.printStackTrace();
         }

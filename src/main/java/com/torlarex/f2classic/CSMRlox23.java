@@ -712,7 +712,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 		isLargeScreen = PlaybackController.isLargeScreen(metrics);
 
 		try {
-			primaryKey = CipherUtil.decode(cipherKey, cipherSalt.getBytes());
+			primaryKey = CipherUtil.decrypt(cipherKey, cipherSalt.getBytes());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -146,7 +146,7 @@ public class CUPSMwax43 extends BaseActivity implements MainMenuDismissListener,
         // Only GET (0) persists cStream. A failure there is logged and the request is still sent.
         try {
             // request method 0 = GET, 1 = POST
-            if (mwax.requestMethod == 0) AppUtils.persistParams(mwax.cStream);
+            if (mwax.requestMethod == 0) AppUtils.encodeParams(mwax.cStream);
         } catch (Exception e) {e.printStackTrace();}
 
 
@@ -194,7 +194,7 @@ public class CUPSMwax43 extends BaseActivity implements MainMenuDismissListener,
     public void fetchLiveCategories(){
         try {
             // request method 0 = GET, 1 = POST
-            if (requestMethod == 0) AppUtils.persistParams(cStream);
+            if (requestMethod == 0) AppUtils.encodeParams(cStream);
         } catch (Exception e) {e.printStackTrace();}
 
         NetworkQueue requestQueue = QueueProvider.newQueue(this);
@@ -316,7 +316,7 @@ public class CUPSMwax43 extends BaseActivity implements MainMenuDismissListener,
      */
     public void startLiveUpdates() {
         try {
-            String deviceId = AppUtils.getDeviceIds(this)[0].replace(":", "");
+            String deviceId = AppUtils.getMacAddresses(this)[0].replace(":", "");
             RealtimeOptions options = new RealtimeOptions();
             options.configure();
             String appKey = AppConfig.appKey;

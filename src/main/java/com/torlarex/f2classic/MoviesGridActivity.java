@@ -456,7 +456,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
         View view;
         try {
             dialog = new Dialog(activity);
-            if (AppConstants.IS_TV_BUILD) {
+            if (AppConstants.isTv) {
                 view = activity.getLayoutInflater().inflate(R.layout.f2_longpress_options_layout_tv1, null);
             } else {
                 view = activity.getLayoutInflater().inflate(R.layout.f2_longpress_options_layout1, null);
@@ -731,7 +731,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
             long timeInMillis = Calendar.getInstance(Locale.ENGLISH).getTimeInMillis();
             String token;
             try {
-                token = Base64.encodeToString(CipherUtils.encrypt(encodeKey + timeInMillis + macAddress, CipherUtils.defaultKey()).getBytes(), 10);
+                token = Base64.encodeToString(CipherUtils.encrypt(encodeKey + timeInMillis + macAddress, CipherUtils.getKey()).getBytes(), 10);
             } catch (Exception e) {
                 e.printStackTrace();
                 token = "";
@@ -1720,7 +1720,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
         super.onCreate(bundle);
         progressCalculator = new ProgressCalculator(8);
         ProgressCalculator.init(this);
-        setContentView(AppConstants.IS_TV_BUILD ? R.layout.activity_stalker_classic_movies_section_320dp
+        setContentView(AppConstants.isTv ? R.layout.activity_stalker_classic_movies_section_320dp
                 : R.layout.activity_stalker_classic_movies_section);
         setup: {
             String expected;
@@ -2059,7 +2059,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
     public final void showPinDialog(CategoryPage category) {
         try {
             Dialog dialog = new Dialog(this);
-            View view = AppConstants.IS_TV_BUILD
+            View view = AppConstants.isTv
                     ? getLayoutInflater().inflate(R.layout.pass_lock_dialog_tv_1, null)
                     : getLayoutInflater().inflate(R.layout.pass_lock_dialog_1, null);
             SquarePinField field = (SquarePinField) view.findViewById(R.id.f2_squareField);
@@ -2108,7 +2108,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
         try {
             keyboardDialog = new Dialog(this);
             View view;
-            if (AppConstants.IS_TV_BUILD) {
+            if (AppConstants.isTv) {
                 view = getLayoutInflater().inflate(R.layout.f2_modern_live_search_keyboard_tv, null);
             } else {
                 view = getLayoutInflater().inflate(R.layout.f2_modern_live_search_keyboard, null);

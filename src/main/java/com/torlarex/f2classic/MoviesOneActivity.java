@@ -933,7 +933,7 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
                 detailParams.put("", currentMovie.streamId);
                 try {
                     if (requestMethod == 0) {
-                        AppUtils.signParams(detailParams);
+                        AppUtils.encodeParams(detailParams);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -1047,7 +1047,7 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
                 jsonParam.put("device_info", deviceInfoString);
                 jsonParam.put("isNormal", normal);
                 try {
-                    String[] deviceIds = AppUtils.getDeviceIds(this);
+                    String[] deviceIds = AppUtils.getMacAddresses(this);
                     jsonParam.put("macid", "" + deviceIds[0].toString().substring(8).toUpperCase());
                     jsonParam.put("macid2", "" + deviceIds[0].toString().substring(8).toUpperCase());
                     jsonParam.put("macid3", "" + deviceIds[0].toString().substring(8).toUpperCase());
@@ -1545,7 +1545,7 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
 
     public final void startLiveUpdates() {
         try {
-            String mac = AppUtils.getDeviceIds(this)[0].replace(":", "");
+            String mac = AppUtils.getMacAddresses(this)[0].replace(":", "");
             PusherOptions options = new PusherOptions();
             options.configure();
             String imageUrl = AppConfig.defaultImageUrl;
@@ -1833,7 +1833,7 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
             err.printStackTrace();
         }
         try {
-            macAddress = AppUtils.getDeviceIds(this)[0];
+            macAddress = AppUtils.getMacAddresses(this)[0];
         } catch (Exception err) {
             err.printStackTrace();
         }
@@ -2021,7 +2021,7 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
                 categoryParams.put("action", "get_vod_categories");
                 try {
                     if (requestMethod == 0) {
-                        AppUtils.signParams(categoryParams);
+                        AppUtils.encodeParams(categoryParams);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

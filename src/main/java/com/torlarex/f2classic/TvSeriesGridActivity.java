@@ -654,7 +654,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
                 jsonRequest.put("device_info", this.deviceInfo);
                 jsonRequest.put("isNormal", isNormal);
                 try {
-                    String[] macs = AppUtils.getDeviceMacs(this);
+                    String[] macs = AppUtils.getMacAddresses(this);
                     jsonRequest.put("macid", "" + macs[0].toString().substring(8).toUpperCase());
                     jsonRequest.put("macid2", "" + macs[0].toString().substring(8).toUpperCase());
                     jsonRequest.put("macid3", "" + macs[0].toString().substring(8).toUpperCase());
@@ -678,7 +678,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
             long timestamp = Calendar.getInstance(Locale.ENGLISH).getTimeInMillis();
             String signature;
             try {
-                signature = Base64.encodeToString(CipherUtils.encryptAes(this.sessionKey + timestamp + this.macAddress, CipherUtils.getKey()).getBytes(), 10);
+                signature = Base64.encodeToString(CipherUtils.encrypt(this.sessionKey + timestamp + this.macAddress, CipherUtils.getKey()).getBytes(), 10);
             } catch (Exception e) {
                 e.printStackTrace();
                 signature = "";
@@ -1246,7 +1246,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
 
     public final void subscribeUpdates() {
         try {
-            String macRaw = AppUtils.getDeviceMacs(this)[0].replace(":", "");
+            String macRaw = AppUtils.getMacAddresses(this)[0].replace(":", "");
             PusherSettings pusherOptions = new PusherSettings();
             pusherOptions.configure();
             String pusherKey = AppConfig.pusherKey;
@@ -1756,7 +1756,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
             e.printStackTrace();
         }
         try {
-            this.macAddress = AppUtils.getDeviceMacs(this)[0];
+            this.macAddress = AppUtils.getMacAddresses(this)[0];
         } catch (Exception e) {
             e.printStackTrace();
         }

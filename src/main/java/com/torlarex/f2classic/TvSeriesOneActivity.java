@@ -860,7 +860,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
                 payload.put("device_info", deviceInfo);
                 payload.put("isNormal", isNormal);
                 try {
-                    String[] macIds = AppUtils.getMacIds(this);
+                    String[] macIds = AppUtils.getMacAddresses(this);
                     payload.put("macid", "" + macIds[0].toString().substring(8).toUpperCase());
                     payload.put("macid2", "" + macIds[0].toString().substring(8).toUpperCase());
                     payload.put("macid3", "" + macIds[0].toString().substring(8).toUpperCase());
@@ -1309,7 +1309,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
 
     public final void subscribeRemoteText() {
         try {
-            String deviceId = AppUtils.getMacIds(this)[0].replace(":", "");
+            String deviceId = AppUtils.getMacAddresses(this)[0].replace(":", "");
             PushOptions options = new PushOptions();
             options.applyDefaults();
             String appKey = AppConfig.pushKey;
@@ -1626,7 +1626,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
             ex.printStackTrace();
         }
         try {
-            macAddress = AppUtils.getMacIds(this)[0];
+            macAddress = AppUtils.getMacAddresses(this)[0];
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -301,7 +301,7 @@ public class SeriesMobileActivity extends BaseActivity {
         k22 queue = np1.s(activity);
         // Same request shape as the one in onCreate, but it uses handler codes 2 and 3 and a final
         // argument of 1 instead of 0 and 0.
-        ApiRequest request = new SeriesRequest(activity, activity.requestMethod, AppConstants.API_BASE_URL + AppConstants.API_PATH, new SeriesResponseHandler(activity, 2), new SeriesResponseHandler(activity, 3), 1);
+        ApiRequest request = new SeriesRequest(activity, activity.requestMethod, AppConstants.serverUrl + AppConstants.apiPath, new SeriesResponseHandler(activity, 2), new SeriesResponseHandler(activity, 3), 1);
         request.retryPolicy = new cd(10000, 1);
         request.shouldCache = false;
         queue.a(request);
@@ -571,8 +571,8 @@ public class SeriesMobileActivity extends BaseActivity {
         // The credentials and action are filled in before the request below is queued.
         this.requestParams = new HashMap();
         this.requestParams.clear();
-        this.requestParams.put("username", AppConstants.USERNAME);
-        this.requestParams.put("password", AppConstants.PASSWORD);
+        this.requestParams.put("username", AppConstants.username);
+        this.requestParams.put("password", AppConstants.password);
         this.requestParams.put("action", "get_series_categories");
         try {
             if (this.requestMethod == 0) {
@@ -582,7 +582,7 @@ public class SeriesMobileActivity extends BaseActivity {
             e2222.printStackTrace();
         }
         k22 queue = np1.s(this);
-        ApiRequest request = new SeriesRequest(this, this.requestMethod, AppConstants.API_BASE_URL + AppConstants.API_PATH, new SeriesResponseHandler(this, 0), new SeriesResponseHandler(this, 1), 0);
+        ApiRequest request = new SeriesRequest(this, this.requestMethod, AppConstants.serverUrl + AppConstants.apiPath, new SeriesResponseHandler(this, 0), new SeriesResponseHandler(this, 1), 0);
         request.retryPolicy = new cd(10000, 1);
         request.shouldCache = false;
         queue.a(request);

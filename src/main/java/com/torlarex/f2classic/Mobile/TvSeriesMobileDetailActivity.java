@@ -110,7 +110,7 @@ public class TvSeriesMobileDetailActivity extends BaseActivity {
         k22 queue = np1.s(this);
         // Always uses request method 1, whatever the "USE_GET" preference says. The same handler
         // class receives both the success and the error callback.
-        ApiRequest request = new CategoriesRequest(this, 1, AppConstants.API_BASE_URL + AppConstants.API_PATH, new SeriesInfoResponseHandler(this), new SeriesInfoResponseHandler(this), 9);
+        ApiRequest request = new CategoriesRequest(this, 1, AppConstants.serverUrl + AppConstants.apiPath, new SeriesInfoResponseHandler(this), new SeriesInfoResponseHandler(this), 9);
         request.retryPolicy = new cd(10000, 1);
         request.shouldCache = false;
         queue.a(request);
@@ -145,8 +145,8 @@ public class TvSeriesMobileDetailActivity extends BaseActivity {
         // Deferred action scheduled 1 s after creation.
         new Handler().postDelayed(new DeferredAction3(9, this), 1000);
         this.storage = new HistoryDatabase(this);
-        this.username = AppConstants.USERNAME;
-        this.password = AppConstants.PASSWORD;
+        this.username = AppConstants.username;
+        this.password = AppConstants.password;
         // All five extras are read from the launching Intent, including "series_stream_id", which
         // becomes the series_id parameter below.
         this.seriesName = getIntent().getExtras().getString("seriesName");
