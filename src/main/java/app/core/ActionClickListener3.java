@@ -82,7 +82,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 MenuHolder holder = (MenuHolder) target;
                 // A result of -1 is skipped, so select never receives it.
                 if (holder.d() != -1) {
-                    holder.host.menuAdapter.select(holder.d());
+                    holder.adapter.clickListener.select(holder.d());
                 }
                 return;
             }
@@ -137,18 +137,18 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
             case 7: {
                 DetailHolder holder = (DetailHolder) target;
-                // A result of -1 is skipped, so onSelect never receives it.
+                // A result of -1 is skipped, so onIndex never receives it.
                 if (holder.d() != -1) {
-                    holder.host.adapter.onSelect(holder.d());
+                    holder.adapter.clickListener.onIndex(holder.d());
                 }
                 return;
             }
 
             case 8: {
-                DetailActionHolder holder = (DetailActionHolder) target;
-                // A result of -1 is skipped, so onSelect never receives it.
+                DetailHolder holder = (DetailHolder) target;
+                // A result of -1 is skipped, so onIndex never receives it.
                 if (holder.d() != -1) {
-                    holder.host.adapter.onSelect(holder.d());
+                    holder.adapter.clickListener.onIndex(holder.d());
                 }
                 return;
             }

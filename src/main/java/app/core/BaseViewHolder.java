@@ -17,4 +17,9 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     public final int d() {
         return getAdapterPosition();
     }
+
+    /** Same as {@link #d()}, under the name the focus handlers use. */
+    public final int adapterPosition() {
+        return getAdapterPosition();
+    }
 }

@@ -120,7 +120,7 @@ public final class ClickListener2 implements View.OnClickListener{
                     ((QrCodeFragment) target).contentLayout.setVisibility(View.GONE);
                     ((QrCodeFragment) target).loadingImage.setVisibility(View.VISIBLE);
                     com.bumptech.glide.a.h(((QrCodeFragment) target).getActivity()).l().D(R.drawable.loading_gif).z(((QrCodeFragment) target).loadingImage);
-                    HttpRequestQueue newRequestQueue = RequestQueueProvider.getQueue(((QrCodeFragment) target).getActivity());
+                    RequestQueue newRequestQueue = Volley.newRequestQueue(((QrCodeFragment) target).getActivity());
                     String baseUrl = Encoder.encode("", "".getBytes());
                     String resetLoginUrl = baseUrl.concat("reset-login");
                     ConfigRequest stringRequest = new ConfigRequest(

@@ -245,10 +245,10 @@ public final class DeferredAction2 implements Runnable {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        WorkQueue queue = QueueFactory.create(movieScreen);
+                        RequestQueue queue = Volley.newRequestQueue(movieScreen);
                         VodRequest vodRequest = new VodRequest(movieScreen, movieScreen.requestMethod, AppConfig.serverUrl + AppConfig.apiPath, new ResponseHandler5(movieScreen, 8), new ResponseHandler5(movieScreen, 10), 4);
-                        vodRequest.timeoutPolicy = new TimeoutPolicy(10000, 1);
-                        vodRequest.cacheable = false;
+                        vodRequest.y = new cd(10000, 1);
+                        vodRequest.w = false;
                         queue.add(vodRequest);
                         return;
                     } catch (Exception e) {
@@ -354,10 +354,10 @@ public final class DeferredAction2 implements Runnable {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        WorkQueue queue2 = QueueFactory.create(seriesScreen);
+                        RequestQueue queue2 = Volley.newRequestQueue(seriesScreen);
                         ServiceRequest serviceRequest = new ServiceRequest(seriesScreen, seriesScreen.requestMethod, AppConfig.serverUrl + AppConfig.apiPath, new ResponseHandler4(seriesScreen, 12), new ResponseHandler4(seriesScreen, 13), 4);
-                        serviceRequest.timeoutPolicy = new TimeoutPolicy(10000, 1);
-                        serviceRequest.cacheable = false;
+                        serviceRequest.y = new cd(10000, 1);
+                        serviceRequest.w = false;
                         queue2.add(serviceRequest);
                         return;
                     } catch (Exception e) {

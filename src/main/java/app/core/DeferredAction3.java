@@ -260,7 +260,7 @@ public final class DeferredAction3 implements Runnable {
                 ((ExoMobileChannelsActivity) ((PlayerStateHandler) obj).activity).loadingOverlay.setVisibility(View.GONE);
                 return;
             case 10: {
-                TvSeriesMobileDetailActivity detail = (TvSeriesMobileDetailActivity) ((DetailHolder) obj).activity;
+                TvSeriesMobileDetailActivity detail = (TvSeriesMobileDetailActivity) ((UiVisibilityListener) obj).activity;
                 // The layout is refreshed only on tablets.
                 if(detail.isTablet){
                     HomeActivity.refreshLayout(detail);

@@ -802,12 +802,12 @@ public final class DpadKeyListener implements View.OnKeyListener {
         switch (this.mode) {
             case 0:
                 if (keyCode == 20 && event.getAction() == 0) {
-                    MenuItemUpHolder menuItemUpHolder = ((MenuHolder) this.target).state.up;
+                    MenuItemUpHolder menuItemUpHolder = ((MenuHolder) this.target).adapter.longClickListener;
                     if (menuItemUpHolder != null) {
                         menuItemUpHolder.moveUp();
                     }
                 } else if (keyCode == 19 && event.getAction() == 0) {
-                    MenuItemDownHolder menuItemDownHolder = ((MenuHolder) this.target).state.down;
+                    MenuItemDownHolder menuItemDownHolder = ((MenuHolder) this.target).adapter.selectionListener;
                     if (menuItemDownHolder != null) {
                         menuItemDownHolder.moveDown();
                     }
@@ -940,12 +940,12 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 return false;
             case 5:
                 if (keyCode == 19 && event.getAction() == 0) {
-                    DetailUpHolder detailUpHolder = ((DetailHolder) this.target).state.up;
+                    DetailUpHolder detailUpHolder = ((DetailHolder) this.target).adapter.focusListener;
                     if (detailUpHolder != null) {
                         detailUpHolder.scrollUp();
                     }
                 } else if (keyCode == 20 && event.getAction() == 0) {
-                    DetailDownHolder detailDownHolder = ((DetailHolder) this.target).state.down;
+                    DetailDownHolder detailDownHolder = ((DetailHolder) this.target).adapter.keyListener;
                     if (detailDownHolder != null) {
                         detailDownHolder.scrollDown();
                     }
@@ -953,12 +953,12 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 return false;
             case 6:
                 if (keyCode == 19 && event.getAction() == 0) {
-                    DetailUpHolder detailUpHolder2 = ((DetailActionHolder) this.target).state.up;
+                    DetailUpHolder detailUpHolder2 = ((DetailHolder) this.target).adapter.focusListener;
                     if (detailUpHolder2 != null) {
                         detailUpHolder2.scrollUp();
                     }
                 } else if (keyCode == 20 && event.getAction() == 0) {
-                    DetailDownHolder detailDownHolder2 = ((DetailActionHolder) this.target).state.down;
+                    DetailDownHolder detailDownHolder2 = ((DetailHolder) this.target).adapter.keyListener;
                     if (detailDownHolder2 != null) {
                         detailDownHolder2.scrollDown();
                     }

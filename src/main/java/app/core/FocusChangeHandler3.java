@@ -175,7 +175,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
 
             case 7: {
                 if (hasFocus) {
-                    DetailActionHolder holder = (DetailActionHolder) this.holder;
+                    DetailHolder holder = (DetailHolder) this.holder;
                     holder.cardView.setForeground(AppConfig.isTv ? holder.adapter.context.getDrawable(R.drawable.roundback_tv) : holder.adapter.context.getDrawable(R.drawable.roundback));
                     // Same rule as kind 6: only focus gains with a valid position reach
                     // focusListener.
@@ -183,7 +183,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                         holder.adapter.focusListener.onItemFocused(holder.adapterPosition());
                     }
                 } else {
-                    ((DetailActionHolder) this.holder).cardView.setForeground(null);
+                    ((DetailHolder) this.holder).cardView.setForeground(null);
                 }
                 break;
             }

@@ -51,8 +51,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
 
     /**
      * The kind values handled are 0 to 26 and 28. Any other value, including 27 and negative
-     * numbers, goes to the default branch, which treats target as a DetailHolder hosting a
-     * TvSeriesGridActivity.
+     * numbers, goes to the default branch, which treats target as a TvSeriesGridActivity.
      */
     public ItemClickListener2(int i, Object target) {
         this.kind = i;
@@ -795,13 +794,13 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
             // seasons list is shorter and the lookup throws.
             StalkerTvSeriesDetailActivity.selectedSeason = position;
             int seasonNumber = position;
-            ((StalkerTvSeriesDetailActivity) ((DetailHolder) target).host).seasonIndex = position;
-            ((StalkerTvSeriesDetailActivity) ((DetailHolder) target).host).seasonLabel = (String) ((StalkerTvSeriesDetailActivity) ((DetailHolder) target).host).seriesInfo.seasons.get(seasonNumber);
-            ((StalkerTvSeriesDetailActivity) ((DetailHolder) target).host).command = ((StalkerTvSeriesDetailActivity) ((DetailHolder) target).host).seriesInfo.command;
-            Log.d("MoviesVivaDramaDetailAc", "onItemClick: " + ((StalkerTvSeriesDetailActivity) ((DetailHolder) target).host).seriesInfo.seasons.get(seasonNumber));
+            ((StalkerTvSeriesDetailActivity) target).seasonIndex = position;
+            ((StalkerTvSeriesDetailActivity) target).seasonLabel = (String) ((StalkerTvSeriesDetailActivity) target).seriesInfo.seasons.get(seasonNumber);
+            ((StalkerTvSeriesDetailActivity) target).command = ((StalkerTvSeriesDetailActivity) target).seriesInfo.command;
+            Log.d("MoviesVivaDramaDetailAc", "onItemClick: " + ((StalkerTvSeriesDetailActivity) target).seriesInfo.seasons.get(seasonNumber));
             // The two execute arguments are the series command followed by the season name, in
             // that order.
-            new DetailsFetchTask((StalkerTvSeriesDetailActivity) ((DetailHolder) target).host, 9).execute(new String[]{((StalkerTvSeriesDetailActivity) ((DetailHolder) target).host).seriesInfo.command, (String) ((StalkerTvSeriesDetailActivity) ((DetailHolder) target).host).seriesInfo.seasons.get(seasonNumber)});
+            new DetailsFetchTask((StalkerTvSeriesDetailActivity) target, 9).execute(new String[]{((StalkerTvSeriesDetailActivity) target).seriesInfo.command, (String) ((StalkerTvSeriesDetailActivity) target).seriesInfo.seasons.get(seasonNumber)});
         } catch (Exception e17) {
             e17.printStackTrace();
         }
@@ -813,19 +812,19 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
     }
 
     /**
-     * Default handler. target is a DetailHolder whose host must be a TvSeriesGridActivity. It also
-     * writes the static selectedSeason on StalkerTvSeriesDetailActivity.
+     * Default handler. target must be a TvSeriesGridActivity. It also writes the static
+     * selectedSeason on StalkerTvSeriesDetailActivity.
      */
     private void onTvSeriesGridItemClick(int position) {
         try {
             StalkerTvSeriesDetailActivity.selectedSeason = position;
-            ((TvSeriesGridActivity) ((DetailHolder) target).host).episodePosition = position;
-            ((TvSeriesGridActivity) ((DetailHolder) target).host).seasonLabel = (String) ((TvSeriesGridActivity) ((DetailHolder) target).host).selectedSeason.seasons.get(position);
-            ((TvSeriesGridActivity) ((DetailHolder) target).host).command = ((TvSeriesGridActivity) ((DetailHolder) target).host).selectedSeason.command;
-            Log.d("TvSeriesGridAct", "onItemClick: " + ((TvSeriesGridActivity) ((DetailHolder) target).host).selectedSeason.seasons.get(position));
+            ((TvSeriesGridActivity) target).episodePosition = position;
+            ((TvSeriesGridActivity) target).seasonLabel = (String) ((TvSeriesGridActivity) target).selectedSeason.seasons.get(position);
+            ((TvSeriesGridActivity) target).command = ((TvSeriesGridActivity) target).selectedSeason.command;
+            Log.d("TvSeriesGridAct", "onItemClick: " + ((TvSeriesGridActivity) target).selectedSeason.seasons.get(position));
             // A position outside seriesInfo.seasons throws before the task is created. The
             // exception is caught and nothing is fetched.
-            new DetailsFetchTask((TvSeriesGridActivity) ((DetailHolder) target).host, 11).execute(new String[]{((TvSeriesGridActivity) ((DetailHolder) target).host).selectedSeason.command, (String) ((TvSeriesGridActivity) ((DetailHolder) target).host).selectedSeason.seasons.get(position)});
+            new DetailsFetchTask((TvSeriesGridActivity) target, 11).execute(new String[]{((TvSeriesGridActivity) target).selectedSeason.command, (String) ((TvSeriesGridActivity) target).selectedSeason.seasons.get(position)});
         } catch (Exception e17) {
             e17.printStackTrace();
         }

@@ -491,7 +491,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                                 String timeToken = fragment.createTimeToken(timeInMillis);
                                 // A new queue is built from the fragment's activity on each such
                                 // tap.
-                                NetworkQueue queue = QueueFactory.newQueue(fragment.getActivity());
+                                RequestQueue queue = Volley.newRequestQueue(fragment.getActivity());
                                 int variant = 0;
                                 // The request URL joins two HomeActivity.decodeValue results, the
                                 // second keyed with the fragment's decodingKey. Two PortalCallback
@@ -501,8 +501,8 @@ public final class KeypadClickListener implements View.OnClickListener {
                                 // Retry settings of 10000 and 1 and shouldCache false are set
                                 // before queue.add. The method then returns at once, leaving any
                                 // outcome to the request and its callbacks.
-                                request.retryPolicy = new RequestRetryPolicy(10000, 1);
-                                request.shouldCache = false;
+                                request.y = new cd(10000, 1);
+                                request.w = false;
                                 queue.add(request);
                                 return;
                             } catch (Exception e) {

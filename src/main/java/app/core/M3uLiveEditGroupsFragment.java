@@ -237,13 +237,13 @@ public class M3uLiveEditGroupsFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        HttpQueue queue = Requests.newQueue(this.getContext());
+        RequestQueue queue = Volley.newRequestQueue(this.getContext());
         // The same FragmentCallback class is given for both listener slots, and the URL is always
         // apiBase followed by apiPath.
         CategoriesRequest xmlRequest = new CategoriesRequest(this, this.requestMethod, AppConfig.serverUrl + AppConfig.apiPath, new FragmentCallback(this), new FragmentCallback(this), 5);
-        RetryConfig retryPolicy = new RetryConfig(10000, 1);
-        xmlRequest.retryPolicy = retryPolicy;
-        xmlRequest.shouldCache = false;
+        cd retryPolicy = new cd(10000, 1);
+        xmlRequest.y = retryPolicy;
+        xmlRequest.w = false;
         queue.add(xmlRequest);
     }
 

@@ -189,10 +189,10 @@ public class M3uMovieGroupsFragment extends BaseFragment {
         }
 
         // Each call creates its own queue, and caching is turned off for this request.
-        HttpQueue requestQueue = HttpQueues.newQueue(getContext());
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         ApiRequest apiRequest = new CategoriesRequest(this, requestMethod, AppConfig.serverUrl + AppConfig.apiPath, new SettingsKeyHandler(this), new SettingsKeyHandler(this), 6);
-        apiRequest.retryPolicy = new RequestRetryPolicy(10000, 1);
-        apiRequest.shouldCache = false;
+        apiRequest.y = new cd(10000, 1);
+        apiRequest.w = false;
         requestQueue.add(apiRequest);
     }
 

@@ -64,8 +64,8 @@ public class MobileOptionsFragment extends BaseFragment {
                     timeMillis,
                     qrPayload,
                     6);
-            postRequest.retryPolicy = new RequestRetryPolicy(5000, 1);
-            postRequest.shouldCache = false;
+            postRequest.y = new cd(5000, 1);
+            postRequest.w = false;
             volleyQueue.add(postRequest);
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,7 +6,7 @@ public final class NetworkConfig {
     public PlayerSettings settings;
     public CacheStore cache;
     public StateListener listener;
-    public TimeoutPolicy retryPolicy;
+    public cd retryPolicy;
     public PlayerHandle player;
     public ItemAdapter headerAdapter;
     public ItemAdapter footerAdapter;

@@ -32,25 +32,25 @@ public class NetworkSettingsFragment extends BaseFragment {
      * and caching is turned off.
      */
     public final void fetchIpv6Address() {
-        RequestQueue queue = RequestQueueProvider.newQueue(getContext());
+        RequestQueue queue = Volley.newRequestQueue(getContext());
         ApiRequest request = new ApiRequest(
                 0, "http://api6.ipify.org/?format=json",
                 new IpErrorListener(this, 0),
                 new IpErrorListener(this, 1));
-        request.retryPolicy = new RetryPolicy(3000, 0);
-        request.shouldCache = false;
+        request.y = new cd(3000, 0);
+        request.w = false;
         queue.add(request);
     }
 
     // Looks up ISP and proxy details of the given address
     public static void fetchIpDetails(NetworkSettingsFragment fragment, String ip, final String deviceId) {
-        RequestQueue queue = RequestQueueProvider.newQueue(fragment.getContext());
+        RequestQueue queue = Volley.newRequestQueue(fragment.getContext());
         ApiRequest request = new ApiRequest(
             0, TextUtil.concat("http://ip-api.com/json/", ip,
                 "?fields=status,query,country,isp,hosting,proxy,mobile"),
                 new IpResponseListener(fragment, deviceId, 1),
                 new IpErrorListener(fragment, 3));
-        request.shouldCache = false;
+        request.w = false;
         queue.add(request);
     }
 
@@ -58,12 +58,12 @@ public class NetworkSettingsFragment extends BaseFragment {
      * The response goes to listener mode 0 and an error to mode 2.
      */
     public static void fetchPublicIp(NetworkSettingsFragment fragment, String deviceId) {
-        RequestQueue queue = RequestQueueProvider.newQueue(fragment.getContext());
+        RequestQueue queue = Volley.newRequestQueue(fragment.getContext());
         ApiRequest request = new ApiRequest(
             0, "http://api4.ipify.org/?format=json",
             new IpResponseListener(fragment, deviceId, 0),
                 new IpErrorListener(fragment, 2));
-        request.shouldCache = false;
+        request.w = false;
         queue.add(request);
     }
 

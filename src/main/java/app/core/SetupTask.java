@@ -98,12 +98,12 @@ public final class SetupTask extends AsyncTask {
                     appData.clear();
                     ((HashMap) (appData)).put("appdata", json);
                     try {
-                        HttpQueue queue = HttpQueues.forContext(ctx);
+                        RequestQueue queue = Volley.newRequestQueue(ctx);
                         StringBuilder endpoint = new StringBuilder().append(prefix).append("statichost").append(suffix).append(Encoder.decode("", "".getBytes()));
                         ApiRequest request = new ActivationRequest(this, endpoint.toString(), new SetupListener(this, 1), new SetupListener(this, 2), appData, nowMillis, hmac);
-                        request.retryPolicy = new RetrySettings(6000, 0);
-                        request.cacheEnabled = false;
-                        queue.enqueue(request);
+                        request.y = new cd(6000, 0);
+                        request.w = false;
+                        queue.add(request);
                     }
                     catch (Exception e) {
                         e.printStackTrace();
@@ -220,12 +220,12 @@ public final class SetupTask extends AsyncTask {
             }
             long nowMillis = Calendar.getInstance(Locale.ENGLISH).getTimeInMillis();
             String token = buildToken(nowMillis);
-            HttpQueue queue = HttpQueues.forContext(ctx);
+            RequestQueue queue = Volley.newRequestQueue(ctx);
             StringBuilder stringBuilder = new StringBuilder();
             ApiRequest request = new ConfigRequest(this, 0, stringBuilder.append(Encoder.decode("", "".getBytes())).append(Constants.appCode).toString(), new ResponseCallback(this, apkHash, 12), new SetupListener(this, 0), nowMillis, token, 0);
-            request.retryPolicy = new RetrySettings(5000, 0);
-            request.cacheEnabled = false;
-            queue.enqueue(request);
+            request.y = new cd(5000, 0);
+            request.w = false;
+            queue.add(request);
         }
         catch (Exception e) {
             e.printStackTrace();

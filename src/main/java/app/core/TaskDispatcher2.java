@@ -265,10 +265,10 @@ public final class TaskDispatcher2 implements Runnable {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        ApiQueue requestQueue = QueueProvider.newQueue(deleteCacheFragment.getHostActivity());
+                        RequestQueue requestQueue = Volley.newRequestQueue(deleteCacheFragment.getHostActivity());
                         ApiRequest apiRequest = new ConfigRequest(deleteCacheFragment, 3, Encoder.encode("", "".getBytes()), new KeyedTextReceiver(deleteCacheFragment), new KeyedTextReceiver(deleteCacheFragment), timeInMillis, token, 8);
-                        apiRequest.retryPolicy = new TimeoutPolicy(5000, 1);
-                        apiRequest.shouldCache = false;
+                        apiRequest.y = new cd(5000, 1);
+                        apiRequest.w = false;
                         requestQueue.add(apiRequest);
                     } catch (Exception e) {
                         e.printStackTrace();

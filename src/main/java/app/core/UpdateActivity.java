@@ -83,10 +83,10 @@ public class UpdateActivity extends BaseFragment {
         } catch (PackageManager.NameNotFoundException e11) {
             e11.printStackTrace();
         }
-        HttpRequestQueue requestQueue = RequestQueueProvider.getQueue(getActivity());
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         HttpRequest cvRequest = new CategoriesRequest(this,0,"https://api.example/mdb/api/classic/web/update?app_version=" + AppConfig.appVersion,new UpdateResponseListener(this),new UpdateResponseListener(this),4);
-        cvRequest.retryPolicy = new RequestTimeout(10000, 0);
-        cvRequest.shouldCache = false;
+        cvRequest.y = new cd(10000, 0);
+        cvRequest.w = false;
         requestQueue.add(cvRequest);
         // Loading animation while the update check runs
         com.bumptech.glide.a.g(this).l().D(R.drawable.loading_gif).z(checkingUpdateImage);

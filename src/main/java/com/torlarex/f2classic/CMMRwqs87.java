@@ -1251,7 +1251,7 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
                 }
                 ApiRequest request = new ParamRequest(this, requestMethod, AppConfig.serverUrl + AppConfig.apiPath,
                         new QueryResponseHandler(this, source, 0), new QueryResponseHandler(this, source, 1), 0);
-                request.shouldCache = false;
+                request.w = false;
                 requestQueue.a(request);
             }
         } catch (Exception e) {
@@ -1364,8 +1364,8 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
                 try {
                     k22 queue = np1.s(this);
                     ApiRequest req = new ParamRequest(this, 1, joined, new ResponseHandler5(this, 7), new ResponseHandler5(this, 9), 3);
-                    req.retryPolicy = new cd(10000, 1);
-                    req.shouldCache = false;
+                    req.y = new cd(10000, 1);
+                    req.w = false;
                     queue.a(req);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1401,8 +1401,8 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
                     requestQueue = np1.s(this);
                 }
                 ApiRequest jsonRequest = new ApiRequest(0, url, new ResponseHandler5(this, 5), new ResponseHandler5(this, 6));
-                jsonRequest.retryPolicy = new cd(6000, 1);
-                jsonRequest.shouldCache = false;
+                jsonRequest.y = new cd(6000, 1);
+                jsonRequest.w = false;
                 requestQueue.a(jsonRequest);
             }
         } catch (Exception e) {
@@ -1664,8 +1664,8 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
             k22 queue = np1.s(this);
             ApiRequest request = new ParamRequest(this, requestMethod, AppConfig.serverUrl + AppConfig.apiPath,
                     new ResponseHandler5(this, 3), new ResponseHandler5(this, 4), 2);
-            request.retryPolicy = new cd(10000, 1);
-            request.shouldCache = false;
+            request.y = new cd(10000, 1);
+            request.w = false;
             queue.a(request);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1731,8 +1731,8 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
                 requestQueue = np1.s(this);
             }
             ApiRequest request = new ParamRequest(this, 0, urlReal, new QueryResponseHandler(this, query, 2), new ResponseHandler5(this, 0), 1);
-            request.retryPolicy = new cd(5000, 0);
-            request.shouldCache = false;
+            request.y = new cd(5000, 0);
+            request.w = false;
             requestQueue.a(request);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1756,8 +1756,8 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
             }
             ApiRequest request = new ApiRequest(0, "https://lookup.example/mdb/api/ip-info?mac=" + macAddress,
                     new ResponseHandler5(this, 1), new ResponseHandler5(this, 2));
-            request.retryPolicy = new cd(8000, 1);
-            request.shouldCache = false;
+            request.y = new cd(8000, 1);
+            request.w = false;
             requestQueue.a(request);
         } catch (Exception e) {
             e.printStackTrace();

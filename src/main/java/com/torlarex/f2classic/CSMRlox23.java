@@ -97,6 +97,7 @@ import app.core.TextUpdateListener;
 import app.core.VirtualKeyboard;
 
 import app.core.PushClient;
+import app.core.RequestQueueHolder;
 import app.core.cd;
 import app.core.d40;
 import app.core.k22;

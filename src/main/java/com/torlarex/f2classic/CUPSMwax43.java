@@ -55,16 +55,16 @@ import app.core.KeyHandler;
 import app.core.LiveCategoryAdapter;
 import app.core.MainMenuDismissListener;
 import app.core.MenuCloseListener;
-import app.core.NetworkQueue;
+import app.core.RequestQueue;
 import app.core.PlaybackController;
 import app.core.ProgressCalculator;
-import app.core.QueueProvider;
+import app.core.Volley;
 import app.core.RealtimeClient;
 import app.core.RealtimeOptions;
 import app.core.ResetSelectionTask;
 import app.core.ResponseListener;
 import app.core.SearchTextWatcher;
-import app.core.TimeoutPolicy;
+import app.core.cd;
 
 public class CUPSMwax43 extends BaseActivity implements MainMenuDismissListener, MenuCloseListener{
 
@@ -150,13 +150,13 @@ public class CUPSMwax43 extends BaseActivity implements MainMenuDismissListener,
         } catch (Exception e) {e.printStackTrace();}
 
 
-        NetworkQueue requestQueue = QueueProvider.newQueue(mwax);
+        RequestQueue requestQueue = Volley.newRequestQueue(mwax);
         ChannelRequest channelRequest = new ChannelRequest(mwax, mwax.requestMethod,
                 AppConfig.serverUrl + AppConfig.apiPath, new ResponseListener(mwax, 3)
                 , new ResponseListener(mwax, 0), 0);
         // 10000 and 1 match the values used by every request in this file.
-        channelRequest.retryPolicy = new TimeoutPolicy(10000, 1);
-        channelRequest.shouldCache = false;
+        channelRequest.y = new cd(10000, 1);
+        channelRequest.w = false;
         requestQueue.add(channelRequest);
     }
 
@@ -197,12 +197,12 @@ public class CUPSMwax43 extends BaseActivity implements MainMenuDismissListener,
             if (requestMethod == 0) AppUtils.encodeParams(cStream);
         } catch (Exception e) {e.printStackTrace();}
 
-        NetworkQueue requestQueue = QueueProvider.newQueue(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
         ChannelRequest channelRequest = new ChannelRequest(this,requestMethod,
                 AppConfig.serverUrl + AppConfig.apiPath
                 , new ResponseListener(this, 1), new ResponseListener(this, 2), 1);
-        channelRequest.retryPolicy = new TimeoutPolicy(10000, 1);
-        channelRequest.shouldCache = false;
+        channelRequest.y = new cd(10000, 1);
+        channelRequest.w = false;
         requestQueue.add(channelRequest);
     }
 

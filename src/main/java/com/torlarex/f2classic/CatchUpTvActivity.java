@@ -35,11 +35,11 @@ import app.core.KeyListener2;
 import app.core.LiveCategoryAdapter;
 import app.core.MainMenuDismissListener;
 import app.core.MenuCloseListener;
-import app.core.NetworkQueue;
+import app.core.RequestQueue;
 import app.core.PlaybackController;
 import app.core.ProgressCalculator;
-import app.core.QueueProvider;
-import app.core.TimeoutPolicy;
+import app.core.Volley;
+import app.core.cd;
 
 /**
  * Catch-up screen with a category list and a channel grid. They are filled either by a stalker
@@ -77,10 +77,10 @@ public class CatchUpTvActivity extends BaseActivity implements MainMenuDismissLi
     public void loadCatchupPanel() {
 
         Log.d("CatchUpTvActivity", "getPlayerApiCatchupVolley: " + AppConfig.serverUrl + " " + "/panel_api.php");
-        NetworkQueue requestQueue = QueueProvider.newQueue(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
         CategoriesRequest categoriesRequest = new CategoriesRequest(this, 1, AppConfig.serverUrl + "/panel_api.php", new CategoryResponseListener(this), new CategoryResponseListener(this), 0);
-        categoriesRequest.retryPolicy = new TimeoutPolicy(10000, 1);
-        categoriesRequest.shouldCache = false;
+        categoriesRequest.y = new cd(10000, 1);
+        categoriesRequest.w = false;
         requestQueue.add(categoriesRequest);
     }
 

@@ -105,7 +105,7 @@ import app.core.PusherClient;
 import app.core.PusherOptions;
 import app.core.RequestQueue;
 import app.core.ResponseHandler;
-import app.core.RetryPolicy;
+import app.core.cd;
 import app.core.SearchCallback;
 import app.core.SearchTextWatcher;
 import app.core.TextUpdateListener;
@@ -945,11 +945,11 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
                 director = "";
                 runtime = "";
                 if (requestQueue == null) {
-                    requestQueue = Volley.newQueue(this);
+                    requestQueue = Volley.newRequestQueue(this);
                 }
                 ApiRequest request = new MoviesRequest(this, requestMethod, AppConfig.serverUrl + AppConfig.apiPath,
                         new MovieDetailListener(this, action, 0), new MovieDetailListener(this, action, 1), 0);
-                request.shouldCache = false;
+                request.w = false;
                 requestQueue.add(request);
             }
         } catch (Exception e) {
@@ -1077,11 +1077,11 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
                 e.printStackTrace();
                 token = "";
             }
-            RequestQueue queue = Volley.newQueue(this);
+            RequestQueue queue = Volley.newRequestQueue(this);
             ApiRequest request = new ConfigRequest(this, 1, url, new ResponseHandler(this, 9),
                     new ResponseHandler(this, 10), currentTime, token, 13);
-            request.retryPolicy = new RetryPolicy(10000, 1);
-            request.shouldCache = false;
+            request.y = new cd(10000, 1);
+            request.w = false;
             queue.add(request);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1111,11 +1111,11 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
                         + "?api_key=" + AppConfig.tmdbApiKey
                         + "&append_to_response=credits,images,videos&include_video_language=en," + countryCode;
                 if (requestQueue == null) {
-                    requestQueue = Volley.newQueue(this);
+                    requestQueue = Volley.newRequestQueue(this);
                 }
                 ApiRequest request = new ApiRequest(0, url, new ResponseHandler(this, 6), new ResponseHandler(this, 7));
-                request.retryPolicy = new RetryPolicy(6000, 1);
-                request.shouldCache = false;
+                request.y = new cd(6000, 1);
+                request.w = false;
                 requestQueue.add(request);
             }
         } catch (Exception e) {
@@ -1183,12 +1183,12 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
                 e.printStackTrace();
             }
             if (requestQueue == null) {
-                requestQueue = Volley.newQueue(this);
+                requestQueue = Volley.newRequestQueue(this);
             }
             ApiRequest request = new MoviesRequest(this, 0, requestUrl, new MovieDetailListener(this, query, 2),
                     new ResponseHandler(this, 2), 1);
-            request.retryPolicy = new RetryPolicy(5000, 0);
-            request.shouldCache = false;
+            request.y = new cd(5000, 0);
+            request.w = false;
             requestQueue.add(request);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1208,12 +1208,12 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
         }
         try {
             if (requestQueue == null) {
-                requestQueue = Volley.newQueue(this);
+                requestQueue = Volley.newRequestQueue(this);
             }
             ApiRequest request = new ApiRequest(0, "https://geo.example/mdb/api/ip-info?mac=" + macId,
                     new ResponseHandler(this, 3), new ResponseHandler(this, 4));
-            request.retryPolicy = new RetryPolicy(8000, 1);
-            request.shouldCache = false;
+            request.y = new cd(8000, 1);
+            request.w = false;
             requestQueue.add(request);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2026,11 +2026,11 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                RequestQueue queue = Volley.newQueue(this);
+                RequestQueue queue = Volley.newRequestQueue(this);
                 ApiRequest request = new MoviesRequest(this, requestMethod, AppConfig.serverUrl + AppConfig.apiPath,
                         new ResponseHandler(this, 5), new ResponseHandler(this, 8), 2);
-                request.retryPolicy = new RetryPolicy(10000, 1);
-                request.shouldCache = false;
+                request.y = new cd(10000, 1);
+                request.w = false;
                 queue.add(request);
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -65,7 +65,7 @@ import app.core.ProgressiveMediaSource;
 import app.core.RadioMobileItem;
 import app.core.RendererFactory;
 import app.core.RequestQueue;
-import app.core.RetryPolicy;
+import app.core.cd;
 import app.core.TrustManagerImpl;
 import app.core.UiVisibilityListener;
 import app.core.Volley;
@@ -187,10 +187,10 @@ public class RadioMobilePlayerActivity extends Activity {
         String url;
         url = "https://config.example/streams/radio_u1_streams.json";
         ApiRequest jsObjRequest2 = new ApiRequest(0, url, new ChannelListener(this), new ChannelListener(this));
-        jsObjRequest2.retryPolicy = new RetryPolicy(5000, 1);
+        jsObjRequest2.y = new cd(5000, 1);
         // With caching off, the list is fetched from the network on each launch and not served
         // from the request cache.
-        jsObjRequest2.shouldCache = false;
+        jsObjRequest2.w = false;
         requestQueue.add(jsObjRequest2);
         isDestroyed = false;
 

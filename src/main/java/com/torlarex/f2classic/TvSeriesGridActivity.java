@@ -80,7 +80,7 @@ import app.core.GlideRequest;
 import app.core.GroupPrefsStore;
 import app.core.IconItem;
 import app.core.ImageLoadListener;
-import app.core.ItemClickListener;
+import app.core.TvSeriesItemClickListener;
 import app.core.KeyDecoder;
 import app.core.KeyValueCache;
 import app.core.TabAdapter;
@@ -88,8 +88,8 @@ import app.core.LogUtils;
 import app.core.MainMenuCallback;
 import app.core.MainMenuListener;
 import app.core.MediaGridAdapter;
-import app.core.NetworkClient;
-import app.core.NetworkQueue;
+import app.core.Volley;
+import app.core.RequestQueue;
 import app.core.OptionClickListener;
 import app.core.PinCompleteListener;
 import app.core.PinInputHelper;
@@ -108,7 +108,7 @@ import app.core.SeriesGridResponseHandler;
 import app.core.SeriesItem;
 import app.core.StringUtil;
 import app.core.SearchTextWatcher;
-import app.core.TimeoutPolicy;
+import app.core.cd;
 import app.core.TvSeriesUpdateTask;
 import app.core.ViewClickListener;
 import app.core.YoYoEndListener;
@@ -134,7 +134,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
     public FavouritesGridAdapter channelAdapter;
     public SeasonGroup selectedSeason;
     public TextView categoryInfoText;
-    public NetworkQueue requestQueue;
+    public RequestQueue requestQueue;
     public ListView seasonsListView;
     public TextView taglineTopInfoText;
     public DateUtils2 keyHelper;
@@ -330,7 +330,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
             activity.seasonsListView.setOnKeyListener(new ActivityKeyListener(activity, 1));
             activity.seasonsListView.setOnItemSelectedListener(new SelectionListener(activity, 0));
             activity.episodesGridView.setOnKeyListener(new ActivityKeyListener(activity, 2));
-            activity.episodesGridView.setOnItemClickListener(new ItemClickListener(activity, 0));
+            activity.episodesGridView.setOnItemClickListener(new TvSeriesItemClickListener(activity, 0));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -683,10 +683,10 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
                 e.printStackTrace();
                 signature = "";
             }
-            NetworkQueue queue = NetworkClient.newQueue(this);
+            RequestQueue queue = Volley.newRequestQueue(this);
             ApiRequest request = new ConfigRequest(this, 1, url, new SeriesGridResponseHandler(this, 5), new SeriesGridResponseHandler(this, 6), timestamp, signature, 15);
-            request.retryPolicy = new TimeoutPolicy(10000, 1);
-            request.shouldCache = false;
+            request.y = new cd(10000, 1);
+            request.w = false;
             queue.add(request);
         } catch (Exception e) {
             e.printStackTrace();
@@ -774,11 +774,11 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
                 String detailUrl = "https://api.themoviedb.org/3/tv/" + this.currentTvId + "?api_key=" + AppConfig.tmdbApiKey
                         + "&append_to_response=credits,images,videos&include_video_language=en," + this.countryIso;
                 if (this.requestQueue == null) {
-                    this.requestQueue = NetworkClient.newQueue(this);
+                    this.requestQueue = Volley.newRequestQueue(this);
                 }
                 ApiRequest tmdbRequest = new ApiRequest(0, detailUrl, new SeriesGridResponseHandler(this, 3), new SeriesGridResponseHandler(this, 4));
-                tmdbRequest.retryPolicy = new TimeoutPolicy(6000, 1);
-                tmdbRequest.shouldCache = false;
+                tmdbRequest.y = new cd(6000, 1);
+                tmdbRequest.w = false;
                 this.requestQueue.add(tmdbRequest);
             }
         } catch (Exception e) {
@@ -860,11 +860,11 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
                 e.printStackTrace();
             }
             if (this.requestQueue == null) {
-                this.requestQueue = NetworkClient.newQueue(this);
+                this.requestQueue = Volley.newRequestQueue(this);
             }
             ApiRequest searchRequest = new CategoriesRequest(this, 0, urlToLoad, new ResponseHandler3(this, title, 23), new SeriesGridResponseHandler(this, 0), 13);
-            searchRequest.retryPolicy = new TimeoutPolicy(5000, 0);
-            searchRequest.shouldCache = false;
+            searchRequest.y = new cd(5000, 0);
+            searchRequest.w = false;
             this.requestQueue.add(searchRequest);
         } catch (Exception e) {
             e.printStackTrace();
@@ -884,12 +884,12 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
         }
         try {
             if (this.requestQueue == null) {
-                this.requestQueue = NetworkClient.newQueue(this);
+                this.requestQueue = Volley.newRequestQueue(this);
             }
             ApiRequest metaRequest = new ApiRequest(0, "https://ipinfo.example/mdb/api/ip-info?mac=" + this.macFormatted, new SeriesGridResponseHandler(this, 1),
                     new SeriesGridResponseHandler(this, 2));
-            metaRequest.retryPolicy = new TimeoutPolicy(8000, 1);
-            metaRequest.shouldCache = false;
+            metaRequest.y = new cd(8000, 1);
+            metaRequest.w = false;
             this.requestQueue.add(metaRequest);
             new Handler().postDelayed(new TvSeriesUpdateTask(this, 3), 2500L);
         } catch (Exception e) {
@@ -1899,7 +1899,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
         }
         try {
             this.categoryListView.setOnItemSelectedListener(new SelectionListener(this, 1));
-            this.categoryListView.setOnItemClickListener(new ItemClickListener(this, 1));
+            this.categoryListView.setOnItemClickListener(new TvSeriesItemClickListener(this, 1));
             this.categoryListView.setOnKeyListener(new ActivityKeyListener(this, 3));
         } catch (Exception e) {
             e.printStackTrace();

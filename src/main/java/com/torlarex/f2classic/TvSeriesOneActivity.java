@@ -895,8 +895,8 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
             k22 queue = np1.s(this);
             ApiRequest request = new ConfigRequest(this, 1, endpointUrl, new TvSeriesResponseListener(this, 9),
                     new TvSeriesResponseListener(this, 10), timestamp, signature, 16);
-            request.retryPolicy = new cd(10000, 1);
-            request.shouldCache = false;
+            request.y = new cd(10000, 1);
+            request.w = false;
             queue.a(request);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -925,8 +925,8 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
                 }
                 ApiRequest request = new ApiRequest(0, url, new TvSeriesResponseListener(this, 4),
                         new TvSeriesResponseListener(this, 5));
-                request.retryPolicy = new cd(6000, 1);
-                request.shouldCache = false;
+                request.y = new cd(6000, 1);
+                request.w = false;
                 requestQueue.a(request);
             }
         } catch (Exception ex) {
@@ -1011,8 +1011,8 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
             }
             ApiRequest request = new TvSeriesRequest(this, 0, url, new ResponseHandler3(this, title, 24),
                     new TvSeriesResponseListener(this, 0), 0);
-            request.retryPolicy = new cd(5000, 0);
-            request.shouldCache = false;
+            request.y = new cd(5000, 0);
+            request.w = false;
             requestQueue.a(request);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1037,8 +1037,8 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
             ApiRequest request = new ApiRequest(0, "https://region.example/mdb/api/ip-info?mac=" + deviceMac,
                     new TvSeriesResponseListener(this, 1),
                     new TvSeriesResponseListener(this, 2));
-            request.retryPolicy = new cd(8000, 1);
-            request.shouldCache = false;
+            request.y = new cd(8000, 1);
+            request.w = false;
             requestQueue.a(request);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1817,8 +1817,8 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
                 k22 queue = np1.s(this);
                 ApiRequest request = new TvSeriesRequest(this, requestMode, AppConfig.serverUrl + AppConfig.apiPath,
                         new TvSeriesResponseListener(this, 3), new TvSeriesResponseListener(this, 6), 2);
-                request.retryPolicy = new cd(10000, 1);
-                request.shouldCache = false;
+                request.y = new cd(10000, 1);
+                request.w = false;
                 queue.a(request);
             } catch (Exception ex) {
                 ex.printStackTrace();

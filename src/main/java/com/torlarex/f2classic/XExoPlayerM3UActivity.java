@@ -102,7 +102,7 @@ import app.core.HistoryDatabase;
 import app.core.HostVerifier;
 import app.core.HttpClient;
 import app.core.HttpClientBuilder;
-import app.core.HttpRequestQueue;
+import app.core.RequestQueue;
 import app.core.ImageLoader;
 import app.core.ImageRequest3;
 import app.core.ItemHost;
@@ -137,8 +137,8 @@ import app.core.PushEventListener;
 import app.core.PushOptions;
 import app.core.RecallScrollListener;
 import app.core.RenderersConfig;
-import app.core.RequestQueueFactory;
-import app.core.RequestRetryPolicy;
+import app.core.Volley;
+import app.core.cd;
 import app.core.ResponseHandler3;
 import app.core.SearchTextWatcher;
 import app.core.SelectedItemHolder;
@@ -211,7 +211,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
     public ImageView listSampleImage;
     public LinearLayout rcuInfoLayout;
     public DisplayMetrics displayMetrics;
-    public HttpRequestQueue requestQueue;
+    public RequestQueue requestQueue;
     public long listSampleShownTime;
     public SimpleDateFormat dayFormat;
     public ImageView timeshiftClockImage;
@@ -411,7 +411,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
         synchronized (activity) {
             try {
                 if (activity.requestQueue == null) {
-                    activity.requestQueue = RequestQueueFactory.newQueue(activity);
+                    activity.requestQueue = Volley.newRequestQueue(activity);
                 }
                 activity.lastFavouriteRequest = null;
                 activity.pendingUrl = null;
@@ -420,8 +420,8 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
                 activity.lastStreamUrl = null;
                 activity.lastFilter = "";
                 ApiRequest request = new ApiRequest(0, str, new ChannelResponseListener(activity, channel2, 1), new ActivityCallback(activity, 1));
-                request.retryPolicy = new RequestRetryPolicy(4000, 0);
-                request.shouldCache = false;
+                request.y = new cd(4000, 0);
+                request.w = false;
                 activity.requestQueue.add(request);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -825,14 +825,14 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
         synchronized (activity) {
             try {
                 if (activity.requestQueue == null) {
-                    activity.requestQueue = RequestQueueFactory.newQueue(activity);
+                    activity.requestQueue = Volley.newRequestQueue(activity);
                 }
                 activity.lastRequestToken = null;
                 activity.lastRequestTag = null;
                 activity.lastFilter = "";
                 ApiRequest request = new ApiRequest(0, str, new ChannelResponseListener(activity, channel2, 0), new ActivityCallback(activity, 0));
-                request.retryPolicy = new RequestRetryPolicy(4000, 0);
-                request.shouldCache = false;
+                request.y = new cd(4000, 0);
+                request.w = false;
                 activity.requestQueue.add(request);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1456,10 +1456,10 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
                 e.printStackTrace();
                 token = "";
             }
-            HttpRequestQueue queue = RequestQueueFactory.newQueue(this);
+            RequestQueue queue = Volley.newRequestQueue(this);
             ApiRequest request = new ConfigRequest(this, 1, url, new ActivityCallback(this, 3), new ActivityCallback(this, 4), timeInMillis, token, 18);
-            request.retryPolicy = new RequestRetryPolicy(10000, 1);
-            request.shouldCache = false;
+            request.y = new cd(10000, 1);
+            request.w = false;
             queue.add(request);
         } catch (Exception e) {
             e.printStackTrace();

@@ -51,7 +51,7 @@ import javax.net.ssl.X509TrustManager;
 
 import app.core.AacConfigParser;
 import app.core.ApiRequest;
-import app.core.ApiRequestQueue;
+import app.core.RequestQueue;
 import app.core.AppConfig;
 import app.core.AppData;
 import app.core.BandwidthEstimator;
@@ -87,10 +87,10 @@ import app.core.PlayerClickListener;
 import app.core.PlayerStateHandler;
 import app.core.ProgressCalculator;
 import app.core.ProgressiveSource;
-import app.core.QueueFactory;
+import app.core.Volley;
 import app.core.RendererTracks;
 import app.core.ResponseHandler3;
-import app.core.RetrySettings;
+import app.core.cd;
 import app.core.SearchEditorListener;
 import app.core.SearchTextWatcher;
 import app.core.SetupOptions;
@@ -141,7 +141,7 @@ public class ExoMobileChannelsActivity extends BaseActivity {
     public boolean destroyed;
     public ImageView channelLogo;
     public TextView channelNameView, categoryNameView, channelResolutionView;
-    public ApiRequestQueue requestQueue;
+    public RequestQueue requestQueue;
     public final Handler uiHandler = new Handler();
     public boolean epgEnabled;
     public static final int defaultIndex = 0;
@@ -183,7 +183,7 @@ public class ExoMobileChannelsActivity extends BaseActivity {
         synchronized (activityRef) {
             try {
                 if (activityRef.requestQueue == null) {
-                    activityRef.requestQueue = QueueFactory.newQueue(activityRef);
+                    activityRef.requestQueue = Volley.newRequestQueue(activityRef);
                 }
                 activityRef.pendingChannelId = null;
                 activityRef.pendingChannelName = null;
@@ -193,9 +193,9 @@ public class ExoMobileChannelsActivity extends BaseActivity {
                 ApiRequest request = new ApiRequest(0, url,
                         new ResponseHandler3(activityRef, channel, 21),
                         new Dispatcher(5, activityRef));
-                request.retryPolicy = new RetrySettings(4000, 0);
+                request.y = new cd(4000, 0);
                 // Caching is turned off, so every call goes to the network.
-                request.shouldCache = false;
+                request.w = false;
                 activityRef.requestQueue.add(request);
             } catch (Exception e) {
                 e.printStackTrace();

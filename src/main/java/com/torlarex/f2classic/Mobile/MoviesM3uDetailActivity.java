@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import app.core.DetailClickListener;
 import app.core.MovieDetailsCallback;
-import app.core.RetryPolicy;
+import app.core.cd;
 import app.core.DiskCacheStrategy;
 import app.core.MediaGridAdapter;
 import app.core.HistoryDatabase;
@@ -423,9 +423,9 @@ public class MoviesM3uDetailActivity extends BaseActivity {
                 }
                 Log.e("MoviesM3uDetailActivity", "executeApiForDetail: " + mediaType + "/" + this.tmdbId);
                 ApiRequest jsonObjectRequest = new ApiRequest(0, apiUrl, new MovieDetailsCallback(this), new MovieDetailsCallback(this));
-                jsonObjectRequest.retryPolicy = new RetryPolicy(6000, 0);
+                jsonObjectRequest.y = new cd(6000, 0);
                 // Caching is turned off, so each opening of the screen asks the API again.
-                jsonObjectRequest.shouldCache = false;
+                jsonObjectRequest.w = false;
                 requestQueue.add(jsonObjectRequest);
             }
         } catch (Exception Ex6) {

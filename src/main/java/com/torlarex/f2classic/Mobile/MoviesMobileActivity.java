@@ -51,13 +51,13 @@ import app.core.MainController;
 import app.core.MoviesGridAdapter;
 import app.core.MoviesMobileItemClickListener;
 import app.core.MoviesRequestParams;
-import app.core.NetworkQueue;
-import app.core.NetworkQueues;
+import app.core.RequestQueue;
+import app.core.Volley;
 import app.core.PermissionUtils;
 import app.core.SearchEditorListener;
 import app.core.SearchTextWatcher;
 import app.core.StreamList;
-import app.core.TimeoutRetryPolicy;
+import app.core.cd;
 import app.core.ViewClickHandler;
 import app.core.VodAdapter;
 import app.core.Channel4;
@@ -265,7 +265,7 @@ public class MoviesMobileActivity extends BaseActivity {
      */
     public static void sendIndexedRequest(MoviesMobileActivity moviesMobileActivity, int i) {
         moviesMobileActivity.getClass();
-        NetworkQueues.newQueue(moviesMobileActivity).add(new MoviesRequestParams(
+        Volley.newRequestQueue(moviesMobileActivity).add(new MoviesRequestParams(
                 moviesMobileActivity, 1,
                 AppConstants.serverUrl + AppConstants.apiPath,
                 new IndexedResponseListener(i, moviesMobileActivity),
@@ -309,7 +309,7 @@ public class MoviesMobileActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        NetworkQueue queue = NetworkQueues.newQueue(moviesMobileActivity);
+        RequestQueue queue = Volley.newRequestQueue(moviesMobileActivity);
 
         MoviesRequestParams request = new MoviesRequestParams(
                 moviesMobileActivity,
@@ -319,8 +319,8 @@ public class MoviesMobileActivity extends BaseActivity {
                 new ErrorListener2(moviesMobileActivity, 3),
                 2
         );
-        request.retryPolicy = new TimeoutRetryPolicy(10000, 1);
-        request.shouldCache = false;
+        request.y = new cd(10000, 1);
+        request.w = false;
         queue.add(request);
     }
 
@@ -635,7 +635,7 @@ public class MoviesMobileActivity extends BaseActivity {
             e22.printStackTrace();
         }
 
-        NetworkQueue queue = NetworkQueues.newQueue(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
 
         MoviesRequestParams request = new MoviesRequestParams(
                 MoviesMobileActivity.this,
@@ -645,8 +645,8 @@ public class MoviesMobileActivity extends BaseActivity {
                 new ErrorListener2(this, 1),
                 1
         );
-        request.retryPolicy = new TimeoutRetryPolicy(10000, 1);
-        request.shouldCache = false;
+        request.y = new cd(10000, 1);
+        request.w = false;
         queue.add(request);
 
         this.categoryList.setOnItemClickListener(new MoviesMobileItemClickListener(this, 0));

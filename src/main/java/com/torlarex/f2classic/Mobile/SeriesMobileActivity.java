@@ -302,8 +302,8 @@ public class SeriesMobileActivity extends BaseActivity {
         // Same request shape as the one in onCreate, but it uses handler codes 2 and 3 and a final
         // argument of 1 instead of 0 and 0.
         ApiRequest request = new SeriesRequest(activity, activity.requestMethod, AppConstants.serverUrl + AppConstants.apiPath, new SeriesResponseHandler(activity, 2), new SeriesResponseHandler(activity, 3), 1);
-        request.retryPolicy = new cd(10000, 1);
-        request.shouldCache = false;
+        request.y = new cd(10000, 1);
+        request.w = false;
         queue.a(request);
     }
 
@@ -583,8 +583,8 @@ public class SeriesMobileActivity extends BaseActivity {
         }
         k22 queue = np1.s(this);
         ApiRequest request = new SeriesRequest(this, this.requestMethod, AppConstants.serverUrl + AppConstants.apiPath, new SeriesResponseHandler(this, 0), new SeriesResponseHandler(this, 1), 0);
-        request.retryPolicy = new cd(10000, 1);
-        request.shouldCache = false;
+        request.y = new cd(10000, 1);
+        request.w = false;
         queue.a(request);
         this.categoryList.setOnItemClickListener(new SeriesItemClickListener(this, 0));
         this.channelGrid.setOnItemClickListener(new SeriesItemClickListener(this, 1));

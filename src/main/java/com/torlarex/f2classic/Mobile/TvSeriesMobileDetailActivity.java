@@ -111,8 +111,8 @@ public class TvSeriesMobileDetailActivity extends BaseActivity {
         // Always uses request method 1, whatever the "USE_GET" preference says. The same handler
         // class receives both the success and the error callback.
         ApiRequest request = new CategoriesRequest(this, 1, AppConstants.serverUrl + AppConstants.apiPath, new SeriesInfoResponseHandler(this), new SeriesInfoResponseHandler(this), 9);
-        request.retryPolicy = new cd(10000, 1);
-        request.shouldCache = false;
+        request.y = new cd(10000, 1);
+        request.w = false;
         queue.a(request);
     }
 

@@ -1,0 +1,35 @@
+package app.core;
+
+/**
+ * A request for the queue (np1/k22 or RequestQueue) whose body goes to a StringCallback and whose
+ * failure goes to an ErrorListener as a RequestError. Subclasses give headers and form parameters
+ * by overriding getHeaders and getParams.
+ */
+public class ApiRequest extends wf2 {
+    /** Socket timeout and retries; the queue reads it as y. */
+    public cd retryPolicy = y;
+    /** Whether the response may be cached; the queue reads it as w. */
+    public boolean shouldCache = true;
+
+    public ApiRequest(int method, String url, final StringCallback listener, final ErrorListener errorListener) {
+        super(method, url, listener == null ? null : new f32() {
+            @Override
+            public void h(String response) {
+                listener.onResult(response);
+            }
+        }, errorListener == null ? null : new e32() {
+            @Override
+            public void n(ey2 error) {
+                errorListener.onError(error instanceof RequestError ? (RequestError) error : new RequestError(error));
+            }
+        });
+    }
+
+    /** Called by the queue when the request is added: hands the settings on under the queue's names. */
+    @Override
+    public void a(String tag) {
+        y = retryPolicy;
+        w = shouldCache;
+        super.a(tag);
+    }
+}
