@@ -20,5 +20,5 @@ public final class NetworkConfig {
      * Built during construction with this config. buffer is already set at that point, but every
      * non-final field is still null.
      */
-    public final Dispatcher handler = new Dispatcher(7, this);
+    public final ErrorHandler handler = new ErrorHandler(7, this);
 }

@@ -32,7 +32,7 @@ public class SubtitleLanguageFragment extends BaseFragment {
         languageList.setNumColumns(1);
         selectedIndex = 0;
 
-        languageList.setOnUnhandledKeyListener(new Dispatcher(3, this));
+        languageList.setOnUnhandledKeyListener(new ErrorHandler(3, this));
 
         ListHelper.from(languageList).listener = new DispatchHolder(10, this);
         languages.clear();

@@ -148,7 +148,7 @@ public final class TaskDispatcher2 implements Runnable {
         try {
             Date date = activity.inputDateFormat.parse(activity.currentDate);
             activity.dateText.setText(activity.outputDateFormat.format(date));
-            activity.timelineBar.setValueFormatListener(new Dispatcher(4, activity));
+            activity.timelineBar.setValueFormatListener(new ErrorHandler(4, activity));
             String startTime = "";
             if (epgItem2 != null) {
                 try {

@@ -48,7 +48,7 @@ public final class Tooltip {
 
     public Tooltip(ValueProvider context, ValueProvider tooltipView, ValueProvider messageView, ValueProvider layoutParams, Bounds bounds, AnchorPosition anchorLocation) {
         // In this form screenLocation holds the Debouncer.create result, not an int array.
-        this.screenLocation = Debouncer.create(150, new Dispatcher(12, this));
+        this.screenLocation = Debouncer.create(150, new ErrorHandler(12, this));
         this.context = context;
         this.tooltipView = tooltipView;
         this.messageView = messageView;

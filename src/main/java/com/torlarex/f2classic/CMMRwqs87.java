@@ -74,8 +74,8 @@ import core.InfoRevealTask;
 import app.core.ItemClickListener2;
 import app.core.KeyValueCache;
 import app.core.MainController;
-import app.core.MenuDismissListener;
-import app.core.MenuHideListener;
+import app.core.MainMenuDismissListener;
+import app.core.MenuCloseListener;
 import app.core.MovieItem2;
 import app.core.GridAdapter;
 import core.ParamRequest;
@@ -102,7 +102,7 @@ import org.json.JSONObject;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismissListener {
+public class CMMRwqs87 extends Activity implements MainMenuDismissListener, MenuCloseListener {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -1388,7 +1388,7 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
     }
 
     @Override
-    public final void onSearchClosed() {
+    public final void onMainMenuDismissed() {
         hideSearchField();
     }
 
@@ -1798,7 +1798,7 @@ public class CMMRwqs87 extends Activity implements MenuHideListener, MenuDismiss
     }
 
     @Override
-    public final void onSearchReset() {
+    public final void onMenuClosed() {
         hideSearchField();
     }
 

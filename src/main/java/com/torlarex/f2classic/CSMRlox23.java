@@ -78,8 +78,8 @@ import app.core.ItemList;
 import app.core.KeyHandler2;
 import app.core.KeyValueCache;
 import app.core.MainController;
-import app.core.MenuActionListener;
-import app.core.MenuDismissListener;
+import app.core.MainMenuDismissListener;
+import app.core.MenuCloseListener;
 import app.core.GridAdapter;
 import app.core.PlaybackController;
 import app.core.PlaybackState;
@@ -112,7 +112,7 @@ import org.json.JSONObject;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismissListener {
+public class CSMRlox23 extends Activity implements MainMenuDismissListener, MenuCloseListener {
 	public static final int DEFAULT_MODE = 0;
 
 	public ImageView logo1, logo2, logo3, logo1Info, logo2Info, logo3Info, sampleImageSearch, samplePoster;
@@ -1372,7 +1372,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 	//==================================================================================================================================================================
 
 	@Override
-	public final void onMenuSelection() {
+	public final void onMainMenuDismissed() {
 		hideMainMenu();
 	}
 
@@ -1961,7 +1961,7 @@ public class CSMRlox23 extends Activity implements MenuActionListener, MenuDismi
 	//==================================================================================================================================================================
 
 	@Override
-	public final void onMenuClose() {
+	public final void onMenuClosed() {
 		hideMainMenu();
 	}
 

@@ -71,7 +71,8 @@ import app.core.ItemSelectedDispatcher;
 import app.core.KeyValueCache;
 import app.core.LoadRequest;
 import app.core.LocaleHelper;
-import app.core.MainMenuListener;
+import app.core.MainMenuDismissListener;
+import app.core.MenuCloseListener;
 import app.core.MediaGridAdapter;
 import app.core.MediaLoadTask;
 import app.core.Movie;
@@ -83,7 +84,6 @@ import app.core.MovieResponseHandler;
 import app.core.MoviesGridClickListener;
 import app.core.MoviesGridKeyListener;
 import app.core.MoviesGridRunnable;
-import app.core.NavigationActivity;
 import app.core.PanelAnimationListener;
 import app.core.PinCompleteListener;
 import app.core.PinInputHandler;
@@ -114,7 +114,7 @@ import org.json.JSONObject;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public class MoviesGridActivity extends LeanbackActivity implements MainMenuListener, NavigationActivity {
+public class MoviesGridActivity extends LeanbackActivity implements MainMenuDismissListener, MenuCloseListener {
     public static final int INITIAL_MODE;
     public TextView infoImdb;
     public PosterGridAdapter favouriteAdapter;
@@ -1578,7 +1578,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
     }
 
     @Override
-    public final void onMenuDismissed() {
+    public final void onMainMenuDismissed() {
         hideMainMenu();
     }
 
@@ -2140,7 +2140,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuList
     }
 
     @Override
-    public final void onNavigateBack() {
+    public final void onMenuClosed() {
         hideMainMenu();
     }
 

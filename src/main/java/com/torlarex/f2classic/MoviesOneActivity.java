@@ -70,7 +70,8 @@ import app.core.ConfigRequest;
 import app.core.ContentSectionAdapter;
 import app.core.DateUtils2;
 import app.core.DetailResetRunnable;
-import app.core.DialogCallback;
+import app.core.MainMenuDismissListener;
+import app.core.MenuCloseListener;
 import app.core.DiskCacheStrategy;
 import app.core.DismissListener;
 import app.core.DrawableUtils;
@@ -106,7 +107,6 @@ import app.core.PusherOptions;
 import app.core.RequestQueue;
 import app.core.ResponseHandler;
 import app.core.cd;
-import app.core.SearchCallback;
 import app.core.SearchTextWatcher;
 import app.core.TextUpdateListener;
 import app.core.Volley;
@@ -115,7 +115,7 @@ import org.json.JSONObject;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public class MoviesOneActivity extends LeanbackActivity implements SearchCallback, DialogCallback {
+public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismissListener, MenuCloseListener {
     public static final int DEFAULT_INDEX = 0;
 
     private static final int LIST_REQ = 78;
@@ -1696,7 +1696,7 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
     }
 
     @Override
-    public final void closeMenu() {
+    public final void onMainMenuDismissed() {
         hideSearchBox();
     }
 
@@ -2258,7 +2258,7 @@ public class MoviesOneActivity extends LeanbackActivity implements SearchCallbac
     }
 
     @Override
-    public final void dismissMenu() {
+    public final void onMenuClosed() {
         hideSearchBox();
     }
 

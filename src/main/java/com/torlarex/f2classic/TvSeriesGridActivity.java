@@ -85,8 +85,8 @@ import app.core.KeyDecoder;
 import app.core.KeyValueCache;
 import app.core.TabAdapter;
 import app.core.LogUtils;
-import app.core.MainMenuCallback;
-import app.core.MainMenuListener;
+import app.core.MainMenuDismissListener;
+import app.core.MenuCloseListener;
 import app.core.MediaGridAdapter;
 import app.core.Volley;
 import app.core.RequestQueue;
@@ -120,7 +120,7 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * Activity for displaying a grid of TV series or categories with search, categorization, and favorites.
  */
-public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuListener, MainMenuCallback {
+public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDismissListener, MenuCloseListener {
     public static final int INITIAL_INDEX;
     public PlaybackState storage;
     public ImageView logoInfoView;
@@ -1528,7 +1528,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuLi
     }
 
     @Override
-    public final void onMenuHidden() {
+    public final void onMainMenuDismissed() {
         hideMainMenuPlease();
     }
 

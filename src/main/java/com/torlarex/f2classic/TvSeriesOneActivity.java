@@ -78,8 +78,8 @@ import app.core.ItemSelectedDispatcher;
 import app.core.KeyValueCache;
 import app.core.LocalDetailRunnable;
 import app.core.MainController;
+import app.core.MainMenuDismissListener;
 import app.core.MenuCloseListener;
-import app.core.MenuDismissListener;
 import app.core.GridAdapter;
 import app.core.PanelAnimationListener;
 import app.core.PinKeyboard;
@@ -114,7 +114,7 @@ import org.json.JSONObject;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismissListener, MenuCloseListener {
+public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDismissListener, MenuCloseListener {
     public static final int DEFAULT_VALUE;
     public GifImageView infoTextPlaceholder5;
     public ImageView logoTopDetailImage;
@@ -1490,7 +1490,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
     }
 
     @Override
-    public final void onMenuDismiss() {
+    public final void onMainMenuDismissed() {
         hideMainMenu();
     }
 
@@ -2053,7 +2053,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MenuDismiss
     }
 
     @Override
-    public final void onMenuClose() {
+    public final void onMenuClosed() {
         hideMainMenu();
     }
 

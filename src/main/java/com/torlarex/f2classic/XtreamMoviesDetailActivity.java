@@ -26,7 +26,8 @@ import java.util.Vector;
 
 import app.core.CategoryRegistry;
 import app.core.Movie;
-import app.core.MenuDismissListener;
+import app.core.MainMenuDismissListener;
+import app.core.MenuCloseListener;
 import app.core.FocusListener;
 import app.core.DetailBackgroundTarget;
 import app.core.ProgressCalculator;
@@ -44,7 +45,6 @@ import app.core.ContextColors;
 import app.core.TextFormatter;
 import app.core.ImageSource;
 import app.core.LongClickAction;
-import app.core.MenuHideListener;
 import app.core.Checks;
 
 /**
@@ -52,7 +52,7 @@ import app.core.Checks;
  * CategoryRegistry, not from the intent, so those must be set before launch. Menu hide and menu
  * dismiss both end in hideMainMenu.
  */
-public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnClickListener, MenuHideListener, MenuDismissListener {
+public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnClickListener, MainMenuDismissListener, MenuCloseListener {
 
     public RelativeLayout menuLayout,topLayout;
     public HorizontalGridView settingsGrid;
@@ -893,12 +893,12 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onMenuHide(){
+    public void onMainMenuDismissed(){
         hideMainMenu();
     }
 
     @Override
-    public void onMenuDismiss() {
+    public void onMenuClosed() {
         hideMainMenu();
     }
 

@@ -68,7 +68,7 @@ import app.core.ContextColors;
 import app.core.DefaultDataSourceFactory;
 import app.core.DateUtils2;
 import app.core.DispatchHolder;
-import app.core.Dispatcher;
+import app.core.ErrorHandler;
 import app.core.EpgProgram;
 import app.core.ExtractorSet;
 import app.core.GlideRequest;
@@ -192,7 +192,7 @@ public class ExoMobileChannelsActivity extends BaseActivity {
                 activityRef.pendingSearchQuery = "";
                 ApiRequest request = new ApiRequest(0, url,
                         new ResponseHandler3(activityRef, channel, 21),
-                        new Dispatcher(5, activityRef));
+                        new ErrorHandler(5, activityRef));
                 request.y = new cd(4000, 0);
                 // Caching is turned off, so every call goes to the network.
                 request.w = false;

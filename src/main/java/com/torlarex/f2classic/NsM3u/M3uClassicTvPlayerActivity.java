@@ -107,7 +107,8 @@ import app.core.LastChannelPrefs;
 import app.core.TabAdapter;
 import app.core.MainController;
 import app.core.MediaPlayerWrapper;
-import app.core.MenuCallback;
+import app.core.MainMenuDismissListener;
+import app.core.MenuCloseListener;
 import app.core.PermissionUtils;
 import app.core.PinInputHelper;
 import app.core.PlaybackController;
@@ -117,14 +118,13 @@ import app.core.PlayerStateHandler;
 import app.core.ProgressCalculator;
 import app.core.RendererFactory;
 import app.core.RendererOptions;
-import app.core.SettingsCallback;
 import app.core.StreamItem;
 import app.core.StreamItemBuilder;
 import app.core.StreamSource;
 import app.core.TextFormatter;
 import app.core.TrustAllManager;
 
-public class M3uClassicTvPlayerActivity extends BaseActivity implements MenuCallback, SettingsCallback {
+public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenuDismissListener, MenuCloseListener {
     /**
      * Serves as a plain zero in many places: progress resets, seek bar padding, the
      * BufferAllocator mode, restartCounter and the preference defaults for edgeType and fontSize.
@@ -589,7 +589,7 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MenuCall
     }
 
     @Override
-    public final void onMenuDismissed() {
+    public final void onMainMenuDismissed() {
         hideMainMenu();
     }
 
@@ -609,7 +609,7 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MenuCall
     }
 
     @Override
-    public final void onSettingsDismissed() {
+    public final void onMenuClosed() {
         hideMainMenu();
     }
 

@@ -1,0 +1,17 @@
+package app.core;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torlarex.f2classic.R;
+
+/** AspectRatioFragment screen: the fields and calls its helpers use. */
+public class AspectRatioFragment extends BaseFragment {
+
+    public Object optionList;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(AppConfig.isTv ? R.layout.fragment_aspect_ratio_tv : R.layout.fragment_aspect_ratio, container, false);
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+
+public class CacheClearFragment extends BaseFragment {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Makes a new connection to read from on each call. */
+public interface DataSourceFactory {
+    SourceConnection create();
+}

@@ -1,0 +1,83 @@
+package app.core;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.torlarex.f2classic.CSMRlox23;
+import com.torlarex.f2classic.ExoTvSeriesPlayerActivity;
+import com.torlarex.f2classic.M3uTvSeriesDetailActivity;
+import com.torlarex.f2classic.NsM3u.M3uClassicTvPlayerActivity;
+
+/**
+ * Item clicks of two screens. For M3uClassicTvPlayerActivity mode 0 plays the clicked channel
+ * and mode 1 opens the clicked category. For the series screen behind a ResponseHandler4 (CSMRlox23)
+ * mode 0 shows the clicked season and mode 1 plays the clicked episode.
+ */
+public final class ItemClickListener implements AdapterView.OnItemClickListener {
+    public final Object target;
+    public final int mode;
+
+    public ItemClickListener(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        try {
+            if (target instanceof M3uClassicTvPlayerActivity) {
+                M3uClassicTvPlayerActivity activity = (M3uClassicTvPlayerActivity) target;
+                if (mode == 0) {
+                    ChannelItem channel = (ChannelItem) activity.channelItems.get(position);
+                    // A click on the channel already playing only goes to full screen.
+                    if (channel == activity.currentChannel) {
+                        activity.enterFullScreen();
+                        return;
+                    }
+                    activity.channelIndex = position;
+                    activity.showChannel(channel);
+                    new FocusDelayRunnable(18, activity, channel).run();
+                } else {
+                    ChannelCategory category = M3uClassicTvPlayerActivity.findCategory((String) activity.categoryNames.get(position));
+                    if (activity.isAdultCategory(category.name)) {
+                        activity.showPinDialog(category);
+                        return;
+                    }
+                    activity.channelItems.clear();
+                    activity.channelItems.addAll(category.channels);
+                    activity.channelTotal = category.channels.size();
+                    activity.currentCategoryName = category.name;
+                    activity.channelAdapter.notifyDataSetChanged();
+                    activity.channelIndex = 0;
+                    activity.channelList.setSelection(0);
+                    activity.channelList.requestFocus();
+                }
+                return;
+            }
+            CSMRlox23 activity = ((ResponseHandler4) target).activity;
+            if (mode == 0) {
+                CSMRlox23.selectSeason(activity, position);
+                activity.episodesGrid.requestFocus();
+                return;
+            }
+            // Xtream episode stream: base/series/username/password/id.extension.
+            EpisodeInfo2 episode = (EpisodeInfo2) activity.episodeList.get(position);
+            String url = AppConfig.serverUrl + "/series/" + AppConfig.username + "/" + AppConfig.password + "/" + episode.id + "." + episode.containerExtension;
+            SeriesItem series = activity.selectedSeries;
+            Intent intent = new Intent(activity, ExoTvSeriesPlayerActivity.class);
+            intent.putExtra("url", url);
+            intent.putExtra("description", series.description);
+            intent.putExtra("logo", series.logo);
+            intent.putExtra("name", activity.selectedSeriesTitle + M3uTvSeriesDetailActivity.selectedSeasonNumber + episode.episodeNum);
+            intent.putExtra("orgName", activity.selectedSeriesTitle);
+            intent.putExtra("vodOrSeries", "series");
+            intent.putExtra("isM3uSeries", true);
+            intent.putExtra("epPos", position);
+            intent.putExtra("sFocus", "natural");
+            activity.startActivityForResult(intent, 1002);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torlarex.f2classic.R;
+import java.util.Vector;
+
+/** ScreenSizeSettingsFragment screen: the fields and calls its helpers use. */
+public class ScreenSizeSettingsFragment extends BaseFragment {
+
+    public Object adapter;
+    public Vector items = new Vector();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(AppConfig.isTv ? R.layout.fragment_screen_size_settings_tv : R.layout.fragment_screen_size_settings, container, false);
+    }
+}

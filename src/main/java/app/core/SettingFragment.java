@@ -1,0 +1,5 @@
+package app.core;
+
+
+public class SettingFragment extends BaseFragment {
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torlarex.f2classic.R;
+
+/** SwitchPrefsFragment screen: the fields and calls its helpers use. */
+public class SwitchPrefsFragment extends BaseFragment {
+
+    public Object adapter;
+    public IconSwitch bootSwitch;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(AppConfig.isTv ? R.layout.fragment_switch_prefs_tv : R.layout.fragment_switch_prefs, container, false);
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import com.torlarex.f2classic.R;
+
+/** ZappingStyleFragment screen: the fields and calls its helpers use. */
+public class ZappingStyleFragment extends BaseFragment {
+
+    public ListView styleList;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(AppConfig.isTv ? R.layout.fragment_zapping_style_tv : R.layout.fragment_zapping_style, container, false);
+    }
+}

@@ -1,0 +1,50 @@
+package com.torlarex.f2classic;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import app.core.BaseActivity;
+import app.core.MediaPlayerWrapper;
+import java.util.Vector;
+
+/** M3uNsMultiscreenActivity screen: the fields and calls its helpers use. */
+public class M3uNsMultiscreenActivity extends BaseActivity {
+
+    public View backgroundView;
+    public BaseAdapter channelAdapter;
+    public ListView channelList;
+    public Vector channels = new Vector();
+    public Object displayMetrics;
+    public Object firstChannel;
+    public View firstChannelOverlay;
+    public MediaPlayerWrapper firstPlayer;
+    public Object fourthChannel;
+    public View fourthChannelOverlay;
+    public MediaPlayerWrapper fourthPlayer;
+    public boolean isFullScreen;
+    public boolean multiscreenClosed;
+    public String primaryEnlargeState;
+    public Object secondChannel;
+    public View secondChannelOverlay;
+    public MediaPlayerWrapper secondPlayer;
+    public String secondaryEnlargeState;
+    public Object selectedMenuItem;
+    public Object switchDelay;
+    public Object thirdChannel;
+    public View thirdChannelOverlay;
+    public MediaPlayerWrapper thirdPlayer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_m3u_ns_multiscreen);
+        HomeActivity.applyImmersiveMode(this);
+    }
+
+    public void buildMediaItem(String p0) {
+    }
+
+    public void exitFullScreen() {
+    }
+}

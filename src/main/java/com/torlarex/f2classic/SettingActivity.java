@@ -1,0 +1,359 @@
+package com.torlarex.f2classic;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.io.File;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import app.core.AboutFragment;
+import app.core.AppConfig;
+import app.core.BackupRestoreFragment;
+import app.core.BannerTimeFragment;
+import app.core.BaseActivity;
+import app.core.ChangeIdFragment;
+import app.core.ClearHistoryFragment;
+import app.core.DeleteCacheFragment;
+import app.core.FilterHost;
+import app.core.GeneralUtilitiesFragment;
+import app.core.ItemClickListener2;
+import app.core.LiveEditGroupsFragment;
+import app.core.LiveEpgOffsetFragment;
+import app.core.LiveStyleFragment;
+import app.core.M3uFiiDirectFragment;
+import app.core.M3uLiveEditGroupsFragment;
+import app.core.M3uMoviesEditGroupsFragment;
+import app.core.M3uPlaylistFragment;
+import app.core.M3uPlaylistUploadFragment;
+import app.core.M3uSeriesEditGroupsFragment;
+import app.core.M3uServersFragment;
+import app.core.MovieStyleFragment;
+import app.core.NetworkSettingsFragment;
+import app.core.ParentalControlFragment;
+import app.core.QrCodeFragment;
+import app.core.ResetSettingsFragment;
+import app.core.ServersFragment;
+import app.core.SettingKeyListener;
+import app.core.StalkerMoviesEditGroupsFragment;
+import app.core.StalkerSeriesEditGroupsFragment;
+import app.core.SubtitleLanguageFragment;
+import app.core.SwitchPrefsFragment;
+import app.core.ThresholdSettingsFragment;
+import app.core.TvSeriesStyleFragment;
+import app.core.ZappingStyleFragment;
+import app.core.AudioTrackSettingsFragment;
+import app.core.ScreenSizeSettingsFragment;
+import app.core.RetryTimeSettingsFragment;
+
+/**
+ * Settings screen: a main menu (connection, edit groups, about, style, general) whose entries open
+ * a sub menu; the selected sub menu entry's fragment is shown in settings_frame_container.
+ */
+public class SettingActivity extends BaseActivity {
+
+    /** Which content the edit-groups pages show (0 live, 1 movies, 2 series). */
+    public static int contentMode;
+    /** Index of the account in use, shared with the login handlers. */
+    public static int currentIndex;
+    /** Main menu entry open at the moment. */
+    public static int currentTab;
+    /** 0 for a Stalker portal, 1 for a playlist. */
+    public static int prefMode;
+
+    public ListView mainMenuList;
+    public ListView connectionMenuList;
+    public ListView editGroupsMenuList;
+    public ListView styleMenuList;
+    public ListView generalMenuList;
+    /** The sub menu shown at the moment. */
+    public ListView menuList;
+    public final String[] mainMenuItems = {"Connection", "Edit groups", "About", "Style", "General"};
+    public final String[] connectionMenuItems = {"Account", "QR code", "Stalker portals", "Xtream servers",
+            "M3U playlists", "M3U upload", "Direct code", "Change ID", "Network"};
+    public final String[] editGroupsMenuItems = {"Live", "Movies", "Series"};
+    public final String[] styleMenuItems = {"Live", "Movies", "Series", "Zapping"};
+    public final String[] generalMenuItems = {"Language", "Banner time", "EPG offset", "Audio track",
+            "Screen size", "Retry time", "Threshold", "Utilities", "Parental control", "Clear history",
+            "Clear cache", "Backup and restore", "Reset"};
+
+    public View progressView;
+    public int selectedPosition;
+    public boolean isInitialised;
+    public boolean isLoaded;
+    public boolean settingsClosed;
+    public long lastSelectTime;
+    public String macAddress = "";
+    public HashMap requestParams = new HashMap();
+
+    /** Shows the page of the selected sub menu entry once the selection has rested 100 ms. */
+    public final Runnable loadRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (SystemClock.uptimeMillis() - lastSelectTime < 100) {
+                new Handler().postDelayed(this, 100);
+                return;
+            }
+            showSelectedFragment();
+            progressView.setVisibility(View.GONE);
+            isLoaded = true;
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(AppConfig.isTv ? R.layout.activity_setting_tv : R.layout.activity_setting);
+        HomeActivity.applyImmersiveMode(this);
+        progressView = findViewById(R.id.settings_progress);
+        progressView.setVisibility(View.GONE);
+        mainMenuList = setupMenu(R.id.main_menu_list, mainMenuItems, 3);
+        connectionMenuList = setupMenu(R.id.connection_menu_list, connectionMenuItems, 4);
+        editGroupsMenuList = setupMenu(R.id.edit_groups_menu_list, editGroupsMenuItems, 1);
+        styleMenuList = setupMenu(R.id.style_menu_list, styleMenuItems, 0);
+        generalMenuList = setupMenu(R.id.general_menu_list, generalMenuItems, 2);
+        mainMenuList.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long id) {
+                openMainEntry(position);
+            }
+
+            @Override
+            public void onNothingSelected(android.widget.AdapterView<?> parent) {
+            }
+        });
+        prefMode = AppConfig.portalType == null || AppConfig.portalType.equals("stalker") ? 0 : 1;
+        openMainEntry(0);
+        mainMenuList.requestFocus();
+    }
+
+    /** Fills one menu list; keys go to SettingKeyListener(mode), clicks to ItemClickListener2. */
+    public ListView setupMenu(int id, String[] items, int keyMode) {
+        ListView list = findViewById(id);
+        list.setAdapter(new ArrayAdapter<>(this, R.layout.setting_menu_item, items));
+        list.setOnKeyListener(new SettingKeyListener(this, keyMode));
+        if (keyMode != 3) {
+            list.setOnItemClickListener(new ItemClickListener2(24, this));
+            list.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long l) {
+                    selectedPosition = position;
+                    lastSelectTime = SystemClock.uptimeMillis();
+                    if (isInitialised && progressView.getVisibility() != View.VISIBLE) {
+                        progressView.setVisibility(View.VISIBLE);
+                        new Handler().postDelayed(loadRunnable, 100);
+                    }
+                    isInitialised = true;
+                }
+
+                @Override
+                public void onNothingSelected(android.widget.AdapterView<?> parent) {
+                }
+            });
+        }
+        return list;
+    }
+
+    /** Shows the sub menu of main entry position (About has none) and its first page. */
+    public void openMainEntry(int position) {
+        currentTab = position;
+        ListView[] menus = {connectionMenuList, editGroupsMenuList, null, styleMenuList, generalMenuList};
+        for (ListView menu : menus) {
+            if (menu != null) {
+                menu.setVisibility(View.GONE);
+            }
+        }
+        menuList = menus[position % menus.length];
+        selectedPosition = 0;
+        if (menuList != null) {
+            menuList.setVisibility(View.VISIBLE);
+            menuList.setSelection(0);
+        }
+        showSelectedFragment();
+    }
+
+    /** The page for the current main entry and sub menu position, with the tag the handlers find it by. */
+    public void showSelectedFragment() {
+        Fragment fragment;
+        String tag;
+        int p = selectedPosition;
+        switch (currentTab) {
+            case 0: {
+                Fragment[] pages = {new ServersFragment(), new QrCodeFragment(), new ServersFragment(),
+                        new M3uServersFragment(), new M3uPlaylistFragment(), new M3uPlaylistUploadFragment(),
+                        new M3uFiiDirectFragment(), new ChangeIdFragment(), new NetworkSettingsFragment()};
+                String[] tags = {"ServersFragment", "QRCodeFragment", "ServersFragment", "M3uServersFragment",
+                        "M3uPlaylistFragment", "M3uPlaylistUploadFragment", "M3uFIIDirectFragment",
+                        "FragmentChangeID", "FragmentNetworkSettings"};
+                fragment = pages[p];
+                tag = tags[p];
+                break;
+            }
+            case 1: {
+                contentMode = p;
+                if (p == 0) {
+                    fragment = prefMode == 0 ? new LiveEditGroupsFragment() : new M3uLiveEditGroupsFragment();
+                    tag = prefMode == 0 ? "fragmentLiveEditGroups" : "fragmentM3uLiveEditGroups";
+                } else if (p == 1) {
+                    fragment = prefMode == 0 ? new StalkerMoviesEditGroupsFragment() : new M3uMoviesEditGroupsFragment();
+                    tag = prefMode == 0 ? "fragmentStalkerMoviesEditGroups" : "fragmentM3uMoviesEditGroups";
+                } else {
+                    fragment = prefMode == 0 ? new StalkerSeriesEditGroupsFragment() : new M3uSeriesEditGroupsFragment();
+                    tag = prefMode == 0 ? "fragmentStalkerSeriesEditGroups" : "fragmentM3uSeriesEditGroups";
+                }
+                break;
+            }
+            case 2:
+                fragment = new AboutFragment();
+                tag = "fragmentAbout";
+                break;
+            case 3: {
+                Fragment[] pages = {new LiveStyleFragment(), new MovieStyleFragment(), new TvSeriesStyleFragment(), new ZappingStyleFragment()};
+                String[] tags = {"fragmentAppForceIILiveStyle", "fragmentAppForceIIMovieStyle",
+                        "fragmentAppForceIITvSeriesStyle", "fragmentAppForceIIZappingStyle"};
+                fragment = pages[p];
+                tag = tags[p];
+                break;
+            }
+            default: {
+                Fragment[] pages = {new SubtitleLanguageFragment(), new BannerTimeFragment(), new LiveEpgOffsetFragment(),
+                        new AudioTrackSettingsFragment(), new ScreenSizeSettingsFragment(), new RetryTimeSettingsFragment(),
+                        new ThresholdSettingsFragment(), new GeneralUtilitiesFragment(), new ParentalControlFragment(),
+                        new ClearHistoryFragment(), new DeleteCacheFragment(), new BackupRestoreFragment(),
+                        new ResetSettingsFragment()};
+                fragment = pages[p];
+                tag = p == 11 ? "fragmentBackupRestore" : "fragmentGeneral" + p;
+                break;
+            }
+        }
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.settings_frame_container, fragment, tag)
+                .commitAllowingStateLoss();
+    }
+
+    public FilterHost getFilterHost() {
+        return new FilterHost(getSupportFragmentManager());
+    }
+
+    public FragmentManager getFragmentStack() {
+        return getSupportFragmentManager();
+    }
+
+    public void focusMainMenu() {
+        mainMenuList.requestFocus();
+    }
+
+    public void focusSettingsMenu() {
+        if (menuList != null) {
+            menuList.requestFocus();
+        } else {
+            mainMenuList.requestFocus();
+        }
+    }
+
+    public void updateFocusState() {
+        focusSettingsMenu();
+    }
+
+    public void updateOptionFocus() {
+        focusSettingsMenu();
+    }
+
+    public void openSettings() {
+        focusSettingsMenu();
+    }
+
+    public void goBack() {
+        focusMainMenu();
+    }
+
+    /** Shows the current page again, e.g. after a portal was added or removed. */
+    public void refreshSettings() {
+        showSelectedFragment();
+    }
+
+    /** The app language changed: the screen is built again in it. */
+    public void onLanguageChanged(int position) {
+        recreate();
+    }
+
+    /** The login was reset: the app starts again from HomeActivity. */
+    public void onResetLogin() {
+        Intent intent = new Intent(this, HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    /** A login answer (decrypted): its account fields are stored and the app restarts. */
+    public static void handleResult(SettingActivity activity, String result) {
+        try {
+            JSONObject json = new JSONObject(result);
+            activity.getSharedPreferences("M3UPreferences", 0).edit()
+                    .putString("username", json.optString("username", ""))
+                    .putString("password", json.optString("password", ""))
+                    .putString("url", json.optString("url", "")).apply();
+            activity.onResetLogin();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Clears the watch history (false, false), the cache (true, false) or every setting (any,
+     * true); a reset restarts the app.
+     */
+    public void performClear(boolean cache, boolean reset) {
+        try {
+            if (reset) {
+                File prefsDir = new File(getApplicationInfo().dataDir, "shared_prefs");
+                String[] files = prefsDir.list();
+                if (files != null) {
+                    for (String name : files) {
+                        getSharedPreferences(name.replace(".xml", ""), 0).edit().clear().commit();
+                    }
+                }
+                onResetLogin();
+                return;
+            }
+            if (cache) {
+                deleteTree(getCacheDir());
+            } else {
+                for (String db : databaseList()) {
+                    if (db.contains("favourites1") || db.contains("Recall")) {
+                        deleteDatabase(db);
+                    }
+                }
+            }
+            Toast.makeText(this, getResources().getString(R.string.success), Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+                child.delete();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        settingsClosed = true;
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,34 @@
+package com.torlarex.f2classic;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import app.core.BaseActivity;
+import java.util.Vector;
+
+/** TvSeriesOldStalkerDetailActivity screen: the fields and calls its helpers use. */
+public class TvSeriesOldStalkerDetailActivity extends BaseActivity {
+
+    public View backgroundView;
+    public RelativeLayout contentLayout;
+    public Vector episodeLinks = new Vector();
+    public Object episodeTitle;
+    public Vector episodes = new Vector();
+    public Object favouritesDb;
+    public Object portal;
+    public Object seasonData;
+    public Object series;
+    public Object seriesData;
+    public Object seriesInfo;
+    public String streamUrl;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tv_series_old_stalker_detail);
+        HomeActivity.applyImmersiveMode(this);
+    }
+
+    public void playStream(String p0, String p1) {
+    }
+}

@@ -1,0 +1,312 @@
+package com.torlarex.f2classic;
+
+import app.core.ProgramListPage;
+import android.app.Dialog;
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import app.core.BaseActivity;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
+import app.core.HistoryDatabase;
+import app.core.TransferMeter;
+import app.core.StreamItem;
+import app.core.StreamDataSourceFactory;
+import app.core.RenderersConfig;
+import app.core.PlayerBuilder;
+import app.core.HttpClientBuilder;
+import app.core.HttpClient;
+import app.core.AppConfig;
+import app.core.CategoryAdapter;
+import app.core.Channel;
+import app.core.Channel3;
+import app.core.ChannelDatabase;
+import app.core.ChannelListAdapter;
+import app.core.ChannelListAdapter2;
+import java.text.DateFormat;
+import app.core.MediaPlayerWrapper;
+import app.core.VideoInfo;
+import java.util.Vector;
+
+/** XExoPlayerActivity screen: the fields and calls its helpers use. */
+public class XExoPlayerActivity extends BaseActivity {
+
+    public static int defaultMode;
+    public static int instanceCount;
+    public Dialog actionDialog;
+    public View arrowView;
+    public Object audioIndex;
+    public Object audioTrackList;
+    public boolean autoPlay;
+    public boolean awaitingPin;
+    public View backgroundView;
+    public Vector categories = new Vector();
+    public CategoryAdapter categoryAdapter;
+    public int categoryAttempts;
+    public TextView categoryHeaderView;
+    public Object categoryId;
+    public TextView categoryLabel;
+    public ListView categoryList;
+    public boolean categoryListOpen;
+    public ListView categoryListView;
+    public boolean categoryName;
+    public TextView categoryNameView;
+    public Vector categoryNames = new Vector();
+    public TextView categoryOverlayView;
+    public RelativeLayout categoryPanel;
+    public Object categoryTitle;
+    public ChannelListAdapter2 channelAdapter;
+    public Object channelCardAdapter;
+    public Object channelCount;
+    public TextView channelCountView;
+    public ChannelDatabase channelDatabase;
+    public ChannelListAdapter channelGroupAdapter;
+    public Vector channelList = new Vector();
+    public ChannelListAdapter channelListAdapter;
+    public ListView channelListView;
+    public TextView channelPositionLabel;
+    public Object channelTotal;
+    public TextView channelsCategoryView;
+    public TextView channelsCountView;
+    public TextView channelsFullCategory;
+    public RelativeLayout controlsLayout;
+    public boolean controlsShown;
+    public boolean controlsVisible;
+    public String currentCategoryId;
+    public String currentCategoryTitle;
+    public Channel3 currentChannel;
+    public Object currentChannelIndex;
+    public Object currentIndex;
+    public int currentPage;
+    public Object defaultQuality;
+    public TextView detailDescView;
+    public TextView detailNameView;
+    public TextView detailTitleView;
+    public Object endTime;
+    public int execution_no;
+    public MediaPlayerWrapper exoPlayer;
+    public Object favoritesManager;
+    public Object favouriteAdapter;
+    public Vector favouriteChannels = new Vector();
+    public Vector favouriteMap = new Vector();
+    public boolean finishing;
+    public DateFormat fullDateFormat;
+    public boolean fullMode;
+    public boolean fullScreen;
+    public boolean fullscreen;
+    public Object hideControlsRunnable;
+    public Object historyDatabase;
+    public DateFormat hourMinuteFormat;
+    public Object iconCache;
+    public boolean inCollection;
+    public TextView infoCategoryLabel;
+    public TextView infoTimeView;
+    public TextView infoTitleView;
+    public boolean inputLocked;
+    public boolean invalidateResult;
+    public boolean isClickBlocked;
+    public boolean isClosing;
+    public boolean isDestroyed;
+    public boolean isFirstLoad;
+    public boolean isLoading;
+    public long lastControlsShowTime;
+    public Object lastPosition;
+    public View leftArrowView;
+    public RelativeLayout listLayout;
+    public RelativeLayout listPanel;
+    public TextView liveVodGenre;
+    public boolean locked;
+    public boolean longClickActive;
+    public Object maxRetries;
+    public Object menuController;
+    public TextView nextTimeView;
+    public TextView nextTitleView;
+    public Object nowTime;
+    public View overlayView;
+    public Object pageCount;
+    public int pageIndex;
+    public TextView pageLabel;
+    public View pauseOverlay;
+    public boolean pausedByUser;
+    public View pausedIndicator;
+    public Object pendingChannel;
+    public Object pendingIds;
+    public boolean pendingPlayback;
+    public boolean pendingRefresh;
+    public View playPauseButton;
+    public int playPosition;
+    public MediaPlayerWrapper player;
+    public TextView playerCategoryLabel;
+    public boolean playerReady;
+    public Object playerView;
+    public Object playingChannel;
+    public ProgressBar progressBar;
+    public ProgressBar progressBar2;
+    public Vector recallChannels = new Vector();
+    public boolean recallPending;
+    public int requestAttempt;
+    public boolean resolveRedirects;
+    public int retryCount;
+    public Object retryRunnable;
+    public boolean sampleMode;
+    public Object savedChannel;
+    public int selectedCategory;
+    public Object selectedChannelIndex;
+    public int selectedIndex;
+    public Object serverUrl;
+    public BaseAdapter shortEpgAdapter;
+    public Vector shortEpgItems = new Vector();
+    public View shortEpgView;
+    public boolean smallLogos;
+    public Object startTime;
+    public Object subtitleIndex;
+    public Object subtitleTrackList;
+    public Object subtitleView;
+    public Object timeHelper;
+    public TextView topTimeView;
+    public TextView topTitleView;
+    public Object totalCount;
+    public Object trackPrefs;
+    public Object trackSelector;
+    public TextView usbCountNumber;
+    public boolean useSmallLogos;
+    public boolean waitingForResume;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_x_exo_player);
+        HomeActivity.applyImmersiveMode(this);
+        exoPlayer = XExoPlayerActivity.openStream(this, getIntent().getStringExtra("url"));
+    }
+
+    public static void rearrangeDatabase(XExoPlayerActivity p0, String p1) {
+    }
+
+    public void refreshChannels() {
+    }
+
+    public void playChannel(Channel3 p0) {
+    }
+
+    public void loadNext() {
+    }
+
+    public void refreshInfo() {
+    }
+
+    public void loadPage(VideoInfo p0, int p1, int p2) {
+    }
+
+    public void onEpisodeSelected(int p0) {
+    }
+
+    public static void toggleFavourite(XExoPlayerActivity p0) {
+    }
+
+    public static void resetOverlay(XExoPlayerActivity p0) {
+    }
+
+    public static void showRecallDialog(XExoPlayerActivity p0) {
+    }
+
+    public static void onCenterKey(XExoPlayerActivity p0) {
+    }
+
+    public void preparePlayback(String p0) {
+    }
+
+    public void saveLastProgram(String p0) {
+    }
+
+    public void enterFullscreen() {
+    }
+
+    public boolean isNetworkAvailable(XExoPlayerActivity p0) {
+        return false;
+    }
+
+    public static void reloadTvCategories(XExoPlayerActivity p0, String p1) {
+    }
+
+    public void clearAll() {
+    }
+
+    public void refreshLists() {
+    }
+
+    public void queueDownload(VideoInfo p0, int p1, int p2) {
+    }
+
+    public void retryPlayback() {
+    }
+
+    public void onPlaybackResumed() {
+    }
+
+    public void showControls() {
+    }
+
+    public void openChannel(Channel p0) {
+    }
+
+    public void updateOverlay(boolean p0) {
+    }
+
+    public void setStatus(String p0) {
+    }
+
+    public void stopPlayback() {
+    }
+
+    public void refreshFavourites(String p0) {
+    }
+
+    public void showSampleImage() {
+    }
+
+    public void showPassLockDialog(VideoInfo p0) {
+    }
+
+    public void exitFullscreen() {
+    }
+
+    public void resetTimeouts() {
+    }
+
+    /**
+     * Builds a player for activity and hands it url as an HLS source, as XExoPlayerM3UActivity
+     * does; returns the player, playing.
+     */
+    public static MediaPlayerWrapper openStream(Activity activity, String url) {
+        PlayerBuilder builder = new PlayerBuilder(activity, new RenderersConfig(activity));
+        builder.built = true;
+        MediaPlayerWrapper player = new MediaPlayerWrapper(builder);
+        player.prepare();
+        try {
+            StreamDataSourceFactory dataSourceFactory = new StreamDataSourceFactory(activity, new TransferMeter(),
+                    new HistoryDatabase(new HttpClient(new HttpClientBuilder()), AppConfig.userAgent));
+            player.setSource(new HlsMediaSource$Factory(dataSourceFactory).a(StreamItem.fromUri(Uri.parse(url))));
+            player.setPlayWhenReady(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return player;
+    }
+
+    public boolean isCategoryLocked(boolean p0) {
+        return false;
+    }
+    public Object searchActive;
+    public String searchResults;
+    public RelativeLayout infoPanel;
+    public BaseAdapter fallbackAdapter;
+
+    public void updateProgramInfo(ProgramListPage p0) {
+    }
+}

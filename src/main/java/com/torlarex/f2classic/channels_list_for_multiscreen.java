@@ -1,0 +1,148 @@
+package com.torlarex.f2classic;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import app.core.BaseActivity;
+import app.core.Category;
+import app.core.CategoryAdapter;
+import app.core.CategoryOrderDb;
+import app.core.Channel3;
+import app.core.ChannelDatabase;
+import app.core.ChannelListAdapter;
+import app.core.HiddenCategoriesDb;
+import app.core.MediaPlayerWrapper;
+import app.core.StreamItem;
+import app.core.TaskDispatcher;
+import app.core.VideoInfo;
+import java.util.HashMap;
+import java.util.Vector;
+
+/**
+ * Multiscreen for Stalker portals: a category list and a channel list beside up to four players;
+ * a chosen channel is started on the screen named by the menu item (change_channel_first to
+ * _fourth). The fields and calls its helpers use.
+ */
+public class channels_list_for_multiscreen extends BaseActivity {
+
+    public boolean adapterListener;
+    public Vector adultCategories = new Vector();
+    public boolean autoPlay;
+    public boolean awaitingPin;
+    public View backgroundView;
+    public Vector categories = new Vector();
+    public CategoryAdapter categoryAdapter;
+    public int categoryAttempts;
+    public ListView categoryList;
+    public Vector categoryNames = new Vector();
+    public CategoryOrderDb categoryOrderDb;
+    public View categoryOverlay;
+    public Runnable categoryRunnable;
+    public boolean categoryShown;
+    public String changeChannelTitle;
+    public Vector channelList = new Vector();
+    public ChannelListAdapter channelListAdapter;
+    public ListView channelListView;
+    public boolean channelsLoaded;
+    public BaseAdapter collectionAdapter;
+    public Vector collectionChannels = new Vector();
+    public ChannelDatabase database;
+    public DisplayMetrics displayMetrics;
+    public long epgDelay;
+    public View epgProgressView;
+    public Runnable epgRunnable;
+    public boolean epgScheduled;
+    public boolean epgStarted;
+    public int execution_no;
+    public Object favoritesManager;
+    public HashMap favouriteMap;
+    public Channel3 firstChannel;
+    public View firstChannelOverlay;
+    public String firstEnlargedScreen;
+    public MediaPlayerWrapper firstPlayer;
+    public Channel3 fourthChannel;
+    public View fourthChannelOverlay;
+    public MediaPlayerWrapper fourthPlayer;
+    public HiddenCategoriesDb hiddenCategoriesDb;
+    public boolean invalidateResult;
+    public boolean isFirstLoad = true;
+    public boolean isLoading;
+    public boolean isMenuDisabled;
+    public long lastEpgRequestTime;
+    public long lastSelectTime;
+    public boolean listInitialized;
+    public Runnable loadingRunnable;
+    public long loadingStartedAt;
+    public boolean loadingStopped;
+    public View loadingView;
+    public boolean multiscreenClosed;
+    public boolean myCollectionSelected;
+    public boolean needsRearrange;
+    public Vector pendingIds = new Vector();
+    public int playPosition;
+    public int requestAttempt;
+    public Channel3 secondChannel;
+    public View secondChannelOverlay;
+    public String secondEnlargedScreen;
+    public MediaPlayerWrapper secondPlayer;
+    public int selectedCategory;
+    public String selectedMenuItem;
+    public long switchDelay;
+    public Channel3 thirdChannel;
+    public View thirdChannelOverlay;
+    public MediaPlayerWrapper thirdPlayer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.channels_list_for_multiscreen);
+        HomeActivity.applyImmersiveMode(this);
+        displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        database = new ChannelDatabase(this);
+    }
+
+    /** The playable address of a resolved link: the part after the command prefix, if any. */
+    public String buildStreamUrl(String link) {
+        int space = link.indexOf(" ");
+        return space > 0 ? link.substring(space + 1) : link;
+    }
+
+    /** The player item for a stream address. */
+    public StreamItem buildMediaItem(String url) {
+        return StreamItem.fromUri(android.net.Uri.parse(url));
+    }
+
+    /** Starts url on the screen named by the selected menu item, on the UI thread. */
+    public static void startPlaybackPrimary(channels_list_for_multiscreen screen, String url) {
+        screen.runOnUiThread(new TaskDispatcher(14, screen, screen.selectedMenuItem, url));
+    }
+
+    /** Same as startPlaybackPrimary. */
+    public static void startPlaybackSecondary(channels_list_for_multiscreen screen, String url) {
+        startPlaybackPrimary(screen, url);
+    }
+
+    public void applyFilter(String filter) {
+    }
+
+    public void loadCategoryPage(Category category, int start, int mode) {
+    }
+
+    public void loadNext() {
+    }
+
+    public void loadPage(VideoInfo page, int start, int mode) {
+    }
+
+    public void onMenuDisabled() {
+    }
+
+    public void queueDownload(VideoInfo page, int start, int mode) {
+    }
+
+    public void showCategory(Category category) {
+    }
+}
