@@ -218,7 +218,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 CUPSMwax43 activity = (CUPSMwax43) ((ChannelViewHolder) target).adapter.activity;
                 try {
                     // The channel comes from the grid's selected row, not from the clicked holder.
-                    Channel2 channel = (Channel2) activity.channelItems.get(activity.channelGrid.getSelectedPosition());
+                    Channel2 channel = (Channel2) activity.sampleDataChannel.get(activity.channelGrid.getSelectedPosition());
                     Intent intent = new Intent(activity, EpgListingsActivity.class);
                     intent.putExtra("chid", channel.id);
                     intent.putExtra("logo", channel.logo);

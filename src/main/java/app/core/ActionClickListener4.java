@@ -110,11 +110,11 @@ public final class ActionClickListener4 implements View.OnClickListener {
             // plain after removal, red after adding.
             case 1: {
                 try {
-                    if (MoviesM3uDetailActivity.favouriteStore.getSavedItems().contains(AppConstants.favouritePrefix + ((MoviesM3uDetailActivity) owner).streamId)) {
-                        MoviesM3uDetailActivity.favouriteStore.removeSavedItem(AppConstants.favouritePrefix + ((MoviesM3uDetailActivity) owner).streamId);
+                    if (MoviesM3uDetailActivity.favouriteStore.getVodFavourites().contains(AppConstants.favouritePrefix + ((MoviesM3uDetailActivity) owner).streamId)) {
+                        MoviesM3uDetailActivity.favouriteStore.removeVodFavourite(AppConstants.favouritePrefix + ((MoviesM3uDetailActivity) owner).streamId);
                         Glide.with((MoviesM3uDetailActivity) owner).load(R.drawable.favourite).into((ImageView) target);
                     } else {
-                        MoviesM3uDetailActivity.favouriteStore.addSavedItem(AppConstants.favouritePrefix + ((MoviesM3uDetailActivity) owner).streamId);
+                        MoviesM3uDetailActivity.favouriteStore.addVodFavourite(AppConstants.favouritePrefix + ((MoviesM3uDetailActivity) owner).streamId);
                         Glide.with((MoviesM3uDetailActivity) owner).load(R.drawable.favorite_red).into((ImageView) target);
                     }
                 } catch (Exception e) {

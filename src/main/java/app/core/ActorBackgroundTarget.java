@@ -1,6 +1,8 @@
 package app.core;
 
 import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.transition.Transition;
 import android.view.View;
 
 import com.torlarex.f2classic.PremiumM3u.PM3uActorDetailActivity;
@@ -15,7 +17,7 @@ public final class ActorBackgroundTarget extends ImageTarget {
     public final int mode;
 
     @Override
-    public final void onImageReady(Object obj, LoadedFrom loadedFrom) {
+    public final void onResourceReady(Object obj, Transition<? super Object> transition) {
         Drawable drawable = (Drawable) obj;
         switch (this.mode) {
             case 0:
@@ -34,7 +36,7 @@ public final class ActorBackgroundTarget extends ImageTarget {
     }
 
     @Override
-    public final void showPlaceholder(Drawable drawable) {
+    public final void onLoadStarted(Drawable drawable) {
         switch (this.mode) {
             case 0:
                 View view = this.activity.backgroundView;
@@ -52,7 +54,7 @@ public final class ActorBackgroundTarget extends ImageTarget {
     }
 
     @Override
-    public final void showError(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
         // On error, modes 0 and 1 use the settings background colour and mode 2 uses black; other
         // modes keep the current background.
         switch (this.mode) {

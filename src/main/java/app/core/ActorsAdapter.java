@@ -36,14 +36,14 @@ public final class ActorsAdapter extends BaseRecyclerAdapter {
         Vector actors = this.actors;
         try {
             String temp = ((Movie) actors.get(position)).imageUrl;
-            ImageRequest request;
+            y12 request;
 
             if(temp!=null && !((Movie) actors.get(position)).imageUrl.isEmpty()){
                 request = com.bumptech.glide.a.f(context).o(temp);
                 request.transitionOptions = CrossFadeOptions.crossFade(400);
-                request = (ImageRequest)((ImageRequest)((ImageRequest)request.k(240, 320)).e(CacheStrategy.DEFAULT_STRATEGY)).l(R.drawable.placeholderblue1);
+                request = (y12)((y12)((y12)request.k(240, 320)).e(CacheStrategy.DEFAULT_STRATEGY)).l(R.drawable.placeholderblue1);
 
-                request = (ImageRequest)request.f(R.drawable.placeholderblue1);
+                request = (y12)request.f(R.drawable.placeholderblue1);
             }else {
                 request = com.bumptech.glide.a.f(context).n(R.drawable.placeholderblue1);
             }

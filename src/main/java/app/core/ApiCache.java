@@ -86,8 +86,8 @@ public class ApiCache extends BaseRecyclerAdapter {
             TextView roleView;
             ImageView photoView;
             if (holder instanceof CastViewHolder3) {
-                nameView = ((CastViewHolder3) holder).castNameView;
-                roleView = ((CastViewHolder3) holder).charNameView;
+                nameView = ((CastViewHolder3) holder).nameText;
+                roleView = ((CastViewHolder3) holder).roleText;
                 photoView = ((CastViewHolder3) holder).imageView;
             } else {
                 nameView = ((CastViewHolder2) holder).labelView;

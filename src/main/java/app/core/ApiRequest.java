@@ -6,11 +6,6 @@ package app.core;
  * by overriding getHeaders and getParams.
  */
 public class ApiRequest extends wf2 {
-    /** Socket timeout and retries; the queue reads it as y. */
-    public cd retryPolicy = y;
-    /** Whether the response may be cached; the queue reads it as w. */
-    public boolean shouldCache = true;
-
     public ApiRequest(int method, String url, final StringCallback listener, final ErrorListener errorListener) {
         super(method, url, listener == null ? null : new f32() {
             @Override
@@ -25,11 +20,4 @@ public class ApiRequest extends wf2 {
         });
     }
 
-    /** Called by the queue when the request is added: hands the settings on under the queue's names. */
-    @Override
-    public void a(String tag) {
-        y = retryPolicy;
-        w = shouldCache;
-        super.a(tag);
-    }
 }

@@ -190,7 +190,7 @@ public class AppUtils {
         Vector list = new Vector();
         JSONArray data = data(call(portalUrl, mac, token, query));
         for (int i = 0; i < data.length(); i++) {
-            VideoInfo category = new VideoInfo();
+            ImageSource category = new ImageSource();
             JSONObject o = data.optJSONObject(i);
             if (o == null) continue;
             category.id = o.optString("id");
@@ -292,9 +292,14 @@ public class AppUtils {
         return m;
     }
 
+    /** total_items of the last movie list the portal sent. */
+    static int lastTotalItems;
+
     static Vector movies(String portalUrl, String mac, String token, String query, String categoryTitle) {
         Vector list = new Vector();
-        JSONArray data = data(call(portalUrl, mac, token, query));
+        Object js = call(portalUrl, mac, token, query);
+        lastTotalItems = js instanceof JSONObject ? ((JSONObject) js).optInt("total_items") : 0;
+        JSONArray data = data(js);
         for (int i = 0; i < data.length(); i++) {
             if (data.optJSONObject(i) != null) list.add(movie(data.optJSONObject(i), categoryTitle));
         }
@@ -302,7 +307,9 @@ public class AppUtils {
     }
 
     public static Vector getMovies(String portalUrl, String mac, String token, Object category, int offset, int limit) {
-        return movies(portalUrl, mac, token, "type=vod&action=get_ordered_list&category=" + encode(idOf(category)) + "&sortby=added&p=" + page(offset, limit), titleOf(category));
+        Vector list = movies(portalUrl, mac, token, "type=vod&action=get_ordered_list&category=" + encode(idOf(category)) + "&sortby=added&p=" + page(offset, limit), titleOf(category));
+        if (category instanceof CategoryFilter && lastTotalItems > 0) ((CategoryFilter) category).totalCount = lastTotalItems;
+        return list;
     }
 
     /** Movies whose name contains text (already URL-encoded by the caller). */

@@ -2,6 +2,8 @@ package app.core;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.transition.Transition;
+
 import com.torlarex.f2classic.AccountExpireNewActivity;
 import com.torlarex.f2classic.CUPSMwax43;
 import com.torlarex.f2classic.CatchUpTvActivity;
@@ -30,8 +32,8 @@ import com.torlarex.f2classic.m3u_multiscreen;
 
 /**
  * Image target that paints the backgroundView of one of 25 screens. The owner is kept as a plain
- * Object, and each method casts it to the type that matches index. paintBackgroundOnRetry,
- * paintBackground and setViewBackground must keep the same index-to-type mapping. If one switch is
+ * Object, and each method casts it to the type that matches index. onLoadFailed,
+ * onLoadStarted and setViewBackground must keep the same index-to-type mapping. If one switch is
  * changed and the others are not, the cast in that switch will not match the owner.
  */
 public final class BackgroundTarget extends ImageTarget
@@ -57,11 +59,11 @@ public final class BackgroundTarget extends ImageTarget
 
     /**
      * The errorDrawable argument is ignored. On a failed load the view gets a solid color, not a
-     * drawable. Every case here uses the same color as the matching case in paintBackground, so
+     * drawable. Every case here uses the same color as the matching case in onLoadStarted, so
      * editing one color without the other makes a retry look different from the first attempt.
      */
     @Override
-    public final void paintBackgroundOnRetry( final Drawable errorDrawable )
+    public final void onLoadFailed( final Drawable errorDrawable )
     {
         final int _index = this.index;
         final Object owner = this.owner;
@@ -75,11 +77,11 @@ public final class BackgroundTarget extends ImageTarget
                 break;
             case 1:
                 final CUPSMwax43 act_cupsmwax43_root = (CUPSMwax43) owner;
-                act_cupsmwax43_root.backgroundView.setBackgroundColor( ContextColors.getColor( act_cupsmwax43_root, R.color.colorSettingBackground ) );
+                act_cupsmwax43_root.mainLayout.setBackgroundColor( ContextColors.getColor( act_cupsmwax43_root, R.color.colorSettingBackground ) );
                 break;
             case 2:
                 final CatchUpTvActivity act_catchuptv_root = (CatchUpTvActivity) owner;
-                act_catchuptv_root.backgroundView.setBackgroundColor( ContextColors.getColor( act_catchuptv_root, R.color.colorSettingBackground ) );
+                act_catchuptv_root.mainLayout.setBackgroundColor( ContextColors.getColor( act_catchuptv_root, R.color.colorSettingBackground ) );
                 break;
             case 3:
                 final EPGOfWeekMobileActivity act_epgofweek_root = (EPGOfWeekMobileActivity) owner;
@@ -102,11 +104,11 @@ public final class BackgroundTarget extends ImageTarget
                 break;
             case 7:
                 final SeriesMobileActivity act_seriesmobile_root = (SeriesMobileActivity) owner;
-                act_seriesmobile_root.backgroundView.setBackgroundColor( ContextColors.getColor( act_seriesmobile_root, R.color.colorSettingBackground ) );
+                act_seriesmobile_root.topLayout.setBackgroundColor( ContextColors.getColor( act_seriesmobile_root, R.color.colorSettingBackground ) );
                 break;
             case 8:
                 final TvSeriesMobileDetailActivity act_tvseriesmobiledetail_root = (TvSeriesMobileDetailActivity) owner;
-                act_tvseriesmobiledetail_root.backgroundView.setBackgroundColor( ContextColors.getColor( act_tvseriesmobiledetail_root, R.color.colorSettingBackground ) );
+                act_tvseriesmobiledetail_root.topLayout.setBackgroundColor( ContextColors.getColor( act_tvseriesmobiledetail_root, R.color.colorSettingBackground ) );
                 break;
             case 9:
                 // This owner is a ViewFragment rather than an Activity. The color is resolved
@@ -183,14 +185,14 @@ public final class BackgroundTarget extends ImageTarget
 
     /**
      * Shown before the image arrives. The placeholderDrawable argument is ignored and a solid
-     * color is set instead. The color table matches paintBackgroundOnRetry case for case.
+     * color is set instead. The color table matches onLoadFailed case for case.
      */
     @Override
-    public final void paintBackground( final Drawable placeholderDrawable )
+    public final void onLoadStarted( final Drawable placeholderDrawable )
     {
         final int _index = this.index;
         final Object owner = this.owner;
-        // Same mapping and default rule as in paintBackgroundOnRetry. A new screen needs a case
+        // Same mapping and default rule as in onLoadFailed. A new screen needs a case
         // added in all three switches, at the same index.
         switch( _index )
         {
@@ -200,11 +202,11 @@ public final class BackgroundTarget extends ImageTarget
                 break;
             case 1:
                 final CUPSMwax43 act_cupsmwax43_root = (CUPSMwax43) owner;
-                act_cupsmwax43_root.backgroundView.setBackgroundColor( ContextColors.getColor( act_cupsmwax43_root, R.color.colorSettingBackground ) );
+                act_cupsmwax43_root.mainLayout.setBackgroundColor( ContextColors.getColor( act_cupsmwax43_root, R.color.colorSettingBackground ) );
                 break;
             case 2:
                 final CatchUpTvActivity act_catchuptv_root = (CatchUpTvActivity) owner;
-                act_catchuptv_root.backgroundView.setBackgroundColor( ContextColors.getColor( act_catchuptv_root, R.color.colorSettingBackground ) );
+                act_catchuptv_root.mainLayout.setBackgroundColor( ContextColors.getColor( act_catchuptv_root, R.color.colorSettingBackground ) );
                 break;
             case 3:
                 final EPGOfWeekMobileActivity act_epgofweek_root = (EPGOfWeekMobileActivity) owner;
@@ -224,11 +226,11 @@ public final class BackgroundTarget extends ImageTarget
                 break;
             case 7:
                 final SeriesMobileActivity act_seriesmobile_root = (SeriesMobileActivity) owner;
-                act_seriesmobile_root.backgroundView.setBackgroundColor( ContextColors.getColor( act_seriesmobile_root, R.color.colorSettingBackground ) );
+                act_seriesmobile_root.topLayout.setBackgroundColor( ContextColors.getColor( act_seriesmobile_root, R.color.colorSettingBackground ) );
                 break;
             case 8:
                 final TvSeriesMobileDetailActivity act_tvseriesmobiledetail_root = (TvSeriesMobileDetailActivity) owner;
-                act_tvseriesmobiledetail_root.backgroundView.setBackgroundColor( ContextColors.getColor( act_tvseriesmobiledetail_root, R.color.colorSettingBackground ) );
+                act_tvseriesmobiledetail_root.topLayout.setBackgroundColor( ContextColors.getColor( act_tvseriesmobiledetail_root, R.color.colorSettingBackground ) );
                 break;
             case 9:
                 final ViewFragment frag_main_live_tv_cat_root = (ViewFragment) owner;
@@ -302,16 +304,16 @@ public final class BackgroundTarget extends ImageTarget
      * Does nothing, so whatever background was last painted stays on the view after release.
      */
     @Override
-    public final void releaseBackground( final Drawable errorDrawable )
+    public final void onLoadCleared( final Drawable errorDrawable )
     {
     }
 
     /**
-     * Every index takes the same path, so the switch does not change behaviour. The from argument
+     * Every index takes the same path, so the switch does not change behaviour. The transition argument
      * is not used.
      */
     @Override
-    public final void dispatchDrawable( final Object drawable, final LoadedFrom from )
+    public final void onResourceReady( final Object drawable, final Transition<? super Object> transition )
     {
         switch( this.index )
         {
@@ -397,7 +399,7 @@ public final class BackgroundTarget extends ImageTarget
 
     /**
      * Replaces the whole background of the selected view with the drawable, including any color
-     * set by paintBackground. A null drawable removes the background, as View.setBackground
+     * set by onLoadStarted. A null drawable removes the background, as View.setBackground
      * defines.
      */
     public final void setViewBackground( final Drawable drawable )
@@ -414,11 +416,11 @@ public final class BackgroundTarget extends ImageTarget
                 break;
             case 1:
                 final CUPSMwax43 act_cupsmwax43_root = (CUPSMwax43) owner;
-                act_cupsmwax43_root.backgroundView.setBackground( drawable );
+                act_cupsmwax43_root.mainLayout.setBackground( drawable );
                 break;
             case 2:
                 final CatchUpTvActivity act_catchuptv_root = (CatchUpTvActivity) owner;
-                act_catchuptv_root.backgroundView.setBackground( drawable );
+                act_catchuptv_root.mainLayout.setBackground( drawable );
                 break;
             case 3:
                 final EPGOfWeekMobileActivity act_epgofweek_root = (EPGOfWeekMobileActivity) owner;
@@ -438,11 +440,11 @@ public final class BackgroundTarget extends ImageTarget
                 break;
             case 7:
                 final SeriesMobileActivity act_seriesmobile_root = (SeriesMobileActivity) owner;
-                act_seriesmobile_root.backgroundView.setBackground( drawable );
+                act_seriesmobile_root.topLayout.setBackground( drawable );
                 break;
             case 8:
                 final TvSeriesMobileDetailActivity act_tvseriesmobiledetail_root = (TvSeriesMobileDetailActivity) owner;
-                act_tvseriesmobiledetail_root.backgroundView.setBackground( drawable );
+                act_tvseriesmobiledetail_root.topLayout.setBackground( drawable );
                 break;
             case 9:
                 // Unlike the color path, no host activity is needed here. The fragment's own

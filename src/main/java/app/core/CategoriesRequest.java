@@ -218,10 +218,10 @@ public final class CategoriesRequest extends ApiRequest {
             }
             case 6: {
                 M3uMovieGroupsFragment m3uPlaylist = (M3uMovieGroupsFragment) obj;
-                if (m3uPlaylist.requestParams != null) {
+                if (m3uPlaylist.requests != null) {
                     map = new HashMap();
-                    for (String str : (Set<String>) m3uPlaylist.requestParams.keySet()) {
-                        map.put(str, (String) m3uPlaylist.requestParams.get(str));
+                    for (String str : (Set<String>) m3uPlaylist.requests.keySet()) {
+                        map.put(str, (String) m3uPlaylist.requests.get(str));
                     }
                 }
                 return map;

@@ -55,19 +55,19 @@ public final class ChannelAddClickListener implements View.OnClickListener
                         try{
                             // Favorites are stored as favoritePrefix plus the search text, so the
                             // same key is used for lookup, removal and adding.
-                            boolean flag2 = activity.favoritesStore.getFavorites().contains(AppConstants.favoritePrefix + activity.searchText);
+                            boolean flag2 = activity.favoritesStore.getFavourites().contains(AppConstants.favoritePrefix + activity.searchText);
                             if (flag2) {
-                                activity.favoritesStore.removeFavorite(AppConstants.favoritePrefix + activity.searchText);
+                                activity.favoritesStore.removeFavourite(AppConstants.favoritePrefix + activity.searchText);
                                 Log.d("FavoritesLog", "exists");
                             } else {
                                 Log.d("FavoritesLog", "channel is added to Db " + AppConstants.favoritePrefix.length() + " " + AppConstants.favoritePrefix + activity.searchText);
-                                activity.favoritesStore.addFavorite(AppConstants.favoritePrefix + activity.searchText);
+                                activity.favoritesStore.addFavourite(AppConstants.favoritePrefix + activity.searchText);
                             }
                             // The id set is rebuilt from the store with the prefix cut off. For
                             // example, a 4-character prefix on a 7-character entry leaves the last
                             // 3 characters.
                             MovieDetailsLoader.favoriteIds.clear();
-                            Iterator<String> it = activity.favoritesStore.getFavorites().iterator();
+                            Iterator<String> it = activity.favoritesStore.getFavourites().iterator();
                             while (it.hasNext()) {
                                 MovieDetailsLoader.favoriteIds.add(it.next().substring(AppConstants.favoritePrefix.length()));
                             }
@@ -86,11 +86,11 @@ public final class ChannelAddClickListener implements View.OnClickListener
                     if (flag) {
                         try {
                             MovieDetailsLoader.favoriteIds.clear();
-                            activity.favoritesStore.removeFavorite(AppConstants.favoritePrefix + activity.searchText);
+                            activity.favoritesStore.removeFavourite(AppConstants.favoritePrefix + activity.searchText);
                             // The activity's own vector is cleared and refilled in place, one
                             // entry per remaining favorite, in store order.
                             channelsNow.clear();
-                            for (String favorite : (Vector<String>) activity.favoritesStore.getFavorites()) {
+                            for (String favorite : (Vector<String>) activity.favoritesStore.getFavourites()) {
                                 channelsNow.add((Channel2) Channel2.byId.get(favorite.substring(AppConstants.favoritePrefix.length())));
                                 MovieDetailsLoader.favoriteIds.add(favorite.substring(AppConstants.favoritePrefix.length()));
                             }

@@ -184,7 +184,7 @@ public final class ChannelListAdapter extends BaseAdapter {
                             ImageLoader.with((channels_list_for_multiscreen) act).load(R.drawable.placefinal2).into(channelIconIV);
 
                         } else {
-                            ImageRequest3 request = ImageLoader.with((channels_list_for_multiscreen) act).load(channel.logoUrl);
+                            y12 request = ImageLoader.with((channels_list_for_multiscreen) act).load(channel.logoUrl);
                             request.placeholder(R.drawable.placefinal2);
 
                             request.into(channelIconIV);
@@ -258,7 +258,7 @@ public final class ChannelListAdapter extends BaseAdapter {
                                 ImageLoader.with((channels_list_for_multiscreen) act).load(R.drawable.placefinal2).into(channelIconIV);
 
                             } else {
-                                ImageRequest3 request = ImageLoader.with((channels_list_for_multiscreen) act).load(channelCp.logoUrl);
+                                y12 request = ImageLoader.with((channels_list_for_multiscreen) act).load(channelCp.logoUrl);
                                 request.placeholder(R.drawable.placefinal2);
 
                                 request.into(channelIconIV);
@@ -331,13 +331,13 @@ public final class ChannelListAdapter extends BaseAdapter {
                             com.bumptech.glide.a.h((XExoPlayerActivity) act).n(R.drawable.f2_placeholder).z(channelIconIV);
 
                         } else {
-                            GlideRequest request;
+                            y12 request;
                             // useSmallLogos adds a 128, 128 call to the request; both paths use
                             // the f2_placeholder drawable.
                             if (((XExoPlayerActivity) act).useSmallLogos) {
-                                request = (GlideRequest) com.bumptech.glide.a.h((XExoPlayerActivity) act).o(channel.logoUrl).k(128, 128);
+                                request = (y12) com.bumptech.glide.a.h((XExoPlayerActivity) act).o(channel.logoUrl).k(128, 128);
                             } else {
-                                request = (GlideRequest) com.bumptech.glide.a.h((XExoPlayerActivity) act).o(channel.logoUrl);
+                                request = (y12) com.bumptech.glide.a.h((XExoPlayerActivity) act).o(channel.logoUrl);
                             }
                             request.l(R.drawable.f2_placeholder).z(channelIconIV);
                         }
@@ -399,11 +399,11 @@ public final class ChannelListAdapter extends BaseAdapter {
                         com.bumptech.glide.a.h((XExoPlayerActivity) act).n(R.drawable.f2_placeholder).z(channelIconIV);
 
                     } else {
-                        GlideRequest request;
+                        y12 request;
                         if (((XExoPlayerActivity) act).useSmallLogos) {
-                            request = (GlideRequest) com.bumptech.glide.a.h((XExoPlayerActivity) act).o(channelCp.logoUrl).k(128, 128);
+                            request = (y12) com.bumptech.glide.a.h((XExoPlayerActivity) act).o(channelCp.logoUrl).k(128, 128);
                         } else {
-                            request = (GlideRequest) com.bumptech.glide.a.h((XExoPlayerActivity) act).o(channelCp.logoUrl);
+                            request = (y12) com.bumptech.glide.a.h((XExoPlayerActivity) act).o(channelCp.logoUrl);
                         }
                         request.l(R.drawable.f2_placeholder).z(channelIconIV);
                     }

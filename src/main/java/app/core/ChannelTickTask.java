@@ -175,7 +175,7 @@ public final class ChannelTickTask implements Runnable {
                 try {
                     long uptimeMillis2 = SystemClock.uptimeMillis() - this.activity.lastControlShowTime;
                     if (uptimeMillis2 > 700) {
-                        this.activity.bannerHidePending = true;
+                        this.activity.sampleImageHidePending = true;
                         exoMobileChannelsActivity.playingSampleImage.setVisibility(8);
                         ExoMobileChannelsActivity exoMobileChannelsActivity2 = this.activity;
                         try {
@@ -195,8 +195,8 @@ public final class ChannelTickTask implements Runnable {
                             e4.printStackTrace();
                             return;
                         }
-                    } else if (!this.activity.bannerHidePending) {
-                        new Handler().postDelayed(exoMobileChannelsActivity.bannerShower, 100);
+                    } else if (!this.activity.sampleImageHidePending) {
+                        new Handler().postDelayed(exoMobileChannelsActivity.sampleImageTask, 100);
                         return;
                     } else {
                         return;

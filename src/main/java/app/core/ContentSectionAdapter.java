@@ -78,17 +78,17 @@ extends BaseRecyclerAdapter {
                     progressContainer.setVisibility(8);
                     String season = activity.playbackState.seasonOf(seriesItem.title);
                     String episode = activity.playbackState.episodeOf(seriesItem.title);
-                    if (activity.favourites != null && season != null && episode != null
+                    if (activity.keyValueCache != null && season != null && episode != null
                             && !season.equals("null") && !episode.equals("null")) {
                         // progress is stored per title + season + episode
                         String key = seriesItem.title + season + episode;
-                        if (activity.favourites.keys().contains(key)) {
+                        if (activity.keyValueCache.keys().contains(key)) {
                             if (!season.isEmpty() && !episode.isEmpty()) {
                                 // Position and duration are stored as strings. A non-numeric value
                                 // throws NumberFormatException, and the catch below hides the
                                 // progress container instead of showing a wrong percent.
-                                long watched = Long.parseLong(activity.favourites.episodePosition(key));
-                                long total = Long.parseLong(activity.favourites.episodeDuration(key));
+                                long watched = Long.parseLong(activity.keyValueCache.episodePosition(key));
+                                long total = Long.parseLong(activity.keyValueCache.episodeDuration(key));
                                 int percent = ProgressCalculator.percent(watched, total);
                                 progressValueText.setText("" + percent);
                                 // A value below 10 gets a leading zero: season "3", episode "12"
@@ -153,7 +153,7 @@ extends BaseRecyclerAdapter {
                 if (activity.logo1Url != null && !activity.logo1Url.isEmpty()) {
                     logoContainer.setVisibility(0);
                     logoImage.setVisibility(0);
-                    ((ImageRequest) com.bumptech.glide.a.h(activity).o(activity.logo1Url).resize(150, 41)).into(logoImage);
+                    ((y12) com.bumptech.glide.a.h(activity).o(activity.logo1Url).resize(150, 41)).into(logoImage);
                 }
                 else {
                     logoContainer.setVisibility(8);
@@ -183,9 +183,9 @@ extends BaseRecyclerAdapter {
             try {
                 // The poster falls back to gradient_noimage. If building the request itself
                 // throws, the same drawable is set as the background instead.
-                ImageRequest request = com.bumptech.glide.a.h(activity).o(seriesItem.posterUrl);
+                y12 request = com.bumptech.glide.a.h(activity).o(seriesItem.posterUrl);
                 request.transition = FadeTransitions.withDuration(400);
-                ImageRequest posterRequest = (ImageRequest) ((ImageRequest) request.cacheStrategy(CacheStrategies.DEFAULT))
+                y12 posterRequest = (y12) ((y12) request.cacheStrategy(CacheStrategies.DEFAULT))
                         .fallbackImage(R.drawable.gradient_noimage);
                 posterRequest.addListener(new ClickListenerFactory(7, this, holder));
                 posterRequest.into(posterImage);
@@ -200,15 +200,15 @@ extends BaseRecyclerAdapter {
                 // first so that only a found, fully parsed entry shows it.
                 String season = activity.playbackState.seasonOf(seriesItem.title);
                 String episode = activity.playbackState.episodeOf(seriesItem.title);
-                if (activity.favourites != null && season != null && episode != null
+                if (activity.keyValueCache != null && season != null && episode != null
                         && !season.equals("null") && !episode.equals("null")) {
                     String key = seriesItem.title + season + episode;
-                    if (activity.favourites.keys().contains(key)) {
+                    if (activity.keyValueCache.keys().contains(key)) {
                         // An entry whose season or episode is empty leaves the container hidden,
                         // as set at the top of this try.
                         if (!season.isEmpty() && !episode.isEmpty()) {
-                            long watched = Long.parseLong(activity.favourites.episodePosition(key));
-                            long total = Long.parseLong(activity.favourites.episodeDuration(key));
+                            long watched = Long.parseLong(activity.keyValueCache.episodePosition(key));
+                            long total = Long.parseLong(activity.keyValueCache.episodeDuration(key));
                             int percent = ProgressCalculator.percent(watched, total);
                             progressValueText.setText("" + percent);
                             episodeText.setText("S" + (Integer.parseInt(season) < 10 ? "0" : "").concat(season) + " E"
@@ -447,9 +447,9 @@ extends BaseRecyclerAdapter {
                     return;
                 }
                 try {
-                    ImageRequest request = com.bumptech.glide.a.h(activity).o(movieItem.posterUrl);
+                    y12 request = com.bumptech.glide.a.h(activity).o(movieItem.posterUrl);
                     request.transition = FadeTransitions.withDuration(400);
-                    ImageRequest posterRequest = (ImageRequest) ((ImageRequest) request.cacheStrategy(CacheStrategies.DEFAULT))
+                    y12 posterRequest = (y12) ((y12) request.cacheStrategy(CacheStrategies.DEFAULT))
                             .fallbackImage(R.drawable.gradient_noimage);
                     posterRequest.addListener(new ClickListenerFactory(4, this, holder));
                     posterRequest.into(posterImage);
@@ -543,7 +543,7 @@ extends BaseRecyclerAdapter {
                             try {
                                 String logoUrl = channelItem.logoUrl;
                                 if (logoUrl != null && !logoUrl.isEmpty()) {
-                                    ImageRequest request = com.bumptech.glide.a.h(activity).o(channelItem.logoUrl);
+                                    y12 request = com.bumptech.glide.a.h(activity).o(channelItem.logoUrl);
                                     request.addListener(new ChannelClick(holder, channelItem));
                                     request.into(channelIcon);
                                 } else {

@@ -72,7 +72,7 @@ public final class DeferredAction implements Runnable {
             } case 8: {
                 RadioMobilePlayerActivity r8 = (RadioMobilePlayerActivity)((ActivityCallback)payload).activity;
 
-                if (r8.immersiveEnabled) {
+                if (r8.isTablet) {
                     HomeActivity.applyImmersiveMode(r8);
                     break;
                 }
@@ -83,10 +83,10 @@ public final class DeferredAction implements Runnable {
                     // stopped is set.
                     if (((RadioMobilePlayerActivity) payload).player != null) {
                         long current = ((RadioMobilePlayerActivity) payload).player.getCurrentPosition();
-                        ((RadioMobilePlayerActivity) payload).timeFormatter.getClass();
-                        ((RadioMobilePlayerActivity) payload).positionText.setText(TimeFormatter.formatDuration(current));
+                        ((RadioMobilePlayerActivity) payload).retryPolicy.getClass();
+                        ((RadioMobilePlayerActivity) payload).durationView.setText(TimeFormatter.formatDuration(current));
                     }
-                    if (!((RadioMobilePlayerActivity) payload).stopped) {
+                    if (!((RadioMobilePlayerActivity) payload).isDestroyed) {
                         ((RadioMobilePlayerActivity) payload).handler.postDelayed(this, 1000L);
                     }
                 } catch (Exception ex) {

@@ -157,10 +157,10 @@ public final class DeferredAction2 implements Runnable {
             case 12:
                 final ViewUpdateTask viewUpdateTask = (ViewUpdateTask) this.target;
                 // Selects the first movie and sets the counter from zero: 25 items show "0/25".
-                if (!viewUpdateTask.activity.movieItems.isEmpty() && viewUpdateTask.activity.movieItems.size() > 0) {
-                    viewUpdateTask.activity.counterText.setText("0/" + viewUpdateTask.activity.movieItems.size());
-                    viewUpdateTask.activity.selectedMovie = (MovieItem2) viewUpdateTask.activity.movieItems.get(0);
-                    viewUpdateTask.activity.handleAction("catselection");
+                if (!viewUpdateTask.activity.visibleItems.isEmpty() && viewUpdateTask.activity.visibleItems.size() > 0) {
+                    viewUpdateTask.activity.countText.setText("0/" + viewUpdateTask.activity.visibleItems.size());
+                    viewUpdateTask.activity.currentItem = (MovieItem2) viewUpdateTask.activity.visibleItems.get(0);
+                    viewUpdateTask.activity.handlePlayAction("catselection");
                 }
                 return;
             case 13:
@@ -373,20 +373,20 @@ public final class DeferredAction2 implements Runnable {
                     // 0.
                     if (((CUPSMwax43) ((SearchTextWatcher) this.target).activity).searchEdit.isEnabled() && ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).searchEdit.hasFocus()) {
                         ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).selectedQuery = ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).searchEdit.getText().toString();
-                        ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).channelItems.clear();
+                        ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).sampleDataChannel.clear();
                         if (((CUPSMwax43) ((SearchTextWatcher) this.target).activity).selectedQuery.isEmpty() || ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).selectedQuery.equals("")) {
                             // An empty query with the "all" title shows every channel. Any other
                             // category uses categoryIds at selectedIndex - 3, so selectedIndex
                             // must be at least 3: index 5 reads entry 2.
                             if (((CUPSMwax43) ((SearchTextWatcher) this.target).activity).categoryTitleText.getText().toString().equals(((CUPSMwax43) ((SearchTextWatcher) this.target).activity).getResources().getString(R.string.my_all))) {
-                                ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).channelItems.addAll(AppData.channels);
+                                ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).sampleDataChannel.addAll(AppData.channels);
                                 ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).channelAdapter.d();
                                 ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).channelGrid.invalidate();
                             } else {
                                 final String categoryId = (String) AppData.categoryIds.get(((CUPSMwax43) ((SearchTextWatcher) this.target).activity).selectedIndex - 3);
                                 for (final Channel2 channel : (Vector<Channel2>) AppData.channels) {
                                     if (channel.categoryId.equals(categoryId)) {
-                                        ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).channelItems.add(channel);
+                                        ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).sampleDataChannel.add(channel);
                                     }
                                 }
                                 ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).channelAdapter.d();
@@ -397,7 +397,7 @@ public final class DeferredAction2 implements Runnable {
                             // all channels, ignoring the current category.
                             for (final Channel2 channel : (Vector<Channel2>) AppData.channels) {
                                 if (channel.name.toLowerCase().contains(((CUPSMwax43) ((SearchTextWatcher) this.target).activity).selectedQuery.toLowerCase())) {
-                                    ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).channelItems.add(channel);
+                                    ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).sampleDataChannel.add(channel);
                                 }
                             }
                             ((CUPSMwax43) ((SearchTextWatcher) this.target).activity).channelAdapter.d();
@@ -441,7 +441,7 @@ public final class DeferredAction2 implements Runnable {
                             e.printStackTrace();
                         }
                     } else if (!catchUpTvActivity.isLoading) {
-                        new Handler().postDelayed(catchUpTvActivity.refreshRunnable, 100L);
+                        new Handler().postDelayed(catchUpTvActivity.deferredAction, 100L);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

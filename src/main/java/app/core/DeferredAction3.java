@@ -140,7 +140,7 @@ public final class DeferredAction3 implements Runnable {
                     // equals the target, so a task that runs after the selection changed does
                     // nothing.
                     if(((GridRequest)obj).activity.detailVisible && ((GridRequest)obj).activity.watchProgressStore.key.equals(((GridRequest)obj).target)){
-                        ImageRequest sized = (ImageRequest) ((ImageRequest) com.bumptech.glide.a.h(((GridRequest)obj).activity).o(((GridRequest)obj).activity.isInFavourites).e(executorSet)).k(500,200);
+                        y12 sized = (y12) ((y12) com.bumptech.glide.a.h(((GridRequest)obj).activity).o(((GridRequest)obj).activity.isInFavourites).e(executorSet)).k(500,200);
                         sized.C(new VisibilityController(this,13));
                         sized.z(((GridRequest)obj).activity.addedDetailView);
                     }
@@ -153,7 +153,7 @@ public final class DeferredAction3 implements Runnable {
                 // Same rule as case 21. The detail must still be visible and the selected item's
                 // name must still match the target.
                 if(((MoviesGridActivity)((ResponseHandler3)obj).owner).detailVisible && ((MoviesGridActivity)((ResponseHandler3)obj).owner).currentMovie.name.equals(((ResponseHandler3)obj).target)){
-                    ImageRequest sized = (ImageRequest) ((ImageRequest) com.bumptech.glide.a.h((MoviesGridActivity)((ResponseHandler3)obj).owner).o(((MoviesGridActivity)((ResponseHandler3)obj).owner).trailerKey).e(executorSet)).k(500,200);
+                    y12 sized = (y12) ((y12) com.bumptech.glide.a.h((MoviesGridActivity)((ResponseHandler3)obj).owner).o(((MoviesGridActivity)((ResponseHandler3)obj).owner).trailerKey).e(executorSet)).k(500,200);
                     sized.C(new VisibilityController(this,11));
                     sized.z(((MoviesGridActivity)((ResponseHandler3)obj).owner).detailLogo);
                 }
@@ -249,15 +249,15 @@ public final class DeferredAction3 implements Runnable {
                     Calendar.getInstance();
                     new SimpleDateFormat("HH:mm");
                     new SimpleDateFormat("EEEE, dd. MMMM yyyy");
-                    if (!((SeriesMobileActivity) obj).clockPending) {
-                        new Handler().postDelayed(((SeriesMobileActivity) obj).clockUpdater, 20000L);
+                    if (!((SeriesMobileActivity) obj).destroyed) {
+                        new Handler().postDelayed(((SeriesMobileActivity) obj).refreshTask, 20000L);
                     }
                 } catch (Exception e) {
                     Log.d("DevLog", "Exception in setTime");
                 }
                 return;
             case 4:
-                ((ExoMobileChannelsActivity) ((PlayerStateHandler) obj).activity).loadingOverlay.setVisibility(View.GONE);
+                ((ExoMobileChannelsActivity) ((PlayerStateHandler) obj).activity).playingSampleImage.setVisibility(View.GONE);
                 return;
             case 10: {
                 TvSeriesMobileDetailActivity detail = (TvSeriesMobileDetailActivity) ((UiVisibilityListener) obj).activity;
@@ -360,7 +360,7 @@ public final class DeferredAction3 implements Runnable {
                     if(holder.activity.isDetailShown){
                         // The poster is requested at 375 by 150, only while the detail view is
                         // shown.
-                        ImageRequest sized = (ImageRequest) com.bumptech.glide.a.h(holder.activity)
+                        y12 sized = (y12) com.bumptech.glide.a.h(holder.activity)
                                 .o(holder.activity.pendingLabel)
                                 .k(375,150);
                         sized.w(new VisibilityController(this,15));

@@ -109,7 +109,7 @@ public final class DeferredTask implements Runnable {
             NetworkSettingsFragment fragment4 = (NetworkSettingsFragment) payload;
             if (fragment4 != null) {
                 try {
-                    fragment4.focusView.setFocusable(true);
+                    fragment4.optionsList.setFocusable(true);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

@@ -2,6 +2,8 @@ package app.core;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.transition.Transition;
+
 import com.torlarex.f2classic.R;
 import com.torlarex.f2classic.XtreamMoviesDetailActivity;
 
@@ -19,7 +21,7 @@ public final class DetailBackgroundTarget extends ImageTarget {
     }
 
     @Override
-    public final void onPrepareLoad(Drawable drawable) {
+    public final void onLoadStarted(Drawable drawable) {
         // Both branches act the same, so kind has no effect here.
         switch (this.kind) {
             case 0:
@@ -32,7 +34,7 @@ public final class DetailBackgroundTarget extends ImageTarget {
     }
 
     @Override
-    public final void onLoadSuccess(Object resource, LoadInfo info) {
+    public final void onResourceReady(Object resource, Transition<? super Object> transition) {
         switch (this.kind) {
             case 0:
                 // The resource must be a Drawable, or the cast throws ClassCastException.

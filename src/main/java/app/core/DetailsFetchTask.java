@@ -719,7 +719,7 @@ public final class DetailsFetchTask extends AsyncTask {
                 inputStream.close();
 
                 if (!this.isCancelled()) {
-                    ((UpdateActivity) this.target).installApk();
+                    ((UpdateActivity) this.target).installUpdate();
                 }
 
                 return ((UpdateActivity) this.target).downloadDirectory;
@@ -834,7 +834,7 @@ public final class DetailsFetchTask extends AsyncTask {
     public final void showProgress(String... progressData) {
         switch (this.taskType) {
             case 4:
-                ((UpdateActivity) this.target).progressBar.setProgress(Integer.parseInt(progressData[0]));
+                ((UpdateActivity) this.target).checkingUpdateProgressBar.setProgress(Integer.parseInt(progressData[0]));
                 ((UpdateActivity) this.target).progressText.setText(progressData[0] + "%");
                 break;
             default:

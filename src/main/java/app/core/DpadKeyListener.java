@@ -1139,7 +1139,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     int next2 = position12 + 1;
                     try {
                         // At the last channel item the right key is consumed and focus stays.
-                        if (next2 == ((CUPSMwax43) channelItemHolder.adapter.host).channelItems.size()) {
+                        if (next2 == ((CUPSMwax43) channelItemHolder.adapter.host).sampleDataChannel.size()) {
                             return true;
                         }
                         // Indexes 6, 13, 20 and so on end a row of seven. Selection wraps to the

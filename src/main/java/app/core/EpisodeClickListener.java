@@ -76,7 +76,7 @@ public final class EpisodeClickListener implements AdapterView.OnItemClickListen
                 intent.putExtra("sFocus", "natural");
                 intent.putExtra("mYear", detail.releaseDate);
                 intent.putExtra("mGenre", "");
-                intent.putExtra("series_stream_id", detail.seriesStreamId);
+                intent.putExtra("series_stream_id", detail.seriesId);
                 // Request code 99 marks the player's result for this activity.
                 detail.startActivityForResult(intent, 99);
                 break;

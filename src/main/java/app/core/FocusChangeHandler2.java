@@ -40,19 +40,19 @@ public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
                         // isTv is checked on both gain and loss, so the focused and unfocused
                         // drawables always come from the same family.
                         if (AppConstants.isTv) {
-                            activity.searchField.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.movies_edit_text_search_icon_white), null, null, null);
-                            activity.searchField.setBackground(activity.getResources().getDrawable(R.drawable.classicsearchfocus_tv));
+                            activity.searchEdit.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.movies_edit_text_search_icon_white), null, null, null);
+                            activity.searchEdit.setBackground(activity.getResources().getDrawable(R.drawable.classicsearchfocus_tv));
                         } else {
-                            activity.searchField.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.search_white), null, null, null);
-                            activity.searchField.setBackground(activity.getResources().getDrawable(R.drawable.classicsearchfocus));
+                            activity.searchEdit.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.search_white), null, null, null);
+                            activity.searchEdit.setBackground(activity.getResources().getDrawable(R.drawable.classicsearchfocus));
                         }
-                        activity.onSearchFocused();
+                        activity.showSearchKeyboard();
                     } else if (AppConstants.isTv) {
-                        activity.searchField.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.movies_edit_text_search_icon), null, null, null);
-                        activity.searchField.setBackground(activity.getResources().getDrawable(R.drawable.classicsearchnonfocus_tv));
+                        activity.searchEdit.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.movies_edit_text_search_icon), null, null, null);
+                        activity.searchEdit.setBackground(activity.getResources().getDrawable(R.drawable.classicsearchnonfocus_tv));
                     } else {
-                        activity.searchField.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.search_grey), null, null, null);
-                        activity.searchField.setBackground(activity.getResources().getDrawable(R.drawable.classicsearchnonfocus));
+                        activity.searchEdit.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.search_grey), null, null, null);
+                        activity.searchEdit.setBackground(activity.getResources().getDrawable(R.drawable.classicsearchnonfocus));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -62,21 +62,21 @@ public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
                 if (z) {
                     // The icon depends on both focus and collection membership, giving four
                     // possible drawables.
-                    if (activity.inMyCollection) {
-                        com.bumptech.glide.a.c(activity).b(activity).n(R.drawable.focus_added_my_collection).z(activity.myCollectionButton);
+                    if (activity.isFavourite) {
+                        com.bumptech.glide.a.c(activity).b(activity).n(R.drawable.focus_added_my_collection).z(activity.starButton);
                     } else {
-                        com.bumptech.glide.a.c(activity).b(activity).n(R.drawable.focus_my_collection).z(activity.myCollectionButton);
+                        com.bumptech.glide.a.c(activity).b(activity).n(R.drawable.focus_my_collection).z(activity.starButton);
                     }
-                } else if (activity.inMyCollection) {
-                    com.bumptech.glide.a.c(activity).b(activity).n(R.drawable.added_to_my_collection_non_focus).z(activity.myCollectionButton);
+                } else if (activity.isFavourite) {
+                    com.bumptech.glide.a.c(activity).b(activity).n(R.drawable.added_to_my_collection_non_focus).z(activity.starButton);
                 } else {
-                    com.bumptech.glide.a.c(activity).b(activity).n(R.drawable.unfocus_my_collection_empty).z(activity.myCollectionButton);
+                    com.bumptech.glide.a.c(activity).b(activity).n(R.drawable.unfocus_my_collection_empty).z(activity.starButton);
                 }
                 // Both sides of the context choice give the application context, and only the
                 // animation resource follows focus. This case has no try, so exceptions reach the
                 // caller.
                 animation = AnimationUtils.loadAnimation(z ? activity.getApplicationContext() : activity.getApplicationContext(), z ? R.anim.zoom_in_classic_detail_buttons : R.anim.zoom_out_classic_detail_buttons);
-                activity.myCollectionButton.startAnimation(animation);
+                activity.starButton.startAnimation(animation);
                 return;
             case 2:
                 try {
@@ -122,20 +122,20 @@ public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
                 // No try here. The focused state swaps the progress drawable and bolds both
                 // labels, and the loss path restores the plain drawable and default typeface.
                 if (z) {
-                    progressBar = activity.resumeProgressBar;
+                    progressBar = activity.detailProgress;
                     progressBar.setProgressDrawable(activity.getResources().getDrawable(R.drawable.custom_progressbar_for_resume_classic2));
-                    activity.resumeLabel.setTypeface(activity.resumeLabel.getTypeface(), 1);
-                    activity.resumeTimeLabel.setTypeface(activity.resumeTimeLabel.getTypeface(), 1);
+                    activity.resumeText.setTypeface(activity.resumeText.getTypeface(), 1);
+                    activity.resumePercentText.setTypeface(activity.resumePercentText.getTypeface(), 1);
                     animation = AnimationUtils.loadAnimation(z ? activity.getApplicationContext() : activity.getApplicationContext(), z ? R.anim.zoom_in_classic_detail_trailer_resume : R.anim.zoom_out_classic_detail_trailer_resume);
-                    activity.resumeButton.startAnimation(animation);
+                    activity.resumeButtonLayout.startAnimation(animation);
                     return;
                 }
-                progressBar = activity.resumeProgressBar;
+                progressBar = activity.detailProgress;
                 progressBar.setProgressDrawable(activity.getResources().getDrawable(R.drawable.custom_progressbar_for_resume_classic));
-                activity.resumeLabel.setTypeface(Typeface.defaultFromStyle(0));
-                activity.resumeTimeLabel.setTypeface(Typeface.defaultFromStyle(0));
+                activity.resumeText.setTypeface(Typeface.defaultFromStyle(0));
+                activity.resumePercentText.setTypeface(Typeface.defaultFromStyle(0));
                 animation = AnimationUtils.loadAnimation(z ? activity.getApplicationContext() : activity.getApplicationContext(), z ? R.anim.zoom_in_classic_detail_trailer_resume : R.anim.zoom_out_classic_detail_trailer_resume);
-                activity.resumeButton.startAnimation(animation);
+                activity.resumeButtonLayout.startAnimation(animation);
                 return;
         }
     }

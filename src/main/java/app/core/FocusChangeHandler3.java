@@ -337,13 +337,13 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                         if (pos != -1) {
                             // pos indexes the activity's channels list directly, so that list must
                             // hold the adapter's items in the same order.
-                            Channel2 channelItem2 = ((CUPSMwax43) holder.adapter.host).channels.get(pos);
+                            Channel2 channelItem2 = ((CUPSMwax43) holder.adapter.host).sampleDataChannel.get(pos);
                             // This inner catch keeps a failed title update or channel selection
                             // from skipping the border below. Those errors are dropped without
                             // being printed.
                             try {
-                                ((CUPSMwax43) holder.adapter.host).channelTitle.setText(channelItem2.title);
-                                CUPSMwax43.selectChannel((CUPSMwax43) holder.adapter.host, pos);
+                                ((CUPSMwax43) holder.adapter.host).channelNameText.setText(channelItem2.title);
+                                CUPSMwax43.updateCounter((CUPSMwax43) holder.adapter.host, pos);
                             } catch (Exception e) { /* ignore */ }
 
                             holder.cardView.setForeground(((CUPSMwax43) holder.adapter.host).getResources().getDrawable(R.drawable.roundback));
@@ -921,7 +921,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 holder.roleText.setTextColor(ColorCompat.getColor((MoviesGridActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
                 holder.roleText.setTypeface(holder.roleText.getTypeface(), Typeface.NORMAL);
                 holder.roleText.setSelected(true);
-                holder.focusMark.setVisibility(View.VISIBLE);
+                holder.selectorView.setVisibility(View.VISIBLE);
 
                 Animation animation;
                 if (Build.VERSION.SDK_INT > 28) {
@@ -944,7 +944,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 holder.roleText.setTextColor(ColorCompat.getColor((MoviesGridActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
                 holder.roleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
-                holder.focusMark.setVisibility(View.GONE);
+                holder.selectorView.setVisibility(View.GONE);
 
                 Animation animation;
                 if (Build.VERSION.SDK_INT > 28) {

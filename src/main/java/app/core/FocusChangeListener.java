@@ -109,7 +109,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                         CUPSMwax43 cupsActivity = (CUPSMwax43) this.target;
                         cupsActivity.searchEdit.setCompoundDrawablesWithIntrinsicBounds(cupsActivity.getResources().getDrawable(R.drawable.search_white), (Drawable) null, (Drawable) null, (Drawable) null);
                         ((CUPSMwax43) this.target).searchEdit.setBackground(((CUPSMwax43) this.target).getResources().getDrawable(R.drawable.classicsearchfocus));
-                        ((CUPSMwax43) this.target).onSearchFocused();
+                        ((CUPSMwax43) this.target).showSearchKeyboard();
                         return;
                     }
                     CUPSMwax43 cupsActivity2 = (CUPSMwax43) this.target;

@@ -601,8 +601,8 @@ public final class FocusDelayRunnable implements Runnable {
             case 25:
                 UpdateActivity updateActivity = (UpdateActivity) this.payload;
                 // The attempt counter is reset before the retry is scheduled 300 ms later.
-                updateActivity.attempt = 0;
-                new Handler().postDelayed(updateActivity.retryTask, 300L);
+                updateActivity.retryCount = 0;
+                new Handler().postDelayed(updateActivity.delayedTask, 300L);
                 break;
             case 26:
                 QrCodeFragment qrCodeFragment = (QrCodeFragment) this.payload;

@@ -211,7 +211,7 @@ public final class GridAdapter extends ArrayAdapter {
                     else {
                         catName.setText((CharSequence) ((Vector)this.items).get(i));
                         try {
-                            if (((CMMRwqs87)this.host).isCategoryLocked((String) ((Vector)this.items).get(i))) {
+                            if (((CMMRwqs87)this.host).isAdultContent((String) ((Vector)this.items).get(i))) {
                                 lockIcon.setVisibility(View.VISIBLE);
                             }
                             else {

@@ -86,7 +86,7 @@ public final class HistoryDialogClickListener implements View.OnClickListener
                         // With an empty list and the detail layout gone, swap to the "no history"
                         // screen so the empty grid is not left showing.
                         if (activity.favouriteMovies.isEmpty() && activity.detailLayout.getVisibility() == View.GONE) {
-                            ((ImageRequest) com.bumptech.glide.a.c(activity).d(activity).
+                            ((y12) com.bumptech.glide.a.c(activity).d(activity).
                                 n((Integer) R.drawable.try_back).g()).
                                 into(activity.backImage);
                             activity.noHistoryLayout.setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public final class HistoryDialogClickListener implements View.OnClickListener
                     activity.countText.setText("0/0");
                 }
                 if (activity.favouriteAdapter.getItemCount() == 0 || activity.favouriteMovies.isEmpty()) {
-                    ((ImageRequest) com.bumptech.glide.a.c(activity).d(activity).
+                    ((y12) com.bumptech.glide.a.c(activity).d(activity).
                         n((Integer) R.drawable.try_back).g()).
                         into(activity.backImage);
                     activity.noHistoryLayout.setVisibility(View.VISIBLE);

@@ -97,35 +97,35 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
             case 4:
                 try {
                     String s = ((TextView) itemView.findViewById(R.id.cat_name)).getText().toString();
-                    ((CUPSMwax43) target).categoryTitle.setText(s);
+                    ((CUPSMwax43) target).categoryTitleText.setText(s);
                     ((CUPSMwax43) target).selectedCategory = s;
                     // The first call only records the category and sets isInitialised; it triggers
                     // no load. Only clicks after that schedule one.
-                    if (((CUPSMwax43) target).isInitialised) {
-                        ((CUPSMwax43) target).selectedPosition = position;
+                    if (((CUPSMwax43) target).isInitialized) {
+                        ((CUPSMwax43) target).selectedIndex = position;
                         // While the progress view is showing, a load is already scheduled.
                         // Repeated clicks only move lastSelectTime forward and post no second
                         // loadRunnable.
-                        if (((CUPSMwax43) target).progressView.getVisibility() == View.VISIBLE)
-                            ((CUPSMwax43) target).lastSelectTime = SystemClock.uptimeMillis();
+                        if (((CUPSMwax43) target).sampleImage.getVisibility() == View.VISIBLE)
+                            ((CUPSMwax43) target).lastUpdateTime = SystemClock.uptimeMillis();
                         else {
-                            ((CUPSMwax43) target).isLoaded = false;
+                            ((CUPSMwax43) target).isSampleVisible = false;
                             // A Handler built with no arguments binds to the calling thread's
                             // Looper. Item clicks arrive on the main thread, so loadRunnable runs
                             // there about 100 ms later.
-                            new Handler().postDelayed(((CUPSMwax43) target).loadRunnable, 100);
-                            ((CUPSMwax43) target).lastSelectTime = SystemClock.uptimeMillis();
-                            ((CUPSMwax43) target).progressView.setVisibility(View.VISIBLE);
+                            new Handler().postDelayed(((CUPSMwax43) target).handlerTask, 100);
+                            ((CUPSMwax43) target).lastUpdateTime = SystemClock.uptimeMillis();
+                            ((CUPSMwax43) target).sampleImage.setVisibility(View.VISIBLE);
                         }
                     }
-                    ((CUPSMwax43) target).isInitialised = true;
+                    ((CUPSMwax43) target).isInitialized = true;
                 } catch (Exception e0) {
                     e0.printStackTrace();
                 }
                 return;
             case 5:
                 try {
-                    CatchUpProgram ch = (CatchUpProgram) ((CatchUpTvActivity) target).channels.get(position);
+                    CatchUpProgram ch = (CatchUpProgram) ((CatchUpTvActivity) target).catchupItems.get(position);
                     // archiveDays is a count of days and is sent on as hours. For example, "3"
                     // becomes 72. A value that is not numeric throws NumberFormatException before
                     // the Intent is built, so no listing screen is opened.
@@ -181,7 +181,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                 try {
                     // A null host activity means the holder is detached, so the click is dropped.
                     if (((BaseFragment) target).getHostActivity() != null)
-                        ((ExoMobileChannelsActivity) ((BaseFragment) target).getHostActivity()).onCategorySelected(position);
+                        ((ExoMobileChannelsActivity) ((BaseFragment) target).getHostActivity()).selectCategory(position);
                 } catch (Exception e0) {
                     e0.printStackTrace();
                 }
@@ -192,9 +192,9 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                     // DelayedRunnable built with this listener one second later. Row 1 opens the
                     // system Wi-Fi settings screen. Any other row is ignored.
                     if (position == 0) {
-                        ((NetworkSettingsFragment) target).wifiListLayout.setVisibility(View.GONE);
-                        ((NetworkSettingsFragment) target).noNetworkLayout.setVisibility(View.GONE);
-                        ((NetworkSettingsFragment) target).progressLayout.setVisibility(View.VISIBLE);
+                        ((NetworkSettingsFragment) target).statusLayout.setVisibility(View.GONE);
+                        ((NetworkSettingsFragment) target).typeLayout.setVisibility(View.GONE);
+                        ((NetworkSettingsFragment) target).progressBar.setVisibility(View.VISIBLE);
                         new Handler().postDelayed(new DelayedRunnable(16, this), 1000);
                     } else if (position == 1)
                         ((NetworkSettingsFragment) target).launchForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), 0);
@@ -406,7 +406,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                 try {
                     // A null host activity drops the click.
                     if (((BaseFragment) target).getHostActivity() != null)
-                        ((ExoMobileChannelsActivity) ((BaseFragment) target).getHostActivity()).onChannelSelected(position);
+                        ExoMobileChannelsActivity.onItemClick((ExoMobileChannelsActivity) ((BaseFragment) target).getHostActivity(), position);
                 } catch (Exception e0) {
                     e0.printStackTrace();
                 }
@@ -734,9 +734,9 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
     private void onRadioItemClick(int position) {
         try {
             // An empty or null station list ignores the click, and a null entry is skipped.
-            if (((RadioMobilePlayerActivity) target).stations != null && !((RadioMobilePlayerActivity) target).stations.isEmpty()) {
-                RadioMobileItem item = (RadioMobileItem) ((RadioMobilePlayerActivity) target).stations.get(position);
-                if (item != null) RadioMobilePlayerActivity.playStation((RadioMobilePlayerActivity) target, item);
+            if (((RadioMobilePlayerActivity) target).channels != null && !((RadioMobilePlayerActivity) target).channels.isEmpty()) {
+                RadioMobileItem item = (RadioMobileItem) ((RadioMobilePlayerActivity) target).channels.get(position);
+                if (item != null) RadioMobilePlayerActivity.playChannel((RadioMobilePlayerActivity) target, item);
             }
         } catch (Exception e14) {
             e14.printStackTrace();

@@ -311,10 +311,10 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 						longFavNoBtn = (Button) longLayout.findViewById(R.id.dialog_cancel);
 						((SeriesMobileActivity) target).lastSearchQuery = longClickedItem.id;
 						final int queryLength = ((SeriesMobileActivity) target).searchField.getText().toString().length();
-						Log.e("SeriesMobileAct", "onActivityResult: " + ((SeriesMobileActivity) target).favouritesMode + " " + queryLength);
+						Log.e("SeriesMobileAct", "onActivityResult: " + ((SeriesMobileActivity) target).showingFavourites + " " + queryLength);
 						// Same rule as in case 1, with DialogActionListener2 codes 1/2 for
 						// remove-only and 3/4 for the toggle.
-						if (((SeriesMobileActivity) target).favouritesMode && queryLength == 0) {
+						if (((SeriesMobileActivity) target).showingFavourites && queryLength == 0) {
 							tempLongDialog.setCancelable(false);
 
 							longFavText.setText(((SeriesMobileActivity) target).getResources().getString(

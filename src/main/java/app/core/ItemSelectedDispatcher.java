@@ -108,7 +108,7 @@ public final class ItemSelectedDispatcher implements AdapterView.OnItemSelectedL
                     } else {
                         activity.isLoading = false;
                         Handler handler2 = new Handler();
-                        handler2.postDelayed(activity.handlerTask, 100);
+                        handler2.postDelayed(activity.deferredAction, 100);
                         activity.lastUpdateTime = SystemClock.uptimeMillis();
                         activity.sampleImage.setVisibility(View.VISIBLE);
                     }

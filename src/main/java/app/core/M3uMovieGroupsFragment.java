@@ -45,7 +45,7 @@ public class M3uMovieGroupsFragment extends BaseFragment {
     public HashMap<String, String> requests;
     public TextView smartGroupingText;
     public final ArrayList<String> categoryNames = new ArrayList<String>();
-    public boolean initialLoad = true;
+    public boolean interactive = true;
     // 0 when the "USE_GET" setting is on, 1 otherwise
     public int requestMethod = 1;
 
@@ -200,7 +200,7 @@ public class M3uMovieGroupsFragment extends BaseFragment {
      * Static so that callbacks holding only the fragment can hide the spinner. A missing layout is
      * caught and logged.
      */
-    public static void hideLoadingLayout(M3uMovieGroupsFragment fragment) {
+    public static void hideLoading(M3uMovieGroupsFragment fragment) {
         try {
             fragment.loadingLayout.setVisibility(View.GONE);
         } catch (Exception e) {

@@ -172,7 +172,7 @@ public class M3uSeriesEditGroupsFragment extends BaseFragment {
      * Static so a caller holding only a fragment reference can hide the loading layout; any
      * exception, such as loadingLayout not yet being set, is printed and ignored.
      */
-    public static void hideLoading(M3uSeriesEditGroupsFragment fr) {
+    public static void showError(M3uSeriesEditGroupsFragment fr) {
 
         try {
             fr.loadingLayout.setVisibility(View.GONE);

@@ -1256,7 +1256,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                                 }
                                 // The same rule as the series grid, with the adapter created in
                                 // mode 1 instead of 2.
-                                if (category.categoryId.equalsIgnoreCase("*") && !category.complete) {
+                                if (category.categoryId.equalsIgnoreCase("*") && !category.isComplete) {
                                     if (category.items.size() < category.maxCount) {
                                         activity.pageIndex = 0;
                                         activity.enqueueLoad(category, activity.pageIndex, activity.pageIndex + 1);

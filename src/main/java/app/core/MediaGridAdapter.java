@@ -141,14 +141,14 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
                     e.printStackTrace();
                 }
                 try {
-                    GlideRequest e = null;
+                    y12 e = null;
                     // With no photo URL, the placeholder drawable is loaded in place of the photo.
                     if (((CastMember) ((List) data).get(i)).photoUrl != null && !((CastMember) ((List) data).get(i)).photoUrl.isEmpty()) {
-                        e = (GlideRequest) com.bumptech.glide.a.h((MoviesM3uDetailActivity) activity).o(((CastMember) ((List) data).get(i)).photoUrl).l(R.drawable.cast_place_holder);
+                        e = (y12) com.bumptech.glide.a.h((MoviesM3uDetailActivity) activity).o(((CastMember) ((List) data).get(i)).photoUrl).l(R.drawable.cast_place_holder);
                     } else {
-                        e = ((GlideRequest) com.bumptech.glide.a.h((MoviesM3uDetailActivity) activity).n(R.drawable.cast_place_holder).l(R.drawable.cast_place_holder));
+                        e = ((y12) com.bumptech.glide.a.h((MoviesM3uDetailActivity) activity).n(R.drawable.cast_place_holder).l(R.drawable.cast_place_holder));
                     }
-                    ((GlideRequest) e.f(R.drawable.cast_place_holder)).z(movieDetailViewHolder.photoView);
+                    ((y12) e.f(R.drawable.cast_place_holder)).z(movieDetailViewHolder.photoView);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -327,9 +327,9 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
 
                         // If building the request throws, the catch sets the no-image gradient as
                         // the background instead.
-                        GlideRequest request = (GlideRequest) com.bumptech.glide.a.h((MoviesGridActivity)activity).o(movie.imageUrl).e(DiskCacheStrategy.c);
+                        y12 request = (y12) com.bumptech.glide.a.h((MoviesGridActivity)activity).o(movie.imageUrl).e(DiskCacheStrategy.c);
                         request.S = CrossFadeOptions.b(400);
-                        GlideRequest placeholderRequest = (GlideRequest) request.l(R.drawable.gradient_noimage);
+                        y12 placeholderRequest = (y12) request.l(R.drawable.gradient_noimage);
                         placeholderRequest.C(new ClickListenerFactory(3, this, movieViewHolder));
                         placeholderRequest.z(posterImage);
 
@@ -580,7 +580,7 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
                     logoRound.setVisibility(View.VISIBLE);
                     logoPoster.setVisibility(View.VISIBLE);
 
-                    ((GlideRequest) com.bumptech.glide.a.h((TvSeriesGridActivity)activity)
+                    ((y12) com.bumptech.glide.a.h((TvSeriesGridActivity)activity)
                             .o(((TvSeriesGridActivity)activity).netLogo1Url)
                             .k(150, 41))
                             .z(logoPoster);
@@ -619,11 +619,11 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
             try {
                 // If building the request throws, the catch sets the no-image gradient as the
                 // background.
-                GlideRequest request = (GlideRequest) com.bumptech.glide.a.h((TvSeriesGridActivity)activity)
+                y12 request = (y12) com.bumptech.glide.a.h((TvSeriesGridActivity)activity)
                         .o(episode.imageUrl)
                         .e(DiskCacheStrategy.c);
                 request.S = CrossFadeOptions.b(400);
-                GlideRequest placeholderRequest = (GlideRequest) request.l(R.drawable.gradient_noimage);
+                y12 placeholderRequest = (y12) request.l(R.drawable.gradient_noimage);
                 placeholderRequest.C(new ClickListenerFactory(6, this, viewHolder));
                 placeholderRequest.z(movieLogo);
             } catch (Exception e) {

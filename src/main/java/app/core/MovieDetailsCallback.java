@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Parses a movie details JSON response and fills the activity's backdrop, trailer list and cast
  * grid.
  */
-public final class MovieDetailsCallback implements ResponseCallback, FailureCallback {
+public final class MovieDetailsCallback implements StringCallback, ErrorListener {
     public final MoviesM3uDetailActivity activity;
     public MovieDetailsCallback(MoviesM3uDetailActivity moviesM3uDetailActivity) {
         this.activity = moviesM3uDetailActivity;

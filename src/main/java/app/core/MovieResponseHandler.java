@@ -188,7 +188,7 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                         if (json.has(activity.getResources().getString(R.string.plmovies))) {
                             ImageView imageView = (ImageView) activity.findViewById(R.id.back_iv_2);
                             imageView.setVisibility(0);
-                            ImageRequest3 request = ImageLoader.with(activity).load(json.getString(activity.getResources().getString(R.string.plmovies)));
+                            y12 request = ImageLoader.with(activity).load(json.getString(activity.getResources().getString(R.string.plmovies)));
                             request.placeholder(R.drawable.loading_14);
                             request.into(imageView);
                             return;

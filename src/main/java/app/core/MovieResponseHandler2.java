@@ -44,7 +44,7 @@ public final class MovieResponseHandler2 implements StringCallback, ErrorListene
           if (jsonObject.has(activity.getResources().getString(R.string.plmoviem))) {
             ImageView backImage = activity.findViewById(R.id.back_iv_2);
             backImage.setVisibility(View.VISIBLE);
-            ImageRequest request = ImageLoader.with(activity).load(jsonObject.getString(activity.getResources().getString(R.string.plmoviem)));
+            y12 request = ImageLoader.with(activity).load(jsonObject.getString(activity.getResources().getString(R.string.plmoviem)));
             request.placeholder(R.drawable.loading_14);
             request.into(backImage);
           }

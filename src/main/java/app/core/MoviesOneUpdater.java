@@ -92,7 +92,7 @@ public final class MoviesOneUpdater implements Runnable {
                     // An empty result shows the empty view and the backdrop placeholder, and hides
                     // the count and the grid.
                     if (movieList.isEmpty()) {
-                        ((GlideRequest) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).n(R.drawable.try_back).g()).z(moviesOneActivity.backImage);
+                        ((y12) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).n(R.drawable.try_back).g()).z(moviesOneActivity.backImage);
                         moviesOneActivity.noFavouritesLayout.setVisibility(View.VISIBLE);
                         moviesOneActivity.noHistoryLayout.setVisibility(View.GONE);
                         moviesOneActivity.mainLayout.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public final class MoviesOneUpdater implements Runnable {
                         e.printStackTrace();
                     }
                     if (movieList.isEmpty()) {
-                        ((GlideRequest) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).n(R.drawable.try_back).g()).z(moviesOneActivity.backImage);
+                        ((y12) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).n(R.drawable.try_back).g()).z(moviesOneActivity.backImage);
                         moviesOneActivity.noHistoryLayout.setVisibility(View.VISIBLE);
                         moviesOneActivity.noFavouritesLayout.setVisibility(View.GONE);
                         moviesOneActivity.mainLayout.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public final class MoviesOneUpdater implements Runnable {
                         // The poster is requested only on the second run while the detail is
                         // shown. The first run only sets posterReady.
                         if (moviesOneActivity.posterReady) {
-                            GlideRequest g = (GlideRequest) ((GlideRequest) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).o(moviesOneActivity.pendingText).e(diskCacheStrategy)).k(500, 200);
+                            y12 g = (y12) ((y12) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).o(moviesOneActivity.pendingText).e(diskCacheStrategy)).k(500, 200);
                             g.C(new VisibilityController(this, 14));
                             g.z(moviesOneActivity.logoInfo);
                         } else {
@@ -357,11 +357,11 @@ public final class MoviesOneUpdater implements Runnable {
                     sb.append(((BackdropItem) arrayList.get(moviesOneActivity.backdropIndex)).value);
                     String sb2 = sb.toString();
                     if (sb2 != null && !sb2.equals("null") && !sb2.isEmpty()) {
-                        GlideRequest g2 = (GlideRequest) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).o(sb2).e(diskCacheStrategy);
+                        y12 g2 = (y12) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).o(sb2).e(diskCacheStrategy);
                         g2.S = CrossFadeOptions.withDuration(800);
-                        ((GlideRequest) ((GlideRequest) g2.k(1280, 720)).f(R.drawable.try_back)).z(moviesOneActivity.backImage);
+                        ((y12) ((y12) g2.k(1280, 720)).f(R.drawable.try_back)).z(moviesOneActivity.backImage);
                     } else {
-                        ((GlideRequest) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).n(R.drawable.try_back).g()).z(moviesOneActivity.backImage);
+                        ((y12) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).n(R.drawable.try_back).g()).z(moviesOneActivity.backImage);
                     }
                     // cycle through the backdrops
                     if (moviesOneActivity.backdropIndex < arrayList.size() - 1) {

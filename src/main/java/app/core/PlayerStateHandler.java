@@ -4254,7 +4254,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             // After clearStatusRunnable is removed so a pending status clear does not run, the c
             // field of trackSelector is passed to the screen's static buildTrackLists, which fills
             // the lists here instead of this handler.
-            yc1 mappedTrackInfo = ((ExoMobileChannelsActivity) activity).trackSelector.c;
+            yc1 mappedTrackInfo = ((ExoMobileChannelsActivity) activity).itemHost.c;
 
             ExoMobileChannelsActivity.buildTrackLists((ExoMobileChannelsActivity) activity, mappedTrackInfo);
 
@@ -4515,25 +4515,25 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
     private void selectM3uTracks() {
         Log.e("XExoPlayerM3UActivity", "play");
         XExoPlayerM3UActivity m = (XExoPlayerM3UActivity) this.activity;
-        m.handler.removeCallbacks(m.pendingRunnable);
+        m.handler.removeCallbacks(m.autoHideRunnable);
 
         // The retry counter is cleared before the duration read, so it is reset even if that read
         // throws.
         m.retryCount = 0;
 
         try {
-            if (m.player != null && m.player.getDuration() >= 0) {
-                m.timeBar.setDuration(m.player.getDuration());
+            if (m.exoPlayer != null && m.exoPlayer.getDuration() >= 0) {
+                m.liveVodProgressBar.setDuration(m.exoPlayer.getDuration());
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        if (m.loadingView != null) {
-            m.loadingView.setVisibility(View.GONE);
+        if (m.videoViewLayout != null) {
+            m.videoViewLayout.setVisibility(View.GONE);
         }
 
-        RendererTrackInfo tracks = m.trackSelector.currentTrackInfo;
+        RendererTrackInfo tracks = m.trackSelectorHelper.currentTrackInfo;
         // The lists are rebuilt on every call, so an earlier selection held in the old items is
         // discarded.
         m.subtitleTracks = new ArrayList<>();
@@ -4549,7 +4549,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 TrackGroupInfo trackGroup = trackGroups.get(j);
                 for (int k = 0; k < trackGroup.formatCount; k++) {
                     MediaFormat format = trackGroup.formats[k];
-                    switch (m.player.getRendererType(i)) {
+                    switch (m.exoPlayer.getRendererType(i)) {
                         case 1: // audio
                             m.audioTracks.add(new TrackItem(j, trackGroups, i, format.language));
                             break;
@@ -4568,7 +4568,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             }
         }
         try {
-            SharedPreferences audioPref = m.getApplicationContext().getSharedPreferences(m.audioPrefsName, 0);
+            SharedPreferences audioPref = m.getApplicationContext().getSharedPreferences(m.audioTrackPrefKey, 0);
             String audioLanguage = audioPref.getString("selectedTrackLanguage", "");
             Log.d("XExoPlayerM3UActivity", "checkAudioTrack: " + audioLanguage);
 
@@ -4600,7 +4600,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 for (int i = 0; i < m.audioTracks.size(); i++) {
                     TrackItem trackInfo = (TrackItem) m.audioTracks.get(i);
                     if (trackInfo.label != null) {
-                        String preffTrackLang = m.languagePrefs.getString(trackInfo.label, trackInfo.label);
+                        String preffTrackLang = m.appTracksPrefs.getString(trackInfo.label, trackInfo.label);
                         if (preffTrackLang != null) {
                             if (preffTrackLang.equals(audioLanguage)) {
                                 isAudioNeedToSet = true;
@@ -4635,7 +4635,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                             otherTrack.selectedIndex = -1;
                         }
                     }
-                    m.selectedAudioIndex = selectedTrackIndex;
+                    m.audioTrackIndex = selectedTrackIndex;
                 }
             }
         } catch (Exception exception) {
@@ -4653,7 +4653,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             m.subtitleTracks.add(0, fktrack);
             try {
                 boolean isSubtitleNeedToSet = true;
-                SharedPreferences subPref = m.getApplicationContext().getSharedPreferences(m.subtitlePrefsName, 0);
+                SharedPreferences subPref = m.getApplicationContext().getSharedPreferences(m.subtitleTrackPrefKey, 0);
                 String subLanguage = subPref.getString("selectedSubTitleLanguage", "");
                 Log.d("XExoPlayerM3UActivity", "checkSubTitleTrack: " + subLanguage);
                 // An empty saved subtitle language leaves the subtitle selection, the button and
@@ -4666,7 +4666,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     for (int i = 0; i < m.subtitleTracks.size(); i++) {
                         TrackItem trackInfo = (TrackItem) m.subtitleTracks.get(i);
                         if (trackInfo.label != null) {
-                            String preffTrackLang = m.languagePrefs.getString(trackInfo.label, trackInfo.label);
+                            String preffTrackLang = m.appTracksPrefs.getString(trackInfo.label, trackInfo.label);
                             if (preffTrackLang != null) {
                                 if (preffTrackLang.equals(subLanguage)) {
                                     isSubtitleNeedToSet = true;
@@ -4711,7 +4711,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
 
                             // Saved with the placeholder counted, matching the positions the
                             // activity sees in subtitleTracks.
-                            m.selectedSubtitleIndex = selectedTrackIndex;
+                            m.subtitleTrackIndex = selectedTrackIndex;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -5567,13 +5567,13 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             ((M3uClassicTvPlayerActivity) activity).uiHandler.removeCallbacks(((M3uClassicTvPlayerActivity) activity).retryRunnable);
             // The loading overlay is hidden once playback is ready, before any null checks that
             // could return early.
-            View view = ((M3uClassicTvPlayerActivity) activity).loadingView;
+            View view = ((M3uClassicTvPlayerActivity) activity).loadingBar;
             if (view != null) {
                 view.setVisibility(8);
             }
             // If the player or the resolution view is missing, the method returns, and the quality
             // labels also stay as they were.
-            if (((M3uClassicTvPlayerActivity) activity).exoPlayer == null || ((M3uClassicTvPlayerActivity) activity).resolutionTextView == null) {
+            if (((M3uClassicTvPlayerActivity) activity).exoPlayer == null || ((M3uClassicTvPlayerActivity) activity).resolutionText == null) {
                 return;
             }
             try {
@@ -5581,7 +5581,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 // resolutionTextView.
                 if (((M3uClassicTvPlayerActivity) activity).exoPlayer.getVideoFormat() != null) {
                     ((M3uClassicTvPlayerActivity) activity).pendingCategoryName = ((M3uClassicTvPlayerActivity) activity).exoPlayer.getVideoFormat().width + " x " + ((M3uClassicTvPlayerActivity) activity).exoPlayer.getVideoFormat().height;
-                    ((M3uClassicTvPlayerActivity) activity).resolutionTextView.setText(((M3uClassicTvPlayerActivity) activity).pendingCategoryName);
+                    ((M3uClassicTvPlayerActivity) activity).resolutionText.setText(((M3uClassicTvPlayerActivity) activity).pendingCategoryName);
                     try {
                         // getQualityLabel turns the width into one of the strings compared below.
                         // A string matching none of them leaves all three label colors unchanged.

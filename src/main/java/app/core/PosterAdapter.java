@@ -145,7 +145,7 @@ public final class PosterAdapter extends BaseRecyclerAdapter {
                 if (url != null && !url.isEmpty()) {
                     backdrop.setVisibility(View.VISIBLE);
                     backdropImage.setVisibility(View.VISIBLE);
-                    ((GlideRequest) com.bumptech.glide.a.c(categoryActivity).b(categoryActivity).o(categoryActivity.logoUrl1)
+                    ((y12) com.bumptech.glide.a.c(categoryActivity).b(categoryActivity).o(categoryActivity.logoUrl1)
                             .override(150, 41))
                             .into(backdropImage);
                 } else {
@@ -173,11 +173,11 @@ public final class PosterAdapter extends BaseRecyclerAdapter {
                 e.printStackTrace();
             }
             try {
-                GlideRequest glideReq = com.bumptech.glide.a.c(categoryActivity)
+                y12 glideReq = com.bumptech.glide.a.c(categoryActivity)
                         .b(categoryActivity).o(item.posterUrl);
                 // 400 ms crossfade, with the gradient placeholder shown until the poster loads.
                 glideReq.transitionOptions = CrossFadeOptions.crossFade(400);
-                glideReq = (GlideRequest) ((GlideRequest) glideReq.diskCacheStrategy(DiskCacheStrategy.c)).placeholder(R.drawable.gradient_noimage);
+                glideReq = (y12) ((y12) glideReq.diskCacheStrategy(DiskCacheStrategy.c)).placeholder(R.drawable.gradient_noimage);
                 glideReq.listener(new ClickListenerFactory(1, this, viewHolder));
                 glideReq.into(imageView);
             } catch (Exception e) {

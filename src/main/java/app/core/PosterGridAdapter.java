@@ -205,9 +205,9 @@ public final class PosterGridAdapter extends BaseRecyclerAdapter {
                                 // gradient_noimage as placeholder. Listener mode 2 marks a movie
                                 // cell. If building the request throws, the same gradient is set
                                 // as the view background.
-                                ImageRequest posterRequest = com.bumptech.glide.a.h(activity).o(item.posterUrl);
+                                y12 posterRequest = com.bumptech.glide.a.h(activity).o(item.posterUrl);
                                 posterRequest.transition = ImageTransition.withDuration(400);
-                                ImageRequest posterLoader = (ImageRequest) ((ImageRequest) posterRequest.cacheWith(GlideDefaults.defaultCache)).placeholder(R.drawable.gradient_noimage);
+                                y12 posterLoader = (y12) ((y12) posterRequest.cacheWith(GlideDefaults.defaultCache)).placeholder(R.drawable.gradient_noimage);
                                 posterLoader.listener(new ClickListenerFactory(2, this, holder));
                                 posterLoader.into(imageHolder);
                             } catch (Exception e) {
@@ -417,7 +417,7 @@ public final class PosterGridAdapter extends BaseRecyclerAdapter {
                         if (url != null && !(activity.netLogo1Url).isEmpty()) {
                             vw2.setVisibility(View.VISIBLE);
                             imageHolder2.setVisibility(View.VISIBLE);
-                            ((ImageRequest) com.bumptech.glide.a.h(activity).o(activity.netLogo1Url).resize(150, 41)).into(imageHolder2);
+                            ((y12) com.bumptech.glide.a.h(activity).o(activity.netLogo1Url).resize(150, 41)).into(imageHolder2);
                         } else {
                             vw2.setVisibility(View.GONE);
                             imageHolder2.setVisibility(View.GONE);
@@ -441,9 +441,9 @@ public final class PosterGridAdapter extends BaseRecyclerAdapter {
                     try {
 
 
-                        ImageRequest posterRequest = com.bumptech.glide.a.h(activity).o(item.posterUrl);
+                        y12 posterRequest = com.bumptech.glide.a.h(activity).o(item.posterUrl);
                         posterRequest.transition = ImageTransition.withDuration(400);
-                        ImageRequest posterLoader = (ImageRequest) ((ImageRequest) posterRequest.cacheWith(GlideDefaults.defaultCache)).placeholder(R.drawable.gradient_noimage);
+                        y12 posterLoader = (y12) ((y12) posterRequest.cacheWith(GlideDefaults.defaultCache)).placeholder(R.drawable.gradient_noimage);
                         // Listener mode 5 marks a series cell.
                         posterLoader.listener(new ClickListenerFactory(5, this, holder));
                         posterLoader.into(imageHolder);

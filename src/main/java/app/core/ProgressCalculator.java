@@ -42,6 +42,10 @@ public class ProgressCalculator {
         return percent(position, total);
     }
 
+    public static int progressPercent(long position, long total) {
+        return percent(position, total);
+    }
+
     public static int getProgressPercent(long position, long total) {
         return percent(position, total);
     }

@@ -47,7 +47,7 @@ public final class RearrangeListener2 implements OnItemClickListener, OnItemLong
         StalkerSeriesEditGroupsFragment fragment = this.fragment;
         Log.d("FragmentStalkerMovies", "onCreateView: called...");
         if (fragment.seriesGroupList.reArrangeMode) {
-            fragment.endRearrangeMode();
+            fragment.resetRearrangeMode();
         } else {
             try {
                 if (fragment.groupsEnabled) {

@@ -194,7 +194,7 @@ public final class ResponseHandler
           JSONObject localJSONObject = new JSONObject(paramString);
           if (localJSONObject.has(localHomeActivity.getResources().getString(R.string.plhome)))
           {
-            ImageRequest localImageRequest = ImageLoader.with(localHomeActivity).loadUrl(localJSONObject.getString(localHomeActivity.getResources().getString(R.string.plhome)));
+            y12 localImageRequest = ImageLoader.with(localHomeActivity).loadUrl(localJSONObject.getString(localHomeActivity.getResources().getString(R.string.plhome)));
             localImageRequest.placeholder(R.drawable.loading_14);
             localImageRequest.into(localHomeActivity.homeImage);
           }

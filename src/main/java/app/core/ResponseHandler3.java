@@ -293,7 +293,7 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
             if (imageUrl != null) {
                 ImageView imageView = (ImageView) target;
                 if (imageView != null) {
-                    ImageRequest3 imageRequest = ImageLoader.from((HomeActivity) owner).load(imageUrl);
+                    y12 imageRequest = ImageLoader.from((HomeActivity) owner).load(imageUrl);
                     imageRequest.setMemoryPolicy(2);
                     imageRequest.setNetworkPolicy(2);
                     imageRequest.into(imageView);
@@ -309,18 +309,18 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
             if (Build.VERSION.SDK_INT >= 26) {
                 JSONObject obj = new JSONObject(response);
                 JSONArray listings = obj.getJSONArray("epg_listings");
-                ((ExoMobileChannelsActivity) owner).epgPrograms.clear();
+                ((ExoMobileChannelsActivity) owner).epgList.clear();
                 for (int j = 0; j < listings.length(); ++j) {
-                    EpgProgram prog = EpgProgram.fromJson(listings.getJSONObject(j), ((ExoMobileChannelsActivity) owner).epgSettings);
+                    EpgProgram prog = EpgProgram.fromJson(listings.getJSONObject(j), ((ExoMobileChannelsActivity) owner).timeFormatEnglish);
                     if (prog != null) {
                         if (j > 1) {
                             break;
                         }
-                        ((ExoMobileChannelsActivity) owner).epgPrograms.add(prog);
+                        ((ExoMobileChannelsActivity) owner).epgList.add(prog);
                         if (j == 0) {
                             ((ExoMobileChannelsActivity) owner).currentTitle = prog.title;
                             ((ExoMobileChannelsActivity) owner).currentTime = prog.startTime + " - " + prog.endTime;
-                            ExoMobileChannelsActivity.updateProgress((ExoMobileChannelsActivity) owner, prog);
+                            ExoMobileChannelsActivity.updateEpgProgress((ExoMobileChannelsActivity) owner, prog);
                         }
                         if (j == 1) {
                             ((ExoMobileChannelsActivity) owner).nextTitle = prog.title;
@@ -329,19 +329,19 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                     }
                 }
 
-                ((ExoMobileChannelsActivity) owner).epgAdapter.notifyDataSetChanged();
-                ((ExoMobileChannelsActivity) owner).epgListView.invalidate();
+                ((ExoMobileChannelsActivity) owner).adapter2.notifyDataSetChanged();
+                ((ExoMobileChannelsActivity) owner).shortEpgListView.invalidate();
                 if (((ExoMobileChannelsActivity) owner).currentTitleText != null
-                        && ((ExoMobileChannelsActivity) owner).currentTimeText != null
+                        && ((ExoMobileChannelsActivity) owner).currentProgramTime != null
                         && ((ExoMobileChannelsActivity) owner).currentTitle != null
                         && ((ExoMobileChannelsActivity) owner).currentTime != null) {
                     ((ExoMobileChannelsActivity) owner).currentTitleText.setText(((ExoMobileChannelsActivity) owner).currentTitle);
-                    ((ExoMobileChannelsActivity) owner).currentTimeText.setText(((ExoMobileChannelsActivity) owner).currentTime);
+                    ((ExoMobileChannelsActivity) owner).currentProgramTime.setText(((ExoMobileChannelsActivity) owner).currentTime);
                     ((ExoMobileChannelsActivity) owner).nowPlayingTitle = ((ExoMobileChannelsActivity) owner).currentTitle;
                 } else {
                     ((ExoMobileChannelsActivity) owner).nowPlayingTitle = ((ExoMobileChannelsActivity) owner).currentTitle;
                     ((ExoMobileChannelsActivity) owner).currentTitleText.setText("");
-                    ((ExoMobileChannelsActivity) owner).currentTimeText.setText("");
+                    ((ExoMobileChannelsActivity) owner).currentProgramTime.setText("");
                     if (((ExoMobileChannelsActivity) owner).progressBar != null) {
                         ((ExoMobileChannelsActivity) owner).progressBar.setProgress(0);
                     }
@@ -415,12 +415,12 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                     ((MoviesGridActivity) owner).backdropUrl = obj.getString("backdrop_path");
                     MoviesGridActivity.loadBackdrop((MoviesGridActivity) owner);
                 } else {
-                    ((ImageRequest) com.bumptech.glide.a.h((MoviesGridActivity) owner).n(R.drawable.try_back).g())
+                    ((y12) com.bumptech.glide.a.h((MoviesGridActivity) owner).n(R.drawable.try_back).g())
                             .z(((MoviesGridActivity) owner).backImage);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ((ImageRequest) com.bumptech.glide.a.h((MoviesGridActivity) owner).n(R.drawable.try_back).g())
+                ((y12) com.bumptech.glide.a.h((MoviesGridActivity) owner).n(R.drawable.try_back).g())
                         .z(((MoviesGridActivity) owner).backImage);
             }
 
@@ -558,7 +558,7 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                         && ((MoviesGridActivity) owner).pendingItems != null
                         && ((MoviesGridActivity) owner).pendingItems.size() > 1) {
                     try {
-                        ((ImageRequest) com.bumptech.glide.a.h((MoviesGridActivity) owner).n(R.drawable.try_back).g())
+                        ((y12) com.bumptech.glide.a.h((MoviesGridActivity) owner).n(R.drawable.try_back).g())
                                 .z(((MoviesGridActivity) owner).backImage);
                         ((MoviesGridActivity) owner).detailVisible = false;
                         if (!((String) ((MoviesGridActivity) owner).pendingItems.get(((MoviesGridActivity) owner).pendingItems.size() - 1))
@@ -630,12 +630,12 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                     ((TvSeriesGridActivity) owner).backgroundUrl = obj.getString("backdrop_path");
                     TvSeriesGridActivity.showBackgroundNow((TvSeriesGridActivity) owner);
                 } else {
-                    ((ImageRequest) com.bumptech.glide.a.h((TvSeriesGridActivity) owner).n(R.drawable.try_back).g())
+                    ((y12) com.bumptech.glide.a.h((TvSeriesGridActivity) owner).n(R.drawable.try_back).g())
                             .z(((TvSeriesGridActivity) owner).backImageView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ((ImageRequest) com.bumptech.glide.a.h((TvSeriesGridActivity) owner).n(R.drawable.try_back).g())
+                ((y12) com.bumptech.glide.a.h((TvSeriesGridActivity) owner).n(R.drawable.try_back).g())
                         .z(((TvSeriesGridActivity) owner).backImageView);
             }
 
@@ -664,19 +664,19 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                         try {
                             if (i == 0) {
                                 ((TvSeriesGridActivity) owner).netLogo1Url = networks.getString(i);
-                                ((ImageRequest) com.bumptech.glide.a.h((TvSeriesGridActivity) owner)
+                                ((y12) com.bumptech.glide.a.h((TvSeriesGridActivity) owner)
                                         .o(((TvSeriesGridActivity) owner).netLogo1Url)
                                         .k(150, 41))
                                         .z(((TvSeriesGridActivity) owner).netLogo1View);
                             } else if (i == 1) {
                                 ((TvSeriesGridActivity) owner).netLogo2Url = networks.getString(i);
-                                ((ImageRequest) com.bumptech.glide.a.h((TvSeriesGridActivity) owner)
+                                ((y12) com.bumptech.glide.a.h((TvSeriesGridActivity) owner)
                                         .o(((TvSeriesGridActivity) owner).netLogo2Url)
                                         .k(150, 41))
                                         .z(((TvSeriesGridActivity) owner).netLogo2View);
                             } else if (i == 2) {
                                 ((TvSeriesGridActivity) owner).netLogo3Url = networks.getString(i);
-                                ((ImageRequest) com.bumptech.glide.a.h((TvSeriesGridActivity) owner)
+                                ((y12) com.bumptech.glide.a.h((TvSeriesGridActivity) owner)
                                         .o(((TvSeriesGridActivity) owner).netLogo3Url)
                                         .k(150, 41))
                                         .z(((TvSeriesGridActivity) owner).netLogo3View);
@@ -774,7 +774,7 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                         && ((TvSeriesGridActivity) owner).loadedItems != null
                         && ((TvSeriesGridActivity) owner).loadedItems.size() > 1) {
                     try {
-                        ((ImageRequest) com.bumptech.glide.a.h((TvSeriesGridActivity) owner).n(R.drawable.try_back).g())
+                        ((y12) com.bumptech.glide.a.h((TvSeriesGridActivity) owner).n(R.drawable.try_back).g())
                                 .z(((TvSeriesGridActivity) owner).backImageView);
                         ((TvSeriesGridActivity) owner).isDetailShown = false;
                         if (!((String) ((TvSeriesGridActivity) owner).loadedItems.get(((TvSeriesGridActivity) owner).loadedItems.size() - 1))
@@ -846,12 +846,12 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                     ((TvSeriesOneActivity) owner).backdropUrl = obj.getString("backdrop_path");
                     ((TvSeriesOneActivity) owner).loadBackdrop();
                 } else {
-                    ((ImageRequest) com.bumptech.glide.a.h((TvSeriesOneActivity) owner).n(R.drawable.try_back).g())
+                    ((y12) com.bumptech.glide.a.h((TvSeriesOneActivity) owner).n(R.drawable.try_back).g())
                             .z(((TvSeriesOneActivity) owner).backgroundImage);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ((ImageRequest) com.bumptech.glide.a.h((TvSeriesOneActivity) owner).n(R.drawable.try_back).g())
+                ((y12) com.bumptech.glide.a.h((TvSeriesOneActivity) owner).n(R.drawable.try_back).g())
                         .z(((TvSeriesOneActivity) owner).backgroundImage);
             }
 
@@ -876,19 +876,19 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                         try {
                             if (i == 0) {
                                 ((TvSeriesOneActivity) owner).logo1Url = networks.getString(i);
-                                ((ImageRequest) com.bumptech.glide.a.h((TvSeriesOneActivity) owner)
+                                ((y12) com.bumptech.glide.a.h((TvSeriesOneActivity) owner)
                                         .o(((TvSeriesOneActivity) owner).logo1Url)
                                         .k(150, 41))
                                         .z(((TvSeriesOneActivity) owner).logo1Image);
                             } else if (i == 1) {
                                 ((TvSeriesOneActivity) owner).logo2Url = networks.getString(i);
-                                ((ImageRequest) com.bumptech.glide.a.h((TvSeriesOneActivity) owner)
+                                ((y12) com.bumptech.glide.a.h((TvSeriesOneActivity) owner)
                                         .o(((TvSeriesOneActivity) owner).logo2Url)
                                         .k(150, 41))
                                         .z(((TvSeriesOneActivity) owner).logo2Image);
                             } else if (i == 2) {
                                 ((TvSeriesOneActivity) owner).logo3Url = networks.getString(i);
-                                ((ImageRequest) com.bumptech.glide.a.h((TvSeriesOneActivity) owner)
+                                ((y12) com.bumptech.glide.a.h((TvSeriesOneActivity) owner)
                                         .o(((TvSeriesOneActivity) owner).logo3Url)
                                         .k(150, 41))
                                         .z(((TvSeriesOneActivity) owner).logo3Image);
@@ -980,7 +980,7 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                         && ((TvSeriesOneActivity) owner).playHistory != null
                         && ((TvSeriesOneActivity) owner).playHistory.size() > 1) {
                     try {
-                        ((ImageRequest) com.bumptech.glide.a.h((TvSeriesOneActivity) owner).n(R.drawable.try_back).g())
+                        ((y12) com.bumptech.glide.a.h((TvSeriesOneActivity) owner).n(R.drawable.try_back).g())
                                 .z(((TvSeriesOneActivity) owner).backgroundImage);
                         ((TvSeriesOneActivity) owner).detailsLoaded = false;
                         if (!((String) ((TvSeriesOneActivity) owner).playHistory.get(((TvSeriesOneActivity) owner).playHistory.size() - 1))
@@ -1280,12 +1280,12 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                                     ((CSMRlox23) owner).backdropUrl = obj.getString("backdrop_path");
                                     ((CSMRlox23) owner).loadBackdrop();
                                 } else {
-                                    ((ImageRequest) com.bumptech.glide.a.e((CSMRlox23) owner).n(R.drawable.try_back).g())
+                                    ((y12) com.bumptech.glide.a.e((CSMRlox23) owner).n(R.drawable.try_back).g())
                                             .z(((CSMRlox23) owner).backImage);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                ((ImageRequest) com.bumptech.glide.a.e((CSMRlox23) owner).n(R.drawable.try_back).g())
+                                ((y12) com.bumptech.glide.a.e((CSMRlox23) owner).n(R.drawable.try_back).g())
                                         .z(((CSMRlox23) owner).backImage);
                             }
                             try {
@@ -1308,17 +1308,17 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                                         try {
                                             if (i == 0) {
                                                 ((CSMRlox23) owner).logoUrl1 = networks.getString(i);
-                                                ImageRequest request = (ImageRequest) com.bumptech.glide.a.e((CSMRlox23) owner)
+                                                y12 request = (y12) com.bumptech.glide.a.e((CSMRlox23) owner)
                                                         .o(((CSMRlox23) owner).logoUrl1).k(150, 41);
                                                 request.z(((CSMRlox23) owner).logo1);
                                             } else if (i == 1) {
                                                 ((CSMRlox23) owner).logoUrl2 = networks.getString(i);
-                                                ImageRequest request2 = (ImageRequest) com.bumptech.glide.a.e((CSMRlox23) owner)
+                                                y12 request2 = (y12) com.bumptech.glide.a.e((CSMRlox23) owner)
                                                         .o(((CSMRlox23) owner).logoUrl2).k(150, 41);
                                                 request2.z(((CSMRlox23) owner).logo2);
                                             } else if (i == 2) {
                                                 ((CSMRlox23) owner).logoUrl3 = networks.getString(i);
-                                                ImageRequest request3 = (ImageRequest) com.bumptech.glide.a.e((CSMRlox23) owner)
+                                                y12 request3 = (y12) com.bumptech.glide.a.e((CSMRlox23) owner)
                                                         .o(((CSMRlox23) owner).logoUrl3).k(150, 41);
                                                 request3.z(((CSMRlox23) owner).logo3);
                                             }
@@ -1406,7 +1406,7 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                                         && ((CSMRlox23) owner).recentSeries != null
                                         && ((CSMRlox23) owner).recentSeries.size() > 1) {
                                     try {
-                                        ImageRequest background = (ImageRequest) com.bumptech.glide.a.e((CSMRlox23) owner)
+                                        y12 background = (y12) com.bumptech.glide.a.e((CSMRlox23) owner)
                                                 .n(R.drawable.try_back).g();
                                         background.z(((CSMRlox23) owner).backImage);
                                         ((CSMRlox23) owner).isSeriesDetail = false;

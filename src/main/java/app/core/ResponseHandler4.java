@@ -263,7 +263,7 @@ public final class ResponseHandler4 implements ErrorListener, StringCallback {
             if (!infoObj.has(activity.getResources().getString(R.string.plseriesmr))) return;
             ImageView bgImage = activity.findViewById(R.id.back_iv_2);
             bgImage.setVisibility(0);
-            ImageRequest3 posterRequest = ImageFetcher.with(activity)
+            y12 posterRequest = ImageFetcher.with(activity)
                 .load(infoObj.getString(activity.getResources().getString(R.string.plseriesmr)));
             posterRequest.placeholder(R.drawable.loading_14);
             posterRequest.into(bgImage);

@@ -202,7 +202,7 @@ public final class ResponseHandler5 implements ErrorListener, StringCallback {
                                     // The rotation restarts at index 0. Pending callbacks are
                                     // removed first, so only one rotation is queued, and its first
                                     // tick comes after 4000 ms.
-                                    this.owner.resultIndex = 0;
+                                    this.owner.backdropIndex = 0;
                                     Handler handler = this.owner.mainHandler;
                                     ViewUpdateTask viewUpdateTask = this.owner.autoPlayTask;
                                     handler.removeCallbacks(viewUpdateTask);
@@ -247,7 +247,7 @@ public final class ResponseHandler5 implements ErrorListener, StringCallback {
                         if (background.has(this.owner.getResources().getString(R.string.plmoviemr))) {
                             ImageView imageView = (ImageView) this.owner.findViewById(R.id.back_iv_2);
                             imageView.setVisibility(0);
-                            ImageRequest request = ImageLoader.with(this.owner).load(background.getString(this.owner.getResources().getString(R.string.plmoviemr)));
+                            y12 request = ImageLoader.with(this.owner).load(background.getString(this.owner.getResources().getString(R.string.plmoviemr)));
                             request.placeholder(R.drawable.loading_14);
                             request.into(imageView);
                         }

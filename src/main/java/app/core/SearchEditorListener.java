@@ -95,7 +95,7 @@ public final class SearchEditorListener implements android.widget.TextView.OnEdi
                         Toast.makeText(seriesMobileActivity, seriesMobileActivity.getResources().getString(R.string.no_text_found_to_search),
                                 Toast.LENGTH_SHORT).show();
                     } else {
-                        SeriesMobileActivity.filterByName(seriesMobileActivity, seriesMobileActivity.searchField.getText().toString());
+                        SeriesMobileActivity.searchSeries(seriesMobileActivity, seriesMobileActivity.searchField.getText().toString());
                     }
                 }
                 break;

@@ -1,5 +1,5 @@
 /*
- * Holds the poster, rating, date, title and subtitle views for one season entry.
+ * Holds the season and episode labels, in two styles, and the select icon of one season entry.
  */
 package app.core;
 
@@ -9,9 +9,9 @@ import android.widget.TextView;
 public final class SeasonPlayerViewHolder {
 
 
-    public ImageView posterView;
-    public TextView ratingView;
-    public TextView dateView;
-    public TextView titleView;
-    public TextView subtitleView;
+    public ImageView selectIcon;
+    public TextView seasonView;
+    public TextView episodeView;
+    public TextView nfSeasonView;
+    public TextView nfEpisodeView;
 }

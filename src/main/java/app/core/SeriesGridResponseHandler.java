@@ -78,7 +78,7 @@ public final class SeriesGridResponseHandler implements ErrorListener, StringCal
                         if (json.has(gridActivity.getResources().getString(R.string.plseriess))) {
                             ImageView imageView = (ImageView) gridActivity.findViewById(R.id.back_iv_2);
                             imageView.setVisibility(View.VISIBLE);
-                            ImageRequest request = ImageLoader.with(gridActivity).load(json.getString(gridActivity.getResources().getString(R.string.plseriess)));
+                            y12 request = ImageLoader.with(gridActivity).load(json.getString(gridActivity.getResources().getString(R.string.plseriess)));
                             request.placeholder(R.drawable.loading_14);
                             request.into(imageView);
                             break;

@@ -36,8 +36,8 @@ public final class ServiceRequest extends ApiRequest {
                     // are requested.
                     map.put("X-MAC", activity.macAddress);
                     map.put("X-V", AppConstants.versionName);
-                    map.put("X-ABC", activity.abcHeader);
-                    map.put("X-APPCAT", activity.appCategory);
+                    map.put("X-ABC", activity.serverPort);
+                    map.put("X-APPCAT", activity.registryCode);
                     return map;
                 } catch (Exception e) {
                     return map;
@@ -61,15 +61,15 @@ public final class ServiceRequest extends ApiRequest {
         switch (kind) {
             case 1:
                 index = 0;
-                if (owner.authParams != null) {
+                if (owner.seriesInfoParams != null) {
                     HashMap map = new HashMap();
                     // Copying through a key array means later changes to the activity's map leave
                     // the returned one unchanged. A non-String value throws ClassCastException.
-                    String[] keys = (String[]) owner.authParams.keySet().toArray(new String[0]);
+                    String[] keys = (String[]) owner.seriesInfoParams.keySet().toArray(new String[0]);
                     int length = keys.length;
                     while (index < length) {
                         String key = keys[index];
-                        map.put(key, (String) owner.authParams.get(key));
+                        map.put(key, (String) owner.seriesInfoParams.get(key));
                         index++;
                     }
                     return map;
@@ -77,13 +77,13 @@ public final class ServiceRequest extends ApiRequest {
                 return null;
             case 2:
                 index = 0;
-                if (owner.formParams != null) {
+                if (owner.categoryParams != null) {
                     HashMap map2 = new HashMap();
-                    String[] keys2 = (String[]) owner.formParams.keySet().toArray(new String[0]);
+                    String[] keys2 = (String[]) owner.categoryParams.keySet().toArray(new String[0]);
                     int length2 = keys2.length;
                     while (index < length2) {
                         String key2 = keys2[index];
-                        map2.put(key2, (String) owner.formParams.get(key2));
+                        map2.put(key2, (String) owner.categoryParams.get(key2));
                         index++;
                     }
                     return map2;
@@ -91,13 +91,13 @@ public final class ServiceRequest extends ApiRequest {
                 return null;
             case 3:
                 index = 0;
-                if (owner.statusParams != null) {
+                if (owner.appDataParams != null) {
                     HashMap map3 = new HashMap();
-                    String[] keys3 = (String[]) owner.statusParams.keySet().toArray(new String[0]);
+                    String[] keys3 = (String[]) owner.appDataParams.keySet().toArray(new String[0]);
                     int length3 = keys3.length;
                     while (index < length3) {
                         String key3 = keys3[index];
-                        map3.put(key3, (String) owner.statusParams.get(key3));
+                        map3.put(key3, (String) owner.appDataParams.get(key3));
                         index++;
                     }
                     return map3;
@@ -105,13 +105,13 @@ public final class ServiceRequest extends ApiRequest {
                 return null;
             case 4:
                 index = 0;
-                if (owner.infoParams != null) {
+                if (owner.requestParams != null) {
                     HashMap map4 = new HashMap();
-                    String[] keys4 = (String[]) owner.infoParams.keySet().toArray(new String[0]);
+                    String[] keys4 = (String[]) owner.requestParams.keySet().toArray(new String[0]);
                     int length4 = keys4.length;
                     while (index < length4) {
                         String key4 = keys4[index];
-                        map4.put(key4, (String) owner.infoParams.get(key4));
+                        map4.put(key4, (String) owner.requestParams.get(key4));
                         index++;
                     }
                     return map4;

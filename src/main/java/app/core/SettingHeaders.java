@@ -16,7 +16,7 @@ public final class SettingHeaders extends ApiRequest {
     public final long timestamp;
     public final String Data;
 
-    public SettingHeaders(SettingActivity settingActivity, int method,  String url, StringCallback stringCallback, ErrorCallback errorCallback, long ts, String data, int mode) {
+    public SettingHeaders(SettingActivity settingActivity, int method,  String url, StringCallback stringCallback, ErrorListener errorCallback, long ts, String data, int mode) {
         super(method, url, stringCallback, errorCallback);
         this.mode = mode;
         this.activity = settingActivity;

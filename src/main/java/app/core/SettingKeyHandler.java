@@ -24,7 +24,7 @@ public final class SettingKeyHandler implements KeyListener, StringCallback, Err
         M3uSeriesEditGroupsFragment settingsActivity = this.settingsActivity;
         try {
             // If normalisation throws, the string is used unchanged.
-            if (settingsActivity.normalizeUrls) {
+            if (settingsActivity.useUtf8) {
                 str = ApiClient.normalizeUrl(str);
             }
         } catch (Exception e) {
@@ -58,7 +58,7 @@ public final class SettingKeyHandler implements KeyListener, StringCallback, Err
                     settingsActivity.getHostActivity(),
                     settingsActivity.getResources().getString(R.string.update_indexes_please_wait), Toast.LENGTH_SHORT).show();
                 return true;
-            } else if (!settingsActivity.settingsList.isEditing) {
+            } else if (!settingsActivity.seriesList.isEditing) {
                 if ((SettingActivity) settingsActivity.getHostActivity() != null) {
                     ((SettingActivity) settingsActivity.getHostActivity()).openSettings();
                 }
@@ -68,13 +68,13 @@ public final class SettingKeyHandler implements KeyListener, StringCallback, Err
         if (event.getKeyCode() != 4 || event.getAction() != 0) {
             // DPAD_UP pressed on the first row is always consumed. When not on TV and not editing,
             // focus moves to firstItem.
-            if (event.getKeyCode() == 19 && event.getAction() == 0 && settingsActivity.settingsList.getSelectedPosition() == 0) {
+            if (event.getKeyCode() == 19 && event.getAction() == 0 && settingsActivity.seriesList.getSelectedPosition() == 0) {
                 if (AppConstants.isTv) {
                     Toast.makeText(
                         settingsActivity.getHostActivity(),
                         settingsActivity.getResources().getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
-                } else if (!settingsActivity.settingsList.isEditing) {
-                    settingsActivity.firstItem.requestFocus();
+                } else if (!settingsActivity.seriesList.isEditing) {
+                    settingsActivity.loadingLayout.requestFocus();
                 }
                 return true;
             }
@@ -87,12 +87,12 @@ public final class SettingKeyHandler implements KeyListener, StringCallback, Err
                 settingsActivity.getHostActivity(),
                 settingsActivity.getResources().getString(R.string.update_indexes_please_wait), Toast.LENGTH_SHORT).show();
             return true;
-        } else if (!settingsActivity.settingsList.isEditing) {
+        } else if (!settingsActivity.seriesList.isEditing) {
             if ((SettingActivity) settingsActivity.getHostActivity() != null) {
                 ((SettingActivity) settingsActivity.getHostActivity()).openSettings();
             }
         } else {
-            settingsActivity.closeSettings();
+            settingsActivity.exitRearrangeMode();
         }
         return false;
     }

@@ -141,24 +141,24 @@ public final class SettingKeyListener implements View.OnKeyListener {
                                         // list, so 0 means no rows are shown. The three controls
                                         // stay unfocusable and no focus is requested.
                                         if (liveEditGroupsFragment.groupList.getChildCount() == 0) {
-                                            liveEditGroupsFragment.progressView.setFocusable(false);
+                                            liveEditGroupsFragment.loadingLayout.setFocusable(false);
                                             liveEditGroupsFragment.selectAllButton.setFocusable(false);
-                                            liveEditGroupsFragment.saveButton.setFocusable(false);
-                                        } else if (liveEditGroupsFragment.progressView.getVisibility() == 0) {
+                                            liveEditGroupsFragment.resetButton.setFocusable(false);
+                                        } else if (liveEditGroupsFragment.loadingLayout.getVisibility() == 0) {
                                             // This runs when progressView is View.VISIBLE (0). The
                                             // user gets a please-wait toast, and the controls stay
                                             // unfocusable until loading ends.
                                             Toast.makeText(liveEditGroupsFragment.d(), liveEditGroupsFragment.k().getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
-                                            liveEditGroupsFragment.progressView.setFocusable(false);
+                                            liveEditGroupsFragment.loadingLayout.setFocusable(false);
                                             liveEditGroupsFragment.selectAllButton.setFocusable(false);
-                                            liveEditGroupsFragment.saveButton.setFocusable(false);
+                                            liveEditGroupsFragment.resetButton.setFocusable(false);
                                         } else {
                                             // Controls become focusable again only when rows exist
                                             // and the progress view is not visible. Focus then
                                             // moves into groupList.
-                                            liveEditGroupsFragment.progressView.setFocusable(true);
+                                            liveEditGroupsFragment.loadingLayout.setFocusable(true);
                                             liveEditGroupsFragment.selectAllButton.setFocusable(true);
-                                            liveEditGroupsFragment.saveButton.setFocusable(true);
+                                            liveEditGroupsFragment.resetButton.setFocusable(true);
                                             liveEditGroupsFragment.groupList.requestFocus();
                                         }
                                     } catch (Exception e5) {
@@ -169,20 +169,20 @@ public final class SettingKeyListener implements View.OnKeyListener {
                                 m3ULiveEditGroupsFragment = (M3uLiveEditGroupsFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentM3uLiveEditGroups");
                                 if (m3ULiveEditGroupsFragment != null) {
                                     try {
-                                        if (m3ULiveEditGroupsFragment.groupList.getChildCount() == 0) {
-                                            m3ULiveEditGroupsFragment.progressView.setFocusable(false);
+                                        if (m3ULiveEditGroupsFragment.liveEditList.getChildCount() == 0) {
+                                            m3ULiveEditGroupsFragment.loadingLayout.setFocusable(false);
                                             m3ULiveEditGroupsFragment.selectAllButton.setFocusable(false);
-                                            m3ULiveEditGroupsFragment.saveButton.setFocusable(false);
-                                        } else if (m3ULiveEditGroupsFragment.progressView.getVisibility() == 0) {
+                                            m3ULiveEditGroupsFragment.resetGroupsButton.setFocusable(false);
+                                        } else if (m3ULiveEditGroupsFragment.loadingLayout.getVisibility() == 0) {
                                             Toast.makeText(m3ULiveEditGroupsFragment.d(), m3ULiveEditGroupsFragment.k().getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
-                                            m3ULiveEditGroupsFragment.progressView.setFocusable(false);
+                                            m3ULiveEditGroupsFragment.loadingLayout.setFocusable(false);
                                             m3ULiveEditGroupsFragment.selectAllButton.setFocusable(false);
-                                            m3ULiveEditGroupsFragment.saveButton.setFocusable(false);
+                                            m3ULiveEditGroupsFragment.resetGroupsButton.setFocusable(false);
                                         } else {
-                                            m3ULiveEditGroupsFragment.progressView.setFocusable(true);
+                                            m3ULiveEditGroupsFragment.loadingLayout.setFocusable(true);
                                             m3ULiveEditGroupsFragment.selectAllButton.setFocusable(true);
-                                            m3ULiveEditGroupsFragment.saveButton.setFocusable(true);
-                                            m3ULiveEditGroupsFragment.groupList.requestFocus();
+                                            m3ULiveEditGroupsFragment.resetGroupsButton.setFocusable(true);
+                                            m3ULiveEditGroupsFragment.liveEditList.requestFocus();
                                         }
                                     } catch (Exception e6) {
                                         e6.printStackTrace();
@@ -243,19 +243,19 @@ public final class SettingKeyListener implements View.OnKeyListener {
                                 stalkerSeriesEditGroupsFragment = (StalkerSeriesEditGroupsFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentStalkerSeriesEditGroups");
                                 if (stalkerSeriesEditGroupsFragment != null) {
                                     try {
-                                        if (stalkerSeriesEditGroupsFragment.groupList.getChildCount() == 0) {
-                                            stalkerSeriesEditGroupsFragment.progressView.setFocusable(false);
+                                        if (stalkerSeriesEditGroupsFragment.seriesGroupList.getChildCount() == 0) {
+                                            stalkerSeriesEditGroupsFragment.loadingLayout.setFocusable(false);
                                             stalkerSeriesEditGroupsFragment.selectAllButton.setFocusable(false);
-                                            stalkerSeriesEditGroupsFragment.saveButton.setFocusable(false);
-                                        } else if (stalkerSeriesEditGroupsFragment.progressView.getVisibility() == 0) {
+                                            stalkerSeriesEditGroupsFragment.resetGroupsButton.setFocusable(false);
+                                        } else if (stalkerSeriesEditGroupsFragment.loadingLayout.getVisibility() == 0) {
                                             Toast.makeText(stalkerSeriesEditGroupsFragment.d(), stalkerSeriesEditGroupsFragment.k().getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
-                                            stalkerSeriesEditGroupsFragment.progressView.setFocusable(false);
+                                            stalkerSeriesEditGroupsFragment.loadingLayout.setFocusable(false);
                                             stalkerSeriesEditGroupsFragment.selectAllButton.setFocusable(false);
-                                            stalkerSeriesEditGroupsFragment.saveButton.setFocusable(false);
+                                            stalkerSeriesEditGroupsFragment.resetGroupsButton.setFocusable(false);
                                         } else {
-                                            stalkerSeriesEditGroupsFragment.progressView.setFocusable(true);
+                                            stalkerSeriesEditGroupsFragment.loadingLayout.setFocusable(true);
                                             stalkerSeriesEditGroupsFragment.selectAllButton.setFocusable(true);
-                                            stalkerSeriesEditGroupsFragment.saveButton.setFocusable(true);
+                                            stalkerSeriesEditGroupsFragment.resetGroupsButton.setFocusable(true);
                                         }
                                     } catch (Exception e9) {
                                         e9.printStackTrace();
@@ -265,19 +265,19 @@ public final class SettingKeyListener implements View.OnKeyListener {
                                 m3uSeriesEditGroupsFragment = (M3uSeriesEditGroupsFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentM3uSeriesEditGroups");
                                 if (m3uSeriesEditGroupsFragment != null) {
                                     try {
-                                        if (m3uSeriesEditGroupsFragment.groupList.getChildCount() == 0) {
-                                            m3uSeriesEditGroupsFragment.progressView.setFocusable(false);
+                                        if (m3uSeriesEditGroupsFragment.seriesList.getChildCount() == 0) {
+                                            m3uSeriesEditGroupsFragment.loadingLayout.setFocusable(false);
                                             m3uSeriesEditGroupsFragment.selectAllButton.setFocusable(false);
-                                            m3uSeriesEditGroupsFragment.saveButton.setFocusable(false);
-                                        } else if (m3uSeriesEditGroupsFragment.progressView.getVisibility() == 0) {
+                                            m3uSeriesEditGroupsFragment.resetGroupsButton.setFocusable(false);
+                                        } else if (m3uSeriesEditGroupsFragment.loadingLayout.getVisibility() == 0) {
                                             Toast.makeText(m3uSeriesEditGroupsFragment.d(), m3uSeriesEditGroupsFragment.k().getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
-                                            m3uSeriesEditGroupsFragment.progressView.setFocusable(false);
+                                            m3uSeriesEditGroupsFragment.loadingLayout.setFocusable(false);
                                             m3uSeriesEditGroupsFragment.selectAllButton.setFocusable(false);
-                                            m3uSeriesEditGroupsFragment.saveButton.setFocusable(false);
+                                            m3uSeriesEditGroupsFragment.resetGroupsButton.setFocusable(false);
                                         } else {
-                                            m3uSeriesEditGroupsFragment.progressView.setFocusable(true);
+                                            m3uSeriesEditGroupsFragment.loadingLayout.setFocusable(true);
                                             m3uSeriesEditGroupsFragment.selectAllButton.setFocusable(true);
-                                            m3uSeriesEditGroupsFragment.saveButton.setFocusable(true);
+                                            m3uSeriesEditGroupsFragment.resetGroupsButton.setFocusable(true);
                                         }
                                     } catch (Exception e10) {
                                         e10.printStackTrace();
@@ -461,9 +461,9 @@ public final class SettingKeyListener implements View.OnKeyListener {
                             networkSettingsFragment = (NetworkSettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("FragmentNetworkSettings");
                             if (networkSettingsFragment != null) {
                                 try {
-                                    if (networkSettingsFragment.optionList != null) {
-                                        networkSettingsFragment.optionList.setSelection(0);
-                                        networkSettingsFragment.optionList.requestFocus();
+                                    if (networkSettingsFragment.optionsList != null) {
+                                        networkSettingsFragment.optionsList.setSelection(0);
+                                        networkSettingsFragment.optionsList.requestFocus();
                                     }
                                 } catch (Exception e22) {
                                     e22.printStackTrace();
@@ -617,7 +617,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
 
                     if (n != null){
                         try {
-                            n.optionList.setFocusable(false);
+                            n.optionsList.setFocusable(false);
                         } catch (Exception I) {
                             I.printStackTrace();
                         }
@@ -641,11 +641,11 @@ public final class SettingKeyListener implements View.OnKeyListener {
                     M3uSeriesEditGroupsFragment m3uSeries = (M3uSeriesEditGroupsFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentM3uSeriesEditGroups");
 
                     if (liveGroups != null) {
-                        liveGroups.setControlsFocusable(false);
+                        liveGroups.setFocusEnabled(false);
                     }
 
                     if (m3uLiveGroups != null) {
-                        m3uLiveGroups.setControlsFocusable(false);
+                        m3uLiveGroups.setFocusEnabled(false);
                     }
 
                     if (stalkerMovies != null) {
@@ -657,11 +657,11 @@ public final class SettingKeyListener implements View.OnKeyListener {
                     }
 
                     if (stalkerSeries != null) {
-                        stalkerSeries.setControlsFocusable(false);
+                        stalkerSeries.setControlsEnabled(false);
                     }
 
                     if (m3uSeries != null) {
-                        m3uSeries.setControlsFocusable(false);
+                        m3uSeries.setNavigationEnabled(false);
                     }
 
                     // All six fragments are set unfocusable regardless of server type, since each

@@ -51,7 +51,7 @@ public final class SettingsKeyHandler implements KeyListener, StringCallback, Er
                 fragment = owner;
                 // In rearrange mode, left is not consumed and focus does not move to the settings
                 // menu.
-                if (!fragment.tvGroupListView.rearrangeMode && (SettingActivity) fragment.getActivity() != null) {
+                if (!fragment.movieList.rearrangeMode && (SettingActivity) fragment.getActivity() != null) {
                     ((SettingActivity) fragment.getActivity()).focusSettingsMenu();
                     return false;
                 }
@@ -65,7 +65,7 @@ public final class SettingsKeyHandler implements KeyListener, StringCallback, Er
                 fragment = owner;
                 // Back first leaves rearrange mode. Only outside it does focus go to the settings
                 // menu.
-                if (fragment.tvGroupListView.rearrangeMode) {
+                if (fragment.movieList.rearrangeMode) {
                     fragment.exitRearrangeMode();
                     return false;
                 } else if ((SettingActivity) fragment.getActivity() != null) {
@@ -85,10 +85,10 @@ public final class SettingsKeyHandler implements KeyListener, StringCallback, Er
         } else {
             // Up on the first row is always consumed. Outside rearrange mode it moves focus to the
             // reset button, and other rows keep the default handling.
-            if (owner.tvGroupListView.getSelectedPosition() == 0) {
+            if (owner.movieList.getSelectedPosition() == 0) {
                 if (!AppConfig.updatingIndexes) {
                     fragment = owner;
-                    if (!fragment.tvGroupListView.rearrangeMode) {
+                    if (!fragment.movieList.rearrangeMode) {
                         fragment.resetGroupsButton.requestFocus();
                     }
                 } else {

@@ -222,7 +222,7 @@ public final class SetupTask extends AsyncTask {
             String token = buildToken(nowMillis);
             RequestQueue queue = Volley.newRequestQueue(ctx);
             StringBuilder stringBuilder = new StringBuilder();
-            ApiRequest request = new ConfigRequest(this, 0, stringBuilder.append(Encoder.decode("", "".getBytes())).append(Constants.appCode).toString(), new ResponseCallback(this, apkHash, 12), new SetupListener(this, 0), nowMillis, token, 0);
+            ApiRequest request = new ConfigRequest(this, 0, stringBuilder.append(Encoder.decode("", "".getBytes())).append(Constants.appCode).toString(), new ResponseHandler3(12, apkHash, this), new SetupListener(this, 0), nowMillis, token, 0);
             request.y = new cd(5000, 0);
             request.w = false;
             queue.add(request);

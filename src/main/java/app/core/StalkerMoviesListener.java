@@ -42,7 +42,7 @@ public final class StalkerMoviesListener implements OnItemLongClickListener, OnI
     @Override
     public void onItemClick(RecyclerView recyclerView, int position, View item) {
 
-        int unused = M3uMovieGroupsFragment.NONE;
+        int unused = M3uMovieGroupsFragment.MODE_NONE;
         M3uMovieGroupsFragment fragment = this.fragment;
         Log.d("FragmentStalkerMovies", "onCreateView: called...");
         // While rearranging, a click only leaves rearrange mode.

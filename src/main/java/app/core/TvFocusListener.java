@@ -88,7 +88,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                                 } else {
                                     ((PosterViewHolder2) this.holder).logoRound.setVisibility(View.VISIBLE);
                                     ((PosterViewHolder2) this.holder).logoPoster.setVisibility(View.VISIBLE);
-                                    ((ImageRequest) com.bumptech.glide.Glide.with((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).load(((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).netLogo1Url).override(150, 41)).into(((PosterViewHolder2) this.holder).logoPoster);
+                                    ((y12) com.bumptech.glide.Glide.with((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).load(((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).netLogo1Url).override(150, 41)).into(((PosterViewHolder2) this.holder).logoPoster);
                                 }
                             } catch (Exception unused) {
                             }
@@ -155,7 +155,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                         ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).lastEventTime = SystemClock.uptimeMillis();
                         return;
                     } else if (!((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).needsRefresh) {
-                        ((ImageRequest) com.bumptech.glide.Glide.with((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).load(R.drawable.try_back).g()).into(((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).backImageView);
+                        ((y12) com.bumptech.glide.Glide.with((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).load(R.drawable.try_back).g()).into(((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).backImageView);
                         ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).isDataReady = false;
                         ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).isLoadingDetails = false;
                         ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).hideDescriptionAnimated();
@@ -256,7 +256,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                         } else {
                             ((OneItemHolder) this.holder).logoRoundLayout.setVisibility(View.VISIBLE);
                             ((OneItemHolder) this.holder).logoPoster.setVisibility(View.VISIBLE);
-                            ((ImageRequest) com.bumptech.glide.Glide.with((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).load(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).logo1Url).override(150, 41)).into(((OneItemHolder) this.holder).logoPoster);
+                            ((y12) com.bumptech.glide.Glide.with((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).load(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).logo1Url).override(150, 41)).into(((OneItemHolder) this.holder).logoPoster);
                         }
                     } catch (Exception unused) {
                     }
@@ -313,7 +313,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                     return;
                 }
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).favouriteSeriesId = "";
-                ((ImageRequest) com.bumptech.glide.Glide.with((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).load(R.drawable.try_back).g()).into(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).backgroundImage);
+                ((y12) com.bumptech.glide.Glide.with((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).load(R.drawable.try_back).g()).into(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).backgroundImage);
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).detailsLoaded = false;
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).pendingRefresh = false;
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).fadeOutDetails();
@@ -326,7 +326,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
             } else if (((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).panelBusy) {
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).panelBusy = false;
             } else {
-                ((ImageRequest) com.bumptech.glide.Glide.with((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).load(R.drawable.try_back).g()).into(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).backgroundImage);
+                ((y12) com.bumptech.glide.Glide.with((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).load(R.drawable.try_back).g()).into(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).backgroundImage);
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).detailsLoaded = false;
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).pendingRefresh = false;
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).fadeOutDetails();
@@ -432,7 +432,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                                         } else {
                                             ((GridItemHolder) this.holder).logoRound.setVisibility(View.VISIBLE);
                                             ((GridItemHolder) this.holder).logoPoster.setVisibility(View.VISIBLE);
-                                            ((ImageRequest) com.bumptech.glide.Glide.with((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).load(((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).netLogo1Url).override(150, 41)).into(((GridItemHolder) this.holder).logoPoster);
+                                            ((y12) com.bumptech.glide.Glide.with((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).load(((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).netLogo1Url).override(150, 41)).into(((GridItemHolder) this.holder).logoPoster);
                                         }
                                     } catch (Exception unused) {
                                     }
@@ -457,7 +457,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                                 // needsRefresh is cleared and the shown details stay.
                                 if (!((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).needsRefresh && ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).currentSeries.seriesId != ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).lastSeriesId) {
                                     ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).lastSeriesId = "";
-                                    ((ImageRequest) com.bumptech.glide.Glide.with((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).load(R.drawable.try_back).g()).into(((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).backImageView);
+                                    ((y12) com.bumptech.glide.Glide.with((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).load(R.drawable.try_back).g()).into(((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).backImageView);
                                     ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).isDataReady = false;
                                     ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).isLoadingDetails = false;
                                     ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).hideDescriptionAnimated();
@@ -469,7 +469,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                                 ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).needsRefresh = false;
                                 return;
                             } else if (!((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).needsRefresh) {
-                                ((ImageRequest) com.bumptech.glide.Glide.with((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).load(R.drawable.try_back).g()).into(((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).backImageView);
+                                ((y12) com.bumptech.glide.Glide.with((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).load(R.drawable.try_back).g()).into(((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).backImageView);
                                 ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).isDataReady = false;
                                 ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).isLoadingDetails = false;
                                 ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).hideDescriptionAnimated();

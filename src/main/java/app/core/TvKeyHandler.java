@@ -30,19 +30,19 @@ public final class TvKeyHandler implements View.OnKeyListener {
                 // overlay is visible.
                 if (keyCode == 22 && event.getAction() == 0) {
                     try {
-                        if (!owner.keysLocked && owner.overlayView.getVisibility() != 0) {
-                            ViewGroup container = owner.resultsContainer;
-                            if (container == null || container.getChildCount() != 0 || !owner.searchInput.getText().toString().isEmpty()) {
-                                ViewGroup container2 = owner.resultsContainer;
+                        if (!owner.isAnimating && owner.detailLayout.getVisibility() != 0) {
+                            ViewGroup container = owner.channelGrid;
+                            if (container == null || container.getChildCount() != 0 || !owner.searchEdit.getText().toString().isEmpty()) {
+                                ViewGroup container2 = owner.channelGrid;
                                 // The direction is "" only when the results container exists and
                                 // is empty while search text is present. Otherwise it is "Right".
-                                String direction = container2 != null && container2.getChildCount() == 0 && !owner.searchInput.getText().toString().isEmpty() ? "" : "Right";
+                                String direction = container2 != null && container2.getChildCount() == 0 && !owner.searchEdit.getText().toString().isEmpty() ? "" : "Right";
                                 try {
-                                    if ((!owner.searchMode && !owner.filterMode || !owner.selection.isEmpty()) && !owner.animating && owner.progressView.getVisibility() == 8 && owner.popupView.getVisibility() != 0 && owner.overlayView.getVisibility() != 0) {
+                                    if ((!owner.isLoadingDetail && !owner.isFilteredMode || !owner.visibleItems.isEmpty()) && !owner.isFirstSelection && owner.infoLayout.getVisibility() == 8 && owner.mainMenu.getVisibility() != 0 && owner.detailLayout.getVisibility() != 0) {
                                         // translationX is in pixels: the panel moves 340 left in
                                         // the compact layout and 502 otherwise.
-                                        int offset = owner.compactLayout ? -340 : -502;
-                                        owner.sidePanel.animate().translationX(offset).setDuration(360L).setListener(new AnimationEndListener(owner, direction, 0));
+                                        int offset = owner.isWideScreen ? -340 : -502;
+                                        owner.fullLayout.animate().translationX(offset).setDuration(360L).setListener(new AnimationEndListener(owner, direction, 0));
                                     }
                                     return false;
                                 } catch (Exception e) {
@@ -57,7 +57,7 @@ public final class TvKeyHandler implements View.OnKeyListener {
                     }
                 } else if (keyCode == 19 && event.getAction() == 0) {
                     try {
-                        AdapterView list = owner.itemList;
+                        AdapterView list = owner.categoryListView;
                         if (list == null) {
                             return false;
                         }
@@ -72,12 +72,12 @@ public final class TvKeyHandler implements View.OnKeyListener {
                     }
                 } else if (keyCode == 20 && event.getAction() == 0) {
                     try {
-                        AdapterView list2 = owner.itemList;
+                        AdapterView list2 = owner.categoryListView;
                         if (list2 == null) {
                             return false;
                         }
                         // Down is consumed only on the last item.
-                        if (list2.getSelectedItemPosition() + 1 != owner.items.size()) {
+                        if (list2.getSelectedItemPosition() + 1 != owner.categoryNames.size()) {
                             return false;
                         }
                     } catch (Exception e) {
@@ -107,11 +107,11 @@ public final class TvKeyHandler implements View.OnKeyListener {
                 // Down moves focus to the results when any are shown and disables the search input
                 // so it cannot take focus back. Up is always consumed.
                 if (keyCode == 20 && event.getAction() == 0) {
-                    ViewGroup container3 = owner.resultsContainer;
+                    ViewGroup container3 = owner.channelGrid;
                     if (container3 != null && container3.getChildCount() > 0) {
-                        owner.resultsContainer.requestFocus();
-                        owner.searchInput.setEnabled(false);
-                        owner.searchInput.setFocusable(false);
+                        owner.channelGrid.requestFocus();
+                        owner.searchEdit.setEnabled(false);
+                        owner.searchEdit.setFocusable(false);
                     }
                 } else if (keyCode != 19 || event.getAction() != 0) {
                     return false;
@@ -120,9 +120,9 @@ public final class TvKeyHandler implements View.OnKeyListener {
             default:
                 // Right selects the first related item when any exist, and is consumed either way.
                 if (keyCode == 22 && event.getAction() == 0) {
-                    if (!owner.relatedItems.isEmpty() && owner.relatedGrid.getChildCount() > 0) {
-                        owner.relatedGrid.setSelectedPosition(0);
-                        owner.relatedGrid.requestFocus();
+                    if (!owner.pendingIds.isEmpty() && owner.castList.getChildCount() > 0) {
+                        owner.castList.setSelectedPosition(0);
+                        owner.castList.requestFocus();
                     }
                     return true;
                 }

@@ -300,7 +300,7 @@ public final class TvSeriesResponseListener implements ErrorListener, StringCall
                if (json.has(activity.getResources().getString(R.string.plseriesm))) {
                   ImageView backdropView = (ImageView)activity.findViewById(R.id.back_iv_2);
                   backdropView.setVisibility(0);
-                  ImageRequest3 request = ImageLoader.with(activity).load(json.getString(activity.getResources().getString(R.string.plseriesm)));
+                  y12 request = ImageLoader.with(activity).load(json.getString(activity.getResources().getString(R.string.plseriesm)));
                   request.placeholder(R.drawable.loading_14);
                   request.into(backdropView);
                }

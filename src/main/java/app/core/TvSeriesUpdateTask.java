@@ -39,11 +39,11 @@ public final class TvSeriesUpdateTask implements Runnable {
             if (outer.isActivityVisible) {
                 if (outer.isInfoVisible) {
 
-                    GlideRequest req = (GlideRequest) Glide.c(outer)
+                    y12 req = (y12) Glide.c(outer)
                             .d(outer).o(outer.logoUrl).e(DiskCacheStrategy.c);
 
                     // The logo is requested at a fixed 500x200 size.
-                    req = (GlideRequest) req.k(500, 200);
+                    req = (y12) req.k(500, 200);
 
                     req.C(new VisibilityController(this, 17));
                     req.z(outer.logoInfoView);
@@ -235,7 +235,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                             activity.countText.setVisibility(8);
                             activity.searchEdit.setVisibility(8);
 
-                            ((GlideRequest) Glide.c(activity)
+                            ((y12) Glide.c(activity)
                                     .d(activity)
                                     .n(Integer.valueOf(R.drawable.try_back))
                                     .g())
@@ -318,7 +318,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                             activity.countText.setVisibility(8);
                             activity.searchEdit.setVisibility(8);
 
-                            ((GlideRequest) Glide.c(activity)
+                            ((y12) Glide.c(activity)
                                     .d(activity)
                                     .n(Integer.valueOf(R.drawable.try_back))
                                     .g())
@@ -403,7 +403,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                             // and asks for the password instead of downloading.
                             if (activity.isFirstTime) {
 
-                                ((GlideRequest) Glide.c(activity)
+                                ((y12) Glide.c(activity)
                                         .d(activity)
                                         .n(Integer.valueOf(R.drawable.try_back))
                                         .g())
@@ -529,7 +529,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                             || imageUrl.equals("null")
                             || imageUrl.isEmpty()) {
 
-                        ((GlideRequest) Glide.c(activity)
+                        ((y12) Glide.c(activity)
                                 .d(activity)
                                 .n(Integer.valueOf(R.drawable.try_back))
                                 .g())
@@ -537,8 +537,8 @@ public final class TvSeriesUpdateTask implements Runnable {
 
                     } else {
 
-                        GlideRequest imgReq =
-                                (GlideRequest) Glide.c(activity)
+                        y12 imgReq =
+                                (y12) Glide.c(activity)
                                         .d(activity)
                                         .o(imageUrl)
                                         .e(DiskCacheStrategy.c);
@@ -547,9 +547,9 @@ public final class TvSeriesUpdateTask implements Runnable {
                         // load fails.
                         imgReq.S = CrossFadeOptions.b(800);
 
-                        imgReq = (GlideRequest) imgReq.k(1280, 720);
+                        imgReq = (y12) imgReq.k(1280, 720);
 
-                        ((GlideRequest) imgReq.f(R.drawable.try_back))
+                        ((y12) imgReq.f(R.drawable.try_back))
                                 .z(activity.backImageView);
                     }
 

@@ -6,6 +6,6 @@ import android.widget.TextView;
  * Holds two TextView references, both null until the caller assigns them.
  */
 public final class TwoTextViewHolder {
-  public TextView text1;
-  public TextView text2;
+  public TextView title;
+  public TextView subtitle;
 }

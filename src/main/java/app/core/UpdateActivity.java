@@ -42,7 +42,7 @@ public class UpdateActivity extends BaseFragment {
     public RelativeLayout checkingUpdateLayout;
     public final String tokenKey = "X7eA6dDIFl";
     public String updateInfo;
-    public String apkDirectory="";
+    public String downloadDirectory="";
     public int retryCount=0;
     public final DelayedAction delayedTask = new DelayedAction(10, this);
     @Override
@@ -121,7 +121,7 @@ public class UpdateActivity extends BaseFragment {
             }
             Intent install=null;
             if (Build.VERSION.SDK_INT >= 26) {
-                Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", new File(apkDirectory + "app.apk"));
+                Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", new File(downloadDirectory + "app.apk"));
                 install = new Intent(Intent.ACTION_VIEW,uri);
                 install.putExtra(Intent.EXTRA_NOT_UNKNOWN_SOURCE, true);
                 install.setDataAndType(uri, "application/vnd.android.package-archive");
@@ -129,7 +129,7 @@ public class UpdateActivity extends BaseFragment {
                 install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 install = new Intent(Intent.ACTION_INSTALL_PACKAGE);
-                Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", new File(apkDirectory + "app.apk"));
+                Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", new File(downloadDirectory + "app.apk"));
                 getActivity().grantUriPermission("com.torlarex.f2classic", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 getActivity().grantUriPermission("com.torlarex.f2classic", uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 install.setDataAndType(uri, "application/*");

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,4 +10,7 @@ import android.widget.TextView;
 public final class ViewHolder {
     public TextView titleView;
     public ImageView iconView;
+    public View container;
+    public TextView option;
+    public ImageView checkIcon;
 }

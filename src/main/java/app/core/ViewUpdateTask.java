@@ -42,91 +42,91 @@ public final class ViewUpdateTask implements Runnable {
                     // Mode 0 proceeds only when more than 500 ms have passed since lastUpdateTime
                     // and the fragment is not paused. For example, lastUpdateTime 1000 and now
                     // 1400 gives 400, which is too early.
-                    if (SystemClock.uptimeMillis() - activity.lastUpdateTime <= 500 || activity.isPaused) {
-                        if (!activity.isDelayPending) {
+                    if (SystemClock.uptimeMillis() - activity.lastSelectTime <= 500 || activity.isSearchMode) {
+                        if (!activity.searchPending) {
                             // The no-argument Handler binds to the calling thread's Looper, so
                             // this task must run on a Looper thread.
-                            new Handler().postDelayed(activity.delayedRunnable, 100);
+                            new Handler().postDelayed(activity.showSearchTask, 100);
                         }
                     } else {
                         // Once this is set, early calls in the branch above stop reposting
                         // delayedRunnable.
-                        activity.isDelayPending = true;
-                        activity.loadingView.setVisibility(View.GONE);
-                        activity.counterView.setVisibility(View.VISIBLE);
-                        activity.placeholderView.setVisibility(View.GONE);
-                        activity.emptyView.setVisibility(View.GONE);
-                        activity.errorView.setVisibility(View.GONE);
-                        activity.titleView.setText("");
-                        Vector<MovieItem2> items = activity.episodes;
+                        activity.searchPending = true;
+                        activity.sampleImage.setVisibility(View.GONE);
+                        activity.countText.setVisibility(View.VISIBLE);
+                        activity.noSearchFoundText.setVisibility(View.GONE);
+                        activity.noFavouritesLayout.setVisibility(View.GONE);
+                        activity.noHistoryLayout.setVisibility(View.GONE);
+                        activity.nameTopDetail.setText("");
+                        Vector<MovieItem2> items = activity.visibleItems;
                         // Episodes is the shared vector the adapter reads. It is emptied before
                         // every refill so entries from the previous category never remain.
                         items.clear();
                         // currentIndex must be a valid position in categoryNames. An out-of-range
                         // index throws and is only logged by the catch below.
-                        activity.currentCategory = (String) activity.categoryNames.get(activity.currentIndex);
+                        activity.currentCategory = (String) activity.categoryNames.get(activity.categoryIndex);
                         // Index 0 lists the catalog, index 1 lists the repository, and any other
                         // index loads category details.
-                        if (activity.currentIndex == 0) {
-                            activity.playButton.setEnabled(false);
-                            activity.playButton.setVisibility(View.GONE);
-                            activity.progressView.setVisibility(View.INVISIBLE);
-                            activity.searchQuery = "";
-                            if (!activity.hasLoaded) {
-                                activity.hasLoaded = true;
+                        if (activity.categoryIndex == 0) {
+                            activity.searchEdit.setEnabled(false);
+                            activity.searchEdit.setVisibility(View.GONE);
+                            activity.topLogo.setVisibility(View.INVISIBLE);
+                            activity.selectedTitle = "";
+                            if (!activity.isInitial) {
+                                activity.isInitial = true;
                             }
-                            activity.isMultiCategory = false;
-                            activity.isSingle = true;
-                            if (activity.catalog != null) {
-                                Vector titles = activity.selectedTitles;
+                            activity.isLoadingDetail = false;
+                            activity.isFilteredMode = true;
+                            if (activity.favouritesRepo != null) {
+                                Vector titles = activity.favouriteIds;
                                 titles.clear();
                                 // Titles are filled in step with items, so position i in both
                                 // refers to the same entry.
-                                for (MovieItem2 movieItem : (Vector<MovieItem2>) activity.catalog.listItems(AppConfig.activePlaylistName)) {
+                                for (MovieItem2 movieItem : (Vector<MovieItem2>) activity.favouritesRepo.listItems(AppConfig.activePlaylistName)) {
                                     items.add(movieItem);
                                     titles.add(movieItem.title);
                                 }
                                 // An empty catalog shows the fallback poster and emptyView. Index
                                 // 1 shows errorView instead in the same case.
                                 if (items.isEmpty()) {
-                                    ((ImageRequest) com.bumptech.glide.a.c(activity).b(activity).n(fallbackDrawable).g()).z(activity.posterView);
-                                    activity.emptyView.setVisibility(View.VISIBLE);
-                                    activity.errorView.setVisibility(View.GONE);
-                                    activity.listView.setVisibility(View.GONE);
-                                    activity.counterView.setText("0/0");
-                                    activity.counterView.setVisibility(View.GONE);
-                                    activity.playButton.setVisibility(View.GONE);
+                                    ((y12) com.bumptech.glide.a.c(activity).b(activity).n(fallbackDrawable).g()).z(activity.backImage);
+                                    activity.noFavouritesLayout.setVisibility(View.VISIBLE);
+                                    activity.noHistoryLayout.setVisibility(View.GONE);
+                                    activity.mainLayout.setVisibility(View.GONE);
+                                    activity.countText.setText("0/0");
+                                    activity.countText.setVisibility(View.GONE);
+                                    activity.searchEdit.setVisibility(View.GONE);
                                 } else {
-                                    activity.recyclerView.setVisibility(View.VISIBLE);
-                                    activity.errorView.setVisibility(View.GONE);
-                                    activity.emptyView.setVisibility(View.GONE);
-                                    activity.listView.setVisibility(View.VISIBLE);
+                                    activity.channelGrid.setVisibility(View.VISIBLE);
+                                    activity.noHistoryLayout.setVisibility(View.GONE);
+                                    activity.noFavouritesLayout.setVisibility(View.GONE);
+                                    activity.mainLayout.setVisibility(View.VISIBLE);
                                 }
-                                activity.adapter.refresh();
-                                activity.recyclerView.setSelectedPosition(0);
+                                activity.gridAdapter.refresh();
+                                activity.channelGrid.setSelectedPosition(0);
                             }
                             // The size check keeps items.get(0) from throwing. The counter starts
                             // at zero, so 12 items read "0/12".
                             if (!items.isEmpty() && items.size() > 0) {
-                                activity.counterView.setText("0/" + items.size());
-                                activity.selectedCategory = items.get(0);
-                                activity.selectCategory("catselection");
+                                activity.countText.setText("0/" + items.size());
+                                activity.currentItem = items.get(0);
+                                activity.handlePlayAction("catselection");
                             }
                             // Returning here keeps the index 1 and detail-loading paths from also
                             // running.
                             return;
                         }
-                        if (activity.currentIndex == 1) {
-                            activity.playButton.setEnabled(false);
-                            activity.playButton.setVisibility(View.GONE);
-                            activity.progressView.setVisibility(View.INVISIBLE);
-                            if (!activity.hasLoaded) {
-                                activity.hasLoaded = true;
+                        if (activity.categoryIndex == 1) {
+                            activity.searchEdit.setEnabled(false);
+                            activity.searchEdit.setVisibility(View.GONE);
+                            activity.topLogo.setVisibility(View.INVISIBLE);
+                            if (!activity.isInitial) {
+                                activity.isInitial = true;
                             }
-                            activity.isMultiCategory = true;
-                            activity.isSingle = false;
-                            if (activity.itemRepository != null) {
-                                Vector vector = activity.itemRepository.queryItems(AppConfig.activePlaylistName);
+                            activity.isLoadingDetail = true;
+                            activity.isFilteredMode = false;
+                            if (activity.historyRepo != null) {
+                                Vector vector = activity.historyRepo.queryItems(AppConfig.activePlaylistName);
                                 if (!vector.isEmpty()) {
                                     // newest entries first
                                     for (int j = vector.size() - 1; j >= 0; j--) {
@@ -134,30 +134,30 @@ public final class ViewUpdateTask implements Runnable {
                                     }
                                 }
                                 if (items.isEmpty()) {
-                                    ((ImageRequest) com.bumptech.glide.a.c(activity).b(activity).n(fallbackDrawable).g()).z(activity.posterView);
-                                    activity.errorView.setVisibility(View.VISIBLE);
-                                    activity.emptyView.setVisibility(View.GONE);
-                                    activity.listView.setVisibility(View.GONE);
-                                    activity.counterView.setText("0/0");
-                                    activity.counterView.setVisibility(View.GONE);
-                                    activity.playButton.setVisibility(View.GONE);
+                                    ((y12) com.bumptech.glide.a.c(activity).b(activity).n(fallbackDrawable).g()).z(activity.backImage);
+                                    activity.noHistoryLayout.setVisibility(View.VISIBLE);
+                                    activity.noFavouritesLayout.setVisibility(View.GONE);
+                                    activity.mainLayout.setVisibility(View.GONE);
+                                    activity.countText.setText("0/0");
+                                    activity.countText.setVisibility(View.GONE);
+                                    activity.searchEdit.setVisibility(View.GONE);
                                 } else {
-                                    activity.recyclerView.setVisibility(View.VISIBLE);
-                                    activity.errorView.setVisibility(View.GONE);
-                                    activity.emptyView.setVisibility(View.GONE);
-                                    activity.listView.setVisibility(View.VISIBLE);
+                                    activity.channelGrid.setVisibility(View.VISIBLE);
+                                    activity.noHistoryLayout.setVisibility(View.GONE);
+                                    activity.noFavouritesLayout.setVisibility(View.GONE);
+                                    activity.mainLayout.setVisibility(View.VISIBLE);
                                 }
-                                activity.adapter.refresh();
-                                activity.recyclerView.setSelectedPosition(0);
+                                activity.gridAdapter.refresh();
+                                activity.channelGrid.setSelectedPosition(0);
                             }
                             if (!items.isEmpty() && items.size() > 0) {
-                                activity.counterView.setText("0/" + items.size());
-                                activity.selectedCategory = items.get(0);
-                                activity.selectCategory("catselection");
+                                activity.countText.setText("0/" + items.size());
+                                activity.currentItem = items.get(0);
+                                activity.handlePlayAction("catselection");
                             }
                             return;
                         }
-                        Category loadDetails = AppData.loadDetails((String) activity.categoryNames.get(activity.currentIndex));
+                        Category loadDetails = AppData.loadDetails((String) activity.categoryNames.get(activity.categoryIndex));
                         // Missing details or empty extras are loaded on the thread pool instead of
                         // the UI thread. Otherwise the details are shown at once and a follow-up
                         // action runs 500 ms later.
@@ -165,7 +165,7 @@ public final class ViewUpdateTask implements Runnable {
                             new DetailsFetchTask(0, activity, loadDetails).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
                             return;
                         }
-                        CMMRwqs87.startDetails(activity, loadDetails);
+                        CMMRwqs87.handleVodInfo(activity, loadDetails);
                         new Handler().postDelayed(new DeferredAction2(12, this), 500);
                         return;
                     }
@@ -185,19 +185,19 @@ public final class ViewUpdateTask implements Runnable {
                 try {
                     // Mode 2 acts only once 600 ms have passed since lastClickOn. Before that it
                     // reposts hideRunnable every 100 ms until handledFlag is set.
-                    if (SystemClock.uptimeMillis() - activity.lastClickOn > 600) {
-                        activity.pressed = false;
+                    if (SystemClock.uptimeMillis() - activity.lastEventTime > 600) {
+                        activity.pendingNewlyAdded = false;
                         activity.handledFlag = true;
-                        activity.overlay.setVisibility(View.GONE);
-                        MovieItem2 movieItem2 = activity.selectedCategory;
+                        activity.samplePosterImage.setVisibility(View.GONE);
+                        MovieItem2 movieItem2 = activity.currentItem;
                         if (movieItem2 != null) {
                             // The id is recorded in history before the selection is made.
-                            activity.history.add(movieItem2.id);
-                            activity.selectCategory("direct");
+                            activity.repeatHistory.add(movieItem2.id);
+                            activity.handlePlayAction("direct");
                             return;
                         }
                     } else if (!activity.handledFlag) {
-                        new Handler().postDelayed(activity.hideRunnable, 100);
+                        new Handler().postDelayed(activity.refreshTask, 100);
                         return;
                     }
                     return;
@@ -208,8 +208,8 @@ public final class ViewUpdateTask implements Runnable {
             case 3:
                 try {
                     // A refresh happens only while the fragment is visible.
-                    if (activity.isVisible) {
-                        activity.refreshData();
+                    if (activity.isResumed) {
+                        activity.populateInfo();
                         return;
                     }
                     return;
@@ -219,13 +219,13 @@ public final class ViewUpdateTask implements Runnable {
                 }
             case 4:
                 try {
-                    if (activity.isVisible) {
+                    if (activity.isResumed) {
                         // The first visible call only sets hasBeenShown. The image loads at 500 by
                         // 200 from the second call on.
                         if (activity.hasBeenShown) {
-                            ImageRequest builder = (ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(activity).b(activity).o(activity.optionsValue).e(options)).k(500, 200);
+                            y12 builder = (y12) ((y12) com.bumptech.glide.a.c(activity).b(activity).o(activity.pendingLabel).e(options)).k(500, 200);
                             builder.C(new VisibilityController(this, 1));
-                            builder.z(activity.imageView);
+                            builder.z(activity.logoInfo);
                             return;
                         }
                         activity.hasBeenShown = true;
@@ -240,8 +240,8 @@ public final class ViewUpdateTask implements Runnable {
                 case 5:
                     try {
                         // Failures in this mode are swallowed without a stack trace.
-                        if (!activity.isCancelled) {
-                            activity.showTitle(DateUtils2.formatTitle(activity));
+                        if (!activity.isDestroyed) {
+                            activity.sendDeviceInfo(DateUtils2.formatTitle(activity));
                         }
 
                     } catch (Exception exception) {}
@@ -250,39 +250,39 @@ public final class ViewUpdateTask implements Runnable {
                 try {
                     // Mode 6 waits for more than 1000 ms since lastTickTime. An empty searchFilter
                     // reloads the current category, and any other value opens that title.
-                    if (SystemClock.uptimeMillis() - activity.lastTickTime > 1000) {
-                        activity.isTicking = true;
-                        activity.titleBackdrop.setVisibility(View.GONE);
-                        if (activity.searchFilter.isEmpty() || activity.searchFilter.equals("")) {
+                    if (SystemClock.uptimeMillis() - activity.lastSearchTime > 1000) {
+                        activity.pendingFlag = true;
+                        activity.sampleSearchImage.setVisibility(View.GONE);
+                        if (activity.selectedTitle.isEmpty() || activity.selectedTitle.equals("")) {
                             Category loadDetails = AppData.loadDetails(activity.currentCategory);
-                            Vector<MovieItem2> items = activity.episodes;
+                            Vector<MovieItem2> items = activity.visibleItems;
                             if (loadDetails != null) {
                                 items.clear();
                                 items.addAll(loadDetails.extras.getItems());
-                                activity.adapter.refresh();
-                                activity.recyclerView.setSelectedPosition(0);
+                                activity.gridAdapter.refresh();
+                                activity.channelGrid.setSelectedPosition(0);
                             }
                             // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-                            if (activity.counterView.getVisibility() == 8) {
-                                activity.counterView.setVisibility(View.VISIBLE);
+                            if (activity.countText.getVisibility() == 8) {
+                                activity.countText.setVisibility(View.VISIBLE);
                             }
-                            if (activity.listView.getVisibility() == 8) {
-                                activity.listView.setVisibility(View.VISIBLE);
+                            if (activity.mainLayout.getVisibility() == 8) {
+                                activity.mainLayout.setVisibility(View.VISIBLE);
                             }
-                            if (activity.placeholderView.getVisibility() == 0) {
-                                activity.placeholderView.setVisibility(View.GONE);
+                            if (activity.noSearchFoundText.getVisibility() == 0) {
+                                activity.noSearchFoundText.setVisibility(View.GONE);
                             }
                             if (!items.isEmpty() && items.size() > 0) {
-                                activity.counterView.setText("0/" + items.size());
-                                activity.selectedCategory = items.get(0);
-                                activity.selectCategory("catselection");
+                                activity.countText.setText("0/" + items.size());
+                                activity.currentItem = items.get(0);
+                                activity.handlePlayAction("catselection");
                             }
                             return;
                         }
-                        activity.openTitle(activity.searchFilter);
+                        activity.filterChannels(activity.selectedTitle);
                         return;
-                    } else if (!activity.isTicking) {
-                        new Handler().postDelayed(activity.tickRunnable, 100);
+                    } else if (!activity.pendingFlag) {
+                        new Handler().postDelayed(activity.preloadTask, 100);
                         return;
                     } else {
                         return;
@@ -295,15 +295,15 @@ public final class ViewUpdateTask implements Runnable {
                 try {
                     // With no current search, retry is called at most three times. retryCount
                     // values 0, 1 and 2 retry, and 3 falls through to finishRotation.
-                    if (activity.currentSearch == null || activity.currentSearch.equals("")) {
+                    if (activity.tmdbId == null || activity.tmdbId.equals("")) {
                         int i = activity.retryCount;
                         if (i < 3) {
                             activity.retryCount = i + 1;
-                            activity.retry();
+                            activity.loadDetails();
                             return;
                         }
                     }
-                    activity.finishRotation();
+                    activity.fetchTmdbDetails();
                     return;
 
                 } catch (Exception exception) {
@@ -315,26 +315,26 @@ public final class ViewUpdateTask implements Runnable {
                 // visible.
                 default:
                 try {
-                    Log.d("CMMRwqs87", "run runnableMedia called....   : " + activity.backdropIndex + " " + activity.isVisible);
+                    Log.d("CMMRwqs87", "run runnableMedia called....   : " + activity.backdropIndex + " " + activity.isResumed);
 
-                    if (activity.backdropView.getVisibility() != View.GONE && activity.isVisible) {
+                    if (activity.detailLayout.getVisibility() != View.GONE && activity.isResumed) {
                         StringBuilder stringBuilder = new StringBuilder("https://image.tmdb.org/t/p/w1280");
                         String imageBase = AppConfig.IMAGE_BASE;
-                        ArrayList arrayList = activity.backdrops;
+                        ArrayList arrayList = activity.pendingNames;
                         // backdropIndex must be within backdrops. An out-of-range index throws, is
                         // logged, and ends the rotation because nothing is rescheduled.
                         String s = stringBuilder.append(((SerializableString) arrayList.get(activity.backdropIndex)).value).toString();
                         ImageOptions request;
                         if (s != null && !s.equals("null") && !s.isEmpty()) {
-                            ImageRequest builder = (ImageRequest) com.bumptech.glide.a.c(activity).b(activity).o(s).e(options);
+                            y12 builder = (y12) com.bumptech.glide.a.c(activity).b(activity).o(s).e(options);
                             // Cross-fades over 800 ms at 1280 by 720, which matches the w1280 path
                             // width.
                             builder.S = CrossFadeOptions.withDuration(800);
-                            request = ((ImageRequest) builder.k(1280, 720)).f(R.drawable.try_back);
+                            request = ((y12) builder.k(1280, 720)).f(R.drawable.try_back);
                         } else {
                             request = com.bumptech.glide.a.c(activity).b(activity).n(fallbackDrawable).g();
                         }
-                        ((ImageRequest) request).z(activity.posterView);
+                        ((y12) request).z(activity.backImage);
 
                         // advance to the next backdrop, wrapping around when more than one exists
                         if (activity.backdropIndex < arrayList.size() - 1) {
@@ -350,8 +350,8 @@ public final class ViewUpdateTask implements Runnable {
 
                         // Removing before posting keeps at most one rotateTask pending. The next
                         // one runs in 4000 ms.
-                        activity.rotateHandler.removeCallbacks(activity.rotateTask);
-                        activity.rotateHandler.postDelayed(activity.rotateTask, 4000);
+                        activity.mainHandler.removeCallbacks(activity.autoPlayTask);
+                        activity.mainHandler.postDelayed(activity.autoPlayTask, 4000);
                     }
                     return;
                 } catch (Exception exception) {

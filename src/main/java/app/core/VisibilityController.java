@@ -45,10 +45,10 @@ public final class VisibilityController implements ImageLoadListener
         ViewUpdateTask cmmRunnable = (ViewUpdateTask) runnable;
         // Branches that reach an activity or panel field directly also set its shown flag;
         // branches that go through a holder set no flag.
-        cmmRunnable.activity.infoShown = true;
-        cmmRunnable.activity.infoLogoImage.setVisibility(0);
-        cmmRunnable.activity.infoNameText.setText("");
-        cmmRunnable.activity.infoNameText.setVisibility(8);
+        cmmRunnable.activity.hasBeenShown = true;
+        cmmRunnable.activity.logoInfo.setVisibility(0);
+        cmmRunnable.activity.nameInfo.setText("");
+        cmmRunnable.activity.nameInfo.setVisibility(8);
         return false;
       case 2:
         DeferredAction2 csmTopRunnable = (DeferredAction2) runnable;

@@ -291,7 +291,7 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
     public boolean isFilteredMode = false;
     public int categoryIndex = 0;
     public boolean isRefreshing = false;
-    public int resultIndex = 0;
+    public int backdropIndex = 0;
     public int requestMethod = 1;
     public final ViewUpdateTask showSearchTask = new ViewUpdateTask(this, 0);
     public final ViewUpdateTask refreshTask = new ViewUpdateTask(this, 2);
@@ -304,6 +304,10 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
     public String activeMacId = "";
     /** Set from the config reply; while set, a movie cannot be opened. */
     public boolean configFlag;
+    public boolean hasBeenShown;
+    public boolean handledFlag;
+    public boolean searchInactive;
+    public boolean searchFocused;
 
     public static void loadCategories(CMMRwqs87 activity) {
         GroupPrefsStore orderStore;
@@ -1433,7 +1437,7 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
                 if (pendingItems == null || pendingItems.isEmpty()) {
                     return;
                 }
-                resultIndex = 0;
+                backdropIndex = 0;
                 Handler h = mainHandler;
                 ViewUpdateTask task = autoPlayTask;
                 h.removeCallbacks(task);

@@ -48,7 +48,7 @@ import app.core.EventChannel;
 import app.core.FavoriteStore;
 import app.core.FocusChangeListener;
 import app.core.ImageLoader;
-import app.core.ImageRequest3;
+import app.core.y12;
 import app.core.ItemClickListener2;
 import app.core.ItemSelectedDispatcher;
 import app.core.KeyHandler;
@@ -510,7 +510,7 @@ public class CUPSMwax43 extends BaseActivity implements MainMenuDismissListener,
         try {
             ImageView appLogo = (ImageView) findViewById(R.id.app_logo_cup_iv);
             String logoUrl = AppConfig.logoUrl;
-            ImageRequest3 requestBuilder;
+            y12 requestBuilder;
 
 
             // A null or empty URL uses the bundled logo. Otherwise that logo is the placeholder

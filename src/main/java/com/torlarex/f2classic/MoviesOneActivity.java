@@ -78,7 +78,7 @@ import app.core.DrawableUtils;
 import app.core.Encoder;
 import app.core.FadeOutAnimatorListener;
 import app.core.FocusHandler;
-import app.core.GlideRequest;
+import app.core.y12;
 import app.core.GlideRequestManager;
 import app.core.GroupPrefsStore;
 import app.core.HistoryDatabase;
@@ -575,7 +575,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
             if (isAdult) {
                 if (activity.listReady) {
                     // Adult categories ask for the PIN first
-                    ((GlideRequest) Glide.c(activity).d(activity).loadResource(R.drawable.try_back).centerCrop())
+                    ((y12) Glide.c(activity).d(activity).loadResource(R.drawable.try_back).centerCrop())
                             .into(activity.backImage);
                     activity.nameTopDetail.setText("");
                     activity.showPinDialog(category);
@@ -757,7 +757,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
                             }
                         }
                         if (movies.isEmpty() && activity.detailLayout.getVisibility() == View.GONE) {
-                            ((GlideRequest) Glide.c(activity).d(activity).loadResource(R.drawable.try_back).centerCrop())
+                            ((y12) Glide.c(activity).d(activity).loadResource(R.drawable.try_back).centerCrop())
                                     .into(activity.backImage);
                             activity.noFavouritesLayout.setVisibility(View.VISIBLE);
                             activity.mainLayout.setVisibility(View.GONE);
@@ -855,7 +855,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
             activity.channelList.setSelectedPosition(0);
             activity.channelList.setVisibility(View.VISIBLE);
             if (movies.isEmpty()) {
-                ((GlideRequest) Glide.c(activity).d(activity).loadResource(R.drawable.try_back).centerCrop())
+                ((y12) Glide.c(activity).d(activity).loadResource(R.drawable.try_back).centerCrop())
                         .into(activity.backImage);
                 activity.noHistoryLayout.setVisibility(View.VISIBLE);
                 activity.noFavouritesLayout.setVisibility(View.GONE);
@@ -1329,7 +1329,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
         try {
             MainController store = favouritesStore;
             if (store != null) {
-                GlideRequest request;
+                y12 request;
                 if (((Vector<String>) store.getVodFavourites()).contains(AppConfig.activePlaylistName + currentMovie.streamId)) {
                     isFavourite = true;
                     request = Glide.c(this).d(this).loadResource(R.drawable.added_to_my_collection_non_focus);
@@ -1530,7 +1530,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
             }
             try {
                 if (movies.isEmpty()) {
-                    ((GlideRequest) Glide.c(this).d(this).loadResource(R.drawable.try_back).centerCrop()).into(backImage);
+                    ((y12) Glide.c(this).d(this).loadResource(R.drawable.try_back).centerCrop()).into(backImage);
                     noSearchFound.setVisibility(View.VISIBLE);
                     countText.setText("0/0");
                     countText.setVisibility(View.GONE);
@@ -1602,13 +1602,13 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
             pendingText = "";
             try {
                 if (isAdult) {
-                    GlideRequest request = (GlideRequest) ((GlideRequest) Glide.c(this).d(this)
+                    y12 request = (y12) ((y12) Glide.c(this).d(this)
                             .loadUrl(AppConfig.defaultImageUrl).centerCrop()).error(R.drawable.try_back);
                     request.into(backImage);
                 } else if (!posterUrl.equals("") && !posterUrl.equals(null)) {
                     loadPoster();
                 } else {
-                    GlideRequest request = (GlideRequest) Glide.c(this).d(this).loadResource(R.drawable.try_back).centerCrop();
+                    y12 request = (y12) Glide.c(this).d(this).loadResource(R.drawable.try_back).centerCrop();
                     request.into(backImage);
                 }
             } catch (Exception ex) {
@@ -1738,7 +1738,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
         if (requestCode == LIST_REQ) {
             try {
                 updateResumeInfo(true);
-                GlideRequest request;
+                y12 request;
                 if (((Vector<String>) favouritesStore.getVodFavourites()).contains(AppConfig.activePlaylistName + currentMovie.streamId)) {
                     isFavourite = true;
                     request = starButton.hasFocus()
@@ -2056,19 +2056,19 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
         try {
             String url = posterUrl;
             if (url != null && !url.equals("null") && !posterUrl.isEmpty()) {
-                GlideRequest request = (GlideRequest) ((GlideRequest) ((GlideRequest) Glide.c(this).d(this)
+                y12 request = (y12) ((y12) ((y12) Glide.c(this).d(this)
                         .loadUrl(posterUrl).override(1280, 720)).diskCacheStrategy(DiskCacheStrategy.defaultStrategy))
                         .error(R.drawable.try_back);
                 request.listener(new PosterLoadListener(this));
                 request.into(backImage);
                 try {
-                    ((GlideRequest) Glide.c(this).d(this).loadUrl(posterUrl).override(5, 6)).into(backImageForeground);
+                    ((y12) Glide.c(this).d(this).loadUrl(posterUrl).override(5, 6)).into(backImageForeground);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 return;
             }
-            ((GlideRequest) Glide.c(this).d(this).loadResource(R.drawable.try_back).centerCrop()).into(backImage);
+            ((y12) Glide.c(this).d(this).loadResource(R.drawable.try_back).centerCrop()).into(backImage);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -76,7 +76,7 @@ import app.core.EpisodeGridAdapter;
 import app.core.FavouritesGridAdapter;
 import app.core.FavouritesStore;
 import app.core.FocusChangeListener;
-import app.core.GlideRequest;
+import app.core.y12;
 import app.core.GroupPrefsStore;
 import app.core.IconItem;
 import app.core.ImageLoadListener;
@@ -373,7 +373,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                                     }
                                 }
                                 if (activity.favouriteSeries.isEmpty() && activity.detailLayout.getVisibility() == View.GONE) {
-                                    ((GlideRequest) Glide.c(activity).d(activity)
+                                    ((y12) Glide.c(activity).d(activity)
                                             .n(com.torlarex.f2classic.R.drawable.try_back).g()).z(activity.backImageView);
                                     activity.noFavouritesLayout.setVisibility(View.VISIBLE);
                                     activity.mainContentLayout.setVisibility(View.GONE);
@@ -789,9 +789,9 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
     public final void loadSeriesInfo(String baseUrl, String title) {
         String year = "";
         try {
-            ((GlideRequest) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo1View);
-            ((GlideRequest) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo2View);
-            ((GlideRequest) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo3View);
+            ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo1View);
+            ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo2View);
+            ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo3View);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1097,7 +1097,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                 Vector items = category.items;
                 if (items.size() == 0 && !category.isSearch) {
                     try {
-                        ((GlideRequest) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g())
+                        ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g())
                                 .z(this.backImageView);
                         this.noHistoryLayout.setVisibility(View.VISIBLE);
                         this.mainContentLayout.setVisibility(View.GONE);
@@ -1114,7 +1114,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                     }
                 } else if (items.size() == 0 && category.isSearch) {
                     try {
-                        ((GlideRequest) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g())
+                        ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g())
                                 .z(this.backImageView);
                         this.noSearchFoundText.setVisibility(View.VISIBLE);
                         this.mainContentLayout.setVisibility(View.GONE);
@@ -1282,7 +1282,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                 if (!this.backgroundUrl.equals("") && !this.backgroundUrl.equals(null)) {
                     showBackgroundImage();
                 } else {
-                    ((GlideRequest) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g()).z(this.backImageView);
+                    ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g()).z(this.backImageView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1374,9 +1374,9 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
             return;
         }
         try {
-            ((GlideRequest) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo1View);
-            ((GlideRequest) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo2View);
-            ((GlideRequest) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo3View);
+            ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo1View);
+            ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo2View);
+            ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo3View);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1444,17 +1444,17 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
             }
             String url = this.backgroundUrl;
             if (url != null && !url.equals("null") && !this.backgroundUrl.isEmpty()) {
-                GlideRequest request = (GlideRequest) ((GlideRequest) ((GlideRequest) Glide.c(this).d(this).o(this.backgroundUrl).k(1280, 720)).e(CacheStrategy.c))
+                y12 request = (y12) ((y12) ((y12) Glide.c(this).d(this).o(this.backgroundUrl).k(1280, 720)).e(CacheStrategy.c))
                         .f(com.torlarex.f2classic.R.drawable.try_back);
                 request.C(new ImageLoadListener(this));
                 request.z(this.backImageView);
                 try {
-                    ((GlideRequest) Glide.c(this).d(this).o(this.backgroundUrl).k(5, 6)).z(this.backImageForeground);
+                    ((y12) Glide.c(this).d(this).o(this.backgroundUrl).k(5, 6)).z(this.backImageForeground);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((GlideRequest) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g()).z(this.backImageView);
+                ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g()).z(this.backImageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1486,9 +1486,9 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                 this.castDirectorLayout.setVisibility(View.GONE);
                 this.imdbLogoInfoView.setVisibility(View.GONE);
                 try {
-                    ((GlideRequest) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo1InfoView);
-                    ((GlideRequest) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo2InfoView);
-                    ((GlideRequest) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo3InfoView);
+                    ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo1InfoView);
+                    ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo2InfoView);
+                    ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo3InfoView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1591,16 +1591,16 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                 this.descriptionInfoText.setText(this.overview);
                 try {
                     String logo1 = this.netLogo1Url;
-                    (logo1 != null && !logo1.isEmpty() ? (GlideRequest) Glide.c(this).d(this).o(this.netLogo1Url).k(150, 41)
-                            : (GlideRequest) Glide.c(this).d(this)
+                    (logo1 != null && !logo1.isEmpty() ? (y12) Glide.c(this).d(this).o(this.netLogo1Url).k(150, 41)
+                            : (y12) Glide.c(this).d(this)
                             .n(Integer.valueOf(com.torlarex.f2classic.R.drawable.unnamed)).k(40, 40)).z(this.netLogo1InfoView);
                     String logo2 = this.netLogo2Url;
-                    (logo2 != null && !logo2.isEmpty() ? (GlideRequest) Glide.c(this).d(this).o(this.netLogo2Url).k(150, 41)
-                            : (GlideRequest) Glide.c(this).d(this)
+                    (logo2 != null && !logo2.isEmpty() ? (y12) Glide.c(this).d(this).o(this.netLogo2Url).k(150, 41)
+                            : (y12) Glide.c(this).d(this)
                             .n(Integer.valueOf(com.torlarex.f2classic.R.drawable.unnamed)).k(40, 40)).z(this.netLogo2InfoView);
                     String logo3 = this.netLogo3Url;
-                    (logo3 != null && !logo3.isEmpty() ? (GlideRequest) Glide.c(this).d(this).o(this.netLogo3Url).k(150, 41)
-                            : (GlideRequest) Glide.c(this).d(this)
+                    (logo3 != null && !logo3.isEmpty() ? (y12) Glide.c(this).d(this).o(this.netLogo3Url).k(150, 41)
+                            : (y12) Glide.c(this).d(this)
                             .n(Integer.valueOf(com.torlarex.f2classic.R.drawable.unnamed)).k(40, 40)).z(this.netLogo3InfoView);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -97,14 +97,14 @@ import app.core.EpgProgram;
 import app.core.EpgTask;
 import app.core.ExtractorsConfig;
 import app.core.FavoriteStore;
-import app.core.GlideRequest;
+import app.core.y12;
 import app.core.HistoryDatabase;
 import app.core.HostVerifier;
 import app.core.HttpClient;
 import app.core.HttpClientBuilder;
 import app.core.RequestQueue;
 import app.core.ImageLoader;
-import app.core.ImageRequest3;
+import app.core.y12;
 import app.core.ItemHost;
 import app.core.ItemListState;
 import app.core.ItemLongClickListener;
@@ -115,7 +115,8 @@ import app.core.TabAdapter;
 import app.core.LogHelper;
 import app.core.MainController;
 import app.core.MediaPlayerWrapper;
-import app.core.MenuHost;
+import app.core.MainMenuDismissListener;
+import app.core.MenuCloseListener;
 import app.core.MenuListener;
 import app.core.NextItemHolder;
 import app.core.NoticeChecker;
@@ -155,7 +156,7 @@ import app.core.ViewClickListener;
 
 import org.json.JSONObject;
 
-public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, MenuListener, PreviousItemHolder, NextItemHolder, SelectedItemHolder {
+public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismissListener, MenuCloseListener, PreviousItemHolder, NextItemHolder, SelectedItemHolder {
 
     public static final int DEFAULT_INT = 0;
 
@@ -173,7 +174,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
     public ObjectAnimator progressAnimator;
     public TextView viewingChannelDesc;
     public boolean isEpgEnabled;
-    public int retryCounter;
+    public int epgRetryCount;
     public boolean isProgressStopped;
     public LinearLayout channelFullEpgLayout;
     public boolean isM3uLiveStrategy;
@@ -297,8 +298,8 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
     public boolean isSeekUsingLastPos;
     public ImageView epgSampleImage;
     public TextView liveVodTime;
-    public String lastPlayedUrl;
-    public boolean isBuffering;
+    public String storedRequestKey;
+    public boolean isProgressRunning;
     public long lastShortEpgTime;
     public TextView liveVodName;
     public Dialog recallDialog;
@@ -406,6 +407,9 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
     public String defaultQuality;
     public boolean infoVisible;
     public boolean isLongPressing;
+    public ArrayList videoTracks;
+    /** Subtitle icon of the player; no layout view is bound to it. */
+    public ImageView subtitleButton;
 
     public static void requestChannelList(XExoPlayerM3UActivity activity, String str, Channel2 channel2) {
         synchronized (activity) {
@@ -1123,7 +1127,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
             int epgLeftRight = getResources().getIdentifier(channelsFullActTheme.concat("_catchup_bg"), "drawable", getPackageName());
             int backgroundImage = getResources().getIdentifier(selectedTheme.concat("_background"), "drawable", getPackageName());
             try {
-                ((GlideRequest) ((GlideRequest) a.c(this).d(this).n(backgroundImage).r()).e(CacheStrategy.DEFAULT)).A(new BackgroundTarget(22, this));
+                ((y12) ((y12) a.c(this).d(this).n(backgroundImage).r()).e(CacheStrategy.DEFAULT)).A(new BackgroundTarget(22, this));
             } catch (Exception e) {
                 View background = topRelativeLayout;
                 Object lock = PermissionUtils.sharedLock;
@@ -1247,7 +1251,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
         }
     }
 
-    public final void setTrackSelection(int groupIndex, TrackGroups trackGroups, int rendererIndex) {
+    public final void selectTrack(int groupIndex, TrackGroups trackGroups, int rendererIndex) {
         if (groupIndex == -1) {
             ItemHost trackSelector = trackSelectorHelper;
             TrackParametersBuilder trackParametersBuilder = trackSelector.buildUponParameters();
@@ -1795,7 +1799,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
     }
 
     @Override
-    public final void onMenuHidden() {
+    public final void onMainMenuDismissed() {
         hideMainMenu();
     }
 
@@ -1909,7 +1913,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
         try {
             ImageView appLogo = findViewById(R.id.app_logo_tv_iv);
             String logoUrl = AppConfig.logoUrl;
-            ImageRequest3 logoRequest;
+            y12 logoRequest;
             if (logoUrl != null && !logoUrl.isEmpty()) {
                 logoRequest = ImageLoader.with(this).loadUrl(AppConfig.logoUrl);
                 logoRequest.placeholder(R.drawable.f2_logo_white);
@@ -2578,18 +2582,18 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
                 (channel.logo.isEmpty()
                         ? a.c(this).d(this).n(Integer.valueOf(R.drawable.placefinal2))
                         : isLiveLogoEnabled
-                        ? (GlideRequest) ((GlideRequest) ((GlideRequest) a.c(this).d(this).o(channel.logo).k(128, 128))
+                        ? (y12) ((y12) ((y12) a.c(this).d(this).o(channel.logo).k(128, 128))
                         .l(R.drawable.placefinal2))
                         .f(R.drawable.placefinal2)
-                        : (GlideRequest) ((GlideRequest) a.c(this).d(this).o(channel.logo).l(R.drawable.placefinal2))
+                        : (y12) ((y12) a.c(this).d(this).o(channel.logo).l(R.drawable.placefinal2))
                         .f(R.drawable.placefinal2)).z(channelFullLogo);
                 (channel.logo.isEmpty()
                         ? a.c(this).d(this).n(Integer.valueOf(R.drawable.placefinal2))
                         : isLiveLogoEnabled
-                        ? (GlideRequest) ((GlideRequest) ((GlideRequest) a.c(this).d(this).o(channel.logo).k(128, 128))
+                        ? (y12) ((y12) ((y12) a.c(this).d(this).o(channel.logo).k(128, 128))
                         .l(R.drawable.placefinal2))
                         .f(R.drawable.placefinal2)
-                        : (GlideRequest) ((GlideRequest) a.c(this).d(this).o(channel.logo).l(R.drawable.placefinal2))
+                        : (y12) ((y12) a.c(this).d(this).o(channel.logo).l(R.drawable.placefinal2))
                         .f(R.drawable.placefinal2)).z(livePoster);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2743,7 +2747,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MenuHost, Men
     public final void stopProgressAnimation() {
         try {
             isProgressStopped = true;
-            retryCounter = 0;
+            epgRetryCount = 0;
             maintenanceProgress.setVisibility(View.GONE);
             retryText.setVisibility(View.GONE);
             Animator animator = progressAnimator;

@@ -54,7 +54,7 @@ import app.core.Checks;
  */
 public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnClickListener, MainMenuDismissListener, MenuCloseListener {
 
-    public RelativeLayout menuLayout,topLayout;
+    public RelativeLayout menuLayout,backgroundView;
     public HorizontalGridView settingsGrid;
 
 
@@ -938,12 +938,12 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
                                 .b()
                                 .A(new DetailBackgroundTarget(this,1));
                     }else{
-                        topLayout.setBackgroundColor(ContextColors.getColor(this, R.color.colorSettingBackground));
+                        backgroundView.setBackgroundColor(ContextColors.getColor(this, R.color.colorSettingBackground));
                     }
                 }
 
             }catch (Exception e){
-                topLayout.setBackgroundColor(ContextColors.getColor(this, R.color.colorSettingBackground));
+                backgroundView.setBackgroundColor(ContextColors.getColor(this, R.color.colorSettingBackground));
                 e.printStackTrace();
             }
 
@@ -1082,7 +1082,7 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
         }
 
         try {
-            topLayout=findViewById(R.id.top_relative_layout);
+            backgroundView=findViewById(R.id.top_relative_layout);
             if(selectedMovie.posterUrl !=null){
                 if(!selectedMovie.posterUrl.isEmpty()) {
                     Glide.c(this)
@@ -1092,12 +1092,12 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
                             .b()
                             .A(new DetailBackgroundTarget(this,0));
                 }else{
-                    topLayout.setBackgroundColor(ContextColors.getColor(this, R.color.colorSettingBackground));
+                    backgroundView.setBackgroundColor(ContextColors.getColor(this, R.color.colorSettingBackground));
                 }
             }
 
         }catch (Exception e){
-            topLayout.setBackgroundColor(ContextColors.getColor(this, R.color.colorSettingBackground));
+            backgroundView.setBackgroundColor(ContextColors.getColor(this, R.color.colorSettingBackground));
             e.printStackTrace();
         }
 

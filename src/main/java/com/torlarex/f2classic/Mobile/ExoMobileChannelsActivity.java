@@ -71,7 +71,7 @@ import app.core.DispatchHolder;
 import app.core.ErrorHandler;
 import app.core.EpgProgram;
 import app.core.ExtractorSet;
-import app.core.GlideRequest;
+import app.core.y12;
 import app.core.HeaderSet;
 import app.core.HistoryDatabase;
 import app.core.ItemHost;
@@ -154,14 +154,17 @@ public class ExoMobileChannelsActivity extends BaseActivity {
     public MainController favoritesStore = null;
     public boolean showingFavorites = false;
     public String searchText = "";
-    public String infoText;
+    public String nowPlayingTitle;
     public ItemHost itemHost;
     public final Vector historyList = new Vector<>();
-    public TextView channelFullProgram, currentProgramTime, channelNextProgram, nextProgramTime;
+    public TextView currentTitleText, currentProgramTime, nextTitleText, nextTimeText;
     public String pendingSearchQuery;
     public View channelInfoLayout;
     public String epgStartTime, epgEndTime, currentTimeText;
-    public String pendingChannelId, pendingChannelName, pendingEpgTitle, pendingEpgTime;
+    public String pendingChannelId, pendingChannelName, currentTitle, currentTime;
+    public String nextTitle, nextTime;
+    /** Size of the playing video, shown as "width x height". */
+    public String lastPlayedUrl;
     public SeekBar progressBar;
     public ProgressCalculator timeProgressCalculator;
     public ImageView playingSampleImage;
@@ -187,8 +190,8 @@ public class ExoMobileChannelsActivity extends BaseActivity {
                 }
                 activityRef.pendingChannelId = null;
                 activityRef.pendingChannelName = null;
-                activityRef.pendingEpgTitle = null;
-                activityRef.pendingEpgTime = null;
+                activityRef.currentTitle = null;
+                activityRef.currentTime = null;
                 activityRef.pendingSearchQuery = "";
                 ApiRequest request = new ApiRequest(0, url,
                         new ResponseHandler3(activityRef, channel, 21),
@@ -456,10 +459,10 @@ public class ExoMobileChannelsActivity extends BaseActivity {
         this.progressBar.setProgress(0);
         this.progressBar.setMax(100);
 
-        this.channelFullProgram = (TextView) this.findViewById(R.id.channel_full_program);
+        this.currentTitleText = (TextView) this.findViewById(R.id.channel_full_program);
         this.currentProgramTime = (TextView) this.findViewById(R.id.current_program_date_time);
-        this.channelNextProgram = (TextView) this.findViewById(R.id.channel_next_full_program);
-        this.nextProgramTime = (TextView) this.findViewById(R.id.next_program_date_time);
+        this.nextTitleText = (TextView) this.findViewById(R.id.channel_next_full_program);
+        this.nextTimeText = (TextView) this.findViewById(R.id.next_program_date_time);
         this.channelInfoLayout = this.findViewById(R.id.channel_info_layout);
 
         this.channelLogo = (ImageView) this.findViewById(R.id.channel_full_logo);
@@ -990,7 +993,7 @@ public class ExoMobileChannelsActivity extends BaseActivity {
             try {
 
                 (channelInfo.logoUrl.isEmpty() ? a.c(this).d(this).n(Integer.valueOf(R.drawable.placefinal2))
-                        : (GlideRequest) ((GlideRequest) a.c(this).d(this)
+                        : (y12) ((y12) a.c(this).d(this)
                         .o(channelInfo.logoUrl)
                         .l(R.drawable.placefinal2))
                         .f(R.drawable.placefinal2)).z(channelLogo);

@@ -47,7 +47,7 @@ import app.core.ActionClickListener4;
 import app.core.ApiRequest;
 import app.core.MovieItem;
 import app.core.ContextColors;
-import app.core.GlideRequest;
+import app.core.y12;
 import app.core.AppData;
 import app.core.FocusDelayRunnable;
 import app.core.MovieItem2;
@@ -119,18 +119,18 @@ public class MoviesM3uDetailActivity extends BaseActivity {
      * are separate so that an image failure does not skip the trailer step.
      */
     public static void loadImages(MoviesM3uDetailActivity mainActivity) {
-        GlideRequest glideRequest;
+        y12 glideRequest;
         try {
             if (mainActivity.coverBackUrl == null || mainActivity.coverBackUrl.isEmpty()) {
                 String str = mainActivity.imageUrl;
                 if (str == null || str.isEmpty()) {
                     mainActivity.topLayout.setBackgroundColor(ContextColors.getColor(mainActivity, R.color.colorSettingBackground));
                 } else {
-                    glideRequest = (GlideRequest) ((GlideRequest) a.c(mainActivity).get(mainActivity).loadUrl(mainActivity.imageUrl).override(3, 5)).withDefaultOptions();
+                    glideRequest = (y12) ((y12) a.c(mainActivity).get(mainActivity).loadUrl(mainActivity.imageUrl).override(3, 5)).withDefaultOptions();
                     glideRequest.intoTarget(new ImageLoadListener(mainActivity, 1));
                 }
             } else {
-                glideRequest = (GlideRequest) ((GlideRequest) a.c(mainActivity).get(mainActivity).loadUrl(mainActivity.coverBackUrl).override(1280, 720)).diskCacheStrategy(DiskCacheStrategy.STANDARD);
+                glideRequest = (y12) ((y12) a.c(mainActivity).get(mainActivity).loadUrl(mainActivity.coverBackUrl).override(1280, 720)).diskCacheStrategy(DiskCacheStrategy.STANDARD);
                 glideRequest.intoTarget(new ImageLoadListener(mainActivity, 0));
             }
         } catch (Exception Ex) {
@@ -159,7 +159,7 @@ public class MoviesM3uDetailActivity extends BaseActivity {
             if (moviesM3uDetailActivity.backdropUrl == null || moviesM3uDetailActivity.backdropUrl.equals("null") || moviesM3uDetailActivity.backdropUrl.isEmpty()) {
                 moviesM3uDetailActivity.loadFallbackPoster();
             } else {
-                ((GlideRequest) ((GlideRequest) a.c(moviesM3uDetailActivity).get(moviesM3uDetailActivity).loadUrl(moviesM3uDetailActivity.backdropUrl).override(1280, 720)).diskCacheStrategy(DiskCacheStrategy.STANDARD)).intoTarget(new ImageLoadListener(moviesM3uDetailActivity, 2));
+                ((y12) ((y12) a.c(moviesM3uDetailActivity).get(moviesM3uDetailActivity).loadUrl(moviesM3uDetailActivity.backdropUrl).override(1280, 720)).diskCacheStrategy(DiskCacheStrategy.STANDARD)).intoTarget(new ImageLoadListener(moviesM3uDetailActivity, 2));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -200,7 +200,7 @@ public class MoviesM3uDetailActivity extends BaseActivity {
             if (this.imageUrl == null) {
                 this.topLayout.setBackgroundColor(ContextColors.getColor(this, R.color.colorSettingBackground));
             } else {
-                ((GlideRequest) ((GlideRequest) a.c(this).get(this).loadUrl(this.imageUrl).override(3, 5)).withDefaultOptions()).intoTarget(new ImageLoadListener(this, 3));
+                ((y12) ((y12) a.c(this).get(this).loadUrl(this.imageUrl).override(3, 5)).withDefaultOptions()).intoTarget(new ImageLoadListener(this, 3));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -338,7 +338,7 @@ public class MoviesM3uDetailActivity extends BaseActivity {
             this.movieNameView.setText(this.movieName);
             // "n/a" in any case counts as having no poster, the same as null or empty.
             if (imageUrl != null && !imageUrl.isEmpty() && !imageUrl.equalsIgnoreCase("n/a")) {
-                ((GlideRequest) a.c(this).get(this).loadUrl(this.imageUrl).placeholder(R.drawable.placeholderblue1)).into(this.posterView);
+                ((y12) a.c(this).get(this).loadUrl(this.imageUrl).placeholder(R.drawable.placeholderblue1)).into(this.posterView);
             } else {
                 a.c(this).get(this).loadResource(Integer.valueOf(R.drawable.placeholderblue1)).into(this.posterView);
             }

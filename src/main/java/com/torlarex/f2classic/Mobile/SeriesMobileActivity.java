@@ -33,6 +33,7 @@ import java.util.Vector;
 
 import app.core.AppConstants;
 import app.core.ApiClient;
+import app.core.ArrayAdapterCategory;
 import app.core.ApiRequest;
 import app.core.AppData;
 import app.core.BackgroundTarget;
@@ -115,6 +116,7 @@ public class SeriesMobileActivity extends BaseActivity {
      */
     public int requestMethod;
     public final DeferredAction3 refreshTask;
+    public ArrayAdapterCategory categoryAdapter;
     public RelativeLayout topLayout;
 
     public SeriesMobileActivity() {

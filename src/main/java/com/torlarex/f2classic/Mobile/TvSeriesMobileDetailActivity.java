@@ -28,7 +28,7 @@ import app.core.Checks;
 import app.core.ClickListener2;
 import app.core.ContextColors;
 import app.core.DeferredAction3;
-import app.core.GlideRequest;
+import app.core.y12;
 import app.core.HistoryDatabase;
 import app.core.ApiRequest;
 import app.core.MainController;
@@ -71,6 +71,10 @@ public class TvSeriesMobileDetailActivity extends BaseActivity {
     public final Vector cachedItems;
 
     public String seriesId;
+
+    /** Episode number of the episode being opened. */
+
+    public String pendingName;
 
     public final Vector seasonItems;
 
@@ -163,7 +167,7 @@ public class TvSeriesMobileDetailActivity extends BaseActivity {
         try {
             // A null or empty image URL shows the placeholder drawable instead.
             if (imageUrl != null && !imageUrl.isEmpty()) {
-                ((GlideRequest) a.c(this).d(this).o(imageUrl).l(R.drawable.placeholderblue1)).z(posterImage);
+                ((y12) a.c(this).d(this).o(imageUrl).l(R.drawable.placeholderblue1)).z(posterImage);
             } else {
                 a.c(this).d(this).n(Integer.valueOf(R.drawable.placeholderblue1)).z(posterImage);
             }
@@ -209,7 +213,7 @@ public class TvSeriesMobileDetailActivity extends BaseActivity {
             if (this.imageUrl == null) {
                 this.topLayout.setBackgroundColor(ContextColors.getColor(this, R.color.colorSettingBackground));
             } else {
-                ((GlideRequest) ((GlideRequest) a.c(this).d(this).o(imageUrl).k(3, 5)).b()).A(new BackgroundTarget(8, this));
+                ((y12) ((y12) a.c(this).d(this).o(imageUrl).k(3, 5)).b()).A(new BackgroundTarget(8, this));
             }
         } catch (Exception e222) {
             this.topLayout.setBackgroundColor(ContextColors.getColor(this, R.color.colorSettingBackground));

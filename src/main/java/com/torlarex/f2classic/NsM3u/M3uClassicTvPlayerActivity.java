@@ -98,7 +98,7 @@ import app.core.DispatchHolder;
 import app.core.ExtractorsProvider;
 import app.core.HistoryDatabase;
 import app.core.HttpRequestConfig;
-import app.core.ImageRequest;
+import app.core.y12;
 import app.core.ItemClickListener;
 import app.core.ItemHost;
 import app.core.ItemLongClickListener;
@@ -156,9 +156,9 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
     public ImageView channelLogo;
     public ObjectAnimator progressAnimator;
     public RelativeLayout channelInfoLayout;
-    public TextView fullQualityText;
-    public TextView qualityText;
-    public TextView fourKQualityText;
+    public TextView fullHdLabel;
+    public TextView hdLabel;
+    public TextView uhdLabel;
     public TextView resolutionText;
     public ImageView epgSampleImage;
     public int restartCounter = 0;
@@ -173,7 +173,7 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
     public ImageView fullScreenDarkImage;
     public boolean loadingActive;
     public int retryTimeSec;
-    public int retryCount;
+    public int hideCounter;
     public LinearLayout qualityLayout;
     public ListView categoryList;
     public ListView channelList;
@@ -182,6 +182,8 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
     public boolean favLoadPending = false;
     /** Name of the channel the last long press acted on. */
     public String selectedChannelName;
+    /** Size of the playing video, shown as "width x height". */
+    public String pendingCategoryName;
     public ImageView tagLogo;
     public SeekBar progressSeekBar;
     public SeekBar secondarySeekBar;
@@ -913,14 +915,14 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
                             .into(channelLogo);
                 } else {
                     if (this.liveLogoEnabled) {
-                        ((ImageRequest) ((ImageRequest) ((ImageRequest) a.c(this)
+                        ((y12) ((y12) ((y12) a.c(this)
                                 .d(this).o(channel.logoUrl)
                                 .resize(128, 128))
                                 .placeholder(R.drawable.placefinal2))
                                 .error(R.drawable.placefinal2))
                                 .into(channelLogo);
                     } else {
-                        ((ImageRequest) ((ImageRequest) a.c(this)
+                        ((y12) ((y12) a.c(this)
                                 .d(this)
                                 .o(channel.logoUrl)
                                 .placeholder(R.drawable.placefinal2))
@@ -1177,9 +1179,9 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
         this.loadingBar.setLayoutParams(loadingParams);
         this.retryText.setTextSize(22.0f);
         this.channelNumText = this.findViewById(R.id.channel_full_num);
-        this.fullQualityText = this.findViewById(R.id.live_quality_full);
-        this.qualityText = this.findViewById(R.id.live_quality_hd);
-        this.fourKQualityText = this.findViewById(R.id.live_quality_4k);
+        this.fullHdLabel = this.findViewById(R.id.live_quality_full);
+        this.hdLabel = this.findViewById(R.id.live_quality_hd);
+        this.uhdLabel = this.findViewById(R.id.live_quality_4k);
         this.epgSampleImage = this.findViewById(R.id.epg_sample_img);
         TextView currentProgramDescText = this.findViewById(R.id.channel_full_epg_cur_program_desc);
         TextView currentProgramDateTimeText = this.findViewById(R.id.current_program_date_time);
@@ -1503,7 +1505,7 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
     public final void stopLoading() {
         try {
             this.loadingActive = true;
-            this.retryCount = DEFAULT_MODE;
+            this.hideCounter = DEFAULT_MODE;
             this.loadingBar.setVisibility(View.GONE);
             this.retryText.setVisibility(View.GONE);
             ObjectAnimator animator = this.progressAnimator;
@@ -1620,7 +1622,7 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
             // The background is requested into a BackgroundTarget with animation disabled. If
             // building the request throws, topLayout gets a plain black background instead.
             try {
-                ((ImageRequest) ((ImageRequest) a.c(this).d(this).n(backgroundId).dontAnimate())
+                ((y12) ((y12) a.c(this).d(this).n(backgroundId).dontAnimate())
                         .cacheWith(CachePolicy.ALL))
                         .intoTarget(new BackgroundTarget(11, this));
             } catch (Exception e) {
