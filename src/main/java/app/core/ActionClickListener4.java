@@ -274,7 +274,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 return;
             }
             case 12: {
-                TvSeriesGridActivity activity = (TvSeriesGridActivity) ((PosterViewHolder2) owner).adapter.parentActivity;
+                TvSeriesGridActivity activity = (TvSeriesGridActivity) ((PosterViewHolder2) owner).listener.activity;
                 try {
                     if (!activity.isAwaitingResult && !activity.isMenuAnimating) {
                         activity.resetPaging();

@@ -265,10 +265,10 @@ public final class DeferredAction2 implements Runnable {
                 try {
                     // Same guard as the movie backdrop: the series must still be active and
                     // selected when the load completes.
-                    if (((CSMRlox23) ((ResponseHandler3) this.target).host).isSeriesDetail && ((CSMRlox23) ((ResponseHandler3) this.target).host).selectedSeries.seriesId.equals((String) ((ResponseHandler3) this.target).key)) {
-                        y12 k2 = (y12) ((y12) com.bumptech.glide.a.e((CSMRlox23) ((ResponseHandler3) this.target).host).o(((CSMRlox23) ((ResponseHandler3) this.target).host).pendingBackdrop).e(cacheStrategy)).k(500, 200);
+                    if (((CSMRlox23) ((ResponseHandler3) this.target).owner).isSeriesDetail && ((CSMRlox23) ((ResponseHandler3) this.target).owner).selectedSeries.seriesId.equals((String) ((ResponseHandler3) this.target).target)) {
+                        y12 k2 = (y12) ((y12) com.bumptech.glide.a.e((CSMRlox23) ((ResponseHandler3) this.target).owner).o(((CSMRlox23) ((ResponseHandler3) this.target).owner).pendingBackdrop).e(cacheStrategy)).k(500, 200);
                         k2.C(new VisibilityController(this, 2));
-                        k2.z(((CSMRlox23) ((ResponseHandler3) this.target).host).logoTopDetail);
+                        k2.z(((CSMRlox23) ((ResponseHandler3) this.target).owner).logoTopDetail);
                         return;
                     }
                     return;

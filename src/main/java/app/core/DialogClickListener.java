@@ -136,7 +136,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
                     // After the clear above, either condition brings up the empty view and the
                     // category panel.
-                    if (this.owner.posterAdapter.count() == 0 || this.owner.visibleSeries.isEmpty()) {
+                    if (this.owner.posterAdapter.a() == 0 || this.owner.visibleSeries.isEmpty()) {
                         com.bumptech.glide.a.c(this.owner).b(this.owner).n(R.drawable.try_back).g().z(this.owner.backImage);
                         this.owner.noHistoryLayout.setVisibility(View.VISIBLE);
                         this.owner.mainContentLayout.setVisibility(View.GONE);

@@ -215,7 +215,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
             }
             case 4: {
                 BannerTimeFragment fragment = (BannerTimeFragment) target;
-                Vector timeList = fragment.items;
+                Vector timeList = fragment.options;
                 if (timeList != null) {
                     try {
                         if (!timeList.isEmpty()) {
@@ -732,7 +732,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
             }
             case 10: {
                 SubtitleLanguageFragment fragment = (SubtitleLanguageFragment) target;
-                Vector langList = fragment.items;
+                Vector langList = fragment.languages;
                 // A null or empty list saves nothing. The chosen entry must be a String.
                 if (langList != null) {
                     try {
@@ -741,7 +741,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                                     .getSharedPreferences("SubtitleTrackPref", 0).edit();
                             editor.putString("selectedSubTitleLanguage", (String) langList.get(position));
                             editor.apply();
-                            fragment.adapter.refresh();
+                            fragment.languageAdapter.refresh();
                         }
                     }
                     catch(Exception e) {

@@ -582,7 +582,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
             if (position != -1) {
                 try {
                     int next = position + 1;
-                    if (next == ((SeriesSource) holder.listener.source).count) {
+                    if (next == ((SeriesSource) holder.listener.data).count) {
                         return true;
                     }
                     if (next % 6 == 0) {
@@ -603,13 +603,13 @@ public final class DpadKeyListener implements View.OnKeyListener {
                                     }
                                 }
                             } else {
-                                ((TvSeriesGridActivity) holder.listener.activity).seasonScrollPos = ((SeriesSource) holder.listener.source).count % 6;
+                                ((TvSeriesGridActivity) holder.listener.activity).seasonScrollPos = ((SeriesSource) holder.listener.data).count % 6;
                                 if (((TvSeriesGridActivity) holder.listener.activity).seasonScrollPos == 0) {
                                     ((TvSeriesGridActivity) holder.listener.activity).seasonScrollPos += 12;
                                 } else {
                                     ((TvSeriesGridActivity) holder.listener.activity).seasonScrollPos += 6;
                                 }
-                                if (((SeriesSource) holder.listener.source).count - (((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition() + 1) < ((TvSeriesGridActivity) holder.listener.activity).seasonScrollPos) {
+                                if (((SeriesSource) holder.listener.data).count - (((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition() + 1) < ((TvSeriesGridActivity) holder.listener.activity).seasonScrollPos) {
                                     ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setSelectedPositionSmooth(next);
                                     ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 0);
                                 } else {
@@ -654,13 +654,13 @@ public final class DpadKeyListener implements View.OnKeyListener {
                             ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 255);
                         }
                     } else {
-                        ((TvSeriesGridActivity) holder.listener.activity).seasonScrollPos = ((SeriesSource) holder.listener.source).count % 6;
+                        ((TvSeriesGridActivity) holder.listener.activity).seasonScrollPos = ((SeriesSource) holder.listener.data).count % 6;
                         if (((TvSeriesGridActivity) holder.listener.activity).seasonScrollPos == 0) {
                             ((TvSeriesGridActivity) holder.listener.activity).seasonScrollPos += 12;
                         } else {
                             ((TvSeriesGridActivity) holder.listener.activity).seasonScrollPos += 6;
                         }
-                        if (((SeriesSource) holder.listener.source).count - (((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition() + 1) < ((TvSeriesGridActivity) holder.listener.activity).seasonScrollPos) {
+                        if (((SeriesSource) holder.listener.data).count - (((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition() + 1) < ((TvSeriesGridActivity) holder.listener.activity).seasonScrollPos) {
                             ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition() + 6, 0);
                             return true;
                         } else if (((TvSeriesGridActivity) holder.listener.activity).isNarrowScreen) {
@@ -916,14 +916,14 @@ public final class DpadKeyListener implements View.OnKeyListener {
                         // throws ClassCastException here.
                         PlaybackController playbackController = (PlaybackController) mainMenuUpHolder;
                         Log.d("MainMenu", "onMenuUp: called.. up");
-                        playbackController.controls.onMenuUp();
+                        playbackController.controls.onMainMenuDismissed();
                     }
                 } else if (keyCode == 4 && event.getAction() == 0) {
-                    // Back stops the player but returns false, so the back key is not consumed and
+                    // Back closes the menu but returns false, so the back key is not consumed and
                     // other handlers still see it.
                     MainMenuBackHolder mainMenuBackHolder = ((MainMenuHolder) this.target).state.back;
                     if (mainMenuBackHolder != null) {
-                        ((PlaybackController) mainMenuBackHolder).player.stop();
+                        ((PlaybackController) mainMenuBackHolder).player.onMenuClosed();
                     }
                 } else if (keyCode == 21 && event.getAction() == 0) {
                     MainMenuHolder mainMenuHolder4 = (MainMenuHolder) this.target;

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Parses an EPG response into per-date buckets and the now-playing item on the activity, and
  * handles redirects on error.
  */
-public final class EpgLoader implements ResponseListener, ErrorListener, EpgCallback {
+public final class EpgLoader implements StringCallback, ErrorListener, EpgCallback {
 
     public final LiveTimeshiftM3uActivity activity;
 

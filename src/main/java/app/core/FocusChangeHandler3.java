@@ -135,7 +135,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                     // of -1 stays -1 under Java's %, and that value or any remainder of 5 or more
                     // reaches the return, leaving the icon untouched. An empty modules array makes
                     // the modulo divide by zero, which the catch absorbs.
-                    int caseType = holder.adapterPosition() % holder.adapter.modules.length;
+                    int caseType = holder.adapterPosition() % holder.parent.modules.length;
                     Integer drawable;
 
                     if (caseType == 0) {
@@ -153,7 +153,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                         // switch.
                         return;
                     }
-                    Glide.f(holder.adapter.context).n(drawable).z(holder.iconView);
+                    Glide.f(holder.parent.context).n(drawable).z(holder.backIcon);
                 } catch (Exception e) { e.printStackTrace(); }
                 break;
             }

@@ -89,7 +89,7 @@ public final class FocusDelayRunnable implements Runnable {
             if (str.startsWith("https://")) {
                 // Must run before the HttpClient is built from the builder so the HTTPS settings
                 // take effect.
-                m3uClassicTvPlayerActivity.applyHttpsConfig(clientBuilder);
+                m3uClassicTvPlayerActivity.applySslFactory(clientBuilder);
             }
             StreamSourceFactory sourceFactory = new StreamSourceFactory(m3uClassicTvPlayerActivity, new TransferTracker(), new HistoryDatabase(new HttpClient(clientBuilder), AppConstants.userAgent));
             new ExtractorConfig().apply();

@@ -78,7 +78,7 @@ public final class HistoryDialogClickListener implements View.OnClickListener
                         }
                         activity.favouriteAdapter = new PosterGridAdapter(activity, true, 0);
                         activity.movieGrid.setAdapter(activity.favouriteAdapter);
-                        activity.favouriteAdapter.reload();
+                        activity.favouriteAdapter.refresh();
                         activity.movieGrid.invalidate();
                         if (!activity.favouriteMovies.isEmpty()) {
                             activity.movieGrid.setSelectedPosition(selectionPos - 1);
@@ -128,7 +128,7 @@ public final class HistoryDialogClickListener implements View.OnClickListener
                 // The in-memory list is cleared after the rows are deleted, and the count is set
                 // to "0/0" to match.
                 activity.favouriteMovies.clear();
-                activity.favouriteAdapter.reload();
+                activity.favouriteAdapter.refresh();
                 activity.movieGrid.invalidate();
                 if (activity.countText != null && activity.favouriteMovies != null) {
                     activity.countText.setText("0/0");

@@ -844,7 +844,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                     }
                 if (x4 != null)
                     try {
-                        x4.optionList.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+                        x4.listView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                     } catch (Exception w) {
                         w.printStackTrace();
                     }
@@ -856,7 +856,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                     }
                 if (x6 != null)
                     try {
-                        x6.optionList.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+                        x6.offsetList.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                     } catch (Exception w) {
                         w.printStackTrace();
                     }
@@ -880,8 +880,8 @@ public final class SettingKeyListener implements View.OnKeyListener {
                     }
                 if (x10 != null)
                     try {
-                        if (x10.deleteButton != null)
-                            x10.deleteButton.setFocusable(false);
+                        if (x10.clearButton != null)
+                            x10.clearButton.setFocusable(false);
                     } catch (Exception w) {
                         w.printStackTrace();
                     }

@@ -235,7 +235,7 @@ public final class TaskRunnable implements Runnable {
                 ((StreamLoader) obj).activity.fallbackAdapter.notifyDataSetChanged();
                 return;
             }
-            if (((StreamLoader) obj).activity.channelGroupAdapter.currentGroup().channels.indexOf(((StreamLoader) obj).channel) == ((StreamLoader) obj).activity.channelList.getSelectedItemPosition()) {
+            if (((StreamLoader) obj).activity.channelGroupAdapter.getPage().channels.indexOf(((StreamLoader) obj).channel) == ((StreamLoader) obj).activity.channelList.getSelectedItemPosition()) {
                 if (((StreamLoader) obj).channel.epg != null) {
                     ((StreamLoader) obj).activity.updateProgramInfo(((StreamLoader) obj).channel.epg);
                 } else {

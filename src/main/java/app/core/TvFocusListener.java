@@ -53,7 +53,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                 if (bindingAdapterPosition != -1) {
                     // The adapter position indexes the category's episodes directly, so the
                     // adapter must show that list in the same order and size.
-                    Episode episode = (Episode) ((CategoryFilter) ((PosterViewHolder2) this.holder).listener.categoryFilter).episodes.get(bindingAdapterPosition);
+                    Episode episode = (Episode) ((CategoryFilter) ((PosterViewHolder2) this.holder).listener.data).episodes.get(bindingAdapterPosition);
                     // If needsRefresh is false, the id, year and date text are cleared so the
                     // previous item's details do not appear on this poster. If it is true, the
                     // details already loaded are shown on the poster instead.
@@ -95,7 +95,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                         }
                     }
                     ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).currentSeries = episode;
-                    ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).currentCategory = (CategoryFilter) ((PosterViewHolder2) this.holder).listener.categoryFilter;
+                    ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).currentCategory = (CategoryFilter) ((PosterViewHolder2) this.holder).listener.data;
                     ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).indexToSelect = bindingAdapterPosition;
                     // Counter text is "position/total". At viewLevel 0 the position is the grid's
                     // selected position plus one and the total is the adapter's item count. At
@@ -108,25 +108,25 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                         sb.append(((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).channelGridView.getSelectedPosition() + 1);
                         sb.append("/");
                         sb.append(((PosterViewHolder2) this.holder).listener.getItemCount());
-                    } else if (((CategoryFilter) ((PosterViewHolder2) this.holder).listener.categoryFilter).paginated) {
+                    } else if (((CategoryFilter) ((PosterViewHolder2) this.holder).listener.data).paginated) {
                         textView = ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).countText;
                         sb = new StringBuilder();
                         sb.append(bindingAdapterPosition + 1);
                         sb.append("/");
-                        sb.append(((CategoryFilter) ((PosterViewHolder2) this.holder).listener.categoryFilter).totalCount);
+                        sb.append(((CategoryFilter) ((PosterViewHolder2) this.holder).listener.data).totalCount);
                     } else {
                         textView = ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).countText;
                         sb = new StringBuilder();
                         sb.append(bindingAdapterPosition + 1);
                         sb.append("/");
-                        sb.append(((CategoryFilter) ((PosterViewHolder2) this.holder).listener.categoryFilter).totalCount);
+                        sb.append(((CategoryFilter) ((PosterViewHolder2) this.holder).listener.data).totalCount);
                     }
                     textView.setText(sb.toString());
                     ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).isGridMode = true;
                     // Static copies of the selection, readable without a reference to this
                     // activity.
                     CategoryRegistry.currentEpisode = episode;
-                    CategoryRegistry.currentCategory = (CategoryFilter) ((PosterViewHolder2) this.holder).listener.categoryFilter;
+                    CategoryRegistry.currentCategory = (CategoryFilter) ((PosterViewHolder2) this.holder).listener.data;
                     // Items left after the focused one; near the end the next page is requested
                     int itemCount = (((PosterViewHolder2) this.holder).listener.getItemCount() - (bindingAdapterPosition + 1));
                     // Next-page request. It fires when at most 2 * episodeCount items remain after
@@ -141,12 +141,12 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                         if (itemCount <= ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).episodeCount * 2 && ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).isNoContent && ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).autoSelectEnabled && (((PosterViewHolder2) this.holder).listener.getItemCount() >= ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).episodeCount)) {
                             ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).currentPage++;
                             ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).isNoContent = false;
-                            ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).queueDownload((CategoryFilter) ((PosterViewHolder2) this.holder).listener.categoryFilter, ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).currentPage, ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).currentPage + 1);
+                            ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).queueDownload((CategoryFilter) ((PosterViewHolder2) this.holder).listener.data, ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).currentPage, ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).currentPage + 1);
                         }
-                    } else if (itemCount <= ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).episodeCount * 2 && ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).isNoContent && (((CategoryFilter) ((PosterViewHolder2) this.holder).listener.categoryFilter).totalCount > ((CategoryFilter) ((PosterViewHolder2) this.holder).listener.categoryFilter).episodes.size()) && (((CategoryFilter) ((PosterViewHolder2) this.holder).listener.categoryFilter).episodes.size() >= ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).episodeCount)) {
+                    } else if (itemCount <= ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).episodeCount * 2 && ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).isNoContent && (((CategoryFilter) ((PosterViewHolder2) this.holder).listener.data).totalCount > ((CategoryFilter) ((PosterViewHolder2) this.holder).listener.data).episodes.size()) && (((CategoryFilter) ((PosterViewHolder2) this.holder).listener.data).episodes.size() >= ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).episodeCount)) {
                         ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).isNoContent = false;
                         ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).currentPage++;
-                        ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).queueDownload((CategoryFilter) ((PosterViewHolder2) this.holder).listener.categoryFilter, ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).currentPage, ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).currentPage + 1);
+                        ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).queueDownload((CategoryFilter) ((PosterViewHolder2) this.holder).listener.data, ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).currentPage, ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).currentPage + 1);
                     }
                     // 0 is View.VISIBLE. A visible sample poster means a reload was already
                     // scheduled, so only lastEventTime is refreshed and no second retryTask is

@@ -96,7 +96,7 @@ public final class ViewClickHandler implements View.OnClickListener{
                 return;
             } else if (AppConfig.parentalPin.equals(((EditText) this.view).getText().toString())) {
                 ((ExoMobileChannelsActivity) this.context).channelsInCategory.addAll(((ChannelGroup) this.tag).channels);
-                ((ExoMobileChannelsActivity) this.context).channelAdapter = new ChannelItemAdapter((ExoMobileChannelsActivity) this.context, ((ExoMobileChannelsActivity) this.context).channelsInCategory);
+                ((ExoMobileChannelsActivity) this.context).channelAdapter = new ChannelAdapter((ExoMobileChannelsActivity) this.context, ((ExoMobileChannelsActivity) this.context).channelsInCategory);
                 ((ExoMobileChannelsActivity) this.context).channelList.setAdapter(((ExoMobileChannelsActivity) this.context).channelAdapter);
                 // By this point the channels have already been added and the list adapter
                 // replaced. The dialog is dismissed only if it is still showing.

@@ -1280,13 +1280,13 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                         movieGrid.invalidate();
                         adapter = this.categoryAdapter;
                         int count = adapter.a();
-                        adapter.h(count, this.categoryAdapter.a() + this.loadedCount);
+                        adapter.g(count, this.categoryAdapter.a() + this.loadedCount);
                     }
                 } else {
                     movieGrid.invalidate();
                     MediaGridAdapter adapter = this.categoryAdapter;
                     int count = adapter.a();
-                    adapter.h(count, this.categoryAdapter.a() + this.loadedCount);
+                    adapter.g(count, this.categoryAdapter.a() + this.loadedCount);
                 }
                 if (!inContent && page != null) {
                     Vector items = page.items;

@@ -1182,11 +1182,11 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                     MediaGridAdapter adapter = this.episodeAdapter = new MediaGridAdapter(this, this, category, 2);
                     this.channelGridView.setAdapter(adapter);
                     this.channelGridView.invalidate();
-                    this.episodeAdapter.updateRange(this.episodeAdapter.itemCount(), this.episodeAdapter.itemCount() + this.loadedCount);
+                    this.episodeAdapter.g(this.episodeAdapter.itemCount(), this.episodeAdapter.itemCount() + this.loadedCount);
                 }
             } else {
                 this.channelGridView.invalidate();
-                this.episodeAdapter.updateRange(this.episodeAdapter.itemCount(), this.episodeAdapter.itemCount() + this.loadedCount);
+                this.episodeAdapter.g(this.episodeAdapter.itemCount(), this.episodeAdapter.itemCount() + this.loadedCount);
             }
         } catch (Exception e) {
             e.printStackTrace();
