@@ -40,6 +40,10 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewH
         notifyDataSetChanged();
     }
 
+    public final void reload() {
+        notifyDataSetChanged();
+    }
+
     public final void refreshAll() {
         notifyDataSetChanged();
     }

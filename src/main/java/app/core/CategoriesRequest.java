@@ -26,7 +26,7 @@ import java.util.Set;
 
 public final class CategoriesRequest extends ApiRequest {
     /**
-     * Selects the branch in both getHeaders and getExtraParams; it must agree with the runtime
+     * Selects the branch in both getHeaders and getParams; it must agree with the runtime
      * class of source, because every branch casts source to one fixed class.
      */
     public final int kind;
@@ -171,7 +171,7 @@ public final class CategoriesRequest extends ApiRequest {
     }
 
     @Override
-    public Map<String, String> getExtraParams() {
+    public Map<String, String> getParams() {
         int i = this.kind;
         Object obj = this.source;
         // Stays null when the source's requestParams is null, so callers get null both for a

@@ -207,7 +207,7 @@ public final class MovieResponseHandler2 implements StringCallback, ErrorListene
             if (!castMembers.isEmpty() && activity.detailLayout.getVisibility() != View.GONE) {
               activity.castLayout.setVisibility(View.VISIBLE);
               // A new adapter is created and attached on every details response.
-              ItemsAdapter adapter = activity.detailAdapterHelper = new ItemsAdapter(activity, activity, 5);
+              ApiCache adapter = activity.detailAdapterHelper = new ApiCache(activity, activity, 5);
               activity.castList.setAdapter(adapter);
               activity.detailAdapterHelper.refresh();
               activity.castList.invalidate();

@@ -41,7 +41,7 @@ public final class SettingHeaders extends ApiRequest {
     }
 
     @Override
-    public final Map getSavedHeaders() {
+    public final Map getParams() {
         // Only mode 2 sends the activity's stored parameters.
         if (this.mode == 2) {
             return this.activity.requestParams;

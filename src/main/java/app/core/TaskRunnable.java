@@ -459,9 +459,9 @@ public final class TaskRunnable implements Runnable {
                 Channel3 channel3 = (Movie) objHolderVar.movie;
                 String str3 = (String) objHolderVar.url;
                 vivaiop64New.getClass();
-                // Playback starts only when ApiClient.status is 0, and otherwise the task does
+                // Playback starts only when AppUtils.licenseStatus is 0, and otherwise the task does
                 // nothing.
-                if (ApiClient.status == 0) {
+                if (AppUtils.licenseStatus == 0) {
                     // A null or empty url falls back to the stream url of the movie.
                     if (str3 == null || str3.isEmpty()) {
                         str3 = channel3.streamUrl;
@@ -518,7 +518,7 @@ public final class TaskRunnable implements Runnable {
                 vlcNewMoviesPlayerActivity2.getClass();
                 // The same status gate and url fallback as case 9, with the extra value passed
                 // through to playMovie.
-                if (ApiClient.status == 0) {
+                if (AppUtils.licenseStatus == 0) {
                     if (str4 == null || str4.isEmpty()) {
                         str4 = channel32.streamUrl;
                     }
@@ -560,8 +560,8 @@ public final class TaskRunnable implements Runnable {
                 String str6 = (String) linkResolverVar.url;
                 xExoPlayerActivity.getClass();
                 try {
-                    // Nothing is played, saved or loaded unless ApiClient.status is 0.
-                    if (ApiClient.status == 0) {
+                    // Nothing is played, saved or loaded unless AppUtils.licenseStatus is 0.
+                    if (AppUtils.licenseStatus == 0) {
                         xExoPlayerActivity.preparePlayback(str6);
                         xExoPlayerActivity.saveLastProgram(channel33.name);
                         try {

@@ -54,7 +54,7 @@ import app.core.ApiRequest;
 import app.core.AppConfig;
 import app.core.AppUtils;
 import app.core.BackPressHandler;
-import app.core.BaseGridAdapter;
+import app.core.BaseRecyclerAdapter;
 import app.core.CacheStrategy;
 import app.core.CategoriesRequest;
 import app.core.CategoryFilter;
@@ -73,7 +73,7 @@ import app.core.DismissListener;
 import app.core.DownloadItem;
 import app.core.Encoder;
 import app.core.EpisodeGridAdapter;
-import app.core.FavouritesGridAdapter;
+import app.core.PosterGridAdapter;
 import app.core.FavouritesStore;
 import app.core.FocusChangeListener;
 import app.core.y12;
@@ -101,7 +101,6 @@ import app.core.PusherClient;
 import app.core.PusherSettings;
 import app.core.ResponseHandler3;
 import app.core.SeasonGroup;
-import app.core.SeasonListAdapter;
 import app.core.SelectionListener;
 import app.core.SeriesGridLoadTask;
 import app.core.SeriesGridResponseHandler;
@@ -131,7 +130,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
     public TextView addedTopInfoText;
     public boolean isReloading;
     public TextView genreTopInfoText;
-    public FavouritesGridAdapter channelAdapter;
+    public PosterGridAdapter channelAdapter;
     public SeasonGroup selectedSeason;
     public TextView categoryInfoText;
     public RequestQueue requestQueue;
@@ -170,7 +169,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
     public String macAddress;
     public ImageView netLogo3View;
     public RelativeLayout noHistoryLayout;
-    public SeasonListAdapter seasonAdapter;
+    public TabAdapter seasonAdapter;
     public LinearLayout textAreaLayout;
     public int retryCount;
     public RelativeLayout mainMenuLayout;
@@ -352,7 +351,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                                 }
                                 activity.favouritesStore.remove(item, AppConfig.activePlaylistName);
                                 activity.refreshFavourites();
-                                FavouritesGridAdapter adapter = activity.channelAdapter = new FavouritesGridAdapter(activity, false, 1);
+                                PosterGridAdapter adapter = activity.channelAdapter = new PosterGridAdapter(activity, false, 1);
                                 activity.channelGridView.setAdapter(adapter);
                                 activity.channelAdapter.reload();
                                 activity.channelGridView.invalidate();
@@ -407,7 +406,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                                 Toast.makeText(activity, toastMessage, Toast.LENGTH_LONG).show();
                                 activity.refreshFavourites();
                                 VerticalGridView grid;
-                                BaseGridAdapter adapter;
+                                BaseRecyclerAdapter adapter;
                                 if (activity.isFavouriteMode && activity.channelAdapter != null && (grid = activity.channelGridView) != null
                                         && grid.getSelectedPosition() != -1) {
                                     activity.refreshRequested = true;
@@ -991,11 +990,11 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                 showCategoryList();
             } else {
                 if (this.isFavouritesTab) {
-                    FavouritesGridAdapter adapter = this.channelAdapter = new FavouritesGridAdapter(this, false, 1);
+                    PosterGridAdapter adapter = this.channelAdapter = new PosterGridAdapter(this, false, 1);
                     this.channelGridView.setAdapter(adapter);
                     this.channelAdapter.reload();
                 } else {
-                    BaseGridAdapter adapter;
+                    BaseRecyclerAdapter adapter;
                     if (this.isFavouriteMode) {
                         this.refreshRequested = true;
                         adapter = this.channelAdapter;
@@ -1340,7 +1339,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                 e.printStackTrace();
             }
             try {
-                BaseGridAdapter adapter;
+                BaseRecyclerAdapter adapter;
                 if (!this.isFavouriteMode && !this.isFavouritesTab) {
                     adapter = this.episodeAdapter;
                 } else {

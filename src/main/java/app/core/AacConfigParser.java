@@ -1,0 +1,51 @@
+package app.core;
+
+import android.content.Context;
+import com.google.zxing.pdf417.PDF417Common;
+
+/**
+ * Static helpers the screens share: the device MAC addresses (see AppUtils.getMacAddresses),
+ * argument null checks, and the PDF417 symbol table.
+ */
+public class AacConfigParser {
+    /** The PDF417 codeword symbols (bar/space pattern of each codeword). */
+    public static final int[] l = PDF417Common.SYMBOL_TABLE;
+
+    /** Throws when value is null; previous is the value it replaces. */
+    public static void compare(Object value, Object previous) {
+        if (value == null) throw new NullPointerException("value");
+    }
+
+    public static void applyHeaders(Object value, Object previous) {
+        compare(value, previous);
+    }
+
+    public static <T> T checkNotNull(T value, String name) {
+        if (value == null) throw new NullPointerException(name + " must not be null");
+        return value;
+    }
+
+    public static String[] getMacAddresses(Context context) {
+        return AppUtils.getMacAddresses(context);
+    }
+
+    public static String[] getActiveMacs(Context context) {
+        return getMacAddresses(context);
+    }
+
+    public static String[] activeMacs(Context context) {
+        return getMacAddresses(context);
+    }
+
+    public static String[] getDeviceIds(Context context) {
+        return getMacAddresses(context);
+    }
+
+    public static String[] readMacIds(Context context) {
+        return getMacAddresses(context);
+    }
+
+    public static String[] getCredentials(Context context) {
+        return getMacAddresses(context);
+    }
+}
