@@ -27,6 +27,8 @@ public class MediaPlayerWrapper implements VideoPlayer {
     public boolean prepared;
     public long position;
     public float volume = 1f;
+    /** The speed and pitch asked for; the stand-in plays nothing, so it only keeps them. */
+    public PlaybackParameters playbackParameters = new PlaybackParameters(1f, 1f);
 
     public MediaPlayerWrapper(PlayerBuilder builder) {
         this.builder = builder;
@@ -264,5 +266,13 @@ public class MediaPlayerWrapper implements VideoPlayer {
     /** The playing video's size; none, as nothing plays. */
     public VideoDimensions getVideoSize() {
         return null;
+    }
+
+    public PlaybackParameters getPlaybackParameters() {
+        return playbackParameters;
+    }
+
+    public void setPlaybackParameters(PlaybackParameters parameters) {
+        this.playbackParameters = parameters;
     }
 }

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 public class rh1 {
     public final ArrayList<MenuItem> items = new ArrayList<>();
     public hi1 presenterCallback;
+    /** Told when the menu changes mode. */
+    public MenuModeCallback e;
     public boolean closed;
 
     /** Runs an item's action; true when the item was enabled. */

@@ -8,12 +8,16 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
+import app.core.TextCallback;
+
 /**
  * A plain EditText that holds at most noOfFields characters (layout attribute, 4 by default) and
  * hands the text to the complete listener once that many are entered.
  */
 public class SquarePinField extends EditText {
     public int noOfFields = 4;
+    /** Gets the text once noOfFields characters are entered. */
+    public TextCallback onTextCompleteListener;
 
     public SquarePinField(Context context) {
         this(context, null);
@@ -36,8 +40,14 @@ public class SquarePinField extends EditText {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // PENDING: hand the text to the complete listener once app.core.TextCallback exists.
+                if (onTextCompleteListener != null && s.length() == noOfFields) {
+                    onTextCompleteListener.handleAction(s.toString());
+                }
             }
         });
+    }
+
+    public void setOnTextCompleteListener(TextCallback listener) {
+        this.onTextCompleteListener = listener;
     }
 }

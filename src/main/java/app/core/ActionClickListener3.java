@@ -68,7 +68,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
 
             case 1: {
-                ToolbarWidgetWrapper toolbarWrapper = (ToolbarWidgetWrapper) target;
+                ToolbarWrapper toolbarWrapper = (ToolbarWrapper) target;
                 Window.Callback callback = toolbarWrapper.mWindowCallback;
                 // Feature id 0 is Window.FEATURE_OPTIONS_PANEL. The item is forwarded only once
                 // the menu has been prepared, so clicks before that are dropped.
@@ -92,7 +92,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     int position = ((SeasonListHolder) target).d();
                     // A result of -1 is skipped before the activity is touched.
                     if (position != -1) {
-                        ((XExoPlayerM3UActivity) ((SeasonListHolder) target).adapter.activity).onSeasonSelected(position);
+                        ((XExoPlayerM3UActivity) ((SeasonListHolder) target).adapter.context).onSeasonSelected(position);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -104,7 +104,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // A result of -1 is skipped before the activity is touched.
                     int position = ((EpisodeListHolder) target).d();
                     if (position != -1) {
-                        ((XExoPlayerActivity) ((EpisodeListHolder) target).adapter.activity).onEpisodeSelected(position);
+                        ((XExoPlayerActivity) ((EpisodeListHolder) target).adapter.context).onEpisodeSelected(position);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -629,11 +629,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
             case 20:
                 try {
-                    int position = ((EdgeTypeHolder) target).d();
+                    int position = ((FontSizeHolder) target).d();
                     // The list value, not the position, becomes the CaptionStyleCompat edge type:
                     // 0 none, 1 outline, 2 drop shadow, 3 raised, 4 depressed.
-                    int edgeType = (Integer) ((EdgeTypeHolder) target).host.options.get(position);
-                    PlayerOptionsDialog state = ((EdgeTypeHolder) target).host.state;
+                    int edgeType = (Integer) ((FontSizeHolder) target).host.options.get(position);
+                    PlayerOptionsDialog state = ((FontSizeHolder) target).host.state;
                     SharedPreferences sharedPreferences = state.context.getSharedPreferences("SubtitleColors", 0);
                     // These defaults must match the ones in action 22, so the preview and the
                     // highlighted colour agree when nothing has been saved. The key keeps the
@@ -653,8 +653,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putInt("edgeType", edgeType);
                     editor.apply();
-                    if (state.edgeTypeAdapter != null && ((EdgeTypeHolder) target).host.options != null && !((EdgeTypeHolder) target).host.options.isEmpty()) {
-                        state.edgeTypeAdapter.g(0, ((EdgeTypeHolder) target).host.options.size());
+                    if (state.edgeTypeAdapter != null && ((FontSizeHolder) target).host.options != null && !((FontSizeHolder) target).host.options.isEmpty()) {
+                        state.edgeTypeAdapter.g(0, ((FontSizeHolder) target).host.options.size());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -709,7 +709,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 int option;
                 try {
                     // A result of -1 ends the click before the dialog state is read.
-                    option = ((SubtitleOptionsHolder) target).c();
+                    option = ((SubtitleOptionsHolder) target).d();
                     if (option == -1) {
                         return;
                     }
@@ -912,8 +912,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 TrackItem item;
                 TrackGroupArray trackGroups;
                 try {
-                    position = ((SubtitleTrackHolder) target).d();
-                    state = ((SubtitleTrackHolder) target).host.state;
+                    position = ((TrackViewHolder) target).d();
+                    state = ((TrackViewHolder) target).adapter.state;
                     // A missing or empty track list, or a result of -1, leaves all state
                     // untouched.
                     if (state.subtitleTracks == null || state.subtitleTracks.isEmpty() || position == -1) {
@@ -1178,7 +1178,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
      * Always action 1. The ActionMenuItem is built once, from the toolbar's context and the title
      * held at construction, and every click reuses it.
      */
-    public ActionClickListener3(ToolbarWidgetWrapper toolbarWrapper) {
+    public ActionClickListener3(ToolbarWrapper toolbarWrapper) {
         this.actionId = 1;
         this.target = toolbarWrapper;
         this.owner = new ActionMenuItem(toolbarWrapper.mToolbar.getContext(), toolbarWrapper.mTitle);

@@ -138,18 +138,18 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 try {
                     // Needs a selected section. A position of -1 or an empty cache makes the click
                     // do nothing.
-                    if (((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity).currentCategory != null) {
-                        int position = ((MovieCastHolder) owner).d();
-                        if (position != -1 && ((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity).creditItems != null && !((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity).creditItems.isEmpty()) {
-                            CastMember movie = (CastMember) ((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity).creditItems.get(position);
+                    if (((MoviesGridActivity) ((CastViewHolder3) owner).adapter.activity).currentCategory != null) {
+                        int position = ((CastViewHolder3) owner).d();
+                        if (position != -1 && ((MoviesGridActivity) ((CastViewHolder3) owner).adapter.activity).creditItems != null && !((MoviesGridActivity) ((CastViewHolder3) owner).adapter.activity).creditItems.isEmpty()) {
+                            CastMember movie = (CastMember) ((MoviesGridActivity) ((CastViewHolder3) owner).adapter.activity).creditItems.get(position);
                             // The chosen member is handed over through a static field rather than
                             // through intent extras.
                             SelectedCastMember.current = movie;
-                            Intent intent = new Intent((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity, ActorDetailActivity.class);
-                            intent.putExtra("catId", ((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity).currentCategory.id);
-                            intent.putExtra("catName", ((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity).currentCategory.name);
-                            intent.putExtra("background", ((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity).backdropUrl);
-                            ((MoviesGridActivity) ((MovieCastHolder) owner).adapter.activity).startActivityForResult(intent, 876);
+                            Intent intent = new Intent((MoviesGridActivity) ((CastViewHolder3) owner).adapter.activity, ActorDetailActivity.class);
+                            intent.putExtra("catId", ((MoviesGridActivity) ((CastViewHolder3) owner).adapter.activity).currentCategory.id);
+                            intent.putExtra("catName", ((MoviesGridActivity) ((CastViewHolder3) owner).adapter.activity).currentCategory.name);
+                            intent.putExtra("background", ((MoviesGridActivity) ((CastViewHolder3) owner).adapter.activity).backdropUrl);
+                            ((MoviesGridActivity) ((CastViewHolder3) owner).adapter.activity).startActivityForResult(intent, 876);
                         }
                     }
                 } catch (Exception ignored) {
@@ -157,11 +157,11 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 return;
             }
             case 5: {
-                MoviesGridActivity.openSelectedItem((MoviesGridActivity) ((MovieGridItemHolder) owner).adapter.activity);
+                MoviesGridActivity.openSelectedItem((MoviesGridActivity) ((LeanbackMoviesGridHolder) owner).adapter.activity);
                 return;
             }
             case 6: {
-                MoviesGridActivity.openSelectedItem((MoviesGridActivity) ((MoviePosterHolder) owner).adapter.parentActivity);
+                MoviesGridActivity.openSelectedItem((MoviesGridActivity) ((MovieViewHolder) owner).adapter.activity);
                 return;
             }
             case 7: {
@@ -184,7 +184,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             // Skipped while a load or search is running, so reloads don't stack. Order matters:
             // reset paging, disable the filter and clear the items before loading.
             case 8: {
-                MoviesOneActivity activity = (MoviesOneActivity) ((MovieOneItemHolder) owner).adapter.host;
+                MoviesOneActivity activity = (MoviesOneActivity) ((MovieSectionHolder) owner).adapter.activity;
                 try {
                     if (!activity.configFlag && !activity.categoryListShown) {
                         activity.showDetailView();

@@ -7,4 +7,6 @@ import java.io.Serializable;
  */
 public class ActorItem implements Serializable {
     public String name;
+    /** The ActorItem name variants the movie search walks, when this is the actor shown. */
+    public java.util.Vector names = new java.util.Vector();
 }

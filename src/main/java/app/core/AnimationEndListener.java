@@ -54,12 +54,12 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                 if (seriesActivity.savedSelection <= 5) {
                     seriesActivity.channelGrid.setSelectedPosition(seriesActivity.savedSelection);
                 } else if (seriesActivity.isLargeScreen) {
-                    seriesActivity.channelGrid.l0(seriesActivity.savedSelection, 0);
+                    seriesActivity.channelGrid.setSelectedPosition(seriesActivity.savedSelection, 0);
                 } else {
-                    seriesActivity.channelGrid.l0(seriesActivity.savedSelection, 255);
+                    seriesActivity.channelGrid.setSelectedPosition(seriesActivity.savedSelection, 255);
                 }
             } else {
-                seriesActivity.channelGrid.l0(seriesActivity.savedSelection, 0);
+                seriesActivity.channelGrid.setSelectedPosition(seriesActivity.savedSelection, 0);
             }
             // Right moves focus into the grid. Otherwise the search field is made focusable again
             // and takes focus.
@@ -90,7 +90,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
 
     /**
      * Each case follows the same steps as resetFocusState for its own activity class. The cases
-     * differ in which value gives the row remainder, which layout flag picks the l0 argument, and
+     * differ in which value gives the row remainder, which layout flag picks the setSelectedPosition offset, and
      * which control gets focus.
      */
     @Override
@@ -106,20 +106,20 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                     }
                     CMMRwqs87 rwqs87 = (CMMRwqs87)this.activity;
                     // Outside the last row, first-row indices use setSelectedPosition. Later ones
-                    // call l0 with 0 when isSmallLayout is set and 255 otherwise.
+                    // call setSelectedPosition with 0 when isSmallLayout is set and 255 otherwise.
                     if (rwqs87.savedPosition > rwqs87.gridAdapter.a() || rwqs87.gridAdapter.a() - 1 - rwqs87.savedPosition >= n) {
                         if (rwqs87.savedPosition <= 5) {
                             rwqs87.channelGrid.setSelectedPosition(rwqs87.savedPosition);
                         } else {
                             if (rwqs87.isWideScreen) {
-                                rwqs87.channelGrid.l0(rwqs87.savedPosition, 0);
+                                rwqs87.channelGrid.setSelectedPosition(rwqs87.savedPosition, 0);
                             } else {
-                                rwqs87.channelGrid.l0(rwqs87.savedPosition, 255);
+                                rwqs87.channelGrid.setSelectedPosition(rwqs87.savedPosition, 255);
                             }
                         }
                     }
                     else {
-                        rwqs87.channelGrid.l0(rwqs87.savedPosition, 0);
+                        rwqs87.channelGrid.setSelectedPosition(rwqs87.savedPosition, 0);
                     }
                     if (this.direction.equals("Right")) {
                         ((CMMRwqs87)this.activity).isSearchMode = true;
@@ -158,14 +158,14 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                             // Here isLargeScreen selects 0 and every other layout selects 255, the
                             // same as case 3 and the default.
                             if (rlox23.isLargeScreen) {
-                                rlox23.channelGrid.l0(rlox23.selectedIndex, 0);
+                                rlox23.channelGrid.setSelectedPosition(rlox23.selectedIndex, 0);
                             } else {
-                                rlox23.channelGrid.l0(rlox23.selectedIndex, 255);
+                                rlox23.channelGrid.setSelectedPosition(rlox23.selectedIndex, 255);
                             }
                         }
                     }
                     else {
-                        rlox23.channelGrid.l0(rlox23.selectedIndex, 0);
+                        rlox23.channelGrid.setSelectedPosition(rlox23.selectedIndex, 0);
                     }
                     if (this.direction.equals("Right")) {
                         ((CSMRlox23)this.activity).isDetailOpen = true;
@@ -206,14 +206,14 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                                 moviesGridActivity.movieGrid.setSelectedPosition(moviesGridActivity.lastPosition);
                             }
                             else if (!moviesGridActivity.isSmallLayout) {
-                                moviesGridActivity.movieGrid.l0(moviesGridActivity.lastPosition, 255);
+                                moviesGridActivity.movieGrid.setSelectedPosition(moviesGridActivity.lastPosition, 255);
                             }
                             else {
                                 moviesGridActivity.movieGrid.setSelectedPosition(moviesGridActivity.lastPosition);
                             }
                         }
                         else {
-                            moviesGridActivity.movieGrid.l0(moviesGridActivity.lastPosition, 0);
+                            moviesGridActivity.movieGrid.setSelectedPosition(moviesGridActivity.lastPosition, 0);
                         }
                     }
                     else {
@@ -224,15 +224,15 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                         }
                         moviesGridActivity = (MoviesGridActivity)this.activity;
                         // This is the same test as above with the branches in reverse order:
-                        // last-row selections go to l0 with 0 first.
+                        // last-row selections go to setSelectedPosition with 0 first.
                         if (moviesGridActivity.lastPosition <= moviesGridActivity.favouriteAdapter.a() && moviesGridActivity.favouriteAdapter.a() - 1 - moviesGridActivity.lastPosition < n2) {
-                            moviesGridActivity.movieGrid.l0(moviesGridActivity.lastPosition, 0);
+                            moviesGridActivity.movieGrid.setSelectedPosition(moviesGridActivity.lastPosition, 0);
                         }
                         else if (moviesGridActivity.lastPosition <= 5) {
                             moviesGridActivity.movieGrid.setSelectedPosition(moviesGridActivity.lastPosition);
                         }
                         else if (!moviesGridActivity.isSmallLayout) {
-                            moviesGridActivity.movieGrid.l0(moviesGridActivity.lastPosition, 255);
+                            moviesGridActivity.movieGrid.setSelectedPosition(moviesGridActivity.lastPosition, 255);
                         }
                         else {
                             moviesGridActivity.movieGrid.setSelectedPosition(moviesGridActivity.lastPosition);
@@ -274,14 +274,14 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                             moviesOneActivity.channelList.setSelectedPosition(moviesOneActivity.savedPosition);
                         } else {
                             if (moviesOneActivity.largeScreen) {
-                                moviesOneActivity.channelList.l0(moviesOneActivity.savedPosition, 0);
+                                moviesOneActivity.channelList.setSelectedPosition(moviesOneActivity.savedPosition, 0);
                             } else {
-                                moviesOneActivity.channelList.l0(moviesOneActivity.savedPosition, 255);
+                                moviesOneActivity.channelList.setSelectedPosition(moviesOneActivity.savedPosition, 255);
                             }
                         }
                     }
                     else {
-                        moviesOneActivity.channelList.l0(moviesOneActivity.savedPosition, 0);
+                        moviesOneActivity.channelList.setSelectedPosition(moviesOneActivity.savedPosition, 0);
                     }
                     if (this.direction.equals("Right")) {
                         ((MoviesOneActivity)this.activity).searchActive = true;
@@ -322,14 +322,14 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                                 tvSeriesGridActivity.channelGridView.setSelectedPosition(tvSeriesGridActivity.indexToSelect);
                             }
                             else if (!tvSeriesGridActivity.isNarrowScreen) {
-                                tvSeriesGridActivity.channelGridView.l0(tvSeriesGridActivity.indexToSelect, 255);
+                                tvSeriesGridActivity.channelGridView.setSelectedPosition(tvSeriesGridActivity.indexToSelect, 255);
                             }
                             else {
-                                tvSeriesGridActivity.channelGridView.l0(tvSeriesGridActivity.indexToSelect, 0);
+                                tvSeriesGridActivity.channelGridView.setSelectedPosition(tvSeriesGridActivity.indexToSelect, 0);
                             }
                         }
                         else {
-                            tvSeriesGridActivity.channelGridView.l0(tvSeriesGridActivity.indexToSelect, 0);
+                            tvSeriesGridActivity.channelGridView.setSelectedPosition(tvSeriesGridActivity.indexToSelect, 0);
                         }
                     }
                     else {
@@ -340,16 +340,16 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                         }
                         tvSeriesGridActivity = (TvSeriesGridActivity)this.activity;
                         if (tvSeriesGridActivity.indexToSelect <= tvSeriesGridActivity.episodeAdapter.a() && tvSeriesGridActivity.episodeAdapter.a() - 1 - tvSeriesGridActivity.indexToSelect < n2) {
-                            tvSeriesGridActivity.channelGridView.l0(tvSeriesGridActivity.indexToSelect, 0);
+                            tvSeriesGridActivity.channelGridView.setSelectedPosition(tvSeriesGridActivity.indexToSelect, 0);
                         }
                         else if (tvSeriesGridActivity.indexToSelect <= 5) {
                             tvSeriesGridActivity.channelGridView.setSelectedPosition(tvSeriesGridActivity.indexToSelect);
                         }
                         else if (!tvSeriesGridActivity.isNarrowScreen) {
-                            tvSeriesGridActivity.channelGridView.l0(tvSeriesGridActivity.indexToSelect, 255);
+                            tvSeriesGridActivity.channelGridView.setSelectedPosition(tvSeriesGridActivity.indexToSelect, 255);
                         }
                         else {
-                            tvSeriesGridActivity.channelGridView.l0(tvSeriesGridActivity.indexToSelect, 0);
+                            tvSeriesGridActivity.channelGridView.setSelectedPosition(tvSeriesGridActivity.indexToSelect, 0);
                         }
                     }
                     // Right sets isInGridMode, not rightFocused, before the grid takes focus.

@@ -19,7 +19,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Cast row of a movie detail screen: one card per CastMember with photo, name and character.
- * Mode 4 shows round photos (CastViewHolder3), the other modes cards (CastViewHolder2). The rows
+ * Mode 4 shows round photos (CastViewHolder3), mode 5 the same for MoviesOneActivity
+ * (MovieOneCastHolder), the other modes cards (CastViewHolder2). The rows
  * are built in code with the ids the holders look up.
  */
 public class ApiCache extends BaseRecyclerAdapter {
@@ -64,6 +65,19 @@ public class ApiCache extends BaseRecyclerAdapter {
             column.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new CastViewHolder3(this, column);
         }
+        if (mode == 5) {
+            // MoviesOneActivity's cast row: the same circle layout with its own listeners.
+            CircleImageView photo = new CircleImageView(context);
+            photo.setId(R.id.image_View);
+            CircleImageView selector = new CircleImageView(context);
+            selector.setId(R.id.white_selector);
+            column.addView(photo, new LinearLayout.LayoutParams(160, 160));
+            column.addView(selector, new LinearLayout.LayoutParams(0, 0));
+            column.addView(text(R.id.cast_name));
+            column.addView(text(R.id.char_name));
+            column.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new MovieOneCastHolder(this, column);
+        }
         CardView card = new CardView(context);
         card.setId(R.id.main_cardview);
         card.setFocusable(true);
@@ -89,6 +103,10 @@ public class ApiCache extends BaseRecyclerAdapter {
                 nameView = ((CastViewHolder3) holder).nameText;
                 roleView = ((CastViewHolder3) holder).roleText;
                 photoView = ((CastViewHolder3) holder).imageView;
+            } else if (holder instanceof MovieOneCastHolder) {
+                nameView = ((MovieOneCastHolder) holder).nameText;
+                roleView = ((MovieOneCastHolder) holder).roleText;
+                photoView = ((MovieOneCastHolder) holder).imageView;
             } else {
                 nameView = ((CastViewHolder2) holder).labelView;
                 roleView = ((CastViewHolder2) holder).castView;

@@ -4,14 +4,15 @@ import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.VideoView;
 import com.torlarex.f2classic.R;
 
 /** BackupFragment screen: the fields and calls its helpers use. */
 public class BackupFragment extends BaseFragment {
 
     public Dialog loadingDialog;
-    public Object playerView;
-    public Object previewView;
+    public VideoView playerView;
+    public VideoView previewView;
     public Dialog progressDialog;
     public boolean restoring;
 

@@ -61,7 +61,7 @@ public final class CatchUpChannelsListener implements StringCallback, ErrorListe
             try {
                 this.activity.findViewById(R.id.card_view_load).setVisibility(8);
                 this.activity.categoryList.setAdapter(new TabAdapter(this.activity, CategoryRegistry.getCategories(), 1));
-                this.activity.categoryAdapter = new CatchUpChannelAdapter(this.activity, R.layout.text_catchup_channel_item, this.activity.catchupItems, 2);
+                this.activity.categoryAdapter = new LiveCategoryAdapter(this.activity, R.layout.text_catchup_channel_item, this.activity.catchupItems, 2);
                 this.activity.channelGrid.setAdapter(this.activity.categoryAdapter);
             } catch (Exception e) {
                 // The loading card is hidden on this path too, so an adapter failure does not

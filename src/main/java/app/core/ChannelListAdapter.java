@@ -135,9 +135,9 @@ public final class ChannelListAdapter extends BaseAdapter {
             default: {
                 View view = convertView;
                 if (view == null) {
-                    // DeviceFlags.isTv picks the TV layout for new rows; recycled rows keep the
+                    // AppConfig.isTv picks the TV layout for new rows; recycled rows keep the
                     // layout they were inflated with.
-                    view = inflater.inflate(DeviceFlags.isTv ? R.layout.f2_m3u_premium_live_chan_tv : R.layout.f2_m3u_premium_live_chan, parent, false);
+                    view = inflater.inflate(AppConfig.isTv ? R.layout.f2_m3u_premium_live_chan_tv : R.layout.f2_m3u_premium_live_chan, parent, false);
                 }
 
                 ProgressBar progressBar = view.findViewById(R.id.normal_hor_progress_bar);
@@ -197,8 +197,8 @@ public final class ChannelListAdapter extends BaseAdapter {
 
                     // A missing EPG shows the no_information string here, while the shared-list
                     // branch below leaves it blank.
-                    if (channel.epg != null && !channel.epg.isEmpty()) {
-                        channelEpgTV.setText("" + channel.epg);
+                    if (channel.epgTitle != null && !channel.epgTitle.isEmpty()) {
+                        channelEpgTV.setText("" + channel.epgTitle);
                     } else {
                         channelEpgTV.setText(((channels_list_for_multiscreen) act).getResources().getString(R.string.no_information));
                     }
@@ -269,8 +269,8 @@ public final class ChannelListAdapter extends BaseAdapter {
                             e.printStackTrace();
                         }
 
-                        if (channelCp.epg != null && !channelCp.epg.isEmpty()) {
-                            channelEpgTV.setText("" + channelCp.epg);
+                        if (channelCp.epgTitle != null && !channelCp.epgTitle.isEmpty()) {
+                            channelEpgTV.setText("" + channelCp.epgTitle);
                         } else {
                             channelEpgTV.setText("");
                         }
@@ -293,7 +293,7 @@ public final class ChannelListAdapter extends BaseAdapter {
                 if (view == null) {
 
                     // Kind 0 rows have no progress bar.
-                    view = inflater.inflate(DeviceFlags.isTv ? R.layout.text_item_pro_tv : R.layout.f2_text_item_pro, parent, false);
+                    view = inflater.inflate(AppConfig.isTv ? R.layout.text_item_pro_tv : R.layout.f2_text_item_pro, parent, false);
 
                 }
 
@@ -346,8 +346,8 @@ public final class ChannelListAdapter extends BaseAdapter {
                     }
 
                     // Kind 0 prefixes the EPG with "  - " and falls back to no_information_dash.
-                    if (channel.epg != null && !channel.epg.isEmpty()) {
-                        channelEpgTV.setText("  - " + channel.epg);
+                    if (channel.epgTitle != null && !channel.epgTitle.isEmpty()) {
+                        channelEpgTV.setText("  - " + channel.epgTitle);
                     } else {
                         channelEpgTV.setText(((XExoPlayerActivity) act).getResources().getString(R.string.no_information_dash));
                     }
@@ -412,8 +412,8 @@ public final class ChannelListAdapter extends BaseAdapter {
                 }
 
                 // Shared-list rows in kind 0 show the EPG without the dash prefix.
-                if (channelCp.epg != null && !channelCp.epg.isEmpty()) {
-                    channelEpgTV.setText(channelCp.epg);
+                if (channelCp.epgTitle != null && !channelCp.epgTitle.isEmpty()) {
+                    channelEpgTV.setText(channelCp.epgTitle);
                 } else {
                     channelEpgTV.setText("");
                 }

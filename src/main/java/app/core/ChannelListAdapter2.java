@@ -94,10 +94,10 @@ public final class ChannelListAdapter2 extends ArrayAdapter {
                     // An empty logoUrl loads R.drawable.placefinal2 directly. A null logoUrl
                     // throws here, the catch logs it, and the logo view keeps its previous image.
                     if (channel.logoUrl.isEmpty()) {
-                        requestBuilder = (y12) Glide.with(context).n(R.drawable.placefinal2);
+                        requestBuilder = (y12) com.bumptech.glide.a.e(context).n(R.drawable.placefinal2);
                     } else {
                         // The k(128, 128) call is added only when showThumbnails is set.
-                        requestBuilder = (y12) (!showThumbnails ? Glide.with(context).o(channel.logoUrl) : ((y12) Glide.with(context).o(channel.logoUrl).k(128, 128)));
+                        requestBuilder = (y12) (!showThumbnails ? com.bumptech.glide.a.e(context).o(channel.logoUrl) : ((y12) com.bumptech.glide.a.e(context).o(channel.logoUrl).k(128, 128)));
                         requestBuilder = (y12) requestBuilder.l(R.drawable.placefinal2);
                     }
                     requestBuilder.z(holder.logoView);
@@ -119,7 +119,7 @@ public final class ChannelListAdapter2 extends ArrayAdapter {
 
                 // Visibility is set on both branches because a recycled row may still show the
                 // previous channel's icon.
-                if (iconCache != null && CategoryCache.favouriteIds != null && !CategoryCache.favouriteIds.isEmpty() && CategoryCache.favouriteIds.contains(channel.channelId)) {
+                if (iconCache != null && AppData.favouriteIds != null && !AppData.favouriteIds.isEmpty() && AppData.favouriteIds.contains(channel.channelId)) {
                     holder.favIcon.setVisibility(View.VISIBLE);
                 } else {
                     holder.favIcon.setVisibility(View.GONE);
@@ -152,9 +152,9 @@ public final class ChannelListAdapter2 extends ArrayAdapter {
                 try {
                     y12 requestBuilder;
                     if (channel1.logoUrl.isEmpty()) {
-                        requestBuilder = (y12) Glide.with(context).n(R.drawable.placefinal2);
+                        requestBuilder = (y12) com.bumptech.glide.a.e(context).n(R.drawable.placefinal2);
                     } else {
-                        requestBuilder = (y12) (!showThumbnails ? Glide.with(context).o(channel1.logoUrl) : ((y12) Glide.with(context).o(channel1.logoUrl).k(128, 128)));
+                        requestBuilder = (y12) (!showThumbnails ? com.bumptech.glide.a.e(context).o(channel1.logoUrl) : ((y12) com.bumptech.glide.a.e(context).o(channel1.logoUrl).k(128, 128)));
                         requestBuilder = (y12) requestBuilder.l(R.drawable.placefinal2);
                     }
                     requestBuilder.z(progressHolder.logoView);
@@ -182,7 +182,7 @@ public final class ChannelListAdapter2 extends ArrayAdapter {
                     progressHolder.progressBar.setVisibility(View.GONE);
                 }
 
-                if (iconCache != null && CategoryCache.favouriteIds != null && !CategoryCache.favouriteIds.isEmpty() && CategoryCache.favouriteIds.contains(channel1.channelId)) {
+                if (iconCache != null && AppData.favouriteIds != null && !AppData.favouriteIds.isEmpty() && AppData.favouriteIds.contains(channel1.channelId)) {
                     progressHolder.favIcon.setVisibility(View.VISIBLE);
                 } else {
                     progressHolder.favIcon.setVisibility(View.GONE);

@@ -184,9 +184,9 @@ extends BaseRecyclerAdapter {
                 // The poster falls back to gradient_noimage. If building the request itself
                 // throws, the same drawable is set as the background instead.
                 y12 request = com.bumptech.glide.a.h(activity).o(seriesItem.posterUrl);
-                request.transition = FadeTransitions.withDuration(400);
-                y12 posterRequest = (y12) ((y12) request.cacheStrategy(CacheStrategies.DEFAULT))
-                        .fallbackImage(R.drawable.gradient_noimage);
+                request.S = g50.b(400);
+                y12 posterRequest = (y12) ((y12) request.e(d40.c))
+                        .placeholder(R.drawable.gradient_noimage);
                 posterRequest.addListener(new ClickListenerFactory(7, this, holder));
                 posterRequest.into(posterImage);
             }
@@ -448,9 +448,9 @@ extends BaseRecyclerAdapter {
                 }
                 try {
                     y12 request = com.bumptech.glide.a.h(activity).o(movieItem.posterUrl);
-                    request.transition = FadeTransitions.withDuration(400);
-                    y12 posterRequest = (y12) ((y12) request.cacheStrategy(CacheStrategies.DEFAULT))
-                            .fallbackImage(R.drawable.gradient_noimage);
+                    request.S = g50.b(400);
+                    y12 posterRequest = (y12) ((y12) request.e(d40.c))
+                            .placeholder(R.drawable.gradient_noimage);
                     posterRequest.addListener(new ClickListenerFactory(4, this, holder));
                     posterRequest.into(posterImage);
                 }

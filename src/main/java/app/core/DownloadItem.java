@@ -15,4 +15,19 @@ public class DownloadItem implements Serializable {
         this.mode = mode;
         this.page = page;
     }
+
+    /** The same page of the same category: the queues skip a request that is already waiting. */
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof DownloadItem)) {
+            return false;
+        }
+        DownloadItem item = (DownloadItem) other;
+        return mode == item.mode && page == item.page && java.util.Objects.equals(category, item.category);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(category, mode, page);
+    }
 }

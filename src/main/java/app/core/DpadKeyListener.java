@@ -76,16 +76,16 @@ public final class DpadKeyListener implements View.OnKeyListener {
                                 holder.adapter.activity.gridView.setSelectedPositionSmooth(next);
                                 // Near the end, the newly selected item gets alpha 0 whatever
                                 // skipFade says.
-                                holder.adapter.activity.gridView.setItemAlpha(holder.adapter.activity.gridView.getSelectedPosition(), 0);
+                                holder.adapter.activity.gridView.setSelectedPosition(holder.adapter.activity.gridView.getSelectedPosition(), 0);
                                 return true;
                             }
                             holder.adapter.activity.gridView.setSelectedPositionSmooth(next);
                             // Away from the end, skipFade chooses between alpha 0 and 255 for the
                             // newly selected item.
                             if (holder.adapter.activity.skipFade) {
-                                holder.adapter.activity.gridView.setItemAlpha(holder.adapter.activity.gridView.getSelectedPosition(), 0);
+                                holder.adapter.activity.gridView.setSelectedPosition(holder.adapter.activity.gridView.getSelectedPosition(), 0);
                             } else {
-                                holder.adapter.activity.gridView.setItemAlpha(holder.adapter.activity.gridView.getSelectedPosition(), 255);
+                                holder.adapter.activity.gridView.setSelectedPosition(holder.adapter.activity.gridView.getSelectedPosition(), 255);
                             }
                         } catch (Exception e) {
                             // A failure in the grid calls is printed, and the key is still
@@ -114,13 +114,13 @@ public final class DpadKeyListener implements View.OnKeyListener {
                         // Near the end, the item one row below the selection (selected + 6) gets
                         // alpha 0 and the key is consumed, so the default downward move does not
                         // run.
-                        holder.adapter.activity.gridView.setItemAlpha(holder.adapter.activity.gridView.getSelectedPosition() + 6, 0);
+                        holder.adapter.activity.gridView.setSelectedPosition(holder.adapter.activity.gridView.getSelectedPosition() + 6, 0);
                         return true;
                     } else if (holder.adapter.activity.skipFade) {
-                        holder.adapter.activity.gridView.setItemAlpha(holder.adapter.activity.gridView.getSelectedPosition(), 0);
+                        holder.adapter.activity.gridView.setSelectedPosition(holder.adapter.activity.gridView.getSelectedPosition(), 0);
                         return false;
                     } else {
-                        holder.adapter.activity.gridView.setItemAlpha(holder.adapter.activity.gridView.getSelectedPosition(), 255);
+                        holder.adapter.activity.gridView.setSelectedPosition(holder.adapter.activity.gridView.getSelectedPosition(), 255);
                         return false;
                     }
                 } catch (Exception e4) {
@@ -133,10 +133,10 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 // selected + 1 <= 12 covers indexes 0 to 11, the first two rows. There, or when
                 // skipFade is set, the current item gets alpha 0. The up key is never consumed.
                 if (holder.adapter.activity.gridView.getSelectedPosition() + 1 <= 12 || holder.adapter.activity.skipFade) {
-                    holder.adapter.activity.gridView.setItemAlpha(holder.adapter.activity.gridView.getSelectedPosition(), 0);
+                    holder.adapter.activity.gridView.setSelectedPosition(holder.adapter.activity.gridView.getSelectedPosition(), 0);
                     return false;
                 }
-                holder.adapter.activity.gridView.setItemAlpha(holder.adapter.activity.gridView.getSelectedPosition(), 255);
+                holder.adapter.activity.gridView.setSelectedPosition(holder.adapter.activity.gridView.getSelectedPosition(), 255);
                 return false;
             }
         } else {
@@ -185,14 +185,14 @@ public final class DpadKeyListener implements View.OnKeyListener {
                             }
                             if (holder.host.getItemCount() - (((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 1) < ((MoviesGridActivity) holder.host.activity).retryCount) {
                                 ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPositionSmooth(next);
-                                ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
+                                ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
                                 return true;
                             }
                             ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPositionSmooth(next);
                             if (((MoviesGridActivity) holder.host.activity).isSmallLayout) {
-                                ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
+                                ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
                             } else {
-                                ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
+                                ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -214,13 +214,13 @@ public final class DpadKeyListener implements View.OnKeyListener {
                         ((MoviesGridActivity) holder.host.activity).retryCount += 6;
                     }
                     if (holder.host.getItemCount() - (((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 1) < ((MoviesGridActivity) holder.host.activity).retryCount) {
-                        ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 6, 0);
+                        ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 6, 0);
                         return true;
                     } else if (((MoviesGridActivity) holder.host.activity).isSmallLayout) {
-                        ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
+                        ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
                         return false;
                     } else {
-                        ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
+                        ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
                         return false;
                     }
                 } catch (Exception e4) {
@@ -231,10 +231,10 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 return false;
             } else {
                 if (((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 1 <= 12 || ((MoviesGridActivity) holder.host.activity).isSmallLayout) {
-                    ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
+                    ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
                     return false;
                 }
-                ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
+                ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
                 return false;
             }
         } else {
@@ -278,13 +278,13 @@ public final class DpadKeyListener implements View.OnKeyListener {
                                 // strict test against the computed retryCount.
                                 if (holder.host.getItemCount() - (((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 1) <= 12) {
                                     ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPositionSmooth(next);
-                                    ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
+                                    ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
                                 } else {
                                     ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPositionSmooth(next);
                                     if (((MoviesGridActivity) holder.host.activity).isSmallLayout) {
-                                        ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
+                                        ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
                                     } else {
-                                        ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
+                                        ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
                                     }
                                 }
                             } else {
@@ -296,13 +296,13 @@ public final class DpadKeyListener implements View.OnKeyListener {
                                 }
                                 if (((MoviesSource) holder.host.source).count - (((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 1) < ((MoviesGridActivity) holder.host.activity).retryCount) {
                                     ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPositionSmooth(next);
-                                    ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
+                                    ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
                                 } else {
                                     ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPositionSmooth(next);
                                     if (((MoviesGridActivity) holder.host.activity).isSmallLayout) {
-                                        ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
+                                        ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
                                     } else {
-                                        ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
+                                        ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
                                     }
                                 }
                             }
@@ -332,12 +332,12 @@ public final class DpadKeyListener implements View.OnKeyListener {
                         // With at most 12 items after the selection, the item below gets alpha 0
                         // and the key is consumed.
                         if (holder.host.getItemCount() - (((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 1) <= 12) {
-                            ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 6, 0);
+                            ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 6, 0);
                             return true;
                         } else if (((MoviesGridActivity) holder.host.activity).isSmallLayout) {
-                            ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
+                            ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
                         } else {
-                            ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
+                            ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
                         }
                     } else {
                         ((MoviesGridActivity) holder.host.activity).retryCount = ((MoviesSource) holder.host.source).count % 6;
@@ -347,12 +347,12 @@ public final class DpadKeyListener implements View.OnKeyListener {
                             ((MoviesGridActivity) holder.host.activity).retryCount += 6;
                         }
                         if (((MoviesSource) holder.host.source).count - (((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 1) < ((MoviesGridActivity) holder.host.activity).retryCount) {
-                            ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 6, 0);
+                            ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 6, 0);
                             return true;
                         } else if (((MoviesGridActivity) holder.host.activity).isSmallLayout) {
-                            ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
+                            ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
                         } else {
-                            ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
+                            ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
                         }
                     }
                     // Outside the near-end case the down key is left to default handling.
@@ -365,10 +365,10 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 return false;
             } else {
                 if (((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 1 <= 12 || ((MoviesGridActivity) holder.host.activity).isSmallLayout) {
-                    ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
+                    ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
                     return false;
                 }
-                ((MoviesGridActivity) holder.host.activity).movieGrid.setItemAlpha(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
+                ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
                 return false;
             }
         } else {
@@ -411,14 +411,14 @@ public final class DpadKeyListener implements View.OnKeyListener {
                             }
                             if (holder.host.getItemCount() - (((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition() + 1) < ((MoviesOneActivity) holder.host.activity).spanOffset) {
                                 ((MoviesOneActivity) holder.host.activity).channelList.setSelectedPositionSmooth(next);
-                                ((MoviesOneActivity) holder.host.activity).channelList.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 0);
+                                ((MoviesOneActivity) holder.host.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 0);
                                 return true;
                             }
                             ((MoviesOneActivity) holder.host.activity).channelList.setSelectedPositionSmooth(next);
                             if (((MoviesOneActivity) holder.host.activity).largeScreen) {
-                                ((MoviesOneActivity) holder.host.activity).channelList.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 0);
+                                ((MoviesOneActivity) holder.host.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 0);
                             } else {
-                                ((MoviesOneActivity) holder.host.activity).channelList.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 255);
+                                ((MoviesOneActivity) holder.host.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 255);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -440,13 +440,13 @@ public final class DpadKeyListener implements View.OnKeyListener {
                         ((MoviesOneActivity) holder.host.activity).spanOffset += 6;
                     }
                     if (holder.host.getItemCount() - (((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition() + 1) < ((MoviesOneActivity) holder.host.activity).spanOffset) {
-                        ((MoviesOneActivity) holder.host.activity).channelList.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition() + 6, 0);
+                        ((MoviesOneActivity) holder.host.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition() + 6, 0);
                         return true;
                     } else if (((MoviesOneActivity) holder.host.activity).largeScreen) {
-                        ((MoviesOneActivity) holder.host.activity).channelList.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 0);
+                        ((MoviesOneActivity) holder.host.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 0);
                         return false;
                     } else {
-                        ((MoviesOneActivity) holder.host.activity).channelList.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 255);
+                        ((MoviesOneActivity) holder.host.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 255);
                         return false;
                     }
                 } catch (Exception e4) {
@@ -457,10 +457,10 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 return false;
             } else {
                 if (((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition() + 1 <= 12 || ((MoviesOneActivity) holder.host.activity).largeScreen) {
-                    ((MoviesOneActivity) holder.host.activity).channelList.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 0);
+                    ((MoviesOneActivity) holder.host.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 0);
                     return false;
                 }
-                ((MoviesOneActivity) holder.host.activity).channelList.setItemAlpha(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 255);
+                ((MoviesOneActivity) holder.host.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 255);
                 return false;
             }
         } else {
@@ -503,14 +503,14 @@ public final class DpadKeyListener implements View.OnKeyListener {
                             }
                             if (holder.host.getItemCount() - (((TvSeriesGridActivity) holder.host.activity).channelGridView.getSelectedPosition() + 1) < ((TvSeriesGridActivity) holder.host.activity).seasonScrollPos) {
                                 ((TvSeriesGridActivity) holder.host.activity).channelGridView.setSelectedPositionSmooth(next);
-                                ((TvSeriesGridActivity) holder.host.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.host.activity).channelGridView.getSelectedPosition(), 0);
+                                ((TvSeriesGridActivity) holder.host.activity).channelGridView.setSelectedPosition(((TvSeriesGridActivity) holder.host.activity).channelGridView.getSelectedPosition(), 0);
                                 return true;
                             }
                             ((TvSeriesGridActivity) holder.host.activity).channelGridView.setSelectedPositionSmooth(next);
                             if (((TvSeriesGridActivity) holder.host.activity).isNarrowScreen) {
-                                ((TvSeriesGridActivity) holder.host.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.host.activity).channelGridView.getSelectedPosition(), 0);
+                                ((TvSeriesGridActivity) holder.host.activity).channelGridView.setSelectedPosition(((TvSeriesGridActivity) holder.host.activity).channelGridView.getSelectedPosition(), 0);
                             } else {
-                                ((TvSeriesGridActivity) holder.host.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.host.activity).channelGridView.getSelectedPosition(), 255);
+                                ((TvSeriesGridActivity) holder.host.activity).channelGridView.setSelectedPosition(((TvSeriesGridActivity) holder.host.activity).channelGridView.getSelectedPosition(), 255);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -532,13 +532,13 @@ public final class DpadKeyListener implements View.OnKeyListener {
                         ((TvSeriesGridActivity) holder.host.activity).seasonScrollPos += 6;
                     }
                     if (holder.host.getItemCount() - (((TvSeriesGridActivity) holder.host.activity).channelGridView.getSelectedPosition() + 1) < ((TvSeriesGridActivity) holder.host.activity).seasonScrollPos) {
-                        ((TvSeriesGridActivity) holder.host.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.host.activity).channelGridView.getSelectedPosition() + 6, 0);
+                        ((TvSeriesGridActivity) holder.host.activity).channelGridView.setSelectedPosition(((TvSeriesGridActivity) holder.host.activity).channelGridView.getSelectedPosition() + 6, 0);
                         return true;
                     } else if (((TvSeriesGridActivity) holder.host.activity).isNarrowScreen) {
-                        ((TvSeriesGridActivity) holder.host.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.host.activity).channelGridView.getSelectedPosition(), 0);
+                        ((TvSeriesGridActivity) holder.host.activity).channelGridView.setSelectedPosition(((TvSeriesGridActivity) holder.host.activity).channelGridView.getSelectedPosition(), 0);
                         return false;
                     } else {
-                        ((TvSeriesGridActivity) holder.host.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.host.activity).channelGridView.getSelectedPosition(), 255);
+                        ((TvSeriesGridActivity) holder.host.activity).channelGridView.setSelectedPosition(((TvSeriesGridActivity) holder.host.activity).channelGridView.getSelectedPosition(), 255);
                         return false;
                     }
                 } catch (Exception e4) {
@@ -549,10 +549,10 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 return false;
             } else {
                 if (((TvSeriesGridActivity) holder.host.activity).channelGridView.getSelectedPosition() + 1 <= 12 || ((TvSeriesGridActivity) holder.host.activity).isNarrowScreen) {
-                    ((TvSeriesGridActivity) holder.host.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.host.activity).channelGridView.getSelectedPosition(), 0);
+                    ((TvSeriesGridActivity) holder.host.activity).channelGridView.setSelectedPosition(((TvSeriesGridActivity) holder.host.activity).channelGridView.getSelectedPosition(), 0);
                     return false;
                 }
-                ((TvSeriesGridActivity) holder.host.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.host.activity).channelGridView.getSelectedPosition(), 255);
+                ((TvSeriesGridActivity) holder.host.activity).channelGridView.setSelectedPosition(((TvSeriesGridActivity) holder.host.activity).channelGridView.getSelectedPosition(), 255);
                 return false;
             }
         } else {
@@ -593,13 +593,13 @@ public final class DpadKeyListener implements View.OnKeyListener {
                                 // items after the selection".
                                 if (holder.listener.getItemCount() - (((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition() + 1) <= 12) {
                                     ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setSelectedPositionSmooth(next);
-                                    ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 0);
+                                    ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setSelectedPosition(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 0);
                                 } else {
                                     ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setSelectedPositionSmooth(next);
                                     if (((TvSeriesGridActivity) holder.listener.activity).isNarrowScreen) {
-                                        ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 0);
+                                        ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setSelectedPosition(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 0);
                                     } else {
-                                        ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 255);
+                                        ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setSelectedPosition(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 255);
                                     }
                                 }
                             } else {
@@ -611,13 +611,13 @@ public final class DpadKeyListener implements View.OnKeyListener {
                                 }
                                 if (((SeriesSource) holder.listener.data).count - (((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition() + 1) < ((TvSeriesGridActivity) holder.listener.activity).seasonScrollPos) {
                                     ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setSelectedPositionSmooth(next);
-                                    ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 0);
+                                    ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setSelectedPosition(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 0);
                                 } else {
                                     ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setSelectedPositionSmooth(next);
                                     if (((TvSeriesGridActivity) holder.listener.activity).isNarrowScreen) {
-                                        ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 0);
+                                        ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setSelectedPosition(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 0);
                                     } else {
-                                        ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 255);
+                                        ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setSelectedPosition(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 255);
                                     }
                                 }
                             }
@@ -646,12 +646,12 @@ public final class DpadKeyListener implements View.OnKeyListener {
                         // items after the selection makes the item below get alpha 0 and consumes
                         // the key.
                         if (holder.listener.getItemCount() - (((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition() + 1) <= 12) {
-                            ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition() + 6, 0);
+                            ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setSelectedPosition(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition() + 6, 0);
                             return true;
                         } else if (((TvSeriesGridActivity) holder.listener.activity).isNarrowScreen) {
-                            ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 0);
+                            ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setSelectedPosition(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 0);
                         } else {
-                            ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 255);
+                            ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setSelectedPosition(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 255);
                         }
                     } else {
                         ((TvSeriesGridActivity) holder.listener.activity).seasonScrollPos = ((SeriesSource) holder.listener.data).count % 6;
@@ -661,12 +661,12 @@ public final class DpadKeyListener implements View.OnKeyListener {
                             ((TvSeriesGridActivity) holder.listener.activity).seasonScrollPos += 6;
                         }
                         if (((SeriesSource) holder.listener.data).count - (((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition() + 1) < ((TvSeriesGridActivity) holder.listener.activity).seasonScrollPos) {
-                            ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition() + 6, 0);
+                            ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setSelectedPosition(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition() + 6, 0);
                             return true;
                         } else if (((TvSeriesGridActivity) holder.listener.activity).isNarrowScreen) {
-                            ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 0);
+                            ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setSelectedPosition(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 0);
                         } else {
-                            ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 255);
+                            ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setSelectedPosition(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 255);
                         }
                     }
                     return false;
@@ -678,10 +678,10 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 return false;
             } else {
                 if (((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition() + 1 <= 12 || ((TvSeriesGridActivity) holder.listener.activity).isNarrowScreen) {
-                    ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 0);
+                    ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setSelectedPosition(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 0);
                     return false;
                 }
-                ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setItemAlpha(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 255);
+                ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setSelectedPosition(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition(), 255);
                 return false;
             }
         } else {
@@ -724,15 +724,15 @@ public final class DpadKeyListener implements View.OnKeyListener {
                             }
                             if (holder.host.getItemCount() - (((TvSeriesOneActivity) holder.host.activity).channelGrid.getSelectedPosition() + 1) < ((TvSeriesOneActivity) holder.host.activity).failCount) {
                                 ((TvSeriesOneActivity) holder.host.activity).channelGrid.setSelectedPositionSmooth(next);
-                                ((TvSeriesOneActivity) holder.host.activity).channelGrid.setItemAlpha(((TvSeriesOneActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
+                                ((TvSeriesOneActivity) holder.host.activity).channelGrid.setSelectedPosition(((TvSeriesOneActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
                                 return true;
                             }
                             ((TvSeriesOneActivity) holder.host.activity).channelGrid.setSelectedPositionSmooth(next);
                             // When isLargeScreen is true, the newly selected item gets alpha 0.
                             if (((TvSeriesOneActivity) holder.host.activity).isLargeScreen) {
-                                ((TvSeriesOneActivity) holder.host.activity).channelGrid.setItemAlpha(((TvSeriesOneActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
+                                ((TvSeriesOneActivity) holder.host.activity).channelGrid.setSelectedPosition(((TvSeriesOneActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
                             } else {
-                                ((TvSeriesOneActivity) holder.host.activity).channelGrid.setItemAlpha(((TvSeriesOneActivity) holder.host.activity).channelGrid.getSelectedPosition(), 255);
+                                ((TvSeriesOneActivity) holder.host.activity).channelGrid.setSelectedPosition(((TvSeriesOneActivity) holder.host.activity).channelGrid.getSelectedPosition(), 255);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -754,13 +754,13 @@ public final class DpadKeyListener implements View.OnKeyListener {
                         ((TvSeriesOneActivity) holder.host.activity).failCount += 6;
                     }
                     if (holder.host.getItemCount() - (((TvSeriesOneActivity) holder.host.activity).channelGrid.getSelectedPosition() + 1) < ((TvSeriesOneActivity) holder.host.activity).failCount) {
-                        ((TvSeriesOneActivity) holder.host.activity).channelGrid.setItemAlpha(((TvSeriesOneActivity) holder.host.activity).channelGrid.getSelectedPosition() + 6, 0);
+                        ((TvSeriesOneActivity) holder.host.activity).channelGrid.setSelectedPosition(((TvSeriesOneActivity) holder.host.activity).channelGrid.getSelectedPosition() + 6, 0);
                         return true;
                     } else if (((TvSeriesOneActivity) holder.host.activity).isLargeScreen) {
-                        ((TvSeriesOneActivity) holder.host.activity).channelGrid.setItemAlpha(((TvSeriesOneActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
+                        ((TvSeriesOneActivity) holder.host.activity).channelGrid.setSelectedPosition(((TvSeriesOneActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
                         return false;
                     } else {
-                        ((TvSeriesOneActivity) holder.host.activity).channelGrid.setItemAlpha(((TvSeriesOneActivity) holder.host.activity).channelGrid.getSelectedPosition(), 255);
+                        ((TvSeriesOneActivity) holder.host.activity).channelGrid.setSelectedPosition(((TvSeriesOneActivity) holder.host.activity).channelGrid.getSelectedPosition(), 255);
                         return false;
                     }
                 } catch (Exception e4) {
@@ -771,10 +771,10 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 return false;
             } else {
                 if (((TvSeriesOneActivity) holder.host.activity).channelGrid.getSelectedPosition() + 1 <= 12 || ((TvSeriesOneActivity) holder.host.activity).isLargeScreen) {
-                    ((TvSeriesOneActivity) holder.host.activity).channelGrid.setItemAlpha(((TvSeriesOneActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
+                    ((TvSeriesOneActivity) holder.host.activity).channelGrid.setSelectedPosition(((TvSeriesOneActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
                     return false;
                 }
-                ((TvSeriesOneActivity) holder.host.activity).channelGrid.setItemAlpha(((TvSeriesOneActivity) holder.host.activity).channelGrid.getSelectedPosition(), 255);
+                ((TvSeriesOneActivity) holder.host.activity).channelGrid.setSelectedPosition(((TvSeriesOneActivity) holder.host.activity).channelGrid.getSelectedPosition(), 255);
                 return false;
             }
         } else {
@@ -835,7 +835,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     int position2 = seasonListHolder2.getPosition();
                     // Right reacts only at the last index. With an empty items list that index is
                     // -1, which the -1 check already rules out.
-                    if (position2 == -1 || position2 != seasonListHolder2.state.items.size() - 1) {
+                    if (position2 == -1 || position2 != seasonListHolder2.state.channels.size() - 1) {
                         return false;
                     }
                     NextItemHolder nextItemHolder = (NextItemHolder) seasonListHolder2.state.next;
@@ -867,7 +867,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     int position4 = episodeListHolder2.getPosition();
                     // Right reacts only at the last episode index. An empty list gives -1, which
                     // the -1 check rules out.
-                    if (position4 == -1 || position4 != episodeListHolder2.state.items.size() - 1) {
+                    if (position4 == -1 || position4 != episodeListHolder2.state.channels.size() - 1) {
                         return false;
                     }
                     NextEpisodeHolder nextEpisodeHolder = (NextEpisodeHolder) episodeListHolder2.state.next;
@@ -994,10 +994,10 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 // The position is read before the key test. Left at index 0 moves focus to the
                 // fragment's focusView and consumes the key. If that throws, the key is not
                 // consumed.
-                int position10 = ((CastViewHolder) this.target).getPosition();
+                int position10 = ((ActorHolder) this.target).getPosition();
                 if (keyCode == 21 && event.getAction() == 0 && position10 == 0) {
                     try {
-                        ((CMMRwqs87) ((CastViewHolder) this.target).host.fragment).starButton.requestFocus();
+                        ((CMMRwqs87) ((ActorHolder) this.target).adapter.activity).starButton.requestFocus();
                         return true;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1017,29 +1017,29 @@ public final class DpadKeyListener implements View.OnKeyListener {
                         try {
                             // The right key stops at the fragment's items size, while the
                             // threshold uses state.getItemCount().
-                            if (next == menuMoviesHolder.state.fragment.items.size()) {
+                            if (next == menuMoviesHolder.state.activity.items.size()) {
                                 return true;
                             }
                             if (next % 6 == 0) {
                                 try {
-                                    menuMoviesHolder.state.fragment.spanOffset = menuMoviesHolder.state.getItemCount() % 6;
-                                    if (menuMoviesHolder.state.fragment.spanOffset == 0) {
-                                        menuMoviesHolder.state.fragment.spanOffset += 12;
+                                    menuMoviesHolder.state.activity.spanOffset = menuMoviesHolder.state.getItemCount() % 6;
+                                    if (menuMoviesHolder.state.activity.spanOffset == 0) {
+                                        menuMoviesHolder.state.activity.spanOffset += 12;
                                     } else {
-                                        menuMoviesHolder.state.fragment.spanOffset += 6;
+                                        menuMoviesHolder.state.activity.spanOffset += 6;
                                     }
                                     // Same threshold test as in navigateSeriesKeys: 20 items give
                                     // 20 % 6 = 2 plus 6, so 8.
-                                    if (menuMoviesHolder.state.getItemCount() - (menuMoviesHolder.state.fragment.gridView.getSelectedPosition() + 1) < menuMoviesHolder.state.fragment.spanOffset) {
-                                        menuMoviesHolder.state.fragment.gridView.setSelectedPositionSmooth(next);
-                                        menuMoviesHolder.state.fragment.gridView.setItemAlpha(menuMoviesHolder.state.fragment.gridView.getSelectedPosition(), 0);
+                                    if (menuMoviesHolder.state.getItemCount() - (menuMoviesHolder.state.activity.gridView.getSelectedPosition() + 1) < menuMoviesHolder.state.activity.spanOffset) {
+                                        menuMoviesHolder.state.activity.gridView.setSelectedPositionSmooth(next);
+                                        menuMoviesHolder.state.activity.gridView.setSelectedPosition(menuMoviesHolder.state.activity.gridView.getSelectedPosition(), 0);
                                         return true;
                                     }
-                                    menuMoviesHolder.state.fragment.gridView.setSelectedPositionSmooth(next);
-                                    if (menuMoviesHolder.state.fragment.isCompact) {
-                                        menuMoviesHolder.state.fragment.gridView.setItemAlpha(menuMoviesHolder.state.fragment.gridView.getSelectedPosition(), 0);
+                                    menuMoviesHolder.state.activity.gridView.setSelectedPositionSmooth(next);
+                                    if (menuMoviesHolder.state.activity.isCompact) {
+                                        menuMoviesHolder.state.activity.gridView.setSelectedPosition(menuMoviesHolder.state.activity.gridView.getSelectedPosition(), 0);
                                     } else {
-                                        menuMoviesHolder.state.fragment.gridView.setItemAlpha(menuMoviesHolder.state.fragment.gridView.getSelectedPosition(), 255);
+                                        menuMoviesHolder.state.activity.gridView.setSelectedPosition(menuMoviesHolder.state.activity.gridView.getSelectedPosition(), 255);
                                     }
                                 } catch (Exception e2) {
                                     e2.printStackTrace();
@@ -1056,10 +1056,10 @@ public final class DpadKeyListener implements View.OnKeyListener {
                         // There is no -1 check here, but -1 % 6 is -1 in Java, so a holder without
                         // a position never opens the details.
                         if (position11 % 6 == 0) {
-                            if (menuMoviesHolder.state.fragment.isAnimating) {
+                            if (menuMoviesHolder.state.activity.isAnimating) {
                                 return true;
                             }
-                            menuMoviesHolder.state.fragment.showDetails();
+                            menuMoviesHolder.state.activity.showDetails();
                         }
                         return false;
                     } catch (Exception e5) {
@@ -1068,22 +1068,22 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     }
                 } else if (keyCode == 20 && event.getAction() == 0) {
                     try {
-                        menuMoviesHolder.state.fragment.spanOffset = menuMoviesHolder.state.getItemCount() % 6;
-                        if (menuMoviesHolder.state.fragment.spanOffset == 0) {
-                            menuMoviesHolder.state.fragment.spanOffset += 12;
+                        menuMoviesHolder.state.activity.spanOffset = menuMoviesHolder.state.getItemCount() % 6;
+                        if (menuMoviesHolder.state.activity.spanOffset == 0) {
+                            menuMoviesHolder.state.activity.spanOffset += 12;
                         } else {
-                            menuMoviesHolder.state.fragment.spanOffset += 6;
+                            menuMoviesHolder.state.activity.spanOffset += 6;
                         }
                         // Near the end, the item below (selected + 6) gets alpha 0 and the key is
                         // consumed.
-                        if (menuMoviesHolder.state.getItemCount() - (menuMoviesHolder.state.fragment.gridView.getSelectedPosition() + 1) < menuMoviesHolder.state.fragment.spanOffset) {
-                            menuMoviesHolder.state.fragment.gridView.setItemAlpha(menuMoviesHolder.state.fragment.gridView.getSelectedPosition() + 6, 0);
+                        if (menuMoviesHolder.state.getItemCount() - (menuMoviesHolder.state.activity.gridView.getSelectedPosition() + 1) < menuMoviesHolder.state.activity.spanOffset) {
+                            menuMoviesHolder.state.activity.gridView.setSelectedPosition(menuMoviesHolder.state.activity.gridView.getSelectedPosition() + 6, 0);
                             return true;
-                        } else if (menuMoviesHolder.state.fragment.isCompact) {
-                            menuMoviesHolder.state.fragment.gridView.setItemAlpha(menuMoviesHolder.state.fragment.gridView.getSelectedPosition(), 0);
+                        } else if (menuMoviesHolder.state.activity.isCompact) {
+                            menuMoviesHolder.state.activity.gridView.setSelectedPosition(menuMoviesHolder.state.activity.gridView.getSelectedPosition(), 0);
                             return false;
                         } else {
-                            menuMoviesHolder.state.fragment.gridView.setItemAlpha(menuMoviesHolder.state.fragment.gridView.getSelectedPosition(), 255);
+                            menuMoviesHolder.state.activity.gridView.setSelectedPosition(menuMoviesHolder.state.activity.gridView.getSelectedPosition(), 255);
                             return false;
                         }
                     } catch (Exception e6) {
@@ -1095,11 +1095,11 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 } else {
                     // Indexes 0 to 11, or isCompact, give the current item alpha 0. The up key is
                     // never consumed.
-                    if (menuMoviesHolder.state.fragment.gridView.getSelectedPosition() + 1 <= 12 || menuMoviesHolder.state.fragment.isCompact) {
-                        menuMoviesHolder.state.fragment.gridView.setItemAlpha(menuMoviesHolder.state.fragment.gridView.getSelectedPosition(), 0);
+                    if (menuMoviesHolder.state.activity.gridView.getSelectedPosition() + 1 <= 12 || menuMoviesHolder.state.activity.isCompact) {
+                        menuMoviesHolder.state.activity.gridView.setSelectedPosition(menuMoviesHolder.state.activity.gridView.getSelectedPosition(), 0);
                         return false;
                     }
-                    menuMoviesHolder.state.fragment.gridView.setItemAlpha(menuMoviesHolder.state.fragment.gridView.getSelectedPosition(), 255);
+                    menuMoviesHolder.state.activity.gridView.setSelectedPosition(menuMoviesHolder.state.activity.gridView.getSelectedPosition(), 255);
                     return false;
                 }
             }
@@ -1211,10 +1211,10 @@ public final class DpadKeyListener implements View.OnKeyListener {
             case 17: {
                 // Uses the same rule as mode 8. Left at index 0 moves focus to
                 // MoviesOneActivity.focusView and consumes the key.
-                int position16 = ((MoviesOneFocusHolder) this.target).getPosition();
+                int position16 = ((MovieOneCastHolder) this.target).getPosition();
                 if (keyCode == 21 && event.getAction() == 0 && position16 == 0) {
                     try {
-                        ((MoviesOneActivity) ((MoviesOneFocusHolder) this.target).host.activity).starButton.requestFocus();
+                        ((MoviesOneActivity) ((MovieOneCastHolder) this.target).host.activity).starButton.requestFocus();
                         return true;
                     } catch (Exception e10) {
                         e10.printStackTrace();

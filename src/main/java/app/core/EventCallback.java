@@ -8,39 +8,39 @@ import java.io.IOException;
  */
 public interface EventCallback {
 
-  void onDataReceived(
-      int windowIndex,
-      PeriodInfo periodInfo,
-      MediaData mediaData);
-
   void onLoadStarted(
       int windowIndex,
-      PeriodInfo periodInfo,
+      MediaPeriodKey periodInfo,
+      LoadData mediaData);
+
+  void onDataReceived(
+      int windowIndex,
+      MediaPeriodKey periodInfo,
       LoadInfo loadInfo,
-      MediaData mediaData);
+      LoadData mediaData);
 
   void onLoadCompleted(
       int windowIndex,
-      PeriodInfo periodInfo,
+      MediaPeriodKey periodInfo,
       LoadInfo loadInfo,
-      MediaData mediaData);
-
-  void onLoadRetried(
-      int windowIndex,
-      PeriodInfo periodInfo,
-      MediaData mediaData);
+      LoadData mediaData);
 
   void onLoadCanceled(
       int windowIndex,
-      PeriodInfo periodInfo,
+      MediaPeriodKey periodInfo,
+      LoadData mediaData);
+
+  void onLoadRetried(
+      int windowIndex,
+      MediaPeriodKey periodInfo,
       LoadInfo loadInfo,
-      MediaData mediaData);
+      LoadData mediaData);
 
   void onLoadError(
       int windowIndex,
-      PeriodInfo periodInfo,
+      MediaPeriodKey periodInfo,
       LoadInfo loadInfo,
-      MediaData mediaData,
+      LoadData mediaData,
       IOException error,
       boolean wasCanceled);
 }

@@ -180,6 +180,23 @@ public class FavouritesStore extends SQLiteOpenHelper {
         return items;
     }
 
+    /** The ids of the stored items, oldest first. */
+    public synchronized Vector getIds(String profile) {
+        Vector ids = new Vector();
+        try {
+            String table = getTableName(profile);
+            ensureTable(table);
+            Cursor cursor = getReadableDatabase().rawQuery("SELECT chId FROM " + table + " ORDER BY id", null);
+            while (cursor.moveToNext()) {
+                ids.add(cursor.getString(0));
+            }
+            cursor.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return ids;
+    }
+
     public synchronized void deleteAll(String profile) {
         try {
             String table = getTableName(profile);

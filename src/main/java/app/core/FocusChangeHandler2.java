@@ -81,7 +81,7 @@ public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
             case 2:
                 try {
                     if (z) {
-                        Object lock = ContextLock.lock;
+                        Object lock = PermissionUtils.LOCK;
                         activity.trailerButton.setBackground(DrawableUtils.getDrawable(activity, R.drawable.watch_trailer_back_classic));
                         // Style 1 makes the current typeface bold. The loss path switches to the
                         // default typeface, which drops any custom face as well as bold.
@@ -92,7 +92,7 @@ public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
                         activity.trailerButton.startAnimation(animation);
                         return;
                     }
-                    Object lock = ContextLock.lock;
+                    Object lock = PermissionUtils.LOCK;
                     activity.trailerButton.setBackground(DrawableUtils.getDrawable(activity, R.drawable.watch_trailer_back_classic_unfocus));
                     activity.trailerButton.setTypeface(Typeface.defaultFromStyle(0));
                     animation = AnimationUtils.loadAnimation(z ? activity.getApplicationContext() : activity.getApplicationContext(), z ? R.anim.zoom_in_classic_detail_trailer_resume : R.anim.zoom_out_classic_detail_trailer_resume);

@@ -11,6 +11,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.torlarex.f2classic.CMMRwqs87;
 import com.torlarex.f2classic.CSMRlox23;
 import com.torlarex.f2classic.CUPSMwax43;
@@ -110,13 +112,13 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                             // focusedIcons and normalIcons are indexed by the same position, so
                             // both must have an entry for every adapter item. A short array throws
                             // here, and the catch leaves the icon and label unchanged.
-                            Glide.f(holder.adapter.context)
+                            com.bumptech.glide.a.f(holder.adapter.context)
                                     .n(holder.adapter.focusedIcons[pos])
                                     .l(holder.adapter.focusedIcons[pos])
                                     .z(holder.iconView);
                             holder.labelText.setTextColor(holder.adapter.context.getResources().getColor(R.color.white));
                         } else {
-                            Glide.f(holder.adapter.context)
+                            com.bumptech.glide.a.f(holder.adapter.context)
                                     .n(holder.adapter.normalIcons[pos])
                                     .l(holder.adapter.normalIcons[pos])
                                     .z(holder.iconView);
@@ -153,7 +155,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                         // switch.
                         return;
                     }
-                    Glide.f(holder.parent.context).n(drawable).z(holder.backIcon);
+                    com.bumptech.glide.a.f(holder.parent.context).n(drawable).z(holder.backIcon);
                 } catch (Exception e) { e.printStackTrace(); }
                 break;
             }
@@ -364,13 +366,13 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                     // Selecting the title lets a marquee title scroll, and the icon switches to
                     // the focused variant at the same index.
                     holder.titleText.setSelected(true);
-                    Glide.f(state.owner.context)
+                    com.bumptech.glide.a.f(state.owner.context)
                             .n(state.focusedIcons[holder.adapterPosition()])
                             .z(holder.iconView);
                 } else {
                     UiUtils.setTextColorRes(state.owner.context, R.color.white, rowIndicator);
                     holder.titleText.setSelected(false);
-                    Glide.f(state.owner.context)
+                    com.bumptech.glide.a.f(state.owner.context)
                             .n(state.normalIcons[holder.adapterPosition()])
                             .z(holder.iconView);
                 }
@@ -385,13 +387,13 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     rowIndicator.setTextColor(Color.BLACK);
                     holder.titleText.setSelected(true);
-                    Glide.f(state.owner.context)
+                    com.bumptech.glide.a.f(state.owner.context)
                             .n(state.focusedIcons[holder.adapterPosition()])
                             .z(holder.iconView);
                 } else {
                     UiUtils.setTextColorRes(state.owner.context, R.color.white, rowIndicator);
                     holder.titleText.setSelected(false);
-                    Glide.f(state.owner.context)
+                    com.bumptech.glide.a.f(state.owner.context)
                             .n(state.normalIcons[holder.adapterPosition()])
                             .z(holder.iconView);
                 }
@@ -433,7 +435,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 holder.infoPanel.setVisibility(View.VISIBLE);
                 holder.titleText.setVisibility(View.VISIBLE);
                 holder.titleText.setSelected(true);
-                holder.posterFrame.setBackground(FocusStyles.posterBorder((MoviesOneActivity) holder.adapter.activity));
+                holder.posterFrame.setBackground(PermissionUtils.getFocusBorderDrawable((MoviesOneActivity) holder.adapter.activity));
 
                 // The top bar comes back only when it is GONE and the activity asks for it on
                 // focus. translationY 0 over 400 ms slides it back to rest. setListener(null)
@@ -552,7 +554,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                             // before detailsRunnable is posted. lastFocusTime and the loading view
                             // are set afterwards, and from then on the loading-view branch above
                             // absorbs further focus changes.
-                            Glide.h((MoviesOneActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesOneActivity) holder.adapter.activity).backImage);
+                            com.bumptech.glide.a.h((MoviesOneActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesOneActivity) holder.adapter.activity).backImage);
                             ((MoviesOneActivity) holder.adapter.activity).backdropLoaded = false;
                             ((MoviesOneActivity) holder.adapter.activity).detailsReady = false;
                             MoviesOneActivity.prepareDetails((MoviesOneActivity) holder.adapter.activity);
@@ -566,7 +568,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                     } else if (!((MoviesOneActivity) holder.adapter.activity).pendingRefresh) {
                         // Without backdrop checking, every focus that finds infoReady false starts
                         // the same reload as above.
-                        Glide.h((MoviesOneActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesOneActivity) holder.adapter.activity).backImage);
+                        com.bumptech.glide.a.h((MoviesOneActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesOneActivity) holder.adapter.activity).backImage);
                         ((MoviesOneActivity) holder.adapter.activity).backdropLoaded = false;
                         ((MoviesOneActivity) holder.adapter.activity).detailsReady = false;
                         MoviesOneActivity.prepareDetails((MoviesOneActivity) holder.adapter.activity);
@@ -595,12 +597,12 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
         }
     }
     /**
-     * Zoom and text styling for MoviesOneFocusHolder items. Colors are resolved against the
+     * Zoom and text styling for MovieOneCastHolder items. Colors are resolved against the
      * MoviesOneActivity the adapter holds.
      */
     private void animateOneFocus(View view, boolean hasfocus) {
         try {
-            MoviesOneFocusHolder holder = (MoviesOneFocusHolder) this.holder;
+            MovieOneCastHolder holder = (MovieOneCastHolder) this.holder;
             if (hasfocus) {
                 holder.nameText.setSelected(true);
                 holder.nameText.setTextColor(Color.WHITE);
@@ -608,7 +610,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 // path sets the default typeface instead, so the family used before focus is not
                 // restored.
                 holder.nameText.setTypeface(holder.nameText.getTypeface(), Typeface.BOLD);
-                holder.roleText.setTextColor(ColorCompat.getColor((MoviesOneActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.roleText.setTextColor(ContextCompat.getColor((MoviesOneActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
                 holder.roleText.setTypeface(holder.roleText.getTypeface(), Typeface.NORMAL);
                 holder.roleText.setSelected(true);
                 holder.focusMark.setVisibility(View.VISIBLE);
@@ -630,11 +632,11 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
 
             } else {
                 holder.nameText.setSelected(false);
-                holder.nameText.setTextColor(ColorCompat.getColor((MoviesOneActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.nameText.setTextColor(ContextCompat.getColor((MoviesOneActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
                 holder.nameText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
                 holder.roleText.setSelected(false);
-                holder.roleText.setTextColor(ColorCompat.getColor((MoviesOneActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.roleText.setTextColor(ContextCompat.getColor((MoviesOneActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
                 holder.roleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
                 holder.focusMark.setVisibility(View.GONE);
@@ -668,7 +670,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 holder.infoPanel.setVisibility(View.VISIBLE);
                 holder.titleText.setVisibility(View.VISIBLE);
                 holder.titleText.setSelected(true);
-                holder.posterFrame.setBackground(FocusStyles.posterBorder((MoviesGridActivity) holder.adapter.activity));
+                holder.posterFrame.setBackground(PermissionUtils.getFocusBorderDrawable((MoviesGridActivity) holder.adapter.activity));
 
                 int position = holder.layoutPosition();
                 if (position != -1) {
@@ -763,7 +765,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                         ((MoviesGridActivity) holder.adapter.activity).lastClickTime = SystemClock.uptimeMillis();
 
                     } else if (!((MoviesGridActivity) holder.adapter.activity).interacted) {
-                        Glide.h((MoviesGridActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesGridActivity) holder.adapter.activity).backImage);
+                        com.bumptech.glide.a.h((MoviesGridActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesGridActivity) holder.adapter.activity).backImage);
                         ((MoviesGridActivity) holder.adapter.activity).backdropLoaded = false;
                         ((MoviesGridActivity) holder.adapter.activity).detailsLoaded = false;
                         MoviesGridActivity.fadeOut((MoviesGridActivity) holder.adapter.activity);
@@ -799,7 +801,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 holder.infoPanel.setVisibility(View.VISIBLE);
                 holder.titleText.setVisibility(View.VISIBLE);
                 holder.titleText.setSelected(true);
-                holder.posterFrame.setBackground(FocusStyles.posterBorder((MoviesGridActivity) holder.adapter.activity));
+                holder.posterFrame.setBackground(PermissionUtils.getFocusBorderDrawable((MoviesGridActivity) holder.adapter.activity));
 
                 if (holder.adapter.leanbackMode && ((MoviesGridActivity) holder.adapter.activity).topBar.getVisibility() == View.GONE) {
                     ((MoviesGridActivity) holder.adapter.activity).topBar.setVisibility(View.VISIBLE);
@@ -873,7 +875,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                             ((MoviesGridActivity) holder.adapter.activity).interacted = false;
                         } else {
                             ((MoviesGridActivity) holder.adapter.activity).favouriteId = 0;
-                            Glide.h((MoviesGridActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesGridActivity) holder.adapter.activity).backImage);
+                            com.bumptech.glide.a.h((MoviesGridActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesGridActivity) holder.adapter.activity).backImage);
                             ((MoviesGridActivity) holder.adapter.activity).backdropLoaded = false;
                             ((MoviesGridActivity) holder.adapter.activity).detailsLoaded = false;
                             ((MoviesGridActivity) holder.adapter.activity).fadeOutDetails();
@@ -882,7 +884,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                             ((MoviesGridActivity) holder.adapter.activity).samplePosterImage.setVisibility(View.VISIBLE);
                         }
                     } else if (!((MoviesGridActivity) holder.adapter.activity).interacted) {
-                        Glide.h((MoviesGridActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesGridActivity) holder.adapter.activity).backImage);
+                        com.bumptech.glide.a.h((MoviesGridActivity) holder.adapter.activity).n(R.drawable.try_back).g().z(((MoviesGridActivity) holder.adapter.activity).backImage);
                         ((MoviesGridActivity) holder.adapter.activity).backdropLoaded = false;
                         ((MoviesGridActivity) holder.adapter.activity).detailsLoaded = false;
                         ((MoviesGridActivity) holder.adapter.activity).fadeOutDetails();
@@ -918,7 +920,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 holder.nameText.setSelected(true);
                 holder.nameText.setTextColor(Color.WHITE);
                 holder.nameText.setTypeface(holder.nameText.getTypeface(), Typeface.BOLD);
-                holder.roleText.setTextColor(ColorCompat.getColor((MoviesGridActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.roleText.setTextColor(ContextCompat.getColor((MoviesGridActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
                 holder.roleText.setTypeface(holder.roleText.getTypeface(), Typeface.NORMAL);
                 holder.roleText.setSelected(true);
                 holder.selectorView.setVisibility(View.VISIBLE);
@@ -937,11 +939,11 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
 
             } else {
                 holder.nameText.setSelected(false);
-                holder.nameText.setTextColor(ColorCompat.getColor((MoviesGridActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.nameText.setTextColor(ContextCompat.getColor((MoviesGridActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
                 holder.nameText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
                 holder.roleText.setSelected(false);
-                holder.roleText.setTextColor(ColorCompat.getColor((MoviesGridActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.roleText.setTextColor(ContextCompat.getColor((MoviesGridActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
                 holder.roleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
                 holder.selectorView.setVisibility(View.GONE);
@@ -972,14 +974,14 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
             if (hasFocus) {
                 holder.nameText.setSelected(true);
                 holder.nameText.setTextColor(Color.WHITE);
-                holder.roleText.setTextColor(ColorCompat.getColor((MoviesM3uDetailActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.roleText.setTextColor(ContextCompat.getColor((MoviesM3uDetailActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
                 holder.roleText.setSelected(true);
                 holder.focusMark.setVisibility(View.VISIBLE);
             } else {
                 holder.nameText.setSelected(false);
-                holder.nameText.setTextColor(ColorCompat.getColor((MoviesM3uDetailActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.nameText.setTextColor(ContextCompat.getColor((MoviesM3uDetailActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
                 holder.roleText.setSelected(false);
-                holder.roleText.setTextColor(ColorCompat.getColor((MoviesM3uDetailActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.roleText.setTextColor(ContextCompat.getColor((MoviesM3uDetailActivity) holder.adapter.activity, R.color.colorMoreDarkGrey));
                 holder.focusMark.setVisibility(View.GONE);
             }
         } catch (Exception e) {
@@ -987,18 +989,18 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
         }
     }
     /**
-     * Cast focus effect for CastViewHolder under CMMRwqs87. Unlike the grid variants, the zoom
+     * Cast focus effect for ActorHolder under CMMRwqs87. Unlike the grid variants, the zoom
      * runs on every API level and always uses the non-TV animation resources.
      */
     private void animateTitleFocus(View view, boolean hasfocus) {
         try {
-            CastViewHolder holder = (CastViewHolder) this.holder;
+            ActorHolder holder = (ActorHolder) this.holder;
             Animation animation;
             if (hasfocus) {
                 holder.nameText.setSelected(true);
                 holder.nameText.setTextColor(Color.WHITE);
                 holder.nameText.setTypeface(holder.nameText.getTypeface(), Typeface.BOLD);
-                holder.roleText.setTextColor(ColorCompat.getColor((CMMRwqs87) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.roleText.setTextColor(ContextCompat.getColor((CMMRwqs87) holder.adapter.activity, R.color.colorMoreDarkGrey));
                 holder.roleText.setTypeface(holder.roleText.getTypeface(), Typeface.NORMAL);
                 holder.roleText.setSelected(true);
                 holder.focusMark.setVisibility(View.VISIBLE);
@@ -1007,11 +1009,11 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
 
             } else {
                 holder.nameText.setSelected(false);
-                holder.nameText.setTextColor(ColorCompat.getColor((CMMRwqs87) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.nameText.setTextColor(ContextCompat.getColor((CMMRwqs87) holder.adapter.activity, R.color.colorMoreDarkGrey));
                 holder.nameText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
                 holder.roleText.setSelected(false);
-                holder.roleText.setTextColor(ColorCompat.getColor((CMMRwqs87) holder.adapter.activity, R.color.colorMoreDarkGrey));
+                holder.roleText.setTextColor(ContextCompat.getColor((CMMRwqs87) holder.adapter.activity, R.color.colorMoreDarkGrey));
                 holder.roleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
                 holder.focusMark.setVisibility(View.GONE);
@@ -1081,7 +1083,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                                 if (holder.adapter.activity.logoUrl != null && !holder.adapter.activity.logoUrl.isEmpty()) {
                                     holder.logoFrame.setVisibility(View.VISIBLE);
                                     holder.logoImage.setVisibility(View.VISIBLE);
-                                    Glide.e(holder.adapter.activity).o(holder.adapter.activity.logoUrl).k(150, 41).z(holder.logoImage);
+                                    com.bumptech.glide.a.e(holder.adapter.activity).o(holder.adapter.activity.logoUrl).k(150, 41).z(holder.logoImage);
                                 } else {
                                     holder.logoFrame.setVisibility(View.GONE);
                                     holder.logoImage.setVisibility(View.GONE);
@@ -1117,7 +1119,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                             holder.adapter.activity.infoReady = false;
                         } else {
                             holder.adapter.activity.currentBackdropKey = "";
-                            Glide.e(holder.adapter.activity).n(R.drawable.try_back).g().z(holder.adapter.activity.backdropImage);
+                            com.bumptech.glide.a.e(holder.adapter.activity).n(R.drawable.try_back).g().z(holder.adapter.activity.backdropImage);
                             holder.adapter.activity.backdropLoaded = false;
                             holder.adapter.activity.detailsRequested = false;
                             holder.adapter.activity.resetDetails();
@@ -1126,7 +1128,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                             holder.adapter.activity.loadingView.setVisibility(View.VISIBLE);
                         }
                     } else if (!holder.adapter.activity.infoReady) {
-                        Glide.e(holder.adapter.activity).n(R.drawable.try_back).g().z(holder.adapter.activity.backdropImage);
+                        com.bumptech.glide.a.e(holder.adapter.activity).n(R.drawable.try_back).g().z(holder.adapter.activity.backdropImage);
                         holder.adapter.activity.backdropLoaded = false;
                         holder.adapter.activity.detailsRequested = false;
                         holder.adapter.activity.resetDetails();
@@ -1162,7 +1164,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 holder.infoPanel.setVisibility(View.VISIBLE);
                 holder.titleText.setVisibility(View.VISIBLE);
                 holder.titleText.setSelected(true);
-                holder.posterFrame.setBackground(FocusStyles.posterBorder(holder.adapter.activity));
+                holder.posterFrame.setBackground(PermissionUtils.getFocusBorderDrawable(holder.adapter.activity));
 
                 if (holder.adapter.activity.showTopBarOnFocus && holder.adapter.activity.topBar.getVisibility() == View.GONE) {
                     holder.adapter.activity.topBar.setVisibility(View.VISIBLE);
@@ -1236,7 +1238,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                             holder.adapter.activity.infoReady = false;
                         } else {
                             holder.adapter.activity.currentBackdropKey = "";
-                            Glide.e(holder.adapter.activity).n(R.drawable.try_back).g().z(holder.adapter.activity.backdropImage);
+                            com.bumptech.glide.a.e(holder.adapter.activity).n(R.drawable.try_back).g().z(holder.adapter.activity.backdropImage);
                             holder.adapter.activity.backdropLoaded = false;
                             holder.adapter.activity.detailsRequested = false;
                             holder.adapter.activity.resetDetails();
@@ -1245,7 +1247,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                             holder.adapter.activity.loadingView.setVisibility(View.VISIBLE);
                         }
                     } else if (!holder.adapter.activity.infoReady) {
-                        Glide.e(holder.adapter.activity).n(R.drawable.try_back).g().z(holder.adapter.activity.backdropImage);
+                        com.bumptech.glide.a.e(holder.adapter.activity).n(R.drawable.try_back).g().z(holder.adapter.activity.backdropImage);
                         holder.adapter.activity.backdropLoaded = false;
                         holder.adapter.activity.detailsRequested = false;
                         holder.adapter.activity.resetDetails();

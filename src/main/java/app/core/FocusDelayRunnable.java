@@ -82,7 +82,7 @@ public final class FocusDelayRunnable implements Runnable {
             // no new source is set.
             m3uClassicTvPlayerActivity.exoPlayer.stopPlayback();
             HttpClientBuilder clientBuilder = new HttpClientBuilder();
-            VersionedParcelParcel versionedParcelParcel = new VersionedParcelParcel(0);
+            AllowAllHostnameVerifier versionedParcelParcel = new AllowAllHostnameVerifier(0);
             // The new option object replaces the builder's default connection option.
             AacConfigParser.compare(versionedParcelParcel, clientBuilder.connectionOption);
             clientBuilder.connectionOption = versionedParcelParcel;
@@ -91,8 +91,8 @@ public final class FocusDelayRunnable implements Runnable {
                 // take effect.
                 m3uClassicTvPlayerActivity.applySslFactory(clientBuilder);
             }
-            StreamSourceFactory sourceFactory = new StreamSourceFactory(m3uClassicTvPlayerActivity, new TransferTracker(), new HistoryDatabase(new HttpClient(clientBuilder), AppConstants.userAgent));
-            new ExtractorConfig().apply();
+            StreamSourceFactory sourceFactory = new StreamSourceFactory(m3uClassicTvPlayerActivity, new TransferMeter(), new HistoryDatabase(new HttpClient(clientBuilder), AppConstants.userAgent));
+            new StreamExtractors().prepare();
             // A URL with no path segment gives null here. The NullPointerException that follows is
             // caught below, and no source is set.
             String lastPathSegment = Uri.parse(str).getLastPathSegment();
@@ -106,7 +106,7 @@ public final class FocusDelayRunnable implements Runnable {
             } else if (lastPathSegment.contains("mpd") || lastPathSegment.contains("MPD")) {
                 mediaSource = new DashMediaSource.Factory(sourceFactory).a(StreamItem.fromUri(Uri.parse(str)));
             } else {
-                ExtractorConfig extractorConfig = new ExtractorConfig();
+                StreamExtractors extractorConfig = new StreamExtractors();
                 DispatchHolder dispatchHolder = new DispatchHolder(22, extractorConfig);
                 StreamItem mediaItem = StreamItem.fromUri(Uri.parse(str));
                 Objects.requireNonNull(mediaItem.localConfig);
@@ -141,14 +141,14 @@ public final class FocusDelayRunnable implements Runnable {
             }
             m3uNormalTvPlayerActivity.player.stopPlayback();
             HttpClientBuilder clientBuilder = new HttpClientBuilder();
-            NormalConnectionOption connectionOption = new NormalConnectionOption(0);
+            AllowAllHostnameVerifier connectionOption = new AllowAllHostnameVerifier(0);
             AacConfigParser.compare(connectionOption, clientBuilder.connectionOption);
             clientBuilder.connectionOption = connectionOption;
             if (str.startsWith("https://")) {
                 m3uNormalTvPlayerActivity.applyHttpsConfig(clientBuilder);
             }
-            StreamSourceFactory sourceFactory = new StreamSourceFactory(m3uNormalTvPlayerActivity, new TransferTracker(), new HistoryDatabase(new HttpClient(clientBuilder), AppConstants.userAgent));
-            new ExtractorConfig().apply();
+            StreamSourceFactory sourceFactory = new StreamSourceFactory(m3uNormalTvPlayerActivity, new TransferMeter(), new HistoryDatabase(new HttpClient(clientBuilder), AppConstants.userAgent));
+            new StreamExtractors().prepare();
             String lastPathSegment = Uri.parse(str).getLastPathSegment();
             PlayableSource mediaSource;
             if (lastPathSegment.contains("m3u8") || lastPathSegment.contains("m3u") || lastPathSegment.contains("M3U8") || lastPathSegment.contains("M3U")) {
@@ -159,7 +159,7 @@ public final class FocusDelayRunnable implements Runnable {
             } else if (lastPathSegment.contains("mpd") || lastPathSegment.contains("MPD")) {
                 mediaSource = new DashMediaSource.Factory(sourceFactory).a(StreamItem.fromUri(Uri.parse(str)));
             } else {
-                ExtractorConfig extractorConfig = new ExtractorConfig();
+                StreamExtractors extractorConfig = new StreamExtractors();
                 DispatchHolder dispatchHolder = new DispatchHolder(22, extractorConfig);
                 StreamItem mediaItem = StreamItem.fromUri(Uri.parse(str));
                 Objects.requireNonNull(mediaItem.localConfig);
@@ -192,14 +192,14 @@ public final class FocusDelayRunnable implements Runnable {
             }
             m3uPremiumTvPlayerActivity.player.stopPlayback();
             HttpClientBuilder clientBuilder = new HttpClientBuilder();
-            PremiumConnectionOption connectionOption = new PremiumConnectionOption(0);
+            AllowAllHostnameVerifier connectionOption = new AllowAllHostnameVerifier(0);
             AacConfigParser.compare(connectionOption, clientBuilder.connectionOption);
             clientBuilder.connectionOption = connectionOption;
             if (str.startsWith("https://")) {
                 m3uPremiumTvPlayerActivity.applyHttpsConfig(clientBuilder);
             }
-            StreamSourceFactory sourceFactory = new StreamSourceFactory(m3uPremiumTvPlayerActivity, new TransferTracker(), new HistoryDatabase(new HttpClient(clientBuilder), AppConstants.userAgent));
-            new ExtractorConfig().apply();
+            StreamSourceFactory sourceFactory = new StreamSourceFactory(m3uPremiumTvPlayerActivity, new TransferMeter(), new HistoryDatabase(new HttpClient(clientBuilder), AppConstants.userAgent));
+            new StreamExtractors().prepare();
             String lastPathSegment = Uri.parse(str).getLastPathSegment();
             PlayableSource mediaSource;
             if (lastPathSegment.contains("m3u8") || lastPathSegment.contains("m3u") || lastPathSegment.contains("M3U8") || lastPathSegment.contains("M3U")) {
@@ -210,7 +210,7 @@ public final class FocusDelayRunnable implements Runnable {
             } else if (lastPathSegment.contains("mpd") || lastPathSegment.contains("MPD")) {
                 mediaSource = new DashMediaSource.Factory(sourceFactory).a(StreamItem.fromUri(Uri.parse(str)));
             } else {
-                ExtractorConfig extractorConfig = new ExtractorConfig();
+                StreamExtractors extractorConfig = new StreamExtractors();
                 DispatchHolder dispatchHolder = new DispatchHolder(22, extractorConfig);
                 StreamItem mediaItem = StreamItem.fromUri(Uri.parse(str));
                 Objects.requireNonNull(mediaItem.localConfig);
@@ -322,7 +322,7 @@ public final class FocusDelayRunnable implements Runnable {
                 // Clicks are ignored until clickEnabled is set again. Every handled click clears
                 // it, even when an exception occurs, and a follow-up task is posted 3000 ms later.
                 if (serversFragment.clickEnabled) {
-                    ApiSettings apiSettings = (ApiSettings) this.payload;
+                    GenericPortal apiSettings = (GenericPortal) this.payload;
                     try {
                         // A portal with no stored entry reads as "nohide".
                         String hideState = serversFragment.hostActivity().getSharedPreferences("hidePortalPreferences", 0).getString(apiSettings.id, "nohide");

@@ -62,13 +62,13 @@ public final class FocusHandler implements View.OnFocusChangeListener {
                 // This case has no try block, so a failure loading the image or animation reaches
                 // the caller instead of being printed.
                 if (hasFocus) {
-                    ImageRequestManager requests = com.bumptech.glide.a.c(activity).d(activity);
-                    requests.load(inCollection ? R.drawable.focus_added_my_collection : R.drawable.focus_my_collection).into(activity.starButton);
+                    f22 requests = com.bumptech.glide.a.c(activity).d(activity);
+                    requests.load(inCollection ? R.drawable.focus_added_my_collection : R.drawable.focus_my_collection).z(activity.starButton);
                     animation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.zoom_in_classic_detail_buttons);
                     activity.starButton.startAnimation(animation);
                 } else {
-                    ImageRequestManager requests = com.bumptech.glide.a.c(activity).d(activity);
-                    requests.load(inCollection ? R.drawable.added_to_my_collection_non_focus : R.drawable.unfocus_my_collection_empty).into(activity.starButton);
+                    f22 requests = com.bumptech.glide.a.c(activity).d(activity);
+                    requests.load(inCollection ? R.drawable.added_to_my_collection_non_focus : R.drawable.unfocus_my_collection_empty).z(activity.starButton);
                     animation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.zoom_out_classic_detail_buttons);
                     activity.starButton.startAnimation(animation);
                 }

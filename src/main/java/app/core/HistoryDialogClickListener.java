@@ -66,9 +66,9 @@ public final class HistoryDialogClickListener implements View.OnClickListener
                         int selectionPos = activity.movieGrid != null &&
                             activity.movieGrid.getSelectedPosition() != -1 ?
                             activity.movieGrid.getSelectedPosition() : 0;
-                        activity.historyStore.saveEntry(selectedChannel, AppConstants.historyTable);
+                        activity.historyStore.add(selectedChannel, AppConstants.historyTable);
                         activity.favouriteMovies.clear();
-                        Vector entries = activity.historyStore.getEntries(AppConstants.historyTable);
+                        Vector entries = activity.historyStore.getAll(AppConstants.historyTable);
                         if (!entries.isEmpty()) {
                             // Stored entries are copied in reverse, so the last entry returned by
                             // getEntries becomes the first grid item.

@@ -1,6 +1,9 @@
 package app.core;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -29,16 +32,16 @@ public class IntentReceiverActivity extends BaseActivity {
     public void handleIntent(Intent p0) {
     }
 
-    public Dialog getHostActivity() {
-        return null;
+    public Activity getHostActivity() {
+        return this;
     }
 
-    public View getInflater() {
-        return null;
+    public LayoutInflater getInflater() {
+        return getLayoutInflater();
     }
 
-    public int getHostResources() {
-        return 0;
+    public Resources getHostResources() {
+        return getResources();
     }
 
     public void refresh(boolean p0) {

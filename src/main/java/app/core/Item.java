@@ -58,10 +58,10 @@ public final class Item implements xg {
         return result;
     }
 
-    public static final String KEY_TRACK_GROUP = BuildInfo.keyOf(0);
-    public static final String KEY_TRACKS = BuildInfo.keyOf(1);
-    public static final String KEY_SUPPORTED = BuildInfo.keyOf(3);
-    public static final String KEY_SELECTED = BuildInfo.keyOf(4);
+    public static final String KEY_TRACK_GROUP = Util.fieldKey(0);
+    public static final String KEY_TRACKS = Util.fieldKey(1);
+    public static final String KEY_SUPPORTED = Util.fieldKey(3);
+    public static final String KEY_SELECTED = Util.fieldKey(4);
 
     static {
         new pa0(28);

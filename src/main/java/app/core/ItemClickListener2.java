@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.SearchViewCalls;
 
 import com.torlarex.f2classic.ActorDetailActivity;
 import com.torlarex.f2classic.CMMRwqs87;
@@ -64,7 +65,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
         // has the same effect.
         switch (kind) {
             case 0:
-                ((SearchView) target).p(position);
+                SearchViewCalls.p((SearchView) target, position);
                 return;
             case 1:
                 try {
@@ -416,11 +417,11 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                 // to the caller.
                 TextView option = itemView.findViewById(R.id.option);
                 SharedPreferences.Editor editor = ((TimeshiftHolder) target).activity.preferences.edit();
-                if (TextViews.hasText(option, ".m3u8")) {
+                if (DebugLog.hasText(option, ".m3u8")) {
                     ((TimeshiftHolder) target).activity.streamExtension = ".m3u8";
                     int prefIndex = SettingActivity.currentTab;
                     editor.putBoolean("M3U8_FORMAT_PREF", true);
-                } else if (TextViews.hasText(option, ".ts")) {
+                } else if (DebugLog.hasText(option, ".ts")) {
                     ((TimeshiftHolder) target).activity.streamExtension = ".ts";
                     int prefIndex = SettingActivity.currentTab;
                     editor.putBoolean("M3U8_FORMAT_PREF", false);
@@ -540,7 +541,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                 // before the adapter is detached. Without this, late poster results could target a
                 // grid that is about to reload.
                 if (((MoviesGridActivity) target).loadTask != null) {
-                    ((MoviesGridActivity) target).movieGrid.l0(((MoviesGridActivity) target).movieGrid.getSelectedPosition(), 0);
+                    ((MoviesGridActivity) target).movieGrid.setSelectedPosition(((MoviesGridActivity) target).movieGrid.getSelectedPosition(), 0);
                     ((MoviesGridActivity) target).loadTask.requestStop();
                     ((MoviesGridActivity) target).movieGrid.setAdapter(null);
                 }
@@ -623,7 +624,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                             // "a b c" gives "c".
                             String[] file_url = ((MoviesNewVivaDetailActivity) target).selectedVodFile.customUrl.split(" ");
                             if (((MoviesNewVivaDetailActivity) target).customStreamTask != null) ((MoviesNewVivaDetailActivity) target).customStreamTask.cancel();
-                            StreamTask streamTask = new StreamTask(((MoviesNewVivaDetailActivity) target), ((MoviesNewVivaDetailActivity) target), file_url[file_url.length - 1], ((MoviesNewVivaDetailActivity) target).serverInfo, 0);
+                            VivaStreamTask streamTask = new VivaStreamTask(((MoviesNewVivaDetailActivity) target), ((MoviesNewVivaDetailActivity) target), file_url[file_url.length - 1], ((MoviesNewVivaDetailActivity) target).serverInfo, 0);
                             ((MoviesNewVivaDetailActivity) target).customStreamTask = streamTask;
                             Thread thread = new Thread(streamTask);
                             thread.start();
@@ -631,7 +632,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                             ((MoviesNewVivaDetailActivity) target).isDirectLink = true;
                             Log.d("MoviesVivaDramaDetailAc", "onItemClick: " + ((MoviesNewVivaDetailActivity) target).selectedVodFile.url);
                             if (((MoviesNewVivaDetailActivity) target).directStreamTask != null) ((MoviesNewVivaDetailActivity) target).directStreamTask.cancel();
-                            StreamTask streamTask2 = new StreamTask(((MoviesNewVivaDetailActivity) target), ((MoviesNewVivaDetailActivity) target), ((MoviesNewVivaDetailActivity) target).selectedVodFile.url, ((MoviesNewVivaDetailActivity) target).serverInfo, 1);
+                            VivaStreamTask streamTask2 = new VivaStreamTask(((MoviesNewVivaDetailActivity) target), ((MoviesNewVivaDetailActivity) target), ((MoviesNewVivaDetailActivity) target).selectedVodFile.url, ((MoviesNewVivaDetailActivity) target).serverInfo, 1);
                             ((MoviesNewVivaDetailActivity) target).directStreamTask = streamTask2;
                             Thread thread2 = new Thread(streamTask2);
                             thread2.start();
@@ -668,7 +669,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                 if (((MoviesNewVivaDetailActivity) target).selectedVodFile.type.equals("custom")) {
                     String[] file_url = ((MoviesNewVivaDetailActivity) target).selectedVodFile.customUrl.split(" ");
                     if (((MoviesNewVivaDetailActivity) target).customStreamTask != null) ((MoviesNewVivaDetailActivity) target).customStreamTask.cancel();
-                    StreamTask streamTask3 = new StreamTask(((MoviesNewVivaDetailActivity) target), (MoviesNewVivaDetailActivity) target, file_url[file_url.length - 1], ((MoviesNewVivaDetailActivity) target).serverInfo, 0);
+                    VivaStreamTask streamTask3 = new VivaStreamTask(((MoviesNewVivaDetailActivity) target), (MoviesNewVivaDetailActivity) target, file_url[file_url.length - 1], ((MoviesNewVivaDetailActivity) target).serverInfo, 0);
                     ((MoviesNewVivaDetailActivity) target).customStreamTask = streamTask3;
                     Thread thread3 = new Thread(streamTask3);
                     thread3.start();
@@ -701,7 +702,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                 if (((MoviesNewVivaDetailActivity) target).selectedVodFile.type.equals("custom")) {
                     String[] file_url = ((MoviesNewVivaDetailActivity) target).selectedVodFile.customUrl.split(" ");
                     if (((MoviesNewVivaDetailActivity) target).customStreamTask != null) ((MoviesNewVivaDetailActivity) target).customStreamTask.cancel();
-                    StreamTask streamTask4 = new StreamTask(((MoviesNewVivaDetailActivity) target), (MoviesNewVivaDetailActivity) target, file_url[file_url.length - 1], ((MoviesNewVivaDetailActivity) target).serverInfo, 0);
+                    VivaStreamTask streamTask4 = new VivaStreamTask(((MoviesNewVivaDetailActivity) target), (MoviesNewVivaDetailActivity) target, file_url[file_url.length - 1], ((MoviesNewVivaDetailActivity) target).serverInfo, 0);
                     ((MoviesNewVivaDetailActivity) target).customStreamTask = streamTask4;
                     Thread thread4 = new Thread(streamTask4);
                     thread4.start();

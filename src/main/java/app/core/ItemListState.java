@@ -29,6 +29,8 @@ public class ItemListState extends BaseRecyclerAdapter {
     public final boolean showLogo;
     public final Object focusHandler;
     public final int mode;
+    /** Told when left is pressed on the first row and right on the last (DpadKeyListener 1, 2). */
+    public Object previous, next;
 
     public ItemListState(Context context, Vector channels, Object clickHost, Object keyHost, Object focusHost,
                          boolean showLogo, Object focusHandler, int mode) {

@@ -235,7 +235,7 @@ public final class ItemSelectedDispatcher implements AdapterView.OnItemSelectedL
                         // The selection is re-applied while the adapter is still attached. Then
                         // the active download is cancelled and the grid adapter cleared.
                         if(activity.loadTask!=null) {
-                            activity.movieGrid.selectPosition(activity.movieGrid.getSelectedPosition(), 0);
+                            activity.movieGrid.setSelectedPosition(activity.movieGrid.getSelectedPosition(), 0);
 
                             activity.loadTask.requestStop();
                             activity.movieGrid.setAdapter(null);

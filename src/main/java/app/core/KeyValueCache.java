@@ -84,4 +84,13 @@ public class KeyValueCache {
     public String episodeTotalDuration(String name) { return getDuration(name); }
     public String getTotalDuration(String name) { return getDuration(name); }
     public String getTotal(String name) { return getDuration(name); }
+
+    /** Drops the resume point of name. */
+    public synchronized void deleteRecent(String name) {
+        if (isOpen()) {
+            database.delete("recent", "NAME=?", new String[]{name});
+        }
+    }
+
+    public void removeRecent(String name) { deleteRecent(name); }
 }

@@ -233,7 +233,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                 if (!((SquarePinField) this.target).getText().toString().isEmpty()) {
                     if (AppConfig.parentalPin.equals(((SquarePinField) this.target).getText().toString())) {
                         activity.movieList.clear();
-                        activity.movieList.addAll(((MovieCategoryHolder) this.context).categories.getItems());
+                        activity.movieList.addAll(((Category) this.context).requestQueue.getItems());
                         activity.contentAdapter.refresh();
                         activity.channelList.setSelectedPosition(0);
                         activity.listReady = false;
@@ -323,7 +323,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                             ((Dialog) this.holder).dismiss();
                         }
                     } else {
-                        new Handler().postDelayed(new DeferredTask(2, this), 500);
+                        new Handler().postDelayed(new DelayedTask(2, this), 500);
                         Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
                     }
                 } else {
@@ -352,7 +352,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                             ((Dialog) this.holder).dismiss();
                         }
                     } else {
-                        new Handler().postDelayed(new DeferredTask(6, this), 500);
+                        new Handler().postDelayed(new DelayedTask(6, this), 500);
                         Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
                     }
                 } else {
@@ -399,7 +399,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                     }
                 }
                 // Posted for every non-empty PIN, whichever target received it.
-                new Handler().postDelayed(new DeferredTask(20, this), 500);
+                new Handler().postDelayed(new DelayedTask(20, this), 500);
             } else {
                 // Unlike the other PIN checks, the empty-field toast here uses the long duration.
                 Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 1).show();
@@ -419,7 +419,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                         SeriesGridCategory category = (SeriesGridCategory) this.context;
                         // The adapter is created lazily and kept on the activity for later checks.
                         if (activity.episodeAdapter == null) {
-                            activity.episodeAdapter = new GridCategoryAdapter(activity, activity, category, 2);
+                            activity.episodeAdapter = new MediaGridAdapter(activity, activity, category, 2);
                         }
                         // For "*", the first page loads only when the category is not complete and
                         // holds fewer than maxCount items. Any other category loads when its count
@@ -438,7 +438,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                         }
                         activity.isFirstTime = false;
                     } else {
-                        new Handler().postDelayed(new DeferredTask(29, this), 500);
+                        new Handler().postDelayed(new DelayedTask(29, this), 500);
                         Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
                     }
                 } else {
@@ -460,7 +460,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                 if (!((SquarePinField) this.target).getText().toString().isEmpty()) {
                     if (AppConfig.parentalPin.equals(((SquarePinField) this.target).getText().toString())) {
                         activity.visibleSeries.clear();
-                        activity.visibleSeries.addAll(((SeriesCategoryHolder) this.context).categories.getItems());
+                        activity.visibleSeries.addAll(((Channel4) this.context).series.getItems());
                         activity.seriesAdapter.refresh();
                         activity.channelGrid.setSelectedPosition(0);
                         activity.listReady = false;
@@ -474,7 +474,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                             ((Dialog) this.holder).dismiss();
                         }
                     } else {
-                        new Handler().postDelayed(new PendingTask(5, this), 500);
+                        new Handler().postDelayed(new DelayedTask(5, this), 500);
                         Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
                     }
                 } else {
@@ -522,7 +522,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                             ((Dialog) this.holder).dismiss();
                         }
                     } else {
-                        new Handler().postDelayed(new PendingTask(19, this), 500);
+                        new Handler().postDelayed(new DelayedTask(19, this), 500);
                         Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
                     }
                 } else {
@@ -553,7 +553,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                             ((Dialog) this.holder).dismiss();
                         }
                     } else {
-                        new Handler().postDelayed(new PendingTask(27, this), 500);
+                        new Handler().postDelayed(new DelayedTask(27, this), 500);
                         Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
                     }
                 } else {
@@ -594,7 +594,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                             ((Dialog) this.holder).dismiss();
                         }
                     } else {
-                        new Handler().postDelayed(new ScheduledTask(6, this), 500);
+                        new Handler().postDelayed(new DelayedTask(6, this), 500);
                         Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
                     }
                 } else {
@@ -624,7 +624,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                             ((Dialog) this.holder).dismiss();
                         }
                     } else {
-                        new Handler().postDelayed(new PostedTask(5, this), 500);
+                        new Handler().postDelayed(new DelayedTask(5, this), 500);
                         Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
                     }
                 } else {
@@ -665,7 +665,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
     public static void putMaxTimestamp(Object object, long l, Map map) {
         if (map.containsKey(object)) {
             Long stored = (Long) map.get(object);
-            int sdkInt = PlatformUtil.sdkInt;
+            int sdkInt = android.os.Build.VERSION.SDK_INT;
             l = Math.max(l, stored.longValue());
         }
         map.put(object, l);
@@ -698,7 +698,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
             if (drawable == null) {
                 int resourceId = attributes.getResourceId(1, -1);
                 if (resourceId != -1) {
-                    drawable = ResourceLoader.loadDrawable(((ImageView) this.target).getContext(), resourceId);
+                    drawable = DrawableUtils.loadDrawable(((ImageView) this.target).getContext(), resourceId);
                     if (drawable != null) {
                         ((ImageView) this.target).setImageDrawable(drawable);
                     }
@@ -903,14 +903,14 @@ public final class MainController implements ActionModeCallback, CancelListener,
         MediaEventDispatcher eventDispatcher = (MediaEventDispatcher) this.context;
         // The dispatcher is rebuilt only when the window index or the mapped period differs, so a
         // run of events for the same period reuses one dispatcher.
-        if (eventDispatcher.windowIndex != n || !PlatformUtil.areEqual(eventDispatcher.periodId, mappedKey)) {
+        if (eventDispatcher.windowIndex != n || !Util.areEqual(eventDispatcher.periodId, mappedKey)) {
             MediaEventDispatcher sourceDispatcher = ((CompositeSource) this.state).eventDispatcher;
             // The new media dispatcher shares the source dispatcher's listener list and uses a
             // time offset of 0.
             this.context = new MediaEventDispatcher(sourceDispatcher.listeners, n, mappedKey, 0L);
         }
         DrmEventDispatcher drmDispatcher = (DrmEventDispatcher) this.holder;
-        if (drmDispatcher.windowIndex != n || !PlatformUtil.areEqual(drmDispatcher.periodId, mappedKey)) {
+        if (drmDispatcher.windowIndex != n || !Util.areEqual(drmDispatcher.periodId, mappedKey)) {
             DrmEventDispatcher sourceDrmDispatcher = ((CompositeSource) this.state).drmDispatcher;
             // The DRM dispatcher is checked on its own, so either dispatcher can be rebuilt
             // without the other.
@@ -1153,7 +1153,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                         if (!((SquarePinField) this.target).getText().toString().isEmpty()) {
                             if (AppConfig.parentalPin.equals(((SquarePinField) this.target).getText().toString())) {
                                 activity.visibleItems.clear();
-                                activity.visibleItems.addAll(((MovieCategoryHolder) this.context).categories.getItems());
+                                activity.visibleItems.addAll(((Category) this.context).requestQueue.getItems());
                                 activity.gridAdapter.refresh();
                                 activity.channelGrid.setSelectedPosition(0);
                                 activity.isInitial = false;
@@ -1167,7 +1167,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                                     ((Dialog) this.holder).dismiss();
                                 }
                             } else {
-                                new Handler().postDelayed(new QueuedTask(13, this), 500);
+                                new Handler().postDelayed(new DelayedTask(13, this), 500);
                                 Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
                             }
                         } else {
@@ -1188,7 +1188,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                         if (!((SquarePinField) this.target).getText().toString().isEmpty()) {
                             if (AppConfig.parentalPin.equals(((SquarePinField) this.target).getText().toString())) {
                                 activity.visibleSeries.clear();
-                                activity.visibleSeries.addAll(((SeriesCategoryHolder) this.context).categories.getItems());
+                                activity.visibleSeries.addAll(((Channel4) this.context).series.getItems());
                                 activity.posterAdapter.refresh();
                                 activity.channelGrid.setSelectedPosition(0);
                                 activity.requirePin = false;
@@ -1202,7 +1202,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                                     ((Dialog) this.holder).dismiss();
                                 }
                             } else {
-                                new Handler().postDelayed(new QueuedTask(18, this), 500);
+                                new Handler().postDelayed(new DelayedTask(18, this), 500);
                                 Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
                             }
                         } else {
@@ -1230,7 +1230,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                                     ((Dialog) this.holder).dismiss();
                                 }
                             } else {
-                                new Handler().postDelayed(new TimedTask(5, this), 500);
+                                new Handler().postDelayed(new DelayedTask(5, this), 500);
                                 Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
                             }
                         } else {
@@ -1252,7 +1252,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                             if (AppConfig.parentalPin.equals(((SquarePinField) this.target).getText().toString())) {
                                 ImageSource category = (ImageSource) this.context;
                                 if (activity.categoryAdapter == null) {
-                                    activity.categoryAdapter = new GridCategoryAdapter(activity, activity, category, 1);
+                                    activity.categoryAdapter = new MediaGridAdapter(activity, activity, category, 1);
                                 }
                                 // The same rule as the series grid, with the adapter created in
                                 // mode 1 instead of 2.
@@ -1496,7 +1496,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
      */
     public final void setImageResourceCompat(int n) {
         if (n != 0) {
-            Drawable drawable = ResourceLoader.loadDrawable(((ImageView) this.target).getContext(), n);
+            Drawable drawable = DrawableUtils.loadDrawable(((ImageView) this.target).getContext(), n);
             if (drawable != null) {
                 Rect insets = DrawableHelper.emptyInsets;
             }

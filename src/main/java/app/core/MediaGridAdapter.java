@@ -327,8 +327,8 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
 
                         // If building the request throws, the catch sets the no-image gradient as
                         // the background instead.
-                        y12 request = (y12) com.bumptech.glide.a.h((MoviesGridActivity)activity).o(movie.imageUrl).e(DiskCacheStrategy.c);
-                        request.S = CrossFadeOptions.b(400);
+                        y12 request = (y12) com.bumptech.glide.a.h((MoviesGridActivity)activity).o(movie.imageUrl).e(d40.c);
+                        request.S = g50.b(400);
                         y12 placeholderRequest = (y12) request.l(R.drawable.gradient_noimage);
                         placeholderRequest.C(new ClickListenerFactory(3, this, movieViewHolder));
                         placeholderRequest.z(posterImage);
@@ -621,8 +621,8 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
                 // background.
                 y12 request = (y12) com.bumptech.glide.a.h((TvSeriesGridActivity)activity)
                         .o(episode.imageUrl)
-                        .e(DiskCacheStrategy.c);
-                request.S = CrossFadeOptions.b(400);
+                        .e(d40.c);
+                request.S = g50.b(400);
                 y12 placeholderRequest = (y12) request.l(R.drawable.gradient_noimage);
                 placeholderRequest.C(new ClickListenerFactory(6, this, viewHolder));
                 placeholderRequest.z(movieLogo);

@@ -6,7 +6,7 @@ import android.net.Uri;
  * Immutable description of one playable item. Equality and hash cover the id, every configuration
  * and the metadata.
  */
-public final class MediaItem implements Bundleable {
+public final class MediaItem implements xg {
     public final String mediaId;
     public final LocalConfiguration localConfiguration;
     public final LiveConfiguration liveConfiguration;

@@ -46,12 +46,12 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
      * target is not final because mode 3 replaces it with the "All" category during the load.
      */
     public Object target;
-    public final BaseActivity2 context;
+    public final BaseActivity context;
     public final int offset;
     public final int limit;
     public final int mode;
 
-    public MediaLoadTask(BaseActivity2 source, BaseActivity2 context, ImageSource res, int offset, int limit, int mode) {
+    public MediaLoadTask(BaseActivity source, BaseActivity context, ImageSource res, int offset, int limit, int mode) {
         this.mode = mode;
         this.source = source;
         this.context = context;
@@ -613,7 +613,7 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                     // Index 1 skips the collection entry when it heads the list, so the first load
                     // shows a server category.
                     String first = (String) ((channels_list_for_multiscreen) target).categories.get(0);
-                    if (ResourceHelper.matchesString((channels_list_for_multiscreen) target, R.string.my_collection, first)) {
+                    if (TextFormatter.matchesString((channels_list_for_multiscreen) target, R.string.my_collection, first)) {
                         ((channels_list_for_multiscreen) target).selectedCategory = 1;
                     } else {
                         ((channels_list_for_multiscreen) target).selectedCategory = 0;
@@ -1057,11 +1057,11 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                             if (data != null) {
                                 ((XExoPlayerActivity) context).channelListAdapter = new ChannelListAdapter(((XExoPlayerActivity) context), ((XExoPlayerActivity) context));
                                 ((XExoPlayerActivity) context).channelListAdapter.setPage(data);
-                                ((XExoPlayerActivity) context).channelList.setAdapter(((XExoPlayerActivity) context).channelListAdapter);
+                                ((XExoPlayerActivity) context).channelListView.setAdapter(((XExoPlayerActivity) context).channelListAdapter);
                             }
                         } else {
                             ((XExoPlayerActivity) context).channelListAdapter.notifyDataSetChanged();
-                            ((XExoPlayerActivity) context).channelList.invalidate();
+                            ((XExoPlayerActivity) context).channelListView.invalidate();
                         }
                         ((XExoPlayerActivity) context).pendingIds.remove(0);
                         ((XExoPlayerActivity) context).isLoading = false;
@@ -1100,9 +1100,9 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
 
                 if (dummy.isFirstLoad) {
                     if (AppConfig.isTv) {
-                        dummy.categoryList.setAdapter(new LiveCategoryAdapter(dummy, dummy.categories, R.layout.f2_premium_live_cat_layout_tv, 4));
+                        dummy.categoryList.setAdapter(new LiveCategoryAdapter(dummy, R.layout.f2_premium_live_cat_layout_tv, dummy.categories, 4));
                     } else {
-                        dummy.categoryList.setAdapter(new LiveCategoryAdapter(dummy, dummy.categories, R.layout.f2_premium_live_cat_layout, 4));
+                        dummy.categoryList.setAdapter(new LiveCategoryAdapter(dummy, R.layout.f2_premium_live_cat_layout, dummy.categories, 4));
                     }
                     dummy.categoryList.invalidate();
                     dummy.isFirstLoad = false;
@@ -1224,7 +1224,7 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                 if (adapter == null && current != null) {
                     result.channelListAdapter = new ChannelListAdapter(result, result);
                     result.channelListAdapter.setPage(current);
-                    result.channelList.setAdapter(result.channelListAdapter);
+                    result.channelListView.setAdapter(result.channelListAdapter);
                 } else {
                     // As in the default mode, an existing adapter is refreshed only while
                     // isLoading is set.
@@ -1233,7 +1233,7 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                     }
                     adapter.notifyDataSetChanged();
                 }
-                result.channelList.invalidate();
+                result.channelListView.invalidate();
                 break;
             }
         }

@@ -3,10 +3,10 @@ package app.core;
 import android.view.MenuItem;
 
 /**
- * Receives item actions and mode changes from a MenuBuilder.
+ * Receives item actions and mode changes from a menu (MenuModel).
  */
 public interface MenuListener {
-    void onMenuItemAction(MenuBuilder menuBuilder, MenuItem menuItem);
+    void onMenuItemAction(MenuModel menuBuilder, MenuItem menuItem);
 
-    void onMenuModeChanged(MenuBuilder menuBuilder, FilterTarget filterTarget);
+    void onMenuModeChanged(MenuModel menuBuilder, FilterTarget filterTarget);
 }

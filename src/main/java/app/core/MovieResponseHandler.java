@@ -156,7 +156,7 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                                     while (i < backdropArray.length() && i != 5) {
                                         // An entry without "file_path" throws to the outer catch,
                                         // and the backdrops already added are kept.
-                                        backdrops.add(new SerializableString(backdropArray.getJSONObject(i).getString("file_path")));
+                                        backdrops.add(new BackdropItem(backdropArray.getJSONObject(i).getString("file_path")));
                                         i++;
                                     }
                                 }

@@ -348,7 +348,7 @@ public final class MoviesGridRunnable implements Runnable {
 
                     // An empty cachedChannels list throws here, and the catch ends the slideshow.
                     String url = "https://image.tmdb.org/t/p/w1280"
-                            + ((Backdrop) activity.imageItems.get(activity.trailerIndex)).path;
+                            + ((BackdropItem) activity.imageItems.get(activity.trailerIndex)).value;
 
                     if (url == null || url.equals("null") || url.isEmpty()) {
                         com.bumptech.glide.a.c(activity)

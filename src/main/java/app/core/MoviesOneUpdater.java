@@ -184,7 +184,7 @@ public final class MoviesOneUpdater implements Runnable {
     @Override
     public final void run() {
         // Used for the poster and backdrop loads below.
-        CacheStrategy diskCacheStrategy = CacheStrategies.DEFAULT;
+        c40 diskCacheStrategy = d40.c;
         int mode = this.mode;
         MoviesOneActivity moviesOneActivity = this.moviesOneActivity2;
         switch (mode) {
@@ -358,7 +358,7 @@ public final class MoviesOneUpdater implements Runnable {
                     String sb2 = sb.toString();
                     if (sb2 != null && !sb2.equals("null") && !sb2.isEmpty()) {
                         y12 g2 = (y12) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).o(sb2).e(diskCacheStrategy);
-                        g2.S = CrossFadeOptions.withDuration(800);
+                        g2.S = g50.b(800);
                         ((y12) ((y12) g2.k(1280, 720)).f(R.drawable.try_back)).z(moviesOneActivity.backImage);
                     } else {
                         ((y12) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).n(R.drawable.try_back).g()).z(moviesOneActivity.backImage);

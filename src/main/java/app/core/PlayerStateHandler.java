@@ -88,7 +88,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 Log.e("M3uNormalTvPlayerAc", "onPlayerStateChanged: BUFFFFFFFFFFFFFFF " + act.restartStreamBuffering);
                 // Without both views the player is treated as not set up, so no restart is
                 // scheduled and the method returns at once.
-                if (act.simpleExoPlayerView == null || act.nonMinimalControllerView == null) {
+                if (act.player == null || act.nonMinimalControllerView == null) {
                     return;
                 }
                 // Removing before posting leaves one pending copy from this path, so repeated
@@ -110,24 +110,24 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 if (act.parentalLockLay != null) {
                     act.parentalLockLay.setVisibility(View.GONE);
                 }
-                if (act.simpleExoPlayerView == null || act.tvTitle == null) {
+                if (act.player == null || act.tvTitle == null) {
                     return;
                 }
                 try {
                     // With a null format (no video track known yet), the title and quality labels
                     // keep their previous values.
-                    if (act.simpleExoPlayerView.getVideoFormat() != null) {
+                    if (act.player.getVideoFormat() != null) {
                         // Builds text such as "1280 x 720" from the format's pixel width and
                         // height, stores it on the activity and then shows it.
-                        act.resolutionText = act.simpleExoPlayerView.getVideoFormat().width + " x "
-                                + act.simpleExoPlayerView.getVideoFormat().height;
+                        act.resolutionText = act.player.getVideoFormat().width + " x "
+                                + act.player.getVideoFormat().height;
                         act.tvTitle.setText(act.resolutionText);
                         try {
                             // Only the width picks the tier, and labels light up cumulatively:
                             // "hd" highlights one label, "fullhd" two, "4k" all three, and "white"
                             // greys them all; any other name leaves the colours unchanged, and a
                             // null name throws in the switch and is caught below.
-                            String quality = AppUtils.getQualityName(act.simpleExoPlayerView.getVideoFormat().width);
+                            String quality = AppUtils.getQualityName(act.player.getVideoFormat().width);
                             switch (quality) {
                                 case "white":
                                     act.qualityHd.setTextColor(ContextColors.getColor(act, R.color.colorMoreDarkGrey));
@@ -163,7 +163,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 Log.e("M3uNormalTvPlayerAc", "onPlayerStateChanged: ENDDDDDDD");
                 // Same set-up check as buffering; a player without its views schedules nothing
                 // when playback ends.
-                if (act.simpleExoPlayerView == null || act.nonMinimalControllerView == null) {
+                if (act.player == null || act.nonMinimalControllerView == null) {
                     return;
                 }
                 // Unlike buffering, this posts without removing first; only a later ready state in
@@ -183,35 +183,35 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
         switch (playbackState) {
             case 2: // buffering
                 Log.e("M3uPremiumTvPlayerAc", "onPlayerStateChanged: BUFFFFFFFFFFFFFFF");
-                if (act.simpleExoPlayerView == null || act.nonMinimalControllerView == null) {
+                if (act.player == null || act.nonMinimalControllerView == null) {
                     return;
                 }
                 // Cancel-then-post resets the restart countdown on every buffering callback, as in
                 // the normal player.
-                act.handler.removeCallbacks(act.startStreamRunnableTimer);
-                act.handler.postDelayed(act.startStreamRunnableTimer, act.restartStreamBuffering);
+                act.uiHandler.removeCallbacks(act.startStreamRunnableTimer);
+                act.uiHandler.postDelayed(act.startStreamRunnableTimer, act.restartStreamBuffering);
                 break;
 
             case 3: // ready
                 Log.e("M3uPremiumTvPlayerAc", "onPlayerStateChanged: READYYYYYYYYYYYYY");
                 // Cancelled before any null check, so a ready state always stops the pending
                 // restart.
-                act.handler.removeCallbacks(act.startStreamRunnableTimer);
+                act.uiHandler.removeCallbacks(act.startStreamRunnableTimer);
                 if (act.parentalLockLay != null) {
                     act.parentalLockLay.setVisibility(View.GONE);
                 }
-                if (act.simpleExoPlayerView == null || act.tvTitle == null) {
+                if (act.player == null || act.tvTitle == null) {
                     return;
                 }
                 try {
-                    if (act.simpleExoPlayerView.getVideoFormat() != null) {
-                        act.resolutionText = act.simpleExoPlayerView.getVideoFormat().width + " x "
-                                + act.simpleExoPlayerView.getVideoFormat().height;
+                    if (act.player.getVideoFormat() != null) {
+                        act.resolutionText = act.player.getVideoFormat().width + " x "
+                                + act.player.getVideoFormat().height;
                         act.tvTitle.setText(act.resolutionText);
                         try {
                             // Uses the same cumulative highlighting over the three quality labels
                             // as the normal player.
-                            String quality = AppUtils.getQualityName(act.simpleExoPlayerView.getVideoFormat().width);
+                            String quality = AppUtils.getQualityName(act.player.getVideoFormat().width);
                             switch (quality) {
                                 case "white":
                                     act.qualityHd.setTextColor(ContextColors.getColor(act, R.color.colorMoreDarkGrey));
@@ -245,12 +245,12 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
 
             case 4: // ended
                 Log.e("M3uPremiumTvPlayerAc", "onPlayerStateChanged: ENDDDDDDD");
-                if (act.simpleExoPlayerView == null || act.nonMinimalControllerView == null) {
+                if (act.player == null || act.nonMinimalControllerView == null) {
                     return;
                 }
                 // Posted without a prior remove; a later ready state cancels it through the
                 // removeCallbacks above.
-                act.handler.postDelayed(act.startStreamRunnableTimer, act.restartStreamBuffering);
+                act.uiHandler.postDelayed(act.startStreamRunnableTimer, act.restartStreamBuffering);
                 break;
         }
     }
@@ -428,10 +428,10 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
 
                     // currentName is the key into the recent database; both the membership test
                     // and the TIME query below use it.
-                    viewUrl.currentName = viewUrl.channelName;
+                    viewUrl.mediaName = viewUrl.channelName;
                     // Membership is decided from the name list alone. The query below can still
                     // find no row, and then the default position is used.
-                    boolean isChannelFavInDb = viewUrl.recentDb.getNames().contains(viewUrl.currentName);
+                    boolean isChannelFavInDb = viewUrl.recentDb.getNames().contains(viewUrl.mediaName);
                     if (isChannelFavInDb) {
                         // stored playback position of the channel, 60000 when none is found
                         String channelTime = "60000";
@@ -443,7 +443,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                 // Doubling single quotes keeps the name inside the quoted SQL
                                 // literal. For example, Kid's TV becomes Kid''s TV instead of
                                 // ending the literal after Kid.
-                                String name = viewUrl.currentName.replaceAll("'", "''");
+                                String name = viewUrl.mediaName.replaceAll("'", "''");
                                 cursor = viewUrl.recentDb.database.rawQuery(
                                         "SELECT TIME FROM recent WHERE NAME='" + name + "'", null);
                                 // Only the first row's TIME is used when several rows share the
@@ -618,7 +618,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                             if (viewUrl.audioTracks != null && !viewUrl.audioTracks.isEmpty() && viewUrl.audioTracks.size() > 1) {
                                 audioTrackItem = (TrackItem) viewUrl.audioTracks.get(0);
                                 final int groupIndex = audioTrackItem.groupIndex;
-                                final nl2 trackGroupArray = audioTrackItem.trackGroups;
+                                final nl2 trackGroupArray = audioTrackItem.groups;
                                 String format = "";
                                 try {
                                     // A null trackGroups avoids the a(groupIndex) call. A null
@@ -629,7 +629,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                     if (trackGroup1 == null) {
                                         viewUrl.selectTrack(-1, null, -1);
                                     } else {
-                                        viewUrl.selectTrack(groupIndex, audioTrackItem.trackGroups, audioTrackItem.rendererIndex);
+                                        viewUrl.selectTrack(groupIndex, audioTrackItem.groups, audioTrackItem.rendererIndex);
                                         format = trackGroup1.r[0].o_3;
                                     }
                                 } catch (Exception e) {
@@ -671,7 +671,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                 // the track's position k within the group is not passed.
                                 audioTrackItem = (TrackItem) viewUrl.audioTracks.get(defaultAudioTrack);
                                 final int groupIndex = audioTrackItem.groupIndex;
-                                final nl2 trackGroupArray = audioTrackItem.trackGroups;
+                                final nl2 trackGroupArray = audioTrackItem.groups;
                                 final int rendererIndex = audioTrackItem.rendererIndex;
                                 String format = "";
                                 try {
@@ -753,7 +753,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                     subtitleTrackItem = (TrackItem) viewUrl.subtitleTracks.get(defaultSubTitleTrack);
 
                                     final int index = subtitleTrackItem.groupIndex;
-                                    final nl2 trackGroupArray = subtitleTrackItem.trackGroups;
+                                    final nl2 trackGroupArray = subtitleTrackItem.groups;
                                     final int rendererIndex = subtitleTrackItem.rendererIndex;
 
                                     try {
@@ -822,13 +822,13 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         e.printStackTrace();
                     }
 
-                    // movieName is the key into recentStore for the lookup, the removal and the
+                    // movieName, copied to mediaName, is the key into recentDb for the lookup, the removal and the
                     // resume listener below.
-                    playerActivity.currentName = playerActivity.movieName;
-                    if (playerActivity.recentStore.getNames().contains(playerActivity.currentName)) {
-                        // recentStore.getTime must return a decimal string, or parseLong throws
+                    playerActivity.mediaName = playerActivity.movieName;
+                    if (playerActivity.recentDb.getNames().contains(playerActivity.mediaName)) {
+                        // recentDb.getPosition must return a decimal string, or parseLong throws
                         // out of C() with firstRender still true.
-                        String channelTime = playerActivity.recentStore.getTime(playerActivity.currentName);
+                        String channelTime = playerActivity.recentDb.getPosition(playerActivity.mediaName);
 
                         long time = Long.parseLong(channelTime);
                         // As in type 0, nothing happens when the stored position is beyond the
@@ -842,9 +842,9 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                             if (playerActivity.alwaysRestart) {
                                 // forget the stored position and play from the start
                                 try {
-                                    ((ExoM3uMoviesPlayerActivity) activity).recentStore.remove(((ExoM3uMoviesPlayerActivity) activity).currentName);
+                                    ((ExoM3uMoviesPlayerActivity) activity).recentDb.deleteRecent(((ExoM3uMoviesPlayerActivity) activity).mediaName);
                                     ((ExoM3uMoviesPlayerActivity) activity).player.d(true);
-                                    ((ExoM3uMoviesPlayerActivity) activity).overlayView.setVisibility(View.GONE);
+                                    ((ExoM3uMoviesPlayerActivity) activity).resumeLayout.setVisibility(View.GONE);
                                     ((ExoM3uMoviesPlayerActivity) activity).playPauseButton.setBackgroundResource(R.drawable.pause_back);
                                     ((ExoM3uMoviesPlayerActivity) activity).startPlayback();
                                 } catch (Exception e) {
@@ -919,7 +919,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                 try {
                                     ((ExoM3uMoviesPlayerActivity) activity).onPlaybackReady();
                                     ((ExoM3uMoviesPlayerActivity) activity).player.d(true);
-                                    ((ExoM3uMoviesPlayerActivity) activity).overlayView.setVisibility(View.GONE);
+                                    ((ExoM3uMoviesPlayerActivity) activity).resumeLayout.setVisibility(View.GONE);
                                     ((ExoM3uMoviesPlayerActivity) activity).playPauseButton.setBackgroundResource(R.drawable.pause_back);
                                     ((ExoM3uMoviesPlayerActivity) activity).startPlayback();
                                     ((ExoM3uMoviesPlayerActivity) activity).player.O(5, time);
@@ -1001,7 +1001,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
 
                                 audioTrackItem = (TrackItem) playerActivity.audioTracks.get(0);
                                 final int groupIndex = audioTrackItem.groupIndex;
-                                final nl2 trackGroupArray = audioTrackItem.trackGroups;
+                                final nl2 trackGroupArray = audioTrackItem.groups;
                                 String format = "";
                                 try {
                                     ml2 trackGroup1 = trackGroupArray == null ? null : trackGroupArray.a(groupIndex);
@@ -1009,7 +1009,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                     if (trackGroup1 == null) {
                                         playerActivity.selectTrack(-1, null, -1);
                                     } else {
-                                        playerActivity.selectTrack(groupIndex, audioTrackItem.trackGroups, audioTrackItem.rendererIndex);
+                                        playerActivity.selectTrack(groupIndex, audioTrackItem.groups, audioTrackItem.rendererIndex);
                                         format = trackGroup1.r[0].o_3;
                                     }
                                 } catch (Exception e) {
@@ -1042,7 +1042,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
 
                                 audioTrackItem = (TrackItem) playerActivity.audioTracks.get(defaultAudioTrack);
                                 final int groupIndex = audioTrackItem.groupIndex;
-                                final nl2 trackGroupArray = audioTrackItem.trackGroups;
+                                final nl2 trackGroupArray = audioTrackItem.groups;
                                 final int rendererIndex = audioTrackItem.rendererIndex;
                                 String format = "";
                                 try {
@@ -1116,7 +1116,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                     subtitleTrackItem = (TrackItem) playerActivity.subtitleTracks.get(defaultSubTitleTrack);
 
                                     final int index = subtitleTrackItem.groupIndex;
-                                    final nl2 trackGroupArray = subtitleTrackItem.trackGroups;
+                                    final nl2 trackGroupArray = subtitleTrackItem.groups;
                                     final int rendererIndex = subtitleTrackItem.rendererIndex;
 
                                     try {
@@ -1276,7 +1276,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 // Idle changes no state; it only logs resetTime and the player duration.
                 if (state == 1) {
                     CatchupNewPlayerActivity a = (CatchupNewPlayerActivity) activity;
-                    Log.d("ExoNewMoviesPlayerAct", "onPlayerStateChanged: State idle called " + a.resetTime + " " + a.exoPlayer.getDuration());
+                    Log.d("ExoNewMoviesPlayerAct", "onPlayerStateChanged: State idle called " + a.resetTime + " " + a.player.getDuration());
 
                 } else if (state == 4) {
                     Log.d("ExoNewMoviesPlayerAct", "onPlayerStateChanged: State end called...");
@@ -1291,16 +1291,16 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     // the method returns early below.
                     a.isPlayerReady = 0;
                     Log.d("ExoNewMoviesPlayerAct", "onPlayerStateChanged: ready " + a.isPlayerReady);
-                    if (a.exoPlayer == null || a.txtCurrent == null) {
+                    if (a.player == null || a.txtCurrent == null) {
                         return;
                     }
                     try {
                         // A null video size leaves both the label and the badge untouched in this
                         // branch.
-                        if (((CatchupNewPlayerActivity) activity).exoPlayer.getVideoSize() != null) {
+                        if (((CatchupNewPlayerActivity) activity).player.getVideoSize() != null) {
                             // Example: a 1920 by 1080 stream stores "1920 x 1080" in nextDetails
                             // and shows it in txtCurrent.
-                            int width = ((CatchupNewPlayerActivity) activity).exoPlayer.getVideoSize().width, height = ((CatchupNewPlayerActivity) activity).exoPlayer.getVideoSize().height;
+                            int width = ((CatchupNewPlayerActivity) activity).player.getVideoSize().width, height = ((CatchupNewPlayerActivity) activity).player.getVideoSize().height;
                             Log.d("ExoNewMoviesPlayerAct", "onPlayerStateChanged: " + width);
                             Log.d("ExoNewMoviesPlayerAct", "onPlayerStateChanged: " + height);
                             ((CatchupNewPlayerActivity) activity).nextDetails = width + " x " + height;
@@ -1310,16 +1310,16 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                             // Badge loading has its own try, so a Glide failure is printed without
                             // undoing the label already set.
                             try {
-                                ImageRequestBuilder t;
+                                RequestBuilder t;
                                 // Width decides the badge: 3840 is above 1920 and gets uhd_icon,
                                 // 1280 or 1920 gets hd_icon, 720 falls through to sd_icon.
-                                if (((CatchupNewPlayerActivity) activity).exoPlayer.getVideoSize().width > 1920) {
+                                if (((CatchupNewPlayerActivity) activity).player.getVideoSize().width > 1920) {
                                     Integer DRAWABLE_ID = R.drawable.uhd_icon;
                                     t = com.bumptech.glide.Glide.with((CatchupNewPlayerActivity) activity).load(DRAWABLE_ID);
-                                } else if (((CatchupNewPlayerActivity) activity).exoPlayer.getVideoSize().width >= 1280) {
+                                } else if (((CatchupNewPlayerActivity) activity).player.getVideoSize().width >= 1280) {
                                     Integer DRAWABLE_ID = R.drawable.hd_icon;
                                     t = com.bumptech.glide.Glide.with((CatchupNewPlayerActivity) activity).load(DRAWABLE_ID);
-                                } else if (((CatchupNewPlayerActivity) activity).exoPlayer.getVideoSize().width >= 1280) {
+                                } else if (((CatchupNewPlayerActivity) activity).player.getVideoSize().width >= 1280) {
                                     ((CatchupNewPlayerActivity) activity).hdLogo.setVisibility(View.GONE);
                                     return;
                                 } else {
@@ -1329,9 +1329,9 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                 // Tablets request a 65 by 36 pixel badge, other devices 100 by 55;
                                 // both load into the same hdLogo view.
                                 if (((CatchupNewPlayerActivity) activity).tabletSize) {
-                                    ((ImageRequestBuilder) t.override(65, 36)).into(((CatchupNewPlayerActivity) activity).hdLogo);
+                                    ((RequestBuilder) t.override(65, 36)).into(((CatchupNewPlayerActivity) activity).hdLogo);
                                 } else {
-                                    ((ImageRequestBuilder) t.override(100, 55)).into(((CatchupNewPlayerActivity) activity).hdLogo);
+                                    ((RequestBuilder) t.override(100, 55)).into(((CatchupNewPlayerActivity) activity).hdLogo);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1352,40 +1352,40 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     ExoM3uMoviesPlayerActivity a = (ExoM3uMoviesPlayerActivity) activity;
                     // Cleared before the null check, as in the catch-up branch.
                     a.isPlayerReady = 0;
-                    if (a.exoPlayer == null || a.txtCurrent == null) {
+                    if (a.player == null || a.txtCurrent == null) {
                         return;
                     }
                     try {
                         // When the player reports no video size, the screen's own static
                         // refreshResolutionText fills the label instead.
-                        if (((ExoM3uMoviesPlayerActivity) activity).exoPlayer.getVideoSize() != null) {
-                            int width = ((ExoM3uMoviesPlayerActivity) activity).exoPlayer.getVideoSize().width, height = ((ExoM3uMoviesPlayerActivity) activity).exoPlayer.getVideoSize().height;
+                        if (((ExoM3uMoviesPlayerActivity) activity).player.getVideoSize() != null) {
+                            int width = ((ExoM3uMoviesPlayerActivity) activity).player.getVideoSize().width, height = ((ExoM3uMoviesPlayerActivity) activity).player.getVideoSize().height;
                             ((ExoM3uMoviesPlayerActivity) activity).nextDetails = width + " x " + height;
                             ((ExoM3uMoviesPlayerActivity) activity).txtCurrent.setText(((ExoM3uMoviesPlayerActivity) activity).nextDetails);
                             // Initial value is replaced in each badge branch; all badges here use
                             // the 100 by 55 size with no tablet variant.
                             Integer DRAWABLE_ID = R.drawable.uhd_icon;
                             try {
-                                ImageRequestBuilder t;
+                                RequestBuilder t;
                                 // highQuality receives "UHD", "HD" or "SD" with the same width
                                 // thresholds as the catch-up branch, e.g. 1280 gives "HD".
-                                if (((ExoM3uMoviesPlayerActivity) activity).exoPlayer.getVideoSize().width > 1920) {
+                                if (((ExoM3uMoviesPlayerActivity) activity).player.getVideoSize().width > 1920) {
                                     ((ExoM3uMoviesPlayerActivity) activity).highQuality = "UHD";
                                     DRAWABLE_ID = R.drawable.uhd_icon;
                                     t = com.bumptech.glide.Glide.with((ExoM3uMoviesPlayerActivity) activity).load(DRAWABLE_ID);
-                                    ((ImageRequestBuilder) t.override(100, 55)).into(((ExoM3uMoviesPlayerActivity) activity).hdLogo);
-                                } else if (((ExoM3uMoviesPlayerActivity) activity).exoPlayer.getVideoSize().width >= 1280) {
+                                    ((RequestBuilder) t.override(100, 55)).into(((ExoM3uMoviesPlayerActivity) activity).hdLogo);
+                                } else if (((ExoM3uMoviesPlayerActivity) activity).player.getVideoSize().width >= 1280) {
                                     ((ExoM3uMoviesPlayerActivity) activity).highQuality = "HD";
                                     DRAWABLE_ID = R.drawable.hd_icon;
                                     t = com.bumptech.glide.Glide.with((ExoM3uMoviesPlayerActivity) activity).load(DRAWABLE_ID);
-                                    ((ImageRequestBuilder) t.override(100, 55)).into(((ExoM3uMoviesPlayerActivity) activity).hdLogo);
-                                } else if (((ExoM3uMoviesPlayerActivity) activity).exoPlayer.getVideoSize().width >= 1280) {
+                                    ((RequestBuilder) t.override(100, 55)).into(((ExoM3uMoviesPlayerActivity) activity).hdLogo);
+                                } else if (((ExoM3uMoviesPlayerActivity) activity).player.getVideoSize().width >= 1280) {
                                     ((ExoM3uMoviesPlayerActivity) activity).hdLogo.setVisibility(View.GONE);
                                 } else {
                                     ((ExoM3uMoviesPlayerActivity) activity).highQuality = "SD";
                                     DRAWABLE_ID = R.drawable.sd_icon;
                                     t = com.bumptech.glide.Glide.with((ExoM3uMoviesPlayerActivity) activity).load(DRAWABLE_ID);
-                                    ((ImageRequestBuilder) t.override(100, 55)).into(((ExoM3uMoviesPlayerActivity) activity).hdLogo);
+                                    ((RequestBuilder) t.override(100, 55)).into(((ExoM3uMoviesPlayerActivity) activity).hdLogo);
 
                                 }
                             } catch (Exception e) {
@@ -1407,20 +1407,20 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 // Idle only logs resetTime and duration.
                 if (state == 1) {
                     ExoMoviesPlayerActivity a = (ExoMoviesPlayerActivity) activity;
-                    Log.d("ExoMoviesPlayerActivity", "onPlayerStateChanged: State idle called " + a.resetTime + " " + a.exoPlayer.getDuration());
+                    Log.d("ExoMoviesPlayerActivity", "onPlayerStateChanged: State idle called " + a.resetTime + " " + a.player.getDuration());
                 } else if (state == 3) {
                     ExoMoviesPlayerActivity a = (ExoMoviesPlayerActivity) activity;
                     // Requires both the player and the main resolution label; the overlay label is
                     // optional and checked separately.
-                    if (a.exoPlayer == null || a.txtResolution == null) {
+                    if (a.player == null || a.txtResolution == null) {
                         return;
                     }
                     try {
-                        Log.d("ExoMoviesPlayerActivity", "onPlayerStateChanged: " + a.exoPlayer.getVideoSize().width);
-                        Log.d("ExoMoviesPlayerActivity", "onPlayerStateChanged: " + a.exoPlayer.getVideoSize().height);
+                        Log.d("ExoMoviesPlayerActivity", "onPlayerStateChanged: " + a.player.getVideoSize().width);
+                        Log.d("ExoMoviesPlayerActivity", "onPlayerStateChanged: " + a.player.getVideoSize().height);
                         // Example: a 1280 by 720 video gives resolutionText "1280 x 720", shown in
                         // txtResolution and, when present, txtResolutionOverlay.
-                        a.resolutionText = a.exoPlayer.getVideoSize().width + " x " + a.exoPlayer.getVideoSize().height;
+                        a.resolutionText = a.player.getVideoSize().width + " x " + a.player.getVideoSize().height;
                         a.txtResolution.setText(a.resolutionText);
                         if (a.txtResolutionOverlay != null) {
                             a.txtResolutionOverlay.setText(a.resolutionText);
@@ -1433,9 +1433,9 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     ExoMoviesPlayerActivity a = (ExoMoviesPlayerActivity) activity;
                     // Finishing a stream drops its saved resume entry; the contains check leaves
                     // the store untouched when no entry exists for the key.
-                    String key = a.currentStreamKey;
-                    if (a.resumeStore.getKeys().contains(key)) {
-                        a.resumeStore.remove(key);
+                    String key = a.mediaName;
+                    if (a.recentDb.getKeys().contains(key)) {
+                        a.recentDb.removeRecent(key);
                     }
                     // Any failure while advancing, including missing intent extras, is caught and
                     // printed so the end callback completes.
@@ -1664,12 +1664,12 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         }
                         // The data sources are layered. The HTTP factory goes inside a
                         // HistoryDatabase tied to catchupSource, and ContextDataSourceFactory
-                        // wraps that with the activity and a BandwidthTracker. The HLS factory
+                        // wraps that with the activity and a TransferMeter. The HLS factory
                         // reads through this chain.
                         HttpDataSourceFactory2 httpFactory = new HttpDataSourceFactory2(requestConfig);
-                        BandwidthTracker bandwidthTracker = new BandwidthTracker();
+                        TransferMeter bandwidthTracker = new TransferMeter();
                         ContextDataSourceFactory dataSourceFactory = new ContextDataSourceFactory(catchup, bandwidthTracker, new HistoryDatabase(httpFactory, AppConstants.userAgent));
-                        new MediaExtractorSet().configure();
+                        new StreamExtractors().prepare();
                         // The type flips before the source is built or attached. Even if the
                         // screen is inactive and nothing plays, the next error still takes the
                         // other branch.
@@ -1677,7 +1677,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         DateUtils2 extractorFactory = new DateUtils2();
                         HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
                         factory.b = extractorFactory;
-                        HlsStreamSource hlsSource = factory.a(MediaEntry.fromUri(Uri.parse(hlsUrl)));
+                        HlsMediaSource hlsSource = factory.a(MediaEntry.fromUri(Uri.parse(hlsUrl)));
                         // The new source is attached and started only while isActive holds.
                         // Otherwise the rebuilt player stays without it.
                         if (catchup.isActive) {
@@ -1704,11 +1704,11 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                             catchup.applyHttpsConfig(requestConfig);
                         }
                         HttpDataSourceFactory2 httpFactory = new HttpDataSourceFactory2(requestConfig);
-                        BandwidthTracker bandwidthTracker = new BandwidthTracker();
+                        TransferMeter bandwidthTracker = new TransferMeter();
                         ContextDataSourceFactory dataSourceFactory = new ContextDataSourceFactory(catchup, bandwidthTracker, new HistoryDatabase(httpFactory, AppConstants.userAgent));
-                        new MediaExtractorSet().configure();
+                        new StreamExtractors().prepare();
                         catchup.currentUrlType = primaryType;
-                        MediaExtractorSet extractors = new MediaExtractorSet();
+                        StreamExtractors extractors = new StreamExtractors();
                         ExtractorSupplier extractorSupplier = new ExtractorSupplier(22, extractors);
                         HistoryDatabase sessionProvider = new HistoryDatabase();
                         ProgressCalculator progressCalculator = new ProgressCalculator(-1);
@@ -1719,7 +1719,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         // The progressive source reuses the same layered data source chain, with
                         // an extractor supplier and the session that sessionProvider returns for
                         // this entry.
-                        ProgressiveStreamSource progressiveSource = new ProgressiveStreamSource(entry, dataSourceFactory, extractorSupplier, sessionProvider.get(entry), progressCalculator, 1048576);
+                        ProgressiveSource progressiveSource = new ProgressiveSource(entry, dataSourceFactory, extractorSupplier, sessionProvider.get(entry), progressCalculator, 1048576);
                         if (catchup.isActive) {
                             catchup.player.Z(progressiveSource);
                             catchup.player.d(true);
@@ -1798,16 +1798,16 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         AacConfigParser.compare(interceptor, requestConfig.headerInterceptor);
                         requestConfig.headerInterceptor = interceptor;
                         HttpDataSourceFactory2 httpFactory = new HttpDataSourceFactory2(requestConfig);
-                        BandwidthTracker bandwidthTracker = new BandwidthTracker();
+                        TransferMeter bandwidthTracker = new TransferMeter();
                         ContextDataSourceFactory dataSourceFactory = new ContextDataSourceFactory(movies, bandwidthTracker, new HistoryDatabase(httpFactory, AppConstants.userAgent));
-                        new MediaExtractorSet().configure();
+                        new StreamExtractors().prepare();
                         // As in the catchup case, the type flips before the source exists. The
                         // next error switches back even if this attempt was never attached.
                         movies.currentUrlType = fallbackType;
                         DateUtils2 extractorFactory = new DateUtils2();
                         HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
                         factory.b = extractorFactory;
-                        HlsStreamSource hlsSource = factory.a(MediaEntry.fromUri(Uri.parse(url)));
+                        HlsMediaSource hlsSource = factory.a(MediaEntry.fromUri(Uri.parse(url)));
                         if (movies.isActive) {
                             movies.player.Z(hlsSource);
                             movies.player.d(true);
@@ -1827,17 +1827,17 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         AacConfigParser.compare(interceptor, requestConfig.headerInterceptor);
                         requestConfig.headerInterceptor = interceptor;
                         HttpDataSourceFactory2 httpFactory = new HttpDataSourceFactory2(requestConfig);
-                        BandwidthTracker bandwidthTracker = new BandwidthTracker();
+                        TransferMeter bandwidthTracker = new TransferMeter();
                         ContextDataSourceFactory dataSourceFactory = new ContextDataSourceFactory(movies, bandwidthTracker, new HistoryDatabase(httpFactory, AppConstants.userAgent));
-                        new MediaExtractorSet().configure();
+                        new StreamExtractors().prepare();
                         movies.currentUrlType = primaryType;
-                        MediaExtractorSet extractors = new MediaExtractorSet();
+                        StreamExtractors extractors = new StreamExtractors();
                         ExtractorSupplier extractorSupplier = new ExtractorSupplier(22, extractors);
                         HistoryDatabase sessionProvider = new HistoryDatabase();
                         ProgressCalculator progressCalculator = new ProgressCalculator(-1);
                         MediaEntry entry = MediaEntry.fromUri(Uri.parse(url));
                         entry.localConfig.getClass();
-                        ProgressiveStreamSource progressiveSource = new ProgressiveStreamSource(entry, dataSourceFactory, extractorSupplier, sessionProvider.get(entry), progressCalculator, 1048576);
+                        ProgressiveSource progressiveSource = new ProgressiveSource(entry, dataSourceFactory, extractorSupplier, sessionProvider.get(entry), progressCalculator, 1048576);
                         if (movies.isActive) {
                             movies.player.Z(progressiveSource);
                             movies.player.d(true);
@@ -1955,7 +1955,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 return;
             }
             case 6:
-                ((LiveTimeshiftM3uActivity) activity).uiHandler.removeCallbacks(((LiveTimeshiftM3uActivity) activity).timeoutRunnable);
+                ((LiveTimeshiftM3uActivity) activity).handler.removeCallbacks(((LiveTimeshiftM3uActivity) activity).timeoutRunnable);
                 ((LiveTimeshiftM3uActivity) activity).statusView.setVisibility(0);
                 // Only an error arriving while playerRetryCount is 0 takes the retry path.
                 // ActivityTask 3 runs on the UI thread now, and ActivityTask 4 is posted to run
@@ -2280,7 +2280,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 return;
             }
 
-            if (player.exoPlayer == null || player.currentChannel == null) {
+            if (player.player == null || player.currentChannel == null) {
                 return;
             }
 
@@ -2307,13 +2307,13 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 M3uNormalTvPlayerActivity.startProgressAnimation(player);
                 // Removing before posting leaves a single pending retryRunnable, due retryDelayMs
                 // from now, even if steps overlap.
-                player.handler.removeCallbacks(player.retryRunnable);
-                player.handler.postDelayed(player.retryRunnable, player.retryDelayMs);
+                player.uiHandler.removeCallbacks(player.retryRunnable);
+                player.uiHandler.postDelayed(player.retryRunnable, player.retryDelayMs);
             } else {
                 // Out of attempts: clearing isRetrying makes later calls return at the guard, and
                 // the pending retryRunnable is cancelled.
                 player.isRetrying = false;
-                player.handler.removeCallbacks(player.retryRunnable);
+                player.uiHandler.removeCallbacks(player.retryRunnable);
                 player.retryText.setText(player.getResources().getString(R.string.this_stream_is_currently_offline));
                 player.hidePlayerOverlays();
                 // Resetting to 0 lets a fresh retry run count again from 1.
@@ -2336,7 +2336,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 return;
             }
 
-            if (player.exoPlayer == null || player.currentChannel == null) {
+            if (player.player == null || player.currentChannel == null) {
                 return;
             }
 
@@ -2356,11 +2356,11 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 player.isRetrying = true;
                 player.hidePlayerOverlays();
                 M3uPremiumTvPlayerActivity.startProgressAnimation(player);
-                player.handler.removeCallbacks(player.retryRunnable);
-                player.handler.postDelayed(player.retryRunnable, player.retryDelayMs);
+                player.uiHandler.removeCallbacks(player.retryRunnable);
+                player.uiHandler.postDelayed(player.retryRunnable, player.retryDelayMs);
             } else {
                 player.isRetrying = false;
-                player.handler.removeCallbacks(player.retryRunnable);
+                player.uiHandler.removeCallbacks(player.retryRunnable);
                 player.retryText.setText(player.getResources().getString(R.string.this_stream_is_currently_offline));
                 player.hidePlayerOverlays();
                 player.retryCount = 0;
@@ -2496,17 +2496,17 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
         // The resume check runs once per movie load; the flag is cleared at the end of this block,
         // so later calls go straight to rebuilding the track lists.
         if (activity.isFirstRender) {
-            activity.currentMovieName = activity.movieName;
+            activity.mediaName = activity.movieName;
             // Only a movie already present in the recent list gets a resume offer; a new movie
             // plays on with no dialog.
-            if (activity.recentDb.getRecentNames().contains(activity.currentMovieName)) {
-                ThemeAttributes recentDb = activity.recentDb;
-                String name = activity.currentMovieName;
+            if (activity.recentDb.getNames().contains(activity.mediaName)) {
+                RecentDatabase recentDb = activity.recentDb;
+                String name = activity.mediaName;
                 // Fallback used when the database is not open or any exception is raised by the
                 // query, so a recent movie always gets some start position.
                 String savedTime = "60000";
                 try {
-                    if (recentDb.isDatabaseOpen()) {
+                    if (recentDb.isOpen()) {
                         // Reads the first TIME row for this exact name; if several rows share the
                         // name, only the first is used.
                         Cursor cursor = ((SQLiteDatabase) recentDb.database)
@@ -2615,7 +2615,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     if (audioTracks != null && !audioTracks.isEmpty() && activity.audioTracks.size() > 1) {
                         TrackItem trackItem = activity.audioTracks.get(0);
                         int groupIndex = trackItem.groupIndex;
-                        nl2 trackGroups = trackItem.trackGroups;
+                        nl2 trackGroups = trackItem.groups;
                         try {
                             // A null group list or group selects with -1, null, -1, the same
                             // arguments used for the subtitle placeholder.
@@ -2647,7 +2647,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                             String languageName = activity.languageNames.getString(label, label);
                             if (languageName != null && languageName.equals(string)) {
                                 int groupIndex = trackItem.groupIndex;
-                                nl2 trackGroups = trackItem.trackGroups;
+                                nl2 trackGroups = trackItem.groups;
                                 try {
                                     ml2 trackGroup = trackGroups == null ? null : trackGroups.a(groupIndex);
                                     if (trackGroup == null) {
@@ -2699,7 +2699,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                 String languageName = activity.languageNames.getString(label, label);
                                 if (languageName != null && languageName.equals(savedLanguage)) {
                                     int groupIndex = trackItem.groupIndex;
-                                    nl2 trackGroups = trackItem.trackGroups;
+                                    nl2 trackGroups = trackItem.groups;
                                     try {
                                         ml2 trackGroup = trackGroups == null ? null : trackGroups.a(groupIndex);
                                         if (trackGroup == null) {
@@ -2758,12 +2758,12 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            activity.currentMovieName = activity.movieName;
-            if (activity.recentStore.getRecentNames().contains(activity.currentMovieName)) {
-                // Reads the saved time from recentStore with no fallback value, so a missing or
+            activity.mediaName = activity.movieName;
+            if (activity.recentDb.getNames().contains(activity.mediaName)) {
+                // Reads the saved time from recentDb with no fallback value, so a missing or
                 // non-numeric entry throws here and ends the routine before the track lists are
                 // built.
-                long parseLong = Long.parseLong(activity.recentStore.getSavedTime(activity.currentMovieName));
+                long parseLong = Long.parseLong(activity.recentDb.getPosition(activity.mediaName));
                 // Same rule as the older player: a saved time past the duration means no resume
                 // handling at all, and the play/pause background and hide timer are not set in
                 // that case.
@@ -2773,9 +2773,9 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     // overlay hidden.
                     if (activity.playFromStart) {
                         try {
-                            activity.recentStore.removeRecent(activity.currentMovieName);
+                            activity.recentDb.removeRecent(activity.mediaName);
                             activity.player.d(true);
-                            activity.resumeOverlay.setVisibility(8);
+                            activity.resumeLayout.setVisibility(8);
                             activity.playPauseButton.setBackgroundResource(R.drawable.pause_back);
                             activity.startHideTimer();
                         } catch (Exception e3) {
@@ -2819,7 +2819,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         try {
                             activity.hideLoading();
                             activity.player.d(true);
-                            activity.resumeOverlay.setVisibility(8);
+                            activity.resumeLayout.setVisibility(8);
                             activity.playPauseButton.setBackgroundResource(R.drawable.pause_back);
                             activity.startHideTimer();
                             activity.player.O(5, parseLong);
@@ -2869,7 +2869,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     if (audioTracks != null && !audioTracks.isEmpty() && activity.audioTracks.size() > 1) {
                         TrackItem trackItem = activity.audioTracks.get(0);
                         int groupIndex = trackItem.groupIndex;
-                        nl2 trackGroups = trackItem.trackGroups;
+                        nl2 trackGroups = trackItem.groups;
                         try {
                             ml2 trackGroup = trackGroups == null ? null : trackGroups.a(groupIndex);
                             if (trackGroup == null) {
@@ -2894,7 +2894,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                             String languageName = activity.languageNames.getString(label, label);
                             if (languageName != null && languageName.equals(string)) {
                                 int groupIndex = trackItem.groupIndex;
-                                nl2 trackGroups = trackItem.trackGroups;
+                                nl2 trackGroups = trackItem.groups;
                                 try {
                                     ml2 trackGroup = trackGroups == null ? null : trackGroups.a(groupIndex);
                                     if (trackGroup == null) {
@@ -2941,7 +2941,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                 String languageName = activity.languageNames.getString(label, label);
                                 if (languageName != null && languageName.equals(savedLanguage)) {
                                     int groupIndex = trackItem.groupIndex;
-                                    nl2 trackGroups = trackItem.trackGroups;
+                                    nl2 trackGroups = trackItem.groups;
                                     try {
                                         ml2 trackGroup = trackGroups == null ? null : trackGroups.a(groupIndex);
                                         if (trackGroup == null) {
@@ -3021,15 +3021,15 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ((ExoTvSeriesPlayerActivity) activity).resumeKey = ((ExoTvSeriesPlayerActivity) activity).contentId;
+            ((ExoTvSeriesPlayerActivity) activity).mediaName = ((ExoTvSeriesPlayerActivity) activity).contentId;
             // resumeKey is set to contentId just above, so saved positions are per content item.
             // When the key is absent, the else branch shows the pause icon and calls
             // playFromStart.
-            if (((ExoTvSeriesPlayerActivity) activity).positionStore.getSavedKeys().contains(((ExoTvSeriesPlayerActivity) activity).resumeKey)) {
+            if (((ExoTvSeriesPlayerActivity) activity).recentDb.getNames().contains(((ExoTvSeriesPlayerActivity) activity).mediaName)) {
                 // The stored value is a millisecond string. A non-numeric value makes
                 // Long.parseLong throw NumberFormatException, which this method does not catch, so
                 // isFirstRender stays true and the track rebuild is skipped.
-                long ms = Long.parseLong(((ExoTvSeriesPlayerActivity) activity).positionStore.getSavedValue(((ExoTvSeriesPlayerActivity) activity).resumeKey));
+                long ms = Long.parseLong(((ExoTvSeriesPlayerActivity) activity).recentDb.getPosition(((ExoTvSeriesPlayerActivity) activity).mediaName));
                 Log.d("Orin", "channelTime: " + ms + " " + ((ExoTvSeriesPlayerActivity) activity).player.getDuration());
                 // The dialog is offered only when the saved time is within the current duration,
                 // e.g. 120000 ms saved against 2700000 ms. A saved value above the duration runs
@@ -3169,7 +3169,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     int selectedIndex = 0;
                     TrackItem selectedTrackItem = (TrackItem) ((ExoTvSeriesPlayerActivity) activity).audioTracks.get(selectedIndex);
                     int groupIndex = selectedTrackItem.groupIndex;
-                    nl2 subGroups = selectedTrackItem.trackGroups;
+                    nl2 subGroups = selectedTrackItem.groups;
                     try {
                         // If the item's container is null or yields no group, selectTrack is
                         // called with -1, null, -1 instead.
@@ -3199,7 +3199,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         String languageName = ((ExoTvSeriesPlayerActivity) activity).languageNames.getString(languageKey, languageKey);
                         if (languageName != null && languageName.equals(selectedLanguageName)) {
                             int groupIndex = trackItem.groupIndex;
-                            nl2 subGroups = trackItem.trackGroups;
+                            nl2 subGroups = trackItem.groups;
                             try {
                                 ml2 trackGroup = subGroups == null ? null : subGroups.a(groupIndex);
                                 if (trackGroup != null) {
@@ -3259,7 +3259,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                             String languageName = ((ExoTvSeriesPlayerActivity) activity).languageNames.getString(languageKey, languageKey);
                             if (languageName != null && languageName.equals(selectedLanguageName)) {
                                 int groupIndex = trackItem.groupIndex;
-                                nl2 subGroups = trackItem.trackGroups;
+                                nl2 subGroups = trackItem.groups;
                                 try {
                                     ml2 trackGroup = subGroups == null ? null : subGroups.a(groupIndex);
                                     if (trackGroup != null) {
@@ -3325,11 +3325,11 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ((ExoVivaMoviesPlayerActivity) activity).resumeKey = ((ExoVivaMoviesPlayerActivity) activity).contentId;
+            ((ExoVivaMoviesPlayerActivity) activity).mediaName = ((ExoVivaMoviesPlayerActivity) activity).contentId;
             // The saved position is keyed by contentId. A non-numeric stored value throws from
             // parseLong here without being caught.
-            if (((ExoVivaMoviesPlayerActivity) activity).positionStore.getSavedKeys().contains(((ExoVivaMoviesPlayerActivity) activity).resumeKey)) {
-                long ms = Long.parseLong(((ExoVivaMoviesPlayerActivity) activity).positionStore.getSavedValue(((ExoVivaMoviesPlayerActivity) activity).resumeKey));
+            if (((ExoVivaMoviesPlayerActivity) activity).recentDb.getNames().contains(((ExoVivaMoviesPlayerActivity) activity).mediaName)) {
+                long ms = Long.parseLong(((ExoVivaMoviesPlayerActivity) activity).recentDb.getPosition(((ExoVivaMoviesPlayerActivity) activity).mediaName));
                 // The dialog is shown only when the saved time is within the duration. Larger
                 // values skip both the dialog and playFromStart.
                 if (ms <= ((ExoVivaMoviesPlayerActivity) activity).player.getDuration()) {
@@ -3446,7 +3446,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     int selectedIndex = 0;
                     TrackItem selectedTrackItem = (TrackItem) ((ExoVivaMoviesPlayerActivity) activity).audioTracks.get(selectedIndex);
                     int groupIndex = selectedTrackItem.groupIndex;
-                    nl2 subGroups = selectedTrackItem.trackGroups;
+                    nl2 subGroups = selectedTrackItem.groups;
                     try {
                         ml2 trackGroup = subGroups == null ? null : subGroups.a(groupIndex);
                         if (trackGroup != null) {
@@ -3468,7 +3468,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         String languageName = ((ExoVivaMoviesPlayerActivity) activity).languageNames.getString(languageKey, languageKey);
                         if (languageName != null && languageName.equals(selectedLanguageName)) {
                             int groupIndex = trackItem.groupIndex;
-                            nl2 subGroups = trackItem.trackGroups;
+                            nl2 subGroups = trackItem.groups;
                             try {
                                 ml2 trackGroup = subGroups == null ? null : subGroups.a(groupIndex);
                                 if (trackGroup != null) {
@@ -3521,7 +3521,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                             String languageName = ((ExoVivaMoviesPlayerActivity) activity).languageNames.getString(languageKey, languageKey);
                             if (languageName != null && languageName.equals(selectedLanguageName)) {
                                 int groupIndex = trackItem.groupIndex;
-                                nl2 subGroups = trackItem.trackGroups;
+                                nl2 subGroups = trackItem.groups;
                                 try {
                                     ml2 trackGroup = subGroups == null ? null : subGroups.a(groupIndex);
                                     if (trackGroup != null) {
@@ -3625,7 +3625,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             // below.
             activity.currentMovieId = activity.movieId;
             if (activity.resumeStore.getKeys().contains(activity.currentMovieId)) {
-                String structure = activity.resumeStore.getValue(activity.currentMovieId);
+                String structure = activity.resumeStore.getPosition(activity.currentMovieId);
                 final long timeMili = Long.parseLong(structure);
                 final long asiaTime = activity.player.getDuration();
 
@@ -4306,7 +4306,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
 
         // The three lists are replaced before the null check, so with no track info the activity
         // sees empty lists instead of those of the previous stream.
-        RendererTrackInfo tracks = m.trackSelector.currentTrackInfo;
+        yc1 tracks = m.trackSelector.c;
         m.subtitleTracks = new ArrayList<>();
         m.audioTracks = new ArrayList<>();
         m.videoTracks = new ArrayList<>();
@@ -4318,26 +4318,26 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
         // index j, that renderer's group list, renderer index i and a label; for example, an audio
         // renderer with two groups of one format each yields two audio items with groupIndex 0 and
         // 1. Renderer types other than 1, 2 and 3 are ignored.
-        for (int i = 0; i < tracks.rendererCount; i++) {
-            TrackGroupList trackGroups = tracks.trackGroups[i];
-            for (int j = 0; j < trackGroups.groupCount; j++) {
-                TrackGroupInfo trackGroup = trackGroups.get(j);
-                for (int k = 0; k < trackGroup.formatCount; k++) {
-                    MediaFormat format = trackGroup.formats[k];
+        for (int i = 0; i < tracks.a; i++) {
+            nl2 trackGroups = tracks.c[i];
+            for (int j = 0; j < trackGroups.o_3; j++) {
+                ml2 trackGroup = trackGroups.a(j);
+                for (int k = 0; k < trackGroup.o_3; k++) {
+                    ci0 format = trackGroup.r[k];
                     switch (m.player.getRendererType(i)) {
                         case 1: // audio
-                            m.audioTracks.add(new TrackItem(j, trackGroups, i, format.language));
+                            m.audioTracks.add(new TrackItem(j, trackGroups, i, format.q));
                             break;
                         case 2: // video
                             // Video items are labelled by their bitrate as text rather than by
                             // language.
-                            m.videoTracks.add(new TrackItem(j, trackGroups, i, String.valueOf(format.bitrate)));
+                            m.videoTracks.add(new TrackItem(j, trackGroups, i, String.valueOf(format.v)));
                             break;
                         case 3: // text
                             // Formats with MIME type application/cea-608 are left out of the
                             // subtitle list.
-                            if (!format.mimeType.equals("application/cea-608")) {
-                                m.subtitleTracks.add(new TrackItem(j, trackGroups, i, format.language));
+                            if (!format.z.equals("application/cea-608")) {
+                                m.subtitleTracks.add(new TrackItem(j, trackGroups, i, format.q));
                             }
                             break;
                     }
@@ -4360,14 +4360,14 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     // first argument to selectTrack; a missing group makes selectTrack receive -1,
                     // null, -1 instead.
                     int rendererIndex1 = audioSelectTrack.groupIndex;
-                    TrackGroupList audioSelectTrackGroup = audioSelectTrack.trackGroups;
+                    nl2 audioSelectTrackGroup = audioSelectTrack.groups;
 
-                    TrackGroupInfo audioSelectGroup = audioSelectTrackGroup == null ? null : audioSelectTrackGroup.get(rendererIndex1);
+                    ml2 audioSelectGroup = audioSelectTrackGroup == null ? null : audioSelectTrackGroup.a(rendererIndex1);
                     if (audioSelectGroup == null) {
                         m.selectTrack(-1, null, -1);
                     } else {
-                        m.selectTrack(rendererIndex1, audioSelectTrack.trackGroups, audioSelectTrack.rendererIndex);
-                        String selectedTrackString = audioSelectGroup.formats[0].id;
+                        m.selectTrack(rendererIndex1, audioSelectTrack.groups, audioSelectTrack.rendererIndex);
+                        String selectedTrackString = audioSelectGroup.r[0].o_3;
                     }
                 }
 
@@ -4397,14 +4397,14 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     TrackItem audioSelectTrack = (TrackItem) m.audioTracks.get(selectedTrackIndex);
 
                     int rendererIndex1 = audioSelectTrack.groupIndex;
-                    TrackGroupList audioSelectTrackGroup = audioSelectTrack.trackGroups;
+                    nl2 audioSelectTrackGroup = audioSelectTrack.groups;
 
-                    TrackGroupInfo audioSelectGroup = audioSelectTrackGroup == null ? null : audioSelectTrackGroup.get(rendererIndex1);
+                    ml2 audioSelectGroup = audioSelectTrackGroup == null ? null : audioSelectTrackGroup.a(rendererIndex1);
                     if (audioSelectGroup == null) {
                         m.selectTrack(-1, null, -1);
                     } else {
                         m.selectTrack(rendererIndex1, audioSelectTrackGroup, audioSelectTrack.rendererIndex);
-                        String selectedTrackString = audioSelectGroup.formats[0].id;
+                        String selectedTrackString = audioSelectGroup.r[0].o_3;
                     }
                     // The chosen item records its own list position and every other item is set to
                     // -1, so exactly one audio item is marked selected.
@@ -4463,16 +4463,16 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         TrackItem subSelectTrack = (TrackItem) m.subtitleTracks.get(selectedTrackIndex);
 
                         final int rendererIndex = subSelectTrack.groupIndex;
-                        TrackGroupList subSelectTrackGroup = subSelectTrack.trackGroups;
+                        nl2 subSelectTrackGroup = subSelectTrack.groups;
                         try {
                             // The placeholder has a null group list, so choosing it always leads
                             // to selectTrack(-1, null, -1).
-                            final TrackGroupInfo subSelectGroup = subSelectTrackGroup == null ? null : subSelectTrackGroup.get(rendererIndex);
+                            final ml2 subSelectGroup = subSelectTrackGroup == null ? null : subSelectTrackGroup.a(rendererIndex);
                             if (subSelectGroup == null) {
                                 m.selectTrack(-1, null, -1);
                             } else {
                                 m.selectTrack(rendererIndex, subSelectTrackGroup, subSelectTrack.rendererIndex);
-                                String selectedTrackString = subSelectGroup.formats[0].id;
+                                String selectedTrackString = subSelectGroup.r[0].o_3;
                             }
                             subSelectTrack.selectedIndex = selectedTrackIndex;
                             String configValue = AppConfig.configValue;
@@ -4533,7 +4533,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             m.videoViewLayout.setVisibility(View.GONE);
         }
 
-        RendererTrackInfo tracks = m.trackSelectorHelper.currentTrackInfo;
+        yc1 tracks = m.trackSelectorHelper.c;
         // The lists are rebuilt on every call, so an earlier selection held in the old items is
         // discarded.
         m.subtitleTracks = new ArrayList<>();
@@ -4543,24 +4543,24 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             return;
         }
 
-        for (int i = 0; i < tracks.rendererCount; i++) {
-            TrackGroupList trackGroups = tracks.trackGroups[i];
-            for (int j = 0; j < trackGroups.groupCount; j++) {
-                TrackGroupInfo trackGroup = trackGroups.get(j);
-                for (int k = 0; k < trackGroup.formatCount; k++) {
-                    MediaFormat format = trackGroup.formats[k];
+        for (int i = 0; i < tracks.a; i++) {
+            nl2 trackGroups = tracks.c[i];
+            for (int j = 0; j < trackGroups.o_3; j++) {
+                ml2 trackGroup = trackGroups.a(j);
+                for (int k = 0; k < trackGroup.o_3; k++) {
+                    ci0 format = trackGroup.r[k];
                     switch (m.exoPlayer.getRendererType(i)) {
                         case 1: // audio
-                            m.audioTracks.add(new TrackItem(j, trackGroups, i, format.language));
+                            m.audioTracks.add(new TrackItem(j, trackGroups, i, format.q));
                             break;
                         case 2: // video
-                            m.videoTracks.add(new TrackItem(j, trackGroups, i, String.valueOf(format.bitrate)));
+                            m.videoTracks.add(new TrackItem(j, trackGroups, i, String.valueOf(format.v)));
                             break;
                         case 3: // text
                             // Caption formats of this MIME type are skipped here as in the Stalker
                             // method, so the subtitle list never shows them.
-                            if (!format.mimeType.equals("application/cea-608")) {
-                                m.subtitleTracks.add(new TrackItem(j, trackGroups, i, format.language));
+                            if (!format.z.equals("application/cea-608")) {
+                                m.subtitleTracks.add(new TrackItem(j, trackGroups, i, format.q));
                             }
                             break;
                     }
@@ -4580,14 +4580,14 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     TrackItem audioSelectTrack = (TrackItem) m.audioTracks.get(0);
 
                     int rendererIndex1 = audioSelectTrack.groupIndex;
-                    TrackGroupList audioSelectTrackGroup = audioSelectTrack.trackGroups;
+                    nl2 audioSelectTrackGroup = audioSelectTrack.groups;
 
-                    TrackGroupInfo audioSelectGroup = audioSelectTrackGroup == null ? null : audioSelectTrackGroup.get(rendererIndex1);
+                    ml2 audioSelectGroup = audioSelectTrackGroup == null ? null : audioSelectTrackGroup.a(rendererIndex1);
                     if (audioSelectGroup == null) {
                         m.selectTrack(-1, null, -1);
                     } else {
-                        m.selectTrack(rendererIndex1, audioSelectTrack.trackGroups, audioSelectTrack.rendererIndex);
-                        String selectedTrackString = audioSelectGroup.formats[0].id;
+                        m.selectTrack(rendererIndex1, audioSelectTrack.groups, audioSelectTrack.rendererIndex);
+                        String selectedTrackString = audioSelectGroup.r[0].o_3;
                     }
                 }
 
@@ -4616,14 +4616,14 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     TrackItem audioSelectTrack = (TrackItem) m.audioTracks.get(selectedTrackIndex);
 
                     int rendererIndex1 = audioSelectTrack.groupIndex;
-                    TrackGroupList audioSelectTrackGroup = audioSelectTrack.trackGroups;
+                    nl2 audioSelectTrackGroup = audioSelectTrack.groups;
 
-                    TrackGroupInfo audioSelectGroup = audioSelectTrackGroup == null ? null : audioSelectTrackGroup.get(rendererIndex1);
+                    ml2 audioSelectGroup = audioSelectTrackGroup == null ? null : audioSelectTrackGroup.a(rendererIndex1);
                     if (audioSelectGroup == null) {
                         m.selectTrack(-1, null, -1);
                     } else {
                         m.selectTrack(rendererIndex1, audioSelectTrackGroup, audioSelectTrack.rendererIndex);
-                        String selectedTrackString = audioSelectGroup.formats[0].id;
+                        String selectedTrackString = audioSelectGroup.r[0].o_3;
                     }
                     // Marks only the chosen audio item; the loop below clears all the others to
                     // -1.
@@ -4680,16 +4680,16 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         TrackItem subSelectTrack = (TrackItem) m.subtitleTracks.get(selectedTrackIndex);
 
                         final int rendererIndex = subSelectTrack.groupIndex;
-                        TrackGroupList subSelectTrackGroup = subSelectTrack.trackGroups;
+                        nl2 subSelectTrackGroup = subSelectTrack.groups;
                         try {
                             // Looks up the group by the item's group index; for the placeholder
                             // the null group list turns this into the -1, null, -1 call.
-                            final TrackGroupInfo subSelectGroup = subSelectTrackGroup == null ? null : subSelectTrackGroup.get(rendererIndex);
+                            final ml2 subSelectGroup = subSelectTrackGroup == null ? null : subSelectTrackGroup.a(rendererIndex);
                             if (subSelectGroup == null) {
                                 m.selectTrack(-1, null, -1);
                             } else {
                                 m.selectTrack(rendererIndex, subSelectTrackGroup, subSelectTrack.rendererIndex);
-                                String selectedTrackString = subSelectGroup.formats[0].id;
+                                String selectedTrackString = subSelectGroup.r[0].o_3;
                             }
                             subSelectTrack.selectedIndex = selectedTrackIndex;
                             String configValue = AppConfig.configValue;
@@ -4785,7 +4785,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     if (!m.contentType.equalsIgnoreCase("series")) {
                         return;
                     }
-                    int settingIndex = SettingActivity.settingIndex;
+                    int settingIndex = SettingActivity.currentIndex;
                     // EPISODE_END_PREF in this file defaults to true, so the next episode plays by
                     // itself unless it has been turned off.
                     SharedPreferences sharedPreferences = m.getSharedPreferences("Banner_Time_Pref", 0);
@@ -4815,7 +4815,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         // without finishing the activity.
                         if (m.useRegistryEpisodes) {
                             try {
-                                Vector vector = CategoryRegistry.seriesEpisodes;
+                                Vector vector = CategoryRegistry.episodes;
                                 if (vector == null || vector.isEmpty()) {
                                     return;
                                 }
@@ -5022,7 +5022,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         // If the position has reached the reported duration, the stream really
                         // played to its end, and the screen sends a current time request instead
                         // of retrying.
-                        if (((LiveTimeshiftM3uActivity) activity).exoPlayer.getCurrentPosition() >= ((LiveTimeshiftM3uActivity) activity).exoPlayer.getDuration()) {
+                        if (((LiveTimeshiftM3uActivity) activity).player.getCurrentPosition() >= ((LiveTimeshiftM3uActivity) activity).player.getDuration()) {
                             Log.d("LiveTimeshiftM3u", "onPlaybackStateChanged mExoPlayer.getDuration() >= mExoPlayer.getCurrentPosition()");
                             Log.d("LiveTimeshiftM3u", "onPlaybackStateChanged send current time request");
                             ((LiveTimeshiftM3uActivity) activity).sendCurrentTimeRequest();
@@ -5089,20 +5089,20 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     // The progressRunnable is removed before it is posted again after 100 ms, so
                     // repeated ready events keep a single pending update instead of stacking
                     // copies.
-                    Log.d("LiveTimeshiftM3u", "onPlayerStateChangedReadyyy: " + ((LiveTimeshiftM3uActivity) activity).exoPlayer.getDuration());
+                    Log.d("LiveTimeshiftM3u", "onPlayerStateChangedReadyyy: " + ((LiveTimeshiftM3uActivity) activity).player.getDuration());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // This null check comes after the try above, so it guards only the resolution and
                 // badge block below.
-                if (((LiveTimeshiftM3uActivity) activity).exoPlayer == null)
+                if (((LiveTimeshiftM3uActivity) activity).player == null)
                     break;
 
                 try {
                     // Without a video format, the resolution label and quality icon are left
                     // unchanged.
-                    if (((LiveTimeshiftM3uActivity) activity).exoPlayer.getVideoFormat() != null) {
-                        ((LiveTimeshiftM3uActivity) activity).resolution = ((LiveTimeshiftM3uActivity) activity).exoPlayer.getVideoFormat().width + " x " + ((LiveTimeshiftM3uActivity) activity).exoPlayer.getVideoFormat().height;
+                    if (((LiveTimeshiftM3uActivity) activity).player.getVideoFormat() != null) {
+                        ((LiveTimeshiftM3uActivity) activity).resolution = ((LiveTimeshiftM3uActivity) activity).player.getVideoFormat().width + " x " + ((LiveTimeshiftM3uActivity) activity).player.getVideoFormat().height;
 
                         ((LiveTimeshiftM3uActivity) activity).resolutionText.setText(((LiveTimeshiftM3uActivity) activity).resolution);
 
@@ -5111,7 +5111,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                             // Same width tiers as the movie screen (above 1920 UHD, at least 1280
                             // HD, else SD), but useSmallIcons picks a 65 by 36 pixel badge instead
                             // of 100 by 55. Unlike the movie screen, no quality string is stored.
-                            if (((LiveTimeshiftM3uActivity) activity).exoPlayer.getVideoFormat().width > 1920) {
+                            if (((LiveTimeshiftM3uActivity) activity).player.getVideoFormat().width > 1920) {
                                 if (((LiveTimeshiftM3uActivity) activity).useSmallIcons) {
                                     com.bumptech.glide.Glide.with((LiveTimeshiftM3uActivity) activity)
                                             .load(R.drawable.uhd_icon)
@@ -5123,7 +5123,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                             .override(100, 55)
                                             .into(((LiveTimeshiftM3uActivity) activity).qualityIcon);
                                 }
-                            } else if (((LiveTimeshiftM3uActivity) activity).exoPlayer.getVideoFormat().width >= 1280) {
+                            } else if (((LiveTimeshiftM3uActivity) activity).player.getVideoFormat().width >= 1280) {
                                 if (((LiveTimeshiftM3uActivity) activity).useSmallIcons) {
                                     com.bumptech.glide.Glide.with((LiveTimeshiftM3uActivity) activity)
                                             .load(R.drawable.hd_icon)
@@ -5135,7 +5135,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                             .override(100, 55)
                                             .into(((LiveTimeshiftM3uActivity) activity).qualityIcon);
                                 }
-                            } else if (((LiveTimeshiftM3uActivity) activity).exoPlayer.getVideoFormat().width >= 1280) {
+                            } else if (((LiveTimeshiftM3uActivity) activity).player.getVideoFormat().width >= 1280) {
                                 ((LiveTimeshiftM3uActivity) activity).qualityIcon.setVisibility(View.GONE);
                                 break;
 
@@ -5223,7 +5223,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     } else {
                         // Position at or past the duration means normal completion, which triggers
                         // a current time request rather than a retry.
-                        if (((LiveTimeshiftStalkerActivity) activity).exoPlayer.getCurrentPosition() >= ((LiveTimeshiftStalkerActivity) activity).exoPlayer.getDuration()) {
+                        if (((LiveTimeshiftStalkerActivity) activity).player.getCurrentPosition() >= ((LiveTimeshiftStalkerActivity) activity).player.getDuration()) {
                             Log.d("LiveTimeshiftStalker", "onPlaybackStateChanged mExoPlayer.getDuration() >= mExoPlayer.getCurrentPosition()");
                             Log.d("LiveTimeshiftStalker", "onPlaybackStateChanged send current time request");
                             ((LiveTimeshiftStalkerActivity) activity).sendCurrentTimeRequest();
@@ -5285,20 +5285,20 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     ((LiveTimeshiftStalkerActivity) activity).progressHandler.postDelayed(((LiveTimeshiftStalkerActivity) activity).progressRunnable, 100);
 
                     // The duration is read inside the try, so an error here only skips the log.
-                    Log.d("LiveTimeshiftStalker", "onPlayerStateChangedReadyyy: " + ((LiveTimeshiftStalkerActivity) activity).exoPlayer.getDuration());
+                    Log.d("LiveTimeshiftStalker", "onPlayerStateChangedReadyyy: " + ((LiveTimeshiftStalkerActivity) activity).player.getDuration());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // The null check is checked only after the try above, and guards just the
                 // resolution and badge update.
-                if (((LiveTimeshiftStalkerActivity) activity).exoPlayer == null)
+                if (((LiveTimeshiftStalkerActivity) activity).player == null)
                     break;
 
                 try {
                     // Resolution reads width x height, for example "1280 x 720", which also falls
                     // in the HD tier because 1280 is at least 1280.
-                    if (((LiveTimeshiftStalkerActivity) activity).exoPlayer.getVideoFormat() != null) {
-                        ((LiveTimeshiftStalkerActivity) activity).resolution = ((LiveTimeshiftStalkerActivity) activity).exoPlayer.getVideoFormat().width + " x " + ((LiveTimeshiftStalkerActivity) activity).exoPlayer.getVideoFormat().height;
+                    if (((LiveTimeshiftStalkerActivity) activity).player.getVideoFormat() != null) {
+                        ((LiveTimeshiftStalkerActivity) activity).resolution = ((LiveTimeshiftStalkerActivity) activity).player.getVideoFormat().width + " x " + ((LiveTimeshiftStalkerActivity) activity).player.getVideoFormat().height;
 
                         ((LiveTimeshiftStalkerActivity) activity).resolutionText.setText(((LiveTimeshiftStalkerActivity) activity).resolution);
 
@@ -5306,7 +5306,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         try {
                             // Width above 1920 gives the UHD badge, at least 1280 gives HD, else
                             // SD; useSmallIcons picks 65 by 36 over 100 by 55.
-                            if (((LiveTimeshiftStalkerActivity) activity).exoPlayer.getVideoFormat().width > 1920) {
+                            if (((LiveTimeshiftStalkerActivity) activity).player.getVideoFormat().width > 1920) {
                                 if (((LiveTimeshiftStalkerActivity) activity).useSmallIcons) {
                                     com.bumptech.glide.Glide.with((LiveTimeshiftStalkerActivity) activity)
                                             .load(R.drawable.uhd_icon)
@@ -5318,7 +5318,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                             .override(100, 55)
                                             .into(((LiveTimeshiftStalkerActivity) activity).qualityIcon);
                                 }
-                            } else if (((LiveTimeshiftStalkerActivity) activity).exoPlayer.getVideoFormat().width >= 1280) {
+                            } else if (((LiveTimeshiftStalkerActivity) activity).player.getVideoFormat().width >= 1280) {
                                 if (((LiveTimeshiftStalkerActivity) activity).useSmallIcons) {
                                     com.bumptech.glide.Glide.with((LiveTimeshiftStalkerActivity) activity)
                                             .load(R.drawable.hd_icon)
@@ -5330,7 +5330,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                             .override(100, 55)
                                             .into(((LiveTimeshiftStalkerActivity) activity).qualityIcon);
                                 }
-                            } else if (((LiveTimeshiftStalkerActivity) activity).exoPlayer.getVideoFormat().width >= 1280) {
+                            } else if (((LiveTimeshiftStalkerActivity) activity).player.getVideoFormat().width >= 1280) {
                                 ((LiveTimeshiftStalkerActivity) activity).qualityIcon.setVisibility(View.GONE);
                                 break;
 
@@ -5404,37 +5404,37 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     ((LiveTimeshiftStalkerCase2Activity) activity).onPlaybackReady();
                     ((LiveTimeshiftStalkerCase2Activity) activity).progressHandler.removeCallbacks(((LiveTimeshiftStalkerCase2Activity) activity).progressRunnable);
                     ((LiveTimeshiftStalkerCase2Activity) activity).progressHandler.postDelayed(((LiveTimeshiftStalkerCase2Activity) activity).progressRunnable, 100);
-                    Log.d("LiveTimeshiftStalker", "onPlayerStateChangedReadyyy: " + ((LiveTimeshiftStalkerCase2Activity) activity).exoPlayer.getDuration());
+                    Log.d("LiveTimeshiftStalker", "onPlayerStateChangedReadyyy: " + ((LiveTimeshiftStalkerCase2Activity) activity).player.getDuration());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // This block sits outside the previous try, so the resolution label and badge are
                 // still updated when the ready bookkeeping above threw.
-                if (((LiveTimeshiftStalkerCase2Activity) activity).exoPlayer != null) {
+                if (((LiveTimeshiftStalkerCase2Activity) activity).player != null) {
                     try {
                         // With a null video format, for example before a video track is known, the
                         // resolution label and badge are left as they were.
-                        if (((LiveTimeshiftStalkerCase2Activity) activity).exoPlayer.getVideoFormat() != null) {
-                            ((LiveTimeshiftStalkerCase2Activity) activity).resolutionText = ((LiveTimeshiftStalkerCase2Activity) activity).exoPlayer.getVideoFormat().width + " x " + ((LiveTimeshiftStalkerCase2Activity) activity).exoPlayer.getVideoFormat().height;
+                        if (((LiveTimeshiftStalkerCase2Activity) activity).player.getVideoFormat() != null) {
+                            ((LiveTimeshiftStalkerCase2Activity) activity).resolutionText = ((LiveTimeshiftStalkerCase2Activity) activity).player.getVideoFormat().width + " x " + ((LiveTimeshiftStalkerCase2Activity) activity).player.getVideoFormat().height;
                             ((LiveTimeshiftStalkerCase2Activity) activity).resolutionTextView.setText(((LiveTimeshiftStalkerCase2Activity) activity).resolutionText);
                             try {
                                 // The badge is picked by width alone. Above 1920 gets UHD, 1280 to
                                 // 1920 gets HD, and below 1280 gets SD; for example 3840 gives
                                 // UHD, 1920 gives HD and 720 gives SD. compactIcons shrinks the
                                 // Glide override from 100x55 to 65x36.
-                                if (((LiveTimeshiftStalkerCase2Activity) activity).exoPlayer.getVideoFormat().width > 1920) {
+                                if (((LiveTimeshiftStalkerCase2Activity) activity).player.getVideoFormat().width > 1920) {
                                     if (((LiveTimeshiftStalkerCase2Activity) activity).compactIcons) {
                                         ((RequestBuilder) Glide.with((LiveTimeshiftStalkerCase2Activity) activity).load(R.drawable.uhd_icon).override(65, 36)).into(((LiveTimeshiftStalkerCase2Activity) activity).qualityIcon);
                                     } else {
                                         ((RequestBuilder) Glide.with((LiveTimeshiftStalkerCase2Activity) activity).load(R.drawable.uhd_icon).override(100, 55)).into(((LiveTimeshiftStalkerCase2Activity) activity).qualityIcon);
                                     }
-                                } else if (((LiveTimeshiftStalkerCase2Activity) activity).exoPlayer.getVideoFormat().width >= 1280) {
+                                } else if (((LiveTimeshiftStalkerCase2Activity) activity).player.getVideoFormat().width >= 1280) {
                                     if (((LiveTimeshiftStalkerCase2Activity) activity).compactIcons) {
                                         ((RequestBuilder) Glide.with((LiveTimeshiftStalkerCase2Activity) activity).load(R.drawable.hd_icon).override(65, 36)).into(((LiveTimeshiftStalkerCase2Activity) activity).qualityIcon);
                                     } else {
                                         ((RequestBuilder) Glide.with((LiveTimeshiftStalkerCase2Activity) activity).load(R.drawable.hd_icon).override(100, 55)).into(((LiveTimeshiftStalkerCase2Activity) activity).qualityIcon);
                                     }
-                                } else if (((LiveTimeshiftStalkerCase2Activity) activity).exoPlayer.getVideoFormat().width >= 1280) {
+                                } else if (((LiveTimeshiftStalkerCase2Activity) activity).player.getVideoFormat().width >= 1280) {
                                     ((LiveTimeshiftStalkerCase2Activity) activity).qualityIcon.setVisibility(8);
                                 } else if (((LiveTimeshiftStalkerCase2Activity) activity).compactIcons) {
                                     ((RequestBuilder) Glide.with((LiveTimeshiftStalkerCase2Activity) activity).load(R.drawable.sd_icon).override(65, 36)).into(((LiveTimeshiftStalkerCase2Activity) activity).qualityIcon);
@@ -5490,7 +5490,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         // Returning here skips updateProgramInfo, which the other three outcomes
                         // run.
                         return;
-                    } else if (((LiveTimeshiftStalkerCase2Activity) activity).exoPlayer.getCurrentPosition() >= ((LiveTimeshiftStalkerCase2Activity) activity).exoPlayer.getDuration()) {
+                    } else if (((LiveTimeshiftStalkerCase2Activity) activity).player.getCurrentPosition() >= ((LiveTimeshiftStalkerCase2Activity) activity).player.getDuration()) {
                         Log.d("LiveTimeshiftStalker", "onPlaybackStateChanged mExoPlayer.getDuration() >= mExoPlayer.getCurrentPosition()");
                         Log.d("LiveTimeshiftStalker", "onPlaybackStateChanged send current time request");
                         ((LiveTimeshiftStalkerCase2Activity) activity).requestCurrentTime();
@@ -5645,19 +5645,19 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             // start clears it even when no label can be shown.
             Activity activity = this.activity;
             ((M3uExoMoviePlayerActivity) activity).retryCount = 0;
-            if (((M3uExoMoviePlayerActivity) activity).exoPlayer != null && ((M3uExoMoviePlayerActivity) activity).resolutionTextView != null) {
+            if (((M3uExoMoviePlayerActivity) activity).player != null && ((M3uExoMoviePlayerActivity) activity).resolutionTextView != null) {
                 try {
-                    if (((M3uExoMoviePlayerActivity) activity).exoPlayer.getVideoFormat() != null) {
-                        ((M3uExoMoviePlayerActivity) activity).resolutionText = ((M3uExoMoviePlayerActivity) activity).exoPlayer.getVideoFormat().width + " x " + ((M3uExoMoviePlayerActivity) activity).exoPlayer.getVideoFormat().height;
+                    if (((M3uExoMoviePlayerActivity) activity).player.getVideoFormat() != null) {
+                        ((M3uExoMoviePlayerActivity) activity).resolutionText = ((M3uExoMoviePlayerActivity) activity).player.getVideoFormat().width + " x " + ((M3uExoMoviePlayerActivity) activity).player.getVideoFormat().height;
                         ((M3uExoMoviePlayerActivity) activity).resolutionTextView.setText(((M3uExoMoviePlayerActivity) activity).resolutionText);
                         try {
                             // The width thresholds match the live screen: for example 1921 gives
                             // UHD, 1280 gives HD, and 1279 gives SD.
-                            if (((M3uExoMoviePlayerActivity) activity).exoPlayer.getVideoFormat().width > 1920) {
+                            if (((M3uExoMoviePlayerActivity) activity).player.getVideoFormat().width > 1920) {
                                 ((RequestBuilder) Glide.with((M3uExoMoviePlayerActivity) activity).load(R.drawable.uhd_icon).override(100, 55)).into(((M3uExoMoviePlayerActivity) activity).qualityIcon);
-                            } else if (((M3uExoMoviePlayerActivity) activity).exoPlayer.getVideoFormat().width >= 1280) {
+                            } else if (((M3uExoMoviePlayerActivity) activity).player.getVideoFormat().width >= 1280) {
                                 ((RequestBuilder) Glide.with((M3uExoMoviePlayerActivity) activity).load(R.drawable.hd_icon).override(100, 55)).into(((M3uExoMoviePlayerActivity) activity).qualityIcon);
-                            } else if (((M3uExoMoviePlayerActivity) activity).exoPlayer.getVideoFormat().width >= 1280) {
+                            } else if (((M3uExoMoviePlayerActivity) activity).player.getVideoFormat().width >= 1280) {
                                 ((M3uExoMoviePlayerActivity) activity).qualityIcon.setVisibility(8);
                             } else {
                                 ((RequestBuilder) Glide.with((M3uExoMoviePlayerActivity) activity).load(R.drawable.sd_icon).override(100, 55)).into(((M3uExoMoviePlayerActivity) activity).qualityIcon);

@@ -176,8 +176,8 @@ public final class PosterAdapter extends BaseRecyclerAdapter {
                 y12 glideReq = com.bumptech.glide.a.c(categoryActivity)
                         .b(categoryActivity).o(item.posterUrl);
                 // 400 ms crossfade, with the gradient placeholder shown until the poster loads.
-                glideReq.transitionOptions = CrossFadeOptions.crossFade(400);
-                glideReq = (y12) ((y12) glideReq.diskCacheStrategy(DiskCacheStrategy.c)).placeholder(R.drawable.gradient_noimage);
+                glideReq.S = g50.b(400);
+                glideReq = (y12) ((y12) glideReq.e(d40.c)).placeholder(R.drawable.gradient_noimage);
                 glideReq.listener(new ClickListenerFactory(1, this, viewHolder));
                 glideReq.into(imageView);
             } catch (Exception e) {

@@ -206,8 +206,8 @@ public final class PosterGridAdapter extends BaseRecyclerAdapter {
                                 // cell. If building the request throws, the same gradient is set
                                 // as the view background.
                                 y12 posterRequest = com.bumptech.glide.a.h(activity).o(item.posterUrl);
-                                posterRequest.transition = ImageTransition.withDuration(400);
-                                y12 posterLoader = (y12) ((y12) posterRequest.cacheWith(GlideDefaults.defaultCache)).placeholder(R.drawable.gradient_noimage);
+                                posterRequest.S = g50.b(400);
+                                y12 posterLoader = (y12) ((y12) posterRequest.e(d40.c)).placeholder(R.drawable.gradient_noimage);
                                 posterLoader.listener(new ClickListenerFactory(2, this, holder));
                                 posterLoader.into(imageHolder);
                             } catch (Exception e) {
@@ -442,8 +442,8 @@ public final class PosterGridAdapter extends BaseRecyclerAdapter {
 
 
                         y12 posterRequest = com.bumptech.glide.a.h(activity).o(item.posterUrl);
-                        posterRequest.transition = ImageTransition.withDuration(400);
-                        y12 posterLoader = (y12) ((y12) posterRequest.cacheWith(GlideDefaults.defaultCache)).placeholder(R.drawable.gradient_noimage);
+                        posterRequest.S = g50.b(400);
+                        y12 posterLoader = (y12) ((y12) posterRequest.e(d40.c)).placeholder(R.drawable.gradient_noimage);
                         // Listener mode 5 marks a series cell.
                         posterLoader.listener(new ClickListenerFactory(5, this, holder));
                         posterLoader.into(imageHolder);

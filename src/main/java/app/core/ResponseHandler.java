@@ -543,7 +543,7 @@ public final class ResponseHandler
   }
   
   @Override
-  public final void onResponse(String paramString)
+  public final void onResult(String paramString)
   {
     handleResponse(paramString);
   }
@@ -603,7 +603,7 @@ public final class ResponseHandler
     case 20: 
     case 21: 
       localHomeActivity.hideProgress();
-      LogUtil.logError(paramRequestError, new StringBuilder("Volley error : "), "mylog");
+      TextFormatter.logError(paramRequestError, new StringBuilder("Volley error : "), "mylog");
       return;
     case 23: 
       try
@@ -631,7 +631,7 @@ public final class ResponseHandler
    * on to default handling after the focus change.
    */
   @Override
-  public final boolean onKey(KeyEvent paramKeyEvent)
+  public final boolean handleKeyEvent(KeyEvent paramKeyEvent)
   {
     int i = paramKeyEvent.getKeyCode();
     HomeActivity localHomeActivity = this.activity;

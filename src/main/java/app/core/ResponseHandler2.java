@@ -11,7 +11,7 @@ import java.util.Vector;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ResponseHandler2 implements StringCallback {
+public final class ResponseHandler2 implements StringCallback, ErrorListener {
 
     public final int mode;
     public final HomeActivity activity;
@@ -37,6 +37,12 @@ public final class ResponseHandler2 implements StringCallback {
                 handleResponse(jsonString);
                 break;
         }
+    }
+
+    /** A failed request is only logged, as the default mode does with a bad answer. */
+    @Override
+    public final void onError(RequestError error) {
+        error.printStackTrace();
     }
 
     public final void handleResponse(String str) {

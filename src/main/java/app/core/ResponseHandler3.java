@@ -1232,7 +1232,7 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
 	
     @Override
 	    public final void onError(RequestError error) {
-        ((ServersFragment) owner).onServerFailed((ApiSettings) target);
+        ((ServersFragment) owner).onServerFailed((GenericPortal) target);
         error.printStackTrace();
         Log.d("ServersFragment", "onErrorResponse: " + error.getLocalizedMessage());
     }

@@ -54,7 +54,7 @@ public final class ResponseHandler4 implements ErrorListener, StringCallback {
                 }
                 catch (Exception exception) {}
                 try {
-                    existingIds = new TableReader(activity, 1).readTable("seriesptable");
+                    existingIds = new CategoryStore(activity, 1).readTable("seriesptable");
                     JSONArray list = new JSONArray(response);
                     int idx = 0;
                     while (idx < list.length()) {
@@ -150,10 +150,10 @@ public final class ResponseHandler4 implements ErrorListener, StringCallback {
                         catch (Exception ignored) {
                             ignored.printStackTrace();
                         }
-                        activity.seasonList.setOnKeyListener(new KeyHandler(this, 0));
+                        activity.seasonList.setOnKeyListener(new SeasonKeyHandler(this, 0));
                         activity.seasonList.setOnItemSelectedListener(new ItemSelectedDispatcher(2, this));
                         activity.seasonList.setOnItemClickListener(new ItemClickListener(this, 0));
-                        activity.episodesGrid.setOnKeyListener(new KeyHandler(this, 1));
+                        activity.episodesGrid.setOnKeyListener(new SeasonKeyHandler(this, 1));
                     }
                     catch (Exception e) {
                         e.printStackTrace();
@@ -263,7 +263,7 @@ public final class ResponseHandler4 implements ErrorListener, StringCallback {
             if (!infoObj.has(activity.getResources().getString(R.string.plseriesmr))) return;
             ImageView bgImage = activity.findViewById(R.id.back_iv_2);
             bgImage.setVisibility(0);
-            y12 posterRequest = ImageFetcher.with(activity)
+            y12 posterRequest = ImageLoader.with(activity)
                 .load(infoObj.getString(activity.getResources().getString(R.string.plseriesmr)));
             posterRequest.placeholder(R.drawable.loading_14);
             posterRequest.into(bgImage);

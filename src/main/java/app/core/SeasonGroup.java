@@ -8,6 +8,10 @@ import java.util.Vector;
  */
 public class SeasonGroup implements Serializable {
     public String name;
+    /** Id of the series this entry belongs to (Stalker episode requests). */
+    public String id;
+    public String description;
+    public String logo;
     public String title;
     public String key;
     public String mediaId;

@@ -97,6 +97,12 @@ public class ServersFragment extends BaseFragment {
     public void loadPortal(String p0) {
     }
 
+    public void applyPin(String p0) {
+    }
+
+    public void sendCommand(String p0, String p1) {
+    }
+
     public void refreshList(boolean p0) {
     }
 

@@ -17,7 +17,7 @@ public final class SortedListMultimap extends ItemList {
 	public final transient Comparator keyComparator;
 	public final transient Comparator valueComparator;
 
-	public SortedListMultimap(Comparator2 keyComparator, Comparator3 valueComparator) {
+	public SortedListMultimap(Comparator2 keyComparator, BaseComparator valueComparator) {
 		super(new TreeMap(keyComparator));
 		this.keyComparator = keyComparator;
 		this.valueComparator = valueComparator;

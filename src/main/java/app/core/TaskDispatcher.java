@@ -174,7 +174,7 @@ public final class TaskDispatcher  implements Runnable {
                         // before playing. Any failure is only printed.
                         activity.releasePlayer();
                         activity.initPlayer();
-                        activity.playMedia(CipherUtil.decrypt(s, ((String)extra).getBytes()), false);
+                        activity.playStream(CipherUtil.decrypt(s, ((String)extra).getBytes()), false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -189,7 +189,7 @@ public final class TaskDispatcher  implements Runnable {
                         String s = (String)payload;
                         activity.releasePlayer();
                         activity.initPlayer();
-                        activity.playMedia(CipherUtil.decrypt(s, ((String)extra).getBytes()), false);
+                        activity.playStream(CipherUtil.decrypt(s, ((String)extra).getBytes()), false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -204,7 +204,7 @@ public final class TaskDispatcher  implements Runnable {
                         String s = (String)payload;
                         activity.releasePlayer();
                         activity.initPlayer();
-                        activity.playMedia(CipherUtil.decrypt(s, ((String)extra).getBytes()), false);
+                        activity.playEpisode(CipherUtil.decrypt(s, ((String)extra).getBytes()), false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

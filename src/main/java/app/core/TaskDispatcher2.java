@@ -15,8 +15,8 @@ import com.torlarex.f2classic.HaiderLiveTimeShift.Stalker.LiveTimeshiftStalkerCa
 import com.torlarex.f2classic.HomeActivity;
 import com.torlarex.f2classic.R;
 import com.torlarex.f2classic.SettingActivity;
-import com.google.android.exoplayer2.source.dash.DashMediaSource$Factory;
-import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -48,14 +48,14 @@ public final class TaskDispatcher2 implements Runnable {
             if (activity.player == null) {
                 activity.initializePlayer();
             }
-            NetClientBuilder clientBuilder = new NetClientBuilder();
-            StalkerVerifier verifier = new StalkerVerifier(1);
-            EqualityUtils.areEqual(verifier, clientBuilder.hostnameVerifier);
-            clientBuilder.hostnameVerifier = verifier;
+            HttpClientBuilder clientBuilder = new HttpClientBuilder();
+            AllowAllHostnameVerifier verifier = new AllowAllHostnameVerifier(1);
+            Util.areEqual(verifier, clientBuilder.connectionOption);
+            clientBuilder.connectionOption = verifier;
             if (url.startsWith("https://")) {
-                activity.applySslSettings(clientBuilder);
+                activity.applyHttpsConfig(clientBuilder);
             }
-            NetClient client = new NetClient(clientBuilder);
+            HttpClient client = new HttpClient(clientBuilder);
             TransferMeter meter = new TransferMeter();
             ContextDataSourceFactory dataSourceFactory = new ContextDataSourceFactory(activity, meter, new StreamFactory(client, AppConfig.userAgent));
             new StreamExtractors().prepare();
@@ -63,17 +63,17 @@ public final class TaskDispatcher2 implements Runnable {
             PlayableSource mediaSource;
             if (lastPathSegment.contains("") || lastPathSegment.contains("")
                     || lastPathSegment.contains("") || lastPathSegment.contains("")) {
-                HlsExtractors hlsExtractors = new HlsExtractors();
-                HlsMediaSource$Factory factory = new HlsMediaSource$Factory(dataSourceFactory);
+                DateUtils2 hlsExtractors = new DateUtils2();
+                HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
                 factory.b = hlsExtractors;
                 mediaSource = factory.a(MediaEntry.fromUri(Uri.parse(url)));
             } else if (lastPathSegment.contains("") || lastPathSegment.contains("")) {
-                mediaSource = new DashMediaSource$Factory(dataSourceFactory).a(MediaEntry.fromUri(Uri.parse(url)));
+                mediaSource = new DashMediaSource.Factory(dataSourceFactory).a(MediaEntry.fromUri(Uri.parse(url)));
             } else {
                 StreamExtractors extractors = new StreamExtractors();
-                IndexedSupplier extractorSupplier = new IndexedSupplier(22, extractors);
+                DispatchHolder extractorSupplier = new DispatchHolder(22, extractors);
                 StreamFactory sessionFactory = new StreamFactory();
-                LoadErrorPolicy errorPolicy = new LoadErrorPolicy(-1);
+                ProgressCalculator errorPolicy = new ProgressCalculator(-1);
                 MediaEntry mediaEntry = MediaEntry.fromUri(Uri.parse(url));
                 Objects.requireNonNull(mediaEntry.localConfig);
                 mediaSource = new ProgressiveSource(mediaEntry, dataSourceFactory, extractorSupplier, sessionFactory.provide(mediaEntry), errorPolicy, 1048576);
@@ -98,14 +98,14 @@ public final class TaskDispatcher2 implements Runnable {
             if (activity.player == null) {
                 activity.initializePlayer();
             }
-            NetClientBuilder clientBuilder = new NetClientBuilder();
-            StalkerCase2Verifier verifier = new StalkerCase2Verifier(1);
-            EqualityUtils.areEqual(verifier, clientBuilder.hostnameVerifier);
-            clientBuilder.hostnameVerifier = verifier;
+            HttpClientBuilder clientBuilder = new HttpClientBuilder();
+            AllowAllHostnameVerifier verifier = new AllowAllHostnameVerifier(1);
+            Util.areEqual(verifier, clientBuilder.connectionOption);
+            clientBuilder.connectionOption = verifier;
             if (url.startsWith("https://")) {
-                activity.applySslSettings(clientBuilder);
+                activity.applyHttpsConfig(clientBuilder);
             }
-            NetClient client = new NetClient(clientBuilder);
+            HttpClient client = new HttpClient(clientBuilder);
             TransferMeter meter = new TransferMeter();
             ContextDataSourceFactory dataSourceFactory = new ContextDataSourceFactory(activity, meter, new StreamFactory(client, AppConfig.userAgent));
             new StreamExtractors().prepare();
@@ -113,17 +113,17 @@ public final class TaskDispatcher2 implements Runnable {
             PlayableSource mediaSource;
             if (lastPathSegment.contains("") || lastPathSegment.contains("")
                     || lastPathSegment.contains("") || lastPathSegment.contains("")) {
-                HlsExtractors hlsExtractors = new HlsExtractors();
-                HlsMediaSource$Factory factory = new HlsMediaSource$Factory(dataSourceFactory);
+                DateUtils2 hlsExtractors = new DateUtils2();
+                HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
                 factory.b = hlsExtractors;
                 mediaSource = factory.a(MediaEntry.fromUri(Uri.parse(url)));
             } else if (lastPathSegment.contains("") || lastPathSegment.contains("")) {
-                mediaSource = new DashMediaSource$Factory(dataSourceFactory).a(MediaEntry.fromUri(Uri.parse(url)));
+                mediaSource = new DashMediaSource.Factory(dataSourceFactory).a(MediaEntry.fromUri(Uri.parse(url)));
             } else {
                 StreamExtractors extractors = new StreamExtractors();
-                IndexedSupplier extractorSupplier = new IndexedSupplier(22, extractors);
+                DispatchHolder extractorSupplier = new DispatchHolder(22, extractors);
                 StreamFactory sessionFactory = new StreamFactory();
-                LoadErrorPolicy errorPolicy = new LoadErrorPolicy(-1);
+                ProgressCalculator errorPolicy = new ProgressCalculator(-1);
                 MediaEntry mediaEntry = MediaEntry.fromUri(Uri.parse(url));
                 Objects.requireNonNull(mediaEntry.localConfig);
                 mediaSource = new ProgressiveSource(mediaEntry, dataSourceFactory, extractorSupplier, sessionFactory.provide(mediaEntry), errorPolicy, 1048576);
@@ -309,8 +309,8 @@ public final class TaskDispatcher2 implements Runnable {
             case 10:
                 {
                     ClickListener2 container2 = (ClickListener2) payload;
-                    ((QrCodeFragment) container2.fragment).progressBar.setVisibility(View.GONE);
-                    ((QrCodeFragment) container2.fragment).loadCode();
+                    ((QrCodeFragment) container2.target).progressBar.setVisibility(View.GONE);
+                    ((QrCodeFragment) container2.target).loadCode();
                     return;
                 }
             case 11:
@@ -412,14 +412,14 @@ public final class TaskDispatcher2 implements Runnable {
                         if (activity.player == null) {
                             activity.initializePlayer();
                         }
-                        NetClientBuilder clientBuilder = new NetClientBuilder();
-                        M3uVerifier verifier = new M3uVerifier(1);
-                        EqualityUtils.areEqual(verifier, clientBuilder.hostnameVerifier);
-                        clientBuilder.hostnameVerifier = verifier;
+                        HttpClientBuilder clientBuilder = new HttpClientBuilder();
+                        AllowAllHostnameVerifier verifier = new AllowAllHostnameVerifier(1);
+                        Util.areEqual(verifier, clientBuilder.connectionOption);
+                        clientBuilder.connectionOption = verifier;
                         if (url.startsWith("https://")) {
-                            activity.applySslSettings(clientBuilder);
+                            activity.applyHttpsConfig(clientBuilder);
                         }
-                        NetClient client = new NetClient(clientBuilder);
+                        HttpClient client = new HttpClient(clientBuilder);
                         TransferMeter meter = new TransferMeter();
                         ContextDataSourceFactory dataSourceFactory = new ContextDataSourceFactory(activity, meter, new StreamFactory(client, AppConfig.userAgent));
                         new StreamExtractors().prepare();
@@ -427,17 +427,17 @@ public final class TaskDispatcher2 implements Runnable {
                         PlayableSource mediaSource;
                         if (lastPathSegment.contains("") || lastPathSegment.contains("")
                                 || lastPathSegment.contains("") || lastPathSegment.contains("")) {
-                            HlsExtractors hlsExtractors = new HlsExtractors();
-                            HlsMediaSource$Factory factory = new HlsMediaSource$Factory(dataSourceFactory);
+                            DateUtils2 hlsExtractors = new DateUtils2();
+                            HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
                             factory.b = hlsExtractors;
                             mediaSource = factory.a(MediaEntry.fromUri(Uri.parse(url)));
                         } else if (lastPathSegment.contains("") || lastPathSegment.contains("")) {
-                            mediaSource = new DashMediaSource$Factory(dataSourceFactory).a(MediaEntry.fromUri(Uri.parse(url)));
+                            mediaSource = new DashMediaSource.Factory(dataSourceFactory).a(MediaEntry.fromUri(Uri.parse(url)));
                         } else {
                             StreamExtractors extractors = new StreamExtractors();
-                            IndexedSupplier extractorSupplier = new IndexedSupplier(22, extractors);
+                            DispatchHolder extractorSupplier = new DispatchHolder(22, extractors);
                             StreamFactory sessionFactory = new StreamFactory();
-                            LoadErrorPolicy errorPolicy = new LoadErrorPolicy(-1);
+                            ProgressCalculator errorPolicy = new ProgressCalculator(-1);
                             MediaEntry mediaEntry = MediaEntry.fromUri(Uri.parse(url));
                             Objects.requireNonNull(mediaEntry.localConfig);
                             mediaSource = new ProgressiveSource(mediaEntry, dataSourceFactory, extractorSupplier, sessionFactory.provide(mediaEntry), errorPolicy, 1048576);

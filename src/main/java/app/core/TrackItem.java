@@ -13,6 +13,7 @@ public class TrackItem {
     /** The groups the track came from, under the type each screen reads. */
     public TrackGroupArray trackGroups;
     public TrackGroupList group;
+    public nl2 groups;
     public int selectedPosition = -1;
     public int selectedIndex = -1;
 
@@ -27,6 +28,9 @@ public class TrackItem {
         }
         if (trackGroups instanceof TrackGroupList) {
             this.group = (TrackGroupList) trackGroups;
+        }
+        if (trackGroups instanceof nl2) {
+            this.groups = (nl2) trackGroups;
         }
     }
 }

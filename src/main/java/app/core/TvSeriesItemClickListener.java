@@ -76,7 +76,7 @@ public final class TvSeriesItemClickListener implements AdapterView.OnItemClickL
                     // flag to true in every case.
                     if (gridActivity.searchStarted) {
                         if (gridActivity.loadTask != null) {
-                            gridActivity.channelGridView.l0(gridActivity.channelGridView.getSelectedPosition(), 0);
+                            gridActivity.channelGridView.setSelectedPosition(gridActivity.channelGridView.getSelectedPosition(), 0);
                             gridActivity.channelGridView.setAdapter(null);
                         }
                         if (gridActivity.sampleImageView.getVisibility() == 0) {

@@ -61,7 +61,7 @@ public final class TvSeriesResponseListener implements ErrorListener, StringCall
                // keep the raw response when it cannot be decrypted
             }
 
-            Vector savedIds = (new TableReader(activity, 1)).readTable("seriesptable");
+            Vector savedIds = (new CategoryStore(activity, 1)).readTable("seriesptable");
             JSONArray array = new JSONArray(response);
 
             for(int i = 0; i < array.length(); ++i) {

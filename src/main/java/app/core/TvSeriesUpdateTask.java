@@ -39,8 +39,8 @@ public final class TvSeriesUpdateTask implements Runnable {
             if (outer.isActivityVisible) {
                 if (outer.isInfoVisible) {
 
-                    y12 req = (y12) Glide.c(outer)
-                            .d(outer).o(outer.logoUrl).e(DiskCacheStrategy.c);
+                    y12 req = (y12) com.bumptech.glide.a.c(outer)
+                            .d(outer).o(outer.logoUrl).e(d40.c);
 
                     // The logo is requested at a fixed 500x200 size.
                     req = (y12) req.k(500, 200);
@@ -235,7 +235,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                             activity.countText.setVisibility(8);
                             activity.searchEdit.setVisibility(8);
 
-                            ((y12) Glide.c(activity)
+                            ((y12) com.bumptech.glide.a.c(activity)
                                     .d(activity)
                                     .n(Integer.valueOf(R.drawable.try_back))
                                     .g())
@@ -318,7 +318,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                             activity.countText.setVisibility(8);
                             activity.searchEdit.setVisibility(8);
 
-                            ((y12) Glide.c(activity)
+                            ((y12) com.bumptech.glide.a.c(activity)
                                     .d(activity)
                                     .n(Integer.valueOf(R.drawable.try_back))
                                     .g())
@@ -403,7 +403,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                             // and asks for the password instead of downloading.
                             if (activity.isFirstTime) {
 
-                                ((y12) Glide.c(activity)
+                                ((y12) com.bumptech.glide.a.c(activity)
                                         .d(activity)
                                         .n(Integer.valueOf(R.drawable.try_back))
                                         .g())
@@ -529,7 +529,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                             || imageUrl.equals("null")
                             || imageUrl.isEmpty()) {
 
-                        ((y12) Glide.c(activity)
+                        ((y12) com.bumptech.glide.a.c(activity)
                                 .d(activity)
                                 .n(Integer.valueOf(R.drawable.try_back))
                                 .g())
@@ -538,14 +538,14 @@ public final class TvSeriesUpdateTask implements Runnable {
                     } else {
 
                         y12 imgReq =
-                                (y12) Glide.c(activity)
+                                (y12) com.bumptech.glide.a.c(activity)
                                         .d(activity)
                                         .o(imageUrl)
-                                        .e(DiskCacheStrategy.c);
+                                        .e(d40.c);
 
                         // Each new backdrop fades in over 800 ms, and try_back is shown if the
                         // load fails.
-                        imgReq.S = CrossFadeOptions.b(800);
+                        imgReq.S = g50.b(800);
 
                         imgReq = (y12) imgReq.k(1280, 720);
 

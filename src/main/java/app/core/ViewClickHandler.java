@@ -116,7 +116,7 @@ public final class ViewClickHandler implements View.OnClickListener{
                     Toast.makeText(((MoviesMobileActivity) context), ((MoviesMobileActivity) context).getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (AppConfig.parentalPin.equals(((EditText) this.view).getText().toString())) {
-                    ((MoviesMobileActivity) this.context).items.addAll(((Category) this.tag).movies.toList());
+                    ((MoviesMobileActivity) this.context).items.addAll(((Channel4) this.tag).movies.getItems());
                     ((MoviesMobileActivity) this.context).moviesAdapter.notifyDataSetChanged();
                     if (((Dialog) this.target).isShowing()) {
                         ((Dialog) this.target).dismiss();

@@ -17,9 +17,9 @@ public class ViewFragment extends BaseFragment {
     public TextView dateText;
     public TextView dayText;
     public WatchHistoryStore historyStore;
-    public Object playbackTask;
+    public Level4Task1 playbackTask;
     public Vector qualities = new Vector();
-    public Object selectedItem;
+    public VodFile selectedItem;
     public TextView timeText;
 
     @Override

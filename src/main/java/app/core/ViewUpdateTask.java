@@ -31,7 +31,7 @@ public final class ViewUpdateTask implements Runnable {
      */
     @Override
     public final void run() {
-        BaseFeePolicy options = FeePolicies.DEFAULT;
+        c40 options = d40.c;
         Integer fallbackDrawable = R.drawable.try_back;
         int mode = this.mode;
         CMMRwqs87 activity = this.activity;
@@ -82,7 +82,7 @@ public final class ViewUpdateTask implements Runnable {
                                 titles.clear();
                                 // Titles are filled in step with items, so position i in both
                                 // refers to the same entry.
-                                for (MovieItem2 movieItem : (Vector<MovieItem2>) activity.favouritesRepo.listItems(AppConfig.activePlaylistName)) {
+                                for (MovieItem2 movieItem : (Vector<MovieItem2>) activity.favouritesRepo.getAll(AppConfig.activePlaylistName)) {
                                     items.add(movieItem);
                                     titles.add(movieItem.title);
                                 }
@@ -126,7 +126,7 @@ public final class ViewUpdateTask implements Runnable {
                             activity.isLoadingDetail = true;
                             activity.isFilteredMode = false;
                             if (activity.historyRepo != null) {
-                                Vector vector = activity.historyRepo.queryItems(AppConfig.activePlaylistName);
+                                Vector vector = activity.historyRepo.getAll(AppConfig.activePlaylistName);
                                 if (!vector.isEmpty()) {
                                     // newest entries first
                                     for (int j = vector.size() - 1; j >= 0; j--) {
@@ -161,7 +161,7 @@ public final class ViewUpdateTask implements Runnable {
                         // Missing details or empty extras are loaded on the thread pool instead of
                         // the UI thread. Otherwise the details are shown at once and a follow-up
                         // action runs 500 ms later.
-                        if (loadDetails == null || loadDetails.extras == null || loadDetails.extras.isEmpty()) {
+                        if (loadDetails == null || loadDetails.requestQueue == null || loadDetails.requestQueue.isEmpty()) {
                             new DetailsFetchTask(0, activity, loadDetails).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
                             return;
                         }
@@ -258,7 +258,7 @@ public final class ViewUpdateTask implements Runnable {
                             Vector<MovieItem2> items = activity.visibleItems;
                             if (loadDetails != null) {
                                 items.clear();
-                                items.addAll(loadDetails.extras.getItems());
+                                items.addAll(loadDetails.requestQueue.getItems());
                                 activity.gridAdapter.refresh();
                                 activity.channelGrid.setSelectedPosition(0);
                             }
@@ -324,12 +324,12 @@ public final class ViewUpdateTask implements Runnable {
                         // backdropIndex must be within backdrops. An out-of-range index throws, is
                         // logged, and ends the rotation because nothing is rescheduled.
                         String s = stringBuilder.append(((SerializableString) arrayList.get(activity.backdropIndex)).value).toString();
-                        ImageOptions request;
+                        y12 request;
                         if (s != null && !s.equals("null") && !s.isEmpty()) {
                             y12 builder = (y12) com.bumptech.glide.a.c(activity).b(activity).o(s).e(options);
                             // Cross-fades over 800 ms at 1280 by 720, which matches the w1280 path
                             // width.
-                            builder.S = CrossFadeOptions.withDuration(800);
+                            builder.S = g50.b(800);
                             request = ((y12) builder.k(1280, 720)).f(R.drawable.try_back);
                         } else {
                             request = com.bumptech.glide.a.c(activity).b(activity).n(fallbackDrawable).g();

@@ -24,6 +24,8 @@ public class SignSeekBar extends View {
     public float o_3;
     /** Set while a touch-to-seek animation runs. */
     public boolean j0;
+    /** Gives the texts shown for the bar's values (the timeshift screens pass their helper). */
+    public Object valueFormatListener;
 
     public SignSeekBar(Context context) {
         this(context, null);
@@ -31,6 +33,11 @@ public class SignSeekBar extends View {
 
     public SignSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setValueFormatListener(Object listener) {
+        valueFormatListener = listener;
+        invalidate();
     }
 
     /** Puts the thumb back on the current progress and redraws. */

@@ -10,13 +10,13 @@ import java.util.Vector;
 public class ActorDetailActivity extends BaseActivity {
 
     public static Vector foundMovies = new Vector();
-    public Object actorInfo;
+    public app.core.ActorItem actorInfo;
     public ActorInfoTask actorInfoTask;
     public View actorListView;
-    public String actors;
+    public Vector actors = new Vector();
     public String currentVariationSearch;
     public Vector realnames = new Vector();
-    public Object resultsAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter resultsAdapter;
     public boolean searchCancelled;
     public boolean searchEnabled;
 

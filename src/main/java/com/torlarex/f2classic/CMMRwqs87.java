@@ -79,7 +79,7 @@ import app.core.MenuCloseListener;
 import app.core.MovieItem2;
 import app.core.GridAdapter;
 import core.ParamRequest;
-import core.PinKeypad;
+import app.core.PinInputHelper;
 import app.core.PlaybackController;
 import app.core.ProgressCalculator;
 import app.core.PushChannel;
@@ -382,7 +382,7 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
             try {
                 categoryNames.clear();
                 orderStore.clear(AppConfig.activePlaylistName);
-                orderStore.add(activity.getResources().getString(R.string.my_all), AppConfig.activePlaylistName);
+                orderStore.addEntry(activity.getResources().getString(R.string.my_all), AppConfig.activePlaylistName);
                 orderStore.addAll(allCategories, AppConfig.activePlaylistName);
                 categoryNames.add(0, activity.getResources().getString(R.string.my_all));
                 categoryNames.addAll(allCategories);
@@ -550,9 +550,9 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
                                     || items.size() - channels.getSelectedPosition() + 1 <= items.size() % 6
                                     || items.size() % 6 == 0
                                     || activity.isWideScreen) {
-                                channels.l0(channels.getSelectedPosition(), 0);
+                                channels.setSelectedPosition(channels.getSelectedPosition(), 0);
                             } else {
-                                channels.l0(channels.getSelectedPosition(), 255);
+                                channels.setSelectedPosition(channels.getSelectedPosition(), 255);
                             }
                         }
                         if (items.isEmpty() && activity.detailLayout.getVisibility() == View.GONE) {
@@ -735,7 +735,7 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
             if (category == null) {
                 return;
             }
-            isAdult = activity.isAdultContent(category.name);
+            isAdult = activity.isAdultContent(category.categoryName);
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -749,14 +749,14 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
                     return;
                 }
                 activity.visibleItems.clear();
-                activity.visibleItems.addAll(category.items.items());
+                activity.visibleItems.addAll(category.requestQueue.items());
                 activity.gridAdapter.refreshAll();
             } else {
                 if (!activity.isInitial) {
                     activity.isInitial = true;
                 }
                 activity.visibleItems.clear();
-                activity.visibleItems.addAll(category.items.items());
+                activity.visibleItems.addAll(category.requestQueue.items());
                 activity.gridAdapter.refreshAll();
             }
             activity.channelGrid.setSelectedPosition(0);
@@ -1163,7 +1163,7 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
             }
             final InputConnection inputConnection = field.onCreateInputConnection(new EditorInfo());
             field.setOnTextCompleteListener(new MainController(6, field, this, category, keypad));
-            new PinKeypad(this, true, false, inputConnection, null, layout, field, null).attach();
+            new PinInputHelper(this, true, false, inputConnection, null, layout, field, null).attach();
             try {
                 int dialogWidth = getResources().getDisplayMetrics().widthPixels * 1;
                 int dialogHeight = getResources().getDisplayMetrics().heightPixels * 1;
@@ -1650,7 +1650,7 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
         fadeOutPanels();
         try {
             allCategories.clear();
-            Category.registry.clear();
+            Category.categoriesById.clear();
             MovieItem2.registry.clear();
             AppData.categories.clear();
             categoryParams = new HashMap<>();
@@ -1992,12 +1992,12 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
                     lastRowCount = rest;
                 }
                 if (savedPosition <= gridAdapter.itemCount() && gridAdapter.itemCount() - 1 - savedPosition < lastRowCount) {
-                    channelGrid.l0(savedPosition, 0);
+                    channelGrid.setSelectedPosition(savedPosition, 0);
                 } else if (savedPosition > 5) {
                     if (isWideScreen) {
-                        channelGrid.l0(savedPosition, 0);
+                        channelGrid.setSelectedPosition(savedPosition, 0);
                     } else {
-                        channelGrid.l0(savedPosition, 255);
+                        channelGrid.setSelectedPosition(savedPosition, 255);
                     }
                 } else {
                     channelGrid.setSelectedPosition(savedPosition);

@@ -49,9 +49,10 @@ import java.util.Vector;
 
 import app.core.AacConfigParser;
 import app.core.ActivityHelper;
-import app.core.AnimationEndResetListener;
+import app.core.OverlayResetListener;
 import app.core.AnimatorEndListener;
 import app.core.DetailsFetchTask;
+import app.core.ApiRequest;
 import app.core.AppConfig;
 import app.core.AppData;
 import app.core.AppUtils;
@@ -94,7 +95,7 @@ import app.core.SeriesItem;
 import app.core.ServiceRequest;
 import app.core.ShowDetailsRunnable;
 import app.core.TextUpdateListener;
-import app.core.VirtualKeyboard;
+import app.core.PinKeyboardHelper;
 
 import app.core.PushClient;
 import app.core.RequestQueueHolder;
@@ -579,9 +580,9 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 										|| visibleSeries.size() % 6 == 0 || activity.isLargeScreen;
 						VerticalGridView channelGrid = activity.channelGrid;
 						if (scrollFully) {
-							channelGrid.l0(channelGrid.getSelectedPosition(), 0);
+							channelGrid.setSelectedPosition(channelGrid.getSelectedPosition(), 0);
 						} else {
-							channelGrid.l0(channelGrid.getSelectedPosition(), 255);
+							channelGrid.setSelectedPosition(channelGrid.getSelectedPosition(), 255);
 						}
 					}
 					if (visibleSeries.isEmpty() && activity.detailLayout.getVisibility() == View.GONE) {
@@ -1187,7 +1188,7 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 			inputField.setOnTextCompleteListener(new MainController(7, inputField, this, category, dialog));
 
 			// On-screen keyboard bound to the pin field
-			new VirtualKeyboard(this, true, false, inputConnection, null, layoutView, inputField, null).show();
+			new PinKeyboardHelper(this, true, false, inputConnection, null, layoutView, inputField, null).show();
 
 			try {
 				int dialogWidth = getResources().getDisplayMetrics().widthPixels * 1;
@@ -1211,7 +1212,7 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 				Techniques techniques = Techniques.FadeOut;
 				YoYo.with(techniques).duration(450L).repeat(0).playOn(fullInfoTextLayout);
 				YoYo.with(techniques).duration(450L).repeat(0).playOn(taglineDetail);
-				YoYo.with(techniques).duration(450L).repeat(0).withListener(new AnimationEndResetListener(this)).playOn(descriptionDetail);
+				YoYo.with(techniques).duration(450L).repeat(0).withListener(new OverlayResetListener(this)).playOn(descriptionDetail);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1356,7 +1357,7 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 				if (requestQueue == null) {
 					requestQueue = np1.s(this);
 				}
-				wf2 detailRequest = new wf2(0, tmdbUrl,
+				wf2 detailRequest = new ApiRequest(0, tmdbUrl,
 						new ResponseHandler4(this, 10),
 						new ResponseHandler4(this, 11));
 
@@ -1904,7 +1905,7 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 			if (requestQueue == null) {
 				requestQueue = np1.s(this);
 			}
-			wf2 stringRequest = new wf2(0,
+			wf2 stringRequest = new ApiRequest(0,
 					"https://metadata.example/mdb/api/ip-info?mac=" + deviceMac,
 					new ResponseHandler4(this, 3),
 					new ResponseHandler4(this, 4));
@@ -2128,12 +2129,12 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 				}
 
 				if (selectedIndex <= posterAdapter.a() && posterAdapter.a() - 1 - selectedIndex < lastRowCount) {
-					channelGrid.l0(selectedIndex, 0);
+					channelGrid.setSelectedPosition(selectedIndex, 0);
 				} else if (selectedIndex > 5) {
 					if (isLargeScreen) {
-						channelGrid.l0(selectedIndex, 0);
+						channelGrid.setSelectedPosition(selectedIndex, 0);
 					} else {
-						channelGrid.l0(selectedIndex, 255);
+						channelGrid.setSelectedPosition(selectedIndex, 255);
 					}
 				} else {
 					channelGrid.setSelectedPosition(selectedIndex);

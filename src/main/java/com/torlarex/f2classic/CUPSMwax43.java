@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 import java.util.HashMap;
 import java.util.Vector;
 
-import app.core.ActionClickListener2;
+import app.core.SearchClickListener;
 import app.core.AppConfig;
 import app.core.AppData;
 import app.core.AppUtils;
@@ -43,7 +43,7 @@ import app.core.ContentSectionAdapter;
 import app.core.ContextColors;
 import app.core.HostHolder;
 import app.core.DismissListener;
-import app.core.EventCallback;
+import app.core.TextEventCallback;
 import app.core.EventChannel;
 import app.core.FavoriteStore;
 import app.core.FocusChangeListener;
@@ -324,8 +324,8 @@ public class CUPSMwax43 extends BaseActivity implements MainMenuDismissListener,
             realtimeClient.connect();
             EventChannel channel = realtimeClient.subscribe("update-text-on-device-" + deviceId);
             // Tag 0 handles text updates, tag 1 the end of an update.
-            channel.bind("App\\Events\\TextUpdatedEvent", new EventCallback(this, 0));
-            channel.bind("App\\Events\\TextUpdateEndedEvent", new EventCallback(this, 1));
+            channel.bind("App\\Events\\TextUpdatedEvent", new TextEventCallback(this, 0));
+            channel.bind("App\\Events\\TextUpdateEndedEvent", new TextEventCallback(this, 1));
         }catch (Exception e){e.printStackTrace();}
     }
 
@@ -362,7 +362,7 @@ public class CUPSMwax43 extends BaseActivity implements MainMenuDismissListener,
             }catch (Exception e){e.printStackTrace();}
 
             RelativeLayout acceptLayout = venueCatLayout.findViewById(R.id.accept_layout);
-            acceptLayout.setOnClickListener(new ActionClickListener2(this, 1));
+            acceptLayout.setOnClickListener(new SearchClickListener(this, 1));
             keyboardDialog.setOnDismissListener(new DismissListener(2, this));
 
             startLiveUpdates();
@@ -494,7 +494,7 @@ public class CUPSMwax43 extends BaseActivity implements MainMenuDismissListener,
         try {
             mainLayout = findViewById(R.id.main_relative_layout);
 
-            Glide.c(this)
+            com.bumptech.glide.a.c(this)
                     .d(this).n(R.drawable.tv_back)
                     .A(new BackgroundTarget(1, this));
 
@@ -537,7 +537,7 @@ public class CUPSMwax43 extends BaseActivity implements MainMenuDismissListener,
         try {
             searchEdit.setOnKeyListener(new KeyHandler(this, 0));
             searchEdit.setOnFocusChangeListener(new FocusChangeListener(2, this));
-            searchEdit.setOnClickListener(new ActionClickListener2(this, 0));
+            searchEdit.setOnClickListener(new SearchClickListener(this, 0));
             searchEdit.addTextChangedListener(new SearchTextWatcher(3, this));
         }catch (Exception e ){e.printStackTrace();}
 

@@ -26,7 +26,7 @@ import app.core.BaseActivity;
 import app.core.CatchUpLoadTask;
 import app.core.CategoriesRequest;
 import app.core.CategoryRegistry;
-import app.core.CategoryResponseListener;
+import app.core.CatchUpChannelsListener;
 import app.core.ContextColors;
 import app.core.DeferredAction2;
 import app.core.ItemClickListener2;
@@ -78,7 +78,7 @@ public class CatchUpTvActivity extends BaseActivity implements MainMenuDismissLi
 
         Log.d("CatchUpTvActivity", "getPlayerApiCatchupVolley: " + AppConfig.serverUrl + " " + "/panel_api.php");
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        CategoriesRequest categoriesRequest = new CategoriesRequest(this, 1, AppConfig.serverUrl + "/panel_api.php", new CategoryResponseListener(this), new CategoryResponseListener(this), 0);
+        CategoriesRequest categoriesRequest = new CategoriesRequest(this, 1, AppConfig.serverUrl + "/panel_api.php", new CatchUpChannelsListener(this), new CatchUpChannelsListener(this), 0);
         categoriesRequest.y = new cd(10000, 1);
         categoriesRequest.w = false;
         requestQueue.add(categoriesRequest);
@@ -134,7 +134,7 @@ public class CatchUpTvActivity extends BaseActivity implements MainMenuDismissLi
 
         try {
             mainLayout = findViewById(R.id.main_relative_layout);
-            Glide.c(this)
+            com.bumptech.glide.a.c(this)
                     .d(this).n(R.drawable.back1133)
                     .A(new BackgroundTarget(2, this));
 

@@ -11,6 +11,30 @@ import app.core.BaseActivity;
 import app.core.CarouselState;
 import app.core.MediaPlayerWrapper;
 import java.util.Vector;
+import android.content.SharedPreferences;
+import app.core.ItemHost;
+import app.core.TrackItem;
+import app.core.TrackParametersBuilder;
+import app.core.nl2;
+import java.util.ArrayList;
+import android.os.Handler;
+import android.net.Uri;
+import android.widget.Toast;
+import app.core.CategoryRegistry;
+import app.core.PlayerStateHandler;
+import app.core.RecentDatabase;
+import app.core.StreamItem;
+import app.core.ProgressiveSource;
+import app.core.StreamExtractors;
+import app.core.TransferMeter;
+import app.core.HistoryDatabase;
+import app.core.HttpClient;
+import app.core.HttpClientBuilder;
+import app.core.AppConfig;
+import app.core.StreamDataSourceFactory;
+import app.core.PlayerBuilder;
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.google.android.exoplayer2.ui.SubtitleView;
 
 /** ExoTvSeriesPlayerActivity screen: the fields and calls its helpers use. */
 public class ExoTvSeriesPlayerActivity extends BaseActivity {
@@ -33,7 +57,7 @@ public class ExoTvSeriesPlayerActivity extends BaseActivity {
     public Vector episodeInfoMap = new Vector();
     public CarouselState episodeListAdapter;
     public int episodePosition;
-    public Object episodeUrl;
+    public String episodeUrl;
     public BaseAdapter episodesAdapter;
     public boolean focusEpisodeOnLoad;
     public Object handlerTask;
@@ -46,12 +70,12 @@ public class ExoTvSeriesPlayerActivity extends BaseActivity {
     public Object lastSelectTime;
     public long lastUpdateTime;
     public Runnable loadRunnable;
-    public Object mediaName;
+    public String mediaName;
     public String originalName;
     public View playPauseButton;
     public boolean playerReleased;
     public View progressView;
-    public Object recentDb;
+    public RecentDatabase recentDb;
     public RelativeLayout resumeLayout;
     public ImageView sampleImage;
     public Object screenSizeIndex;
@@ -66,13 +90,67 @@ public class ExoTvSeriesPlayerActivity extends BaseActivity {
     public Object subtitleTrackIndex;
     public boolean useAltAdapter;
 
+    /** The player's track selector; c holds the mapped tracks once known. */
+    public ItemHost trackSelector;
+    public ArrayList<TrackItem> audioTracks = new ArrayList<>();
+    public ArrayList<TrackItem> subtitleTracks = new ArrayList<>();
+    public ArrayList<TrackItem> videoTracks = new ArrayList<>();
+    /** Preference files holding the chosen audio and subtitle language. */
+    public String audioPrefsName = "AudioTrackPref";
+    public String subtitlePrefsName = "SubtitleTrackPref";
+    /** Maps a track label to the language name the preferences store. */
+    public SharedPreferences languageNames;
+    public int selectedAudioIndex = -1;
+    public int selectedSubtitleIndex = -1;
+    public SubtitleView subtitleView;
+    /** True until the first frame has been handled (resume check). */
+    public boolean isFirstRender = true;
+    /** Set while the resume dialog is open. */
+    public boolean isResumeDialogShown;
+    /** The id the resume point is kept under. */
+    public String contentId;
+    public DefaultTimeBar timeBar;
+    public int errorRetryCount;
+    public int retryCount;
+    /** The video size shown, e.g. "1280 x 720". */
+    public String resolution;
+    public TextView resolutionText;
+    public ImageView qualityIcon;
+    public final Handler handler = new Handler();
+    /** Posted while the episode loads; the first frame cancels it. */
+    public Runnable pendingRunnable;
+    /** "series" when episodes follow each other at their end. */
+    public String contentType;
+    /** Which variant plays (currentUrlType): primaryUrlType direct, fallbackUrlType HLS. */
+    public String currentUrlType = "direct";
+    public String primaryUrlType = "direct";
+    public String fallbackUrlType = "hls";
+    /** Stream URLs of the series' episodes: M3U ones, or the portal's. */
+    public boolean isM3uSeries;
+    public Vector m3uEpisodes = new Vector();
+    public Vector episodes = new Vector();
+    /** Episodes come from CategoryRegistry.episodes instead of episodes. */
+    public boolean useRegistryEpisodes;
+    public int currentEpisodeIndex;
+    /** The series the episodes belong to. */
+    public Object seriesData;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exo_tv_series_player);
         HomeActivity.applyImmersiveMode(this);
         streamUrl = getIntent().getStringExtra("url");
+        episodeUrl = streamUrl;
+        contentId = getIntent().getStringExtra("id");
+        contentType = getIntent().hasExtra("type") ? getIntent().getStringExtra("type") : "series";
+        recentDb = new RecentDatabase(this);
+        timeBar = new DefaultTimeBar(this);
+        subtitleView = new SubtitleView(this);
         player = XExoPlayerActivity.openStream(this, streamUrl);
+        player.addListener(new PlayerStateHandler(this, 4));
+        trackSelector = new ItemHost(this, null);
+        languageNames = getSharedPreferences("LanguageNames", 0);
     }
 
     public void hideLoading() {
@@ -92,6 +170,10 @@ public class ExoTvSeriesPlayerActivity extends BaseActivity {
     }
 
     public void releasePlayer() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
     public void initPlayer() {
@@ -100,7 +182,98 @@ public class ExoTvSeriesPlayerActivity extends BaseActivity {
     public void onEpisodesFetchFailed(String p0) {
     }
 
-    public void playEpisode(String p0, boolean p1) {
+    /** Plays the episode at url on a new player; decoderFallback is set after a decoding failure. */
+    public void playEpisode(String url, boolean decoderFallback) {
+        episodeUrl = url;
+        releasePlayer();
+        player = XExoPlayerActivity.openStream(this, url);
+        player.addListener(new PlayerStateHandler(this, 4));
     }
     public static int DEFAULT_VALUE;
+
+    /** First frame: the controls can be used from now on. */
+    public void onFirstPlay() {
+        if (progressView != null) {
+            progressView.setVisibility(View.GONE);
+        }
+    }
+
+    /** Plays on from the start, with the pause icon shown. */
+    public void playFromStart() {
+        isResumeDialogShown = false;
+        player.d(true);
+        playPauseButton.setBackgroundResource(R.drawable.pause_back);
+    }
+
+    /** Shows no quality badge when the player reports no video format. */
+    public static void handleMissingVideoFormat(ExoTvSeriesPlayerActivity activity) {
+        if (activity.qualityIcon != null) {
+            activity.qualityIcon.setVisibility(View.GONE);
+        }
+    }
+
+    /** Plays the next episode of the M3U list (m3u), the series' episodes (fromEpisodes) or the registry's. */
+    public void onEpisodeEndAutoPlay(ExoTvSeriesPlayerActivity activity, boolean fromEpisodes, boolean m3u) {
+        Vector list = m3u ? m3uEpisodes : fromEpisodes ? episodes : CategoryRegistry.episodes;
+        currentEpisodeIndex++;
+        releasePlayer();
+        playEpisode(String.valueOf(list.get(currentEpisodeIndex)), false);
+    }
+
+    /** Without auto play the episode list is shown for the next choice. */
+    public void onEpisodeEnd(Object series) {
+        if (episodeGrid != null) {
+            episodeGrid.setVisibility(View.VISIBLE);
+            episodeGrid.requestFocus();
+        }
+    }
+
+    public void onM3uEpisodeEnd(Object series) {
+        onEpisodeEnd(series);
+    }
+
+    /** The last episode ended: its resume point is dropped. */
+    public void onSeriesFinished() {
+        recentDb.deleteRecent(mediaName);
+    }
+
+    /** Plays url as an HLS stream; the next error tries it as a progressive one. */
+    public void playHlsStream(String url) {
+        releasePlayer();
+        currentUrlType = fallbackUrlType;
+        player = XExoPlayerActivity.openStream(this, url);
+        player.addListener(new PlayerStateHandler(this, 4));
+    }
+
+    /** Plays url as a progressive stream; the next error tries it as HLS. */
+    public void playProgressiveStream(String url) {
+        releasePlayer();
+        currentUrlType = primaryUrlType;
+        player = new MediaPlayerWrapper(new PlayerBuilder(this, null));
+        player.addListener(new PlayerStateHandler(this, 4));
+        player.prepare();
+        StreamDataSourceFactory dataSourceFactory = new StreamDataSourceFactory(this, new TransferMeter(),
+                new HistoryDatabase(new HttpClient(new HttpClientBuilder()), AppConfig.userAgent));
+        StreamItem item = StreamItem.fromUri(Uri.parse(url));
+        player.setSource(new ProgressiveSource(item, dataSourceFactory, new StreamExtractors().prepare(), new HistoryDatabase().get(item), null, 1048576));
+        player.d(true);
+    }
+
+    /** Plays the group at groupIndex of the renderer's groups, or lets the renderer choose again for -1. */
+    public void selectTrack(int groupIndex, nl2 trackGroups, int rendererIndex) {
+        TrackParametersBuilder parameters = trackSelector.buildUponParameters();
+        if (groupIndex == -1) {
+            parameters.clearOverrides(rendererIndex);
+        } else {
+            parameters.setOverride(rendererIndex, trackGroups.a(groupIndex), null);
+        }
+        trackSelector.setParameters(parameters);
+    }
+
+    /** Long centred toast: the stream can't be played. */
+    public static void showOfflineMessage(ExoTvSeriesPlayerActivity activity) {
+        Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.this_stream_is_currently_offline), Toast.LENGTH_LONG);
+        toast.setGravity(17, 0, 0);
+        toast.show();
+    }
 }

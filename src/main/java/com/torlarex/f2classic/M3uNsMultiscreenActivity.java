@@ -6,6 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import app.core.BaseActivity;
 import app.core.MediaPlayerWrapper;
+import app.core.StreamItem;
 import java.util.Vector;
 
 /** M3uNsMultiscreenActivity screen: the fields and calls its helpers use. */
@@ -42,7 +43,9 @@ public class M3uNsMultiscreenActivity extends BaseActivity {
         HomeActivity.applyImmersiveMode(this);
     }
 
-    public void buildMediaItem(String p0) {
+    /** The player item for a stream address. */
+    public StreamItem buildMediaItem(String url) {
+        return StreamItem.fromUri(android.net.Uri.parse(url));
     }
 
     public void exitFullScreen() {

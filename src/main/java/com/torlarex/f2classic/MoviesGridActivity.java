@@ -46,11 +46,11 @@ import java.util.Locale;
 import java.util.Vector;
 
 import app.core.AacConfigParser;
-import app.core.AnalyticsTracker;
+import app.core.ActivityTracker;
 import app.core.AppConstants;
 import app.core.AppUtils;
-import app.core.BackgroundLoadListener;
-import app.core.CastAdapter;
+import app.core.BackdropLoadListener;
+import app.core.ApiCache;
 import app.core.CategoryPage;
 import app.core.CategoryRegistry;
 import app.core.CategoryStore;
@@ -59,7 +59,6 @@ import app.core.CipherUtil;
 import app.core.CipherUtils;
 import app.core.DateUtils2;
 import app.core.DebugLog;
-import app.core.DeferredRefreshRunnable;
 import app.core.DismissListener;
 import app.core.Encoder;
 import app.core.FadeOutListener;
@@ -69,7 +68,8 @@ import app.core.HistoryDialogClickListener;
 import app.core.ItemClickListener2;
 import app.core.ItemSelectedDispatcher;
 import app.core.KeyValueCache;
-import app.core.LoadRequest;
+import app.core.DownloadItem;
+import app.core.ImageSource;
 import app.core.LocaleHelper;
 import app.core.MainMenuDismissListener;
 import app.core.MenuCloseListener;
@@ -79,23 +79,24 @@ import app.core.Movie;
 import app.core.MovieCategory;
 import app.core.MovieDetailFocusListener;
 import app.core.MovieInfoListener;
-import app.core.MovieInfoRequest;
+import app.core.CategoriesRequest;
 import app.core.MovieResponseHandler;
 import app.core.MoviesGridClickListener;
 import app.core.MoviesGridKeyListener;
 import app.core.MoviesGridRunnable;
 import app.core.PanelAnimationListener;
-import app.core.PinCompleteListener;
-import app.core.PinInputHandler;
+import app.core.MainController;
+import app.core.PinInputHelper;
 import app.core.PlaybackController;
 import app.core.PosterGridAdapter;
 import app.core.ProgressCalculator;
-import app.core.RealtimeEventListener;
-import app.core.ResetDetailRunnable;
+import app.core.TextUpdateListener;
+import app.core.DetailRefreshRunnable;
 import app.core.BackPressHandler;
 import app.core.SearchTextWatcher;
-import app.core.SignedPostRequest;
-import app.core.StreamTask;
+import app.core.ApiRequest;
+import app.core.ConfigRequest;
+import app.core.MovieStreamTask;
 import app.core.VideoPlayer;
 import androidx.leanback.widget.BaseGridView;
 import app.core.PushClient;
@@ -137,7 +138,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
     public HorizontalGridView settingsGridView;
     public HorizontalGridView castGrid;
     public ImageView brandImage;
-    public StreamTask streamTask;
+    public MovieStreamTask streamTask;
     public ImageView detailLogo;
     public HashMap requestParams;
     public PlaybackController mainMenu;
@@ -212,7 +213,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
     public MediaGridAdapter categoryAdapter;
     public ImageView infoImdbLogo;
     public ImageView backImage;
-    public CastAdapter detailAdapter;
+    public ApiCache detailAdapter;
     public TextView infoAdded;
     public ImageView backImageForeground;
     public TextView infoGenre;
@@ -317,12 +318,12 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
             Movie movie = activity.currentMovie;
             if (movie != null) {
                 if (movie.needsResolve()) {
-                    StreamTask task = activity.streamTask;
+                    MovieStreamTask task = activity.streamTask;
                     if (task != null) {
                         task.cancel();
                     }
                     Movie current;
-                    activity.streamTask = new StreamTask(activity, activity, (current = activity.currentMovie).url, current, mode, 4);
+                    activity.streamTask = new MovieStreamTask(activity, activity, (current = activity.currentMovie).url, current, mode, 4);
                     new Thread(activity.streamTask).start();
                 } else {
                     Channel3 item = activity.currentMovie;
@@ -365,10 +366,10 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                                             - activity.movieGrid.getSelectedPosition() + 1 <= activity.favouriteMovies.size() % 6
                                             || activity.favouriteMovies.size() % 6 == 0 || activity.isSmallLayout) {
                                         BaseGridView selected = activity.movieGrid;
-                                        selected.l0(selected.getSelectedPosition(), 0);
+                                        selected.setSelectedPosition(selected.getSelectedPosition(), 0);
                                     } else {
                                         BaseGridView selected = activity.movieGrid;
-                                        selected.l0(selected.getSelectedPosition(), 255);
+                                        selected.setSelectedPosition(selected.getSelectedPosition(), 255);
                                     }
                                 }
                                 if (activity.favouriteMovies.isEmpty() && activity.detailLayout.getVisibility() == 8) {
@@ -543,7 +544,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
         try {
             CategoryStore categoryStore = new CategoryStore(activity, 0);
             store = new GroupPrefsStore(activity, 4);
-            savedIds = store.getIds(AppConstants.PROFILE_KEY);
+            savedIds = store.getEntries(AppConstants.PROFILE_KEY);
             hiddenList = categoryStore.getList("movietable");
             empty = savedIds.isEmpty();
         } catch (Exception e) {
@@ -556,7 +557,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
             try {
                 names.clear();
                 store.clear(AppConstants.PROFILE_KEY);
-                store.save(loaded, AppConstants.PROFILE_KEY);
+                store.addEntries(loaded, AppConstants.PROFILE_KEY);
                 names.addAll(loaded);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -574,7 +575,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                     }
                 }
                 savedIds.clear();
-                savedIds.addAll(store.getIds(AppConstants.PROFILE_KEY));
+                savedIds.addAll(store.getEntries(AppConstants.PROFILE_KEY));
                 store.clear(AppConstants.PROFILE_KEY);
                 for (int i = 0; i < loaded.size(); i++) {
                     String name = (String) loaded.get(i);
@@ -592,9 +593,9 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                     }
                 }
                 // adult categories go last
-                store.save(savedIds, AppConstants.PROFILE_KEY);
-                store.save(adult, AppConstants.PROFILE_KEY);
-                names.addAll(store.getIds(AppConstants.PROFILE_KEY));
+                store.addEntries(savedIds, AppConstants.PROFILE_KEY);
+                store.addEntries(adult, AppConstants.PROFILE_KEY);
+                names.addAll(store.getEntries(AppConstants.PROFILE_KEY));
                 try {
                     for (String entry : (Vector<String>) hiddenList) {
                         if (entry.startsWith(AppConstants.PROFILE_KEY)) {
@@ -644,7 +645,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
             activity.placeholder3.setVisibility(8);
             activity.placeholder4.setVisibility(8);
             activity.placeholder5.setVisibility(8);
-            new Handler().postDelayed(new ResetDetailRunnable(activity), 100L);
+            new Handler().postDelayed(new DetailRefreshRunnable(activity), 100L);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -737,7 +738,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                 token = "";
             }
             k22 queue = np1.s(this);
-            wf2 request = new SignedPostRequest(this, 1, url, new MovieResponseHandler(this, 7), new MovieResponseHandler(this, 8), timeInMillis, token, 12);
+            wf2 request = new ConfigRequest(this, 1, url, new MovieResponseHandler(this, 7), new MovieResponseHandler(this, 8), timeInMillis, token, 12);
             request.y = new cd(10000, 1);
             request.w = false;
             queue.a(request);
@@ -760,23 +761,23 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
     public final void processLoadQueue() {
         ArrayList queue = this.loadQueue;
         if (!queue.isEmpty() && !loading) {
-            LoadRequest request = (LoadRequest) queue.get(0);
+            DownloadItem request = (DownloadItem) queue.get(0);
             loading = true;
             MediaLoadTask task = this.loadTask;
             if (task != null) {
                 task.requestStop();
             }
-            if (request.start == 0 && request.mode == 1) {
+            if (request.mode == 0 && request.page == 1) {
                 movieGrid.setAdapter(null);
                 movieGrid.invalidate();
                 categoryAdapter = null;
             }
-            (this.loadTask = new MediaLoadTask(this, this, request.category, request.start, request.mode, 3)).execute(new String[0]);
+            (this.loadTask = new MediaLoadTask(this, this, (ImageSource) request.category, request.mode, request.page, 3)).execute(new String[0]);
         }
     }
 
     public final void enqueueLoad(CategoryPage category, int start, int mode) {
-        LoadRequest request = new LoadRequest(category, start, mode);
+        DownloadItem request = new DownloadItem(category, start, mode);
         ArrayList queue = this.loadQueue;
         Iterator iterator = queue.iterator();
         boolean found;
@@ -785,7 +786,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                 found = false;
                 break;
             }
-            if (((LoadRequest) iterator.next()).equals(request)) {
+            if (((DownloadItem) iterator.next()).equals(request)) {
                 DebugLog.log("found same download item ", start, " ", mode, "downloads");
                 found = true;
                 break;
@@ -817,7 +818,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                 if (requestQueue == null) {
                     requestQueue = np1.s(this);
                 }
-                wf2 request = new wf2(0, url, new MovieResponseHandler(this, 3), new MovieResponseHandler(this, 4));
+                wf2 request = new ApiRequest(0, url, new MovieResponseHandler(this, 3), new MovieResponseHandler(this, 4));
                 request.y = new cd(6000, 1);
                 request.w = false;
                 requestQueue.a(request);
@@ -898,7 +899,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
             if (requestQueue == null) {
                 requestQueue = np1.s(this);
             }
-            wf2 request = new MovieInfoRequest(this, 0, url, new MovieInfoListener(this, title, 22), new MovieResponseHandler(this, 0), 10);
+            wf2 request = new CategoriesRequest(this, 0, url, new MovieInfoListener(this, title, 22), new MovieResponseHandler(this, 0), 10);
             request.y = new cd(5000, 0);
             request.w = false;
             requestQueue.a(request);
@@ -922,7 +923,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
             if (requestQueue == null) {
                 requestQueue = np1.s(this);
             }
-            wf2 request = new wf2(0, "https://geo.api.example/mdb/api/ip-info?mac=" + macParam, new MovieResponseHandler(this, 1),
+            wf2 request = new ApiRequest(0, "https://geo.api.example/mdb/api/ip-info?mac=" + macParam, new MovieResponseHandler(this, 1),
                     new MovieResponseHandler(this, 2));
             request.y = new cd(8000, 1);
             request.w = false;
@@ -1083,7 +1084,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
             backImageForeground.setVisibility(0);
             shadowImage.setVisibility(0);
             interacted = true;
-            BaseRecyclerAdapter cast = this.castAdapter;
+            BaseRecyclerAdapter cast = this.detailAdapter;
             if (cast != null) {
                 cast.d();
             }
@@ -1108,10 +1109,10 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                 } else {
                     BaseRecyclerAdapter adapter;
                     if (historyMode) {
-                        this.refreshPending = true;
+                        this.isLoadingMore = true;
                         adapter = favouriteAdapter;
                     } else {
-                        this.refreshPending = true;
+                        this.isLoadingMore = true;
                         adapter = categoryAdapter;
                     }
                     adapter.e(lastPosition);
@@ -1128,9 +1129,9 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                         lastRowSize = remainder;
                     }
                     if (lastPosition <= favouriteAdapter.a() && favouriteAdapter.a() - 1 - lastPosition < lastRowSize) {
-                        movieGrid.l0(lastPosition, 0);
+                        movieGrid.setSelectedPosition(lastPosition, 0);
                     } else if (lastPosition > 5 && !isSmallLayout) {
-                        movieGrid.l0(lastPosition, 255);
+                        movieGrid.setSelectedPosition(lastPosition, 255);
                     } else {
                         movieGrid.setSelectedPosition(lastPosition);
                     }
@@ -1140,9 +1141,9 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                         lastRowSize = remainder;
                     }
                     if (lastPosition <= categoryAdapter.a() && categoryAdapter.a() - 1 - lastPosition < lastRowSize) {
-                        movieGrid.l0(lastPosition, 0);
+                        movieGrid.setSelectedPosition(lastPosition, 0);
                     } else if (lastPosition > 5 && !isSmallLayout) {
-                        movieGrid.l0(lastPosition, 255);
+                        movieGrid.setSelectedPosition(lastPosition, 255);
                     } else {
                         movieGrid.setSelectedPosition(lastPosition);
                     }
@@ -1377,8 +1378,8 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
             String backgroundUrl = AppConstants.BACKGROUND_URL;
             (realtimeClient = new PushClient(options)).connect();
             PushChannel channel = realtimeClient.subscribe("update-text-on-device-" + mac);
-            channel.bind("App\\Events\\TextUpdatedEvent", new RealtimeEventListener(this, 0));
-            channel.bind("App\\Events\\TextUpdateEndedEvent", new RealtimeEventListener(this, 1));
+            channel.bind("App\\Events\\TextUpdatedEvent", new TextUpdateListener(this, 0));
+            channel.bind("App\\Events\\TextUpdateEndedEvent", new TextUpdateListener(this, 1));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1388,7 +1389,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
         try {
             if (favouritesMode) {
                 favouriteMovies.clear();
-                favouriteMovies.addAll(favouriteStore.getMovies(AppConstants.PROFILE_KEY));
+                favouriteMovies.addAll(favouriteStore.getAll(AppConstants.PROFILE_KEY));
             }
             favouriteIds.clear();
             favouriteIds.addAll(favouriteStore.getIds(AppConstants.PROFILE_KEY));
@@ -1530,7 +1531,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                 placeholder4.setVisibility(8);
                 placeholder5.setVisibility(8);
                 fadingOut = false;
-                new Handler().postDelayed(new DeferredRefreshRunnable(this), 100L);
+                new Handler().postDelayed(new DetailRefreshRunnable(this), 100L);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1598,7 +1599,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
             if (url != null && !url.equals("null") && !this.backdropUrl.isEmpty()) {
                 y12 request = (y12) ((y12) ((y12) a.c(this).d(this).o(this.backdropUrl).k(1280, 720)).e(d40.c))
                         .f(R.drawable.try_back);
-                request.C(new BackgroundLoadListener(this));
+                request.C(new BackdropLoadListener(this));
                 request.z(backImage);
                 try {
                     ((y12) a.c(this).d(this).o(this.backdropUrl).k(5, 6)).z(backImageForeground);
@@ -1940,7 +1941,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
         }
         try {
             new Handler().postDelayed(new MoviesGridRunnable(this, 5), 8000L);
-            new AnalyticsTracker(this, "MoviesGridActivity").track();
+            new ActivityTracker(this, "MoviesGridActivity").start();
         } catch (Exception e) {
             try {
                 e.printStackTrace();
@@ -1948,7 +1949,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                 e1.printStackTrace();
             }
         }
-        favouriteMovies = favouriteStore.getMovies(AppConstants.PROFILE_KEY);
+        favouriteMovies = favouriteStore.getAll(AppConstants.PROFILE_KEY);
         favouriteIds = favouriteStore.getIds(AppConstants.PROFILE_KEY);
         fadeOutDetails();
         pageIndex = 0;
@@ -2073,8 +2074,8 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                 e.printStackTrace();
             }
             InputConnection connection = field.onCreateInputConnection(new EditorInfo());
-            field.setOnTextCompleteListener(new PinCompleteListener(13, field, this, category, dialog));
-            new PinInputHandler(this, true, false, connection, null, view, field, null).attach();
+            field.setOnTextCompleteListener(new MainController(13, field, this, category, dialog));
+            new PinInputHelper(this, true, false, connection, null, view, field, null).attach();
             try {
                 int width = getResources().getDisplayMetrics().widthPixels * 1;
                 int height = getResources().getDisplayMetrics().heightPixels * 1;

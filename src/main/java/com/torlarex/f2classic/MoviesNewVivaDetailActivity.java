@@ -1,5 +1,6 @@
 package com.torlarex.f2classic;
 
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -7,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import app.core.BaseActivity;
 import app.core.VodFile;
+import app.core.VivaServer;
+import app.core.VivaStreamTask;
 import app.core.VodLoadTask;
 import java.util.Vector;
 
@@ -17,19 +20,19 @@ public class MoviesNewVivaDetailActivity extends BaseActivity {
     public Vector allItems = new Vector();
     public View backgroundView;
     public Vector clickedTitles = new Vector();
-    public AsyncTask customStreamTask;
-    public AsyncTask directStreamTask;
+    public VivaStreamTask customStreamTask;
+    public VivaStreamTask directStreamTask;
     public boolean isDirectLink;
     public boolean isFilePlaying;
     public BaseAdapter itemAdapter;
-    public View itemListView;
+    public ListView itemListView;
     public Vector itemNames = new Vector();
     public Object itemNumber;
     public Vector resultItems = new Vector();
     public ListView resultList;
     public Object seasonNumber;
     public VodFile selectedVodFile;
-    public Object serverInfo;
+    public VivaServer serverInfo;
     public Object source;
     public Vector vodFiles = new Vector();
     public VodLoadTask vodLoadTask;
@@ -46,5 +49,20 @@ public class MoviesNewVivaDetailActivity extends BaseActivity {
     }
 
     public void showChildren(VodFile p0) {
+    }
+
+    /** Opens the movie player on url; the server's type and login are passed along with it. */
+    public void playVideo(String portalType, String url, String username, String password, String serverUrl) {
+        try {
+            Intent intent = new Intent(this, ExoNewMoviesPlayerActivity.class);
+            intent.putExtra("url", url);
+            intent.putExtra("portalType", portalType);
+            intent.putExtra("username", username);
+            intent.putExtra("password", password);
+            intent.putExtra("serverUrl", serverUrl);
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -50,14 +50,14 @@ import java.util.Locale;
 import java.util.Vector;
 
 import app.core.AacConfigParser;
-import app.core.ActivityReporter;
+import app.core.ActivityTracker;
 import app.core.ApiCache;
 import app.core.ApiRequest;
 import app.core.AppConfig;
 import app.core.AppData;
 import app.core.AppUtils;
 import app.core.BackPressHandler;
-import app.core.BaseGridView;
+import androidx.leanback.widget.BaseGridView;
 import app.core.BaseRecyclerAdapter;
 import app.core.Category;
 import app.core.CategoryRegistry;
@@ -65,28 +65,27 @@ import app.core.CategoryStore;
 import app.core.Checks;
 import app.core.CipherUtil;
 import app.core.CipherUtils;
-import app.core.CompatState;
+import app.core.PermissionUtils;
 import app.core.ConfigRequest;
 import app.core.ContentSectionAdapter;
 import app.core.DateUtils2;
-import app.core.DetailResetRunnable;
 import app.core.MainMenuDismissListener;
 import app.core.MenuCloseListener;
-import app.core.DiskCacheStrategy;
+import app.core.d40;
 import app.core.DismissListener;
 import app.core.DrawableUtils;
 import app.core.Encoder;
-import app.core.FadeOutAnimatorListener;
+import app.core.FadeOutListener;
 import app.core.FocusHandler;
 import app.core.y12;
-import app.core.GlideRequestManager;
+import app.core.f22;
 import app.core.GroupPrefsStore;
 import app.core.HistoryDatabase;
 import app.core.ItemClickListener2;
 import app.core.ItemList;
 import app.core.ItemSelectedDispatcher;
 import app.core.KeyValueCache;
-import app.core.ListResetRunnable;
+import app.core.DetailRefreshRunnable;
 import app.core.MainController;
 import app.core.MovieDetailListener;
 import app.core.MovieItem2;
@@ -97,15 +96,15 @@ import app.core.MoviesOneKeyListener;
 import app.core.MoviesOneUpdater;
 import app.core.MoviesRequest;
 import app.core.GridAdapter;
-import app.core.PinInputHandler;
+import app.core.PinInputHelper;
 import app.core.PlaybackController;
-import app.core.PosterLoadListener;
+import app.core.BackdropLoadListener;
 import app.core.ProgressCalculator;
 import app.core.PusherChannel;
 import app.core.PusherClient;
 import app.core.PusherOptions;
 import app.core.RequestQueue;
-import app.core.ResponseHandler;
+import app.core.MovieResponseHandler2;
 import app.core.cd;
 import app.core.SearchTextWatcher;
 import app.core.TextUpdateListener;
@@ -492,7 +491,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
             activity.loadCountryCode();
             try {
                 new Handler().postDelayed(new MoviesOneUpdater(activity, 4), 8000L);
-                new ActivityReporter(activity, "MoviesOneActivity").report();
+                new ActivityTracker(activity, "MoviesOneActivity").start();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -564,18 +563,18 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
             if (category == null) {
                 return;
             }
-            isAdult = activity.isAdultContent(category.name);
+            isAdult = activity.isAdultContent(category.categoryName);
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
         Vector movies = activity.movieList;
-        ItemList items = category.movies;
+        ItemList items = category.requestQueue;
         try {
             if (isAdult) {
                 if (activity.listReady) {
                     // Adult categories ask for the PIN first
-                    ((y12) Glide.c(activity).d(activity).loadResource(R.drawable.try_back).centerCrop())
+                    ((y12) com.bumptech.glide.a.c(activity).d(activity).loadResource(R.drawable.try_back).centerCrop())
                             .into(activity.backImage);
                     activity.nameTopDetail.setText("");
                     activity.showPinDialog(category);
@@ -611,7 +610,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
             activity.textPlaceholder3.setVisibility(View.GONE);
             activity.textPlaceholder4.setVisibility(View.GONE);
             activity.textPlaceholder5.setVisibility(View.GONE);
-            new Handler().postDelayed(new ListResetRunnable(activity), 100L);
+            new Handler().postDelayed(new DetailRefreshRunnable(activity), 100L);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -750,14 +749,14 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
                                     || movies.size() - activity.channelList.getSelectedPosition() + 1 <= movies.size() % 6
                                     || movies.size() % 6 == 0 || activity.largeScreen) {
                                 BaseGridView view = activity.channelList;
-                                view.setItemAlpha(view.getSelectedPosition(), 0);
+                                view.setSelectedPosition(view.getSelectedPosition(), 0);
                             } else {
                                 BaseGridView view = activity.channelList;
-                                view.setItemAlpha(view.getSelectedPosition(), 255);
+                                view.setSelectedPosition(view.getSelectedPosition(), 255);
                             }
                         }
                         if (movies.isEmpty() && activity.detailLayout.getVisibility() == View.GONE) {
-                            ((y12) Glide.c(activity).d(activity).loadResource(R.drawable.try_back).centerCrop())
+                            ((y12) com.bumptech.glide.a.c(activity).d(activity).loadResource(R.drawable.try_back).centerCrop())
                                     .into(activity.backImage);
                             activity.noFavouritesLayout.setVisibility(View.VISIBLE);
                             activity.mainLayout.setVisibility(View.GONE);
@@ -778,7 +777,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
         }
         try {
             if (activity.detailLayout.getVisibility() == View.VISIBLE) {
-                GlideRequestManager manager;
+                f22 manager;
                 Integer icon;
                 if (((Vector<String>) activity.favouritesStore.getVodFavourites())
                         .contains(AppConfig.activePlaylistName + activity.currentMovie.streamId)) {
@@ -786,10 +785,10 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
                             Toast.LENGTH_LONG).show();
                     activity.isFavourite = true;
                     if (activity.starButton.hasFocus()) {
-                        manager = Glide.c(activity).d(activity);
+                        manager = com.bumptech.glide.a.c(activity).d(activity);
                         icon = R.drawable.focus_added_my_collection;
                     } else {
-                        manager = Glide.c(activity).d(activity);
+                        manager = com.bumptech.glide.a.c(activity).d(activity);
                         icon = R.drawable.added_to_my_collection_non_focus;
                     }
                 } else {
@@ -797,10 +796,10 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
                             Toast.LENGTH_LONG).show();
                     activity.isFavourite = false;
                     if (activity.starButton.hasFocus()) {
-                        manager = Glide.c(activity).d(activity);
+                        manager = com.bumptech.glide.a.c(activity).d(activity);
                         icon = R.drawable.focus_my_collection;
                     } else {
-                        manager = Glide.c(activity).d(activity);
+                        manager = com.bumptech.glide.a.c(activity).d(activity);
                         icon = R.drawable.unfocus_my_collection_empty;
                     }
                 }
@@ -855,7 +854,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
             activity.channelList.setSelectedPosition(0);
             activity.channelList.setVisibility(View.VISIBLE);
             if (movies.isEmpty()) {
-                ((y12) Glide.c(activity).d(activity).loadResource(R.drawable.try_back).centerCrop())
+                ((y12) com.bumptech.glide.a.c(activity).d(activity).loadResource(R.drawable.try_back).centerCrop())
                         .into(activity.backImage);
                 activity.noHistoryLayout.setVisibility(View.VISIBLE);
                 activity.noFavouritesLayout.setVisibility(View.GONE);
@@ -1078,8 +1077,8 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
                 token = "";
             }
             RequestQueue queue = Volley.newRequestQueue(this);
-            ApiRequest request = new ConfigRequest(this, 1, url, new ResponseHandler(this, 9),
-                    new ResponseHandler(this, 10), currentTime, token, 13);
+            ApiRequest request = new ConfigRequest(this, 1, url, new MovieResponseHandler2(this, 9),
+                    new MovieResponseHandler2(this, 10), currentTime, token, 13);
             request.y = new cd(10000, 1);
             request.w = false;
             queue.add(request);
@@ -1113,7 +1112,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
                 if (requestQueue == null) {
                     requestQueue = Volley.newRequestQueue(this);
                 }
-                ApiRequest request = new ApiRequest(0, url, new ResponseHandler(this, 6), new ResponseHandler(this, 7));
+                ApiRequest request = new ApiRequest(0, url, new MovieResponseHandler2(this, 6), new MovieResponseHandler2(this, 7));
                 request.y = new cd(6000, 1);
                 request.w = false;
                 requestQueue.add(request);
@@ -1186,7 +1185,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
                 requestQueue = Volley.newRequestQueue(this);
             }
             ApiRequest request = new MoviesRequest(this, 0, requestUrl, new MovieDetailListener(this, query, 2),
-                    new ResponseHandler(this, 2), 1);
+                    new MovieResponseHandler2(this, 2), 1);
             request.y = new cd(5000, 0);
             request.w = false;
             requestQueue.add(request);
@@ -1211,7 +1210,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
                 requestQueue = Volley.newRequestQueue(this);
             }
             ApiRequest request = new ApiRequest(0, "https://geo.example/mdb/api/ip-info?mac=" + macId,
-                    new ResponseHandler(this, 3), new ResponseHandler(this, 4));
+                    new MovieResponseHandler2(this, 3), new MovieResponseHandler2(this, 4));
             request.y = new cd(8000, 1);
             request.w = false;
             requestQueue.add(request);
@@ -1332,10 +1331,10 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
                 y12 request;
                 if (((Vector<String>) store.getVodFavourites()).contains(AppConfig.activePlaylistName + currentMovie.streamId)) {
                     isFavourite = true;
-                    request = Glide.c(this).d(this).loadResource(R.drawable.added_to_my_collection_non_focus);
+                    request = com.bumptech.glide.a.c(this).d(this).loadResource(R.drawable.added_to_my_collection_non_focus);
                 } else {
                     isFavourite = false;
-                    request = Glide.c(this).d(this).loadResource(R.drawable.unfocus_my_collection_empty);
+                    request = com.bumptech.glide.a.c(this).d(this).loadResource(R.drawable.unfocus_my_collection_empty);
                 }
                 request.into(starButton);
             }
@@ -1461,13 +1460,13 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
                 }
                 if (savedPosition <= contentAdapter.getItemCount()
                         && contentAdapter.getItemCount() - 1 - savedPosition < lastRow) {
-                    channelList.setItemAlpha(savedPosition, 0);
+                    channelList.setSelectedPosition(savedPosition, 0);
                 } else if (savedPosition <= 5) {
                     channelList.setSelectedPosition(savedPosition);
                 } else if (!largeScreen) {
-                    channelList.setItemAlpha(savedPosition, 255);
+                    channelList.setSelectedPosition(savedPosition, 255);
                 } else {
-                    channelList.setItemAlpha(savedPosition, 0);
+                    channelList.setSelectedPosition(savedPosition, 0);
                 }
                 detailLayout.setVisibility(View.GONE);
                 detailShown = false;
@@ -1530,7 +1529,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
             }
             try {
                 if (movies.isEmpty()) {
-                    ((y12) Glide.c(this).d(this).loadResource(R.drawable.try_back).centerCrop()).into(backImage);
+                    ((y12) com.bumptech.glide.a.c(this).d(this).loadResource(R.drawable.try_back).centerCrop()).into(backImage);
                     noSearchFound.setVisibility(View.VISIBLE);
                     countText.setText("0/0");
                     countText.setVisibility(View.GONE);
@@ -1602,13 +1601,13 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
             pendingText = "";
             try {
                 if (isAdult) {
-                    y12 request = (y12) ((y12) Glide.c(this).d(this)
+                    y12 request = (y12) ((y12) com.bumptech.glide.a.c(this).d(this)
                             .loadUrl(AppConfig.defaultImageUrl).centerCrop()).error(R.drawable.try_back);
                     request.into(backImage);
                 } else if (!posterUrl.equals("") && !posterUrl.equals(null)) {
                     loadPoster();
                 } else {
-                    y12 request = (y12) Glide.c(this).d(this).loadResource(R.drawable.try_back).centerCrop();
+                    y12 request = (y12) com.bumptech.glide.a.c(this).d(this).loadResource(R.drawable.try_back).centerCrop();
                     request.into(backImage);
                 }
             } catch (Exception ex) {
@@ -1686,7 +1685,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
                 textPlaceholder4.setVisibility(View.GONE);
                 textPlaceholder5.setVisibility(View.GONE);
                 textsFaded = false;
-                new Handler().postDelayed(new DetailResetRunnable(this), 100L);
+                new Handler().postDelayed(new DetailRefreshRunnable(this), 100L);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1724,7 +1723,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
         try {
             checkingUpdateBar.setProgress(100);
             ProgressBar bar = checkingUpdateBar;
-            Object lock = CompatState.lock;
+            Object lock = PermissionUtils.LOCK;
             bar.setProgressDrawable(DrawableUtils.getDrawable(this, R.drawable.custom_progressbar_red));
             progressText.setText(getResources().getString(R.string.show_error_msg));
         } catch (Exception e) {
@@ -1742,13 +1741,13 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
                 if (((Vector<String>) favouritesStore.getVodFavourites()).contains(AppConfig.activePlaylistName + currentMovie.streamId)) {
                     isFavourite = true;
                     request = starButton.hasFocus()
-                            ? Glide.c(this).d(this).loadResource(Integer.valueOf(R.drawable.focus_added_my_collection))
-                            : Glide.c(this).d(this).loadResource(Integer.valueOf(R.drawable.added_to_my_collection_non_focus));
+                            ? com.bumptech.glide.a.c(this).d(this).loadResource(Integer.valueOf(R.drawable.focus_added_my_collection))
+                            : com.bumptech.glide.a.c(this).d(this).loadResource(Integer.valueOf(R.drawable.added_to_my_collection_non_focus));
                 } else {
                     isFavourite = false;
                     request = starButton.hasFocus()
-                            ? Glide.c(this).d(this).loadResource(Integer.valueOf(R.drawable.focus_my_collection))
-                            : Glide.c(this).d(this).loadResource(Integer.valueOf(R.drawable.unfocus_my_collection_empty));
+                            ? com.bumptech.glide.a.c(this).d(this).loadResource(Integer.valueOf(R.drawable.focus_my_collection))
+                            : com.bumptech.glide.a.c(this).d(this).loadResource(Integer.valueOf(R.drawable.unfocus_my_collection_empty));
                 }
                 request.into(starButton);
                 refreshFavourites();
@@ -1999,7 +1998,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
 
         fadeOutTexts();
         currentCategory = getResources().getString(R.string.Newly_Added_String);
-        if (Category.all.isEmpty()) {
+        if (Category.categoriesById.isEmpty()) {
             try {
                 progressText.setVisibility(View.VISIBLE);
                 checkingUpdateBar.setVisibility(View.VISIBLE);
@@ -2009,7 +2008,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
             try {
                 setLoadingProgress(0);
                 categoryNames.clear();
-                Category.all.clear();
+                Category.categoriesById.clear();
                 MovieItem2.byId.clear();
                 AppData.categoryCache.clear();
                 AppData.movies.clear();
@@ -2028,7 +2027,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
                 }
                 RequestQueue queue = Volley.newRequestQueue(this);
                 ApiRequest request = new MoviesRequest(this, requestMethod, AppConfig.serverUrl + AppConfig.apiPath,
-                        new ResponseHandler(this, 5), new ResponseHandler(this, 8), 2);
+                        new MovieResponseHandler2(this, 5), new MovieResponseHandler2(this, 8), 2);
                 request.y = new cd(10000, 1);
                 request.w = false;
                 queue.add(request);
@@ -2056,19 +2055,19 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
         try {
             String url = posterUrl;
             if (url != null && !url.equals("null") && !posterUrl.isEmpty()) {
-                y12 request = (y12) ((y12) ((y12) Glide.c(this).d(this)
-                        .loadUrl(posterUrl).override(1280, 720)).diskCacheStrategy(DiskCacheStrategy.defaultStrategy))
+                y12 request = (y12) ((y12) ((y12) com.bumptech.glide.a.c(this).d(this)
+                        .loadUrl(posterUrl).override(1280, 720)).e(d40.c))
                         .error(R.drawable.try_back);
-                request.listener(new PosterLoadListener(this));
+                request.listener(new BackdropLoadListener(this));
                 request.into(backImage);
                 try {
-                    ((y12) Glide.c(this).d(this).loadUrl(posterUrl).override(5, 6)).into(backImageForeground);
+                    ((y12) com.bumptech.glide.a.c(this).d(this).loadUrl(posterUrl).override(5, 6)).into(backImageForeground);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 return;
             }
-            ((y12) Glide.c(this).d(this).loadResource(R.drawable.try_back).centerCrop()).into(backImage);
+            ((y12) com.bumptech.glide.a.c(this).d(this).loadResource(R.drawable.try_back).centerCrop()).into(backImage);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2082,7 +2081,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
                 }
                 panelVisible = false;
                 mainHandler.removeCallbacksAndMessages(null);
-                Glide.c(this).d(this).loadResource(R.drawable.unnamed).into(logoInfo);
+                com.bumptech.glide.a.c(this).d(this).loadResource(R.drawable.unnamed).into(logoInfo);
                 nameInfo.setVisibility(View.VISIBLE);
                 pendingRefresh = true;
                 fullLayout.setVisibility(View.VISIBLE);
@@ -2243,7 +2242,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
             }
             InputConnection connection = inputField.onCreateInputConnection(new EditorInfo());
             inputField.setOnTextCompleteListener(new MainController(14, inputField, this, category, pinDialog));
-            new PinInputHandler(this, true, false, connection, null, item, inputField, null).start();
+            new PinInputHelper(this, true, false, connection, null, item, inputField, null).start();
             try {
                 int dialogWidth = getResources().getDisplayMetrics().widthPixels * 1;
                 int dialogHeight = getResources().getDisplayMetrics().heightPixels * 1;
@@ -2271,7 +2270,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
                 Techniques effect = Techniques.FadeOut;
                 YoYo.with(effect).duration(450L).repeat(0).playOn(textArea);
                 YoYo.with(effect).duration(450L).repeat(0).playOn(taglineDetail);
-                YoYo.with(effect).duration(450L).repeat(0).withListener(new FadeOutAnimatorListener(this)).playOn(descriptionDetail);
+                YoYo.with(effect).duration(450L).repeat(0).withListener(new FadeOutListener(this)).playOn(descriptionDetail);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,6 +7,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import app.core.BaseActivity;
+import app.core.SeasonGroup;
 import java.util.Vector;
 
 /** StalkerTvSeriesDetailActivity screen: the fields and calls its helpers use. */
@@ -47,9 +48,9 @@ public class StalkerTvSeriesDetailActivity extends BaseActivity {
     public boolean isLoadingList;
     public long lastUpdateTime;
     public Object mSelectedSeason;
-    public Object macAddress;
-    public Object pendingIds;
-    public Object portalUrl;
+    public String macAddress;
+    public Vector pendingIds = new Vector();
+    public String portalUrl;
     public ImageView sampleImage;
     public Object savedSeriesID;
     public Vector seasonEpisodes = new Vector();
@@ -57,7 +58,7 @@ public class StalkerTvSeriesDetailActivity extends BaseActivity {
     public String seasonLabel;
     public Vector seasons = new Vector();
     public ListView seasonsListView;
-    public Object seriesInfo;
+    public SeasonGroup seriesInfo;
     public Object seriesName;
 
     @Override

@@ -48,14 +48,15 @@ import java.util.Vector;
 
 import app.core.AacConfigParser;
 import app.core.ActivityKeyListener;
-import app.core.AnalyticsTracker;
+import app.core.ActivityTracker;
 import app.core.AnimationEndListener;
+import app.core.PanelAnimationListener;
 import app.core.ApiRequest;
 import app.core.AppConfig;
 import app.core.AppUtils;
 import app.core.BackPressHandler;
 import app.core.BaseRecyclerAdapter;
-import app.core.CacheStrategy;
+import app.core.d40;
 import app.core.CategoriesRequest;
 import app.core.CategoryFilter;
 import app.core.CategoryRegistry;
@@ -63,12 +64,11 @@ import app.core.CategoryStore;
 import app.core.Channel3;
 import app.core.Checks;
 import app.core.CipherUtils;
-import app.core.ClearRunnable;
+import app.core.DetailRefreshRunnable;
 import app.core.ConfigRequest;
 import app.core.DateUtils2;
 import app.core.DetailLoadTask;
-import app.core.DetailsReadyRunnable;
-import app.core.DeviceTextEventListener;
+import app.core.TextUpdateListener;
 import app.core.DismissListener;
 import app.core.DownloadItem;
 import app.core.Encoder;
@@ -79,19 +79,19 @@ import app.core.FocusChangeListener;
 import app.core.y12;
 import app.core.GroupPrefsStore;
 import app.core.IconItem;
-import app.core.ImageLoadListener;
+import app.core.BackdropLoadListener;
 import app.core.TvSeriesItemClickListener;
-import app.core.KeyDecoder;
+import app.core.CipherUtil;
 import app.core.KeyValueCache;
 import app.core.TabAdapter;
-import app.core.LogUtils;
+import app.core.DebugLog;
 import app.core.MainMenuDismissListener;
 import app.core.MenuCloseListener;
 import app.core.MediaGridAdapter;
 import app.core.Volley;
 import app.core.RequestQueue;
 import app.core.OptionClickListener;
-import app.core.PinCompleteListener;
+import app.core.MainController;
 import app.core.PinInputHelper;
 import app.core.PlaybackController;
 import app.core.PlaybackState;
@@ -110,7 +110,7 @@ import app.core.SearchTextWatcher;
 import app.core.cd;
 import app.core.TvSeriesUpdateTask;
 import app.core.ViewClickListener;
-import app.core.YoYoEndListener;
+import app.core.FadeOutListener;
 
 import org.json.JSONObject;
 
@@ -365,14 +365,14 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                                             - activity.channelGridView.getSelectedPosition() + 1 <= activity.favouriteSeries.size() % 6
                                             || activity.favouriteSeries.size() % 6 == 0 || activity.isNarrowScreen) {
                                         VerticalGridView grid = activity.channelGridView;
-                                        grid.l0(grid.getSelectedPosition(), 0);
+                                        grid.setSelectedPosition(grid.getSelectedPosition(), 0);
                                     } else {
                                         VerticalGridView grid = activity.channelGridView;
-                                        grid.l0(grid.getSelectedPosition(), 255);
+                                        grid.setSelectedPosition(grid.getSelectedPosition(), 255);
                                     }
                                 }
                                 if (activity.favouriteSeries.isEmpty() && activity.detailLayout.getVisibility() == View.GONE) {
-                                    ((y12) Glide.c(activity).d(activity)
+                                    ((y12) com.bumptech.glide.a.c(activity).d(activity)
                                             .n(com.torlarex.f2classic.R.drawable.try_back).g()).z(activity.backImageView);
                                     activity.noFavouritesLayout.setVisibility(View.VISIBLE);
                                     activity.mainContentLayout.setVisibility(View.GONE);
@@ -576,7 +576,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
             activity.placeholder3Gif.setVisibility(View.GONE);
             activity.placeholder4Gif.setVisibility(View.GONE);
             activity.placeholder5Gif.setVisibility(View.GONE);
-            new Handler().postDelayed(new ClearRunnable(activity), 100L);
+            new Handler().postDelayed(new DetailRefreshRunnable(activity), 100L);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -737,7 +737,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
         boolean duplicate = false;
         while (iterator.hasNext()) {
             if (((DownloadItem) iterator.next()).equals(newItem)) {
-                LogUtils.debug("found same download item ", mode, " ", page, "downloads");
+                DebugLog.log("found same download item ", mode, " ", page, "downloads");
                 duplicate = true;
                 break;
             }
@@ -788,9 +788,9 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
     public final void loadSeriesInfo(String baseUrl, String title) {
         String year = "";
         try {
-            ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo1View);
-            ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo2View);
-            ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo3View);
+            ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo1View);
+            ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo2View);
+            ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo3View);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -904,8 +904,8 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
             this.categoryListView.setVisibility(View.VISIBLE);
             this.categoryListView.setEnabled(true);
             this.categoryListView.requestFocus();
-            this.longPressIndicatorText.animate().translationY(-40.0f).setDuration(500L).setListener(new AnimationEndListener(this, 0));
-            this.fullLayout.animate().translationX(0.0f).setDuration(360L).setListener(new AnimationEndListener(this, 1));
+            this.longPressIndicatorText.animate().translationY(-40.0f).setDuration(500L).setListener(new PanelAnimationListener(this, 0));
+            this.fullLayout.animate().translationX(0.0f).setDuration(360L).setListener(new PanelAnimationListener(this, 1));
         } catch (Exception e) {
             this.isMenuAnimating = false;
             e.printStackTrace();
@@ -1017,13 +1017,13 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                     }
                     if (this.indexToSelect <= this.channelAdapter.itemCount()
                             && this.channelAdapter.itemCount() - 1 - this.indexToSelect < lastRowSize) {
-                        this.channelGridView.l0(this.indexToSelect, 0);
+                        this.channelGridView.setSelectedPosition(this.indexToSelect, 0);
                     } else if (this.indexToSelect <= 5) {
                         this.channelGridView.setSelectedPosition(this.indexToSelect);
                     } else if (!this.isNarrowScreen) {
-                        this.channelGridView.l0(this.indexToSelect, 255);
+                        this.channelGridView.setSelectedPosition(this.indexToSelect, 255);
                     } else {
-                        this.channelGridView.l0(this.indexToSelect, 0);
+                        this.channelGridView.setSelectedPosition(this.indexToSelect, 0);
                     }
                 } else {
                     int remainder = this.episodeAdapter.itemCount() % 6;
@@ -1032,13 +1032,13 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                     }
                     if (this.indexToSelect <= this.episodeAdapter.itemCount()
                             && this.episodeAdapter.itemCount() - 1 - this.indexToSelect < lastRowSize) {
-                        this.channelGridView.l0(this.indexToSelect, 0);
+                        this.channelGridView.setSelectedPosition(this.indexToSelect, 0);
                     } else if (this.indexToSelect <= 5) {
                         this.channelGridView.setSelectedPosition(this.indexToSelect);
                     } else if (!this.isNarrowScreen) {
-                        this.channelGridView.l0(this.indexToSelect, 255);
+                        this.channelGridView.setSelectedPosition(this.indexToSelect, 255);
                     } else {
-                        this.channelGridView.l0(this.indexToSelect, 0);
+                        this.channelGridView.setSelectedPosition(this.indexToSelect, 0);
                     }
                 }
                 this.detailLayout.setVisibility(View.GONE);
@@ -1096,7 +1096,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                 Vector items = category.items;
                 if (items.size() == 0 && !category.isSearch) {
                     try {
-                        ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g())
+                        ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g())
                                 .z(this.backImageView);
                         this.noHistoryLayout.setVisibility(View.VISIBLE);
                         this.mainContentLayout.setVisibility(View.GONE);
@@ -1113,7 +1113,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                     }
                 } else if (items.size() == 0 && category.isSearch) {
                     try {
-                        ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g())
+                        ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g())
                                 .z(this.backImageView);
                         this.noSearchFoundText.setVisibility(View.VISIBLE);
                         this.mainContentLayout.setVisibility(View.GONE);
@@ -1251,8 +1251,8 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
             String pusherKey = AppConfig.pusherKey;
             (this.pusherClient = new PusherClient(pusherOptions)).connect();
             PusherChannel channel = this.pusherClient.subscribe("update-text-on-device-" + macRaw);
-            channel.bind("App\\Events\\TextUpdatedEvent", new DeviceTextEventListener(this, 0));
-            channel.bind("App\\Events\\TextUpdateEndedEvent", new DeviceTextEventListener(this, 1));
+            channel.bind("App\\Events\\TextUpdatedEvent", new TextUpdateListener(this, 0));
+            channel.bind("App\\Events\\TextUpdateEndedEvent", new TextUpdateListener(this, 1));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1281,7 +1281,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                 if (!this.backgroundUrl.equals("") && !this.backgroundUrl.equals(null)) {
                     showBackgroundImage();
                 } else {
-                    ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g()).z(this.backImageView);
+                    ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g()).z(this.backImageView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1373,14 +1373,14 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
             return;
         }
         try {
-            ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo1View);
-            ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo2View);
-            ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo3View);
+            ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo1View);
+            ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo2View);
+            ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo3View);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            new Handler().postDelayed(new DetailsReadyRunnable(this), 100L);
+            new Handler().postDelayed(new DetailRefreshRunnable(this), 100L);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1443,17 +1443,17 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
             }
             String url = this.backgroundUrl;
             if (url != null && !url.equals("null") && !this.backgroundUrl.isEmpty()) {
-                y12 request = (y12) ((y12) ((y12) Glide.c(this).d(this).o(this.backgroundUrl).k(1280, 720)).e(CacheStrategy.c))
+                y12 request = (y12) ((y12) ((y12) com.bumptech.glide.a.c(this).d(this).o(this.backgroundUrl).k(1280, 720)).e(d40.c))
                         .f(com.torlarex.f2classic.R.drawable.try_back);
-                request.C(new ImageLoadListener(this));
+                request.C(new BackdropLoadListener(this));
                 request.z(this.backImageView);
                 try {
-                    ((y12) Glide.c(this).d(this).o(this.backgroundUrl).k(5, 6)).z(this.backImageForeground);
+                    ((y12) com.bumptech.glide.a.c(this).d(this).o(this.backgroundUrl).k(5, 6)).z(this.backImageForeground);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g()).z(this.backImageView);
+                ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g()).z(this.backImageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1468,7 +1468,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                 }
                 this.infoPanelOpen = false;
                 this.mainHandler.removeCallbacksAndMessages(null);
-                Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).z(this.logoInfoView);
+                com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).z(this.logoInfoView);
                 this.nameInfoText.setVisibility(View.VISIBLE);
                 this.needsRefresh = true;
                 this.fullLayout.setVisibility(View.VISIBLE);
@@ -1485,9 +1485,9 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                 this.castDirectorLayout.setVisibility(View.GONE);
                 this.imdbLogoInfoView.setVisibility(View.GONE);
                 try {
-                    ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo1InfoView);
-                    ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo2InfoView);
-                    ((y12) Glide.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo3InfoView);
+                    ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo1InfoView);
+                    ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo2InfoView);
+                    ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo3InfoView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1590,16 +1590,16 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                 this.descriptionInfoText.setText(this.overview);
                 try {
                     String logo1 = this.netLogo1Url;
-                    (logo1 != null && !logo1.isEmpty() ? (y12) Glide.c(this).d(this).o(this.netLogo1Url).k(150, 41)
-                            : (y12) Glide.c(this).d(this)
+                    (logo1 != null && !logo1.isEmpty() ? (y12) com.bumptech.glide.a.c(this).d(this).o(this.netLogo1Url).k(150, 41)
+                            : (y12) com.bumptech.glide.a.c(this).d(this)
                             .n(Integer.valueOf(com.torlarex.f2classic.R.drawable.unnamed)).k(40, 40)).z(this.netLogo1InfoView);
                     String logo2 = this.netLogo2Url;
-                    (logo2 != null && !logo2.isEmpty() ? (y12) Glide.c(this).d(this).o(this.netLogo2Url).k(150, 41)
-                            : (y12) Glide.c(this).d(this)
+                    (logo2 != null && !logo2.isEmpty() ? (y12) com.bumptech.glide.a.c(this).d(this).o(this.netLogo2Url).k(150, 41)
+                            : (y12) com.bumptech.glide.a.c(this).d(this)
                             .n(Integer.valueOf(com.torlarex.f2classic.R.drawable.unnamed)).k(40, 40)).z(this.netLogo2InfoView);
                     String logo3 = this.netLogo3Url;
-                    (logo3 != null && !logo3.isEmpty() ? (y12) Glide.c(this).d(this).o(this.netLogo3Url).k(150, 41)
-                            : (y12) Glide.c(this).d(this)
+                    (logo3 != null && !logo3.isEmpty() ? (y12) com.bumptech.glide.a.c(this).d(this).o(this.netLogo3Url).k(150, 41)
+                            : (y12) com.bumptech.glide.a.c(this).d(this)
                             .n(Integer.valueOf(com.torlarex.f2classic.R.drawable.unnamed)).k(40, 40)).z(this.netLogo3InfoView);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1645,7 +1645,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                 e.printStackTrace();
             }
             InputConnection inputConnection = squareField.onCreateInputConnection(new EditorInfo());
-            squareField.setOnTextCompleteListener(new PinCompleteListener(21, squareField, this, category, passDialog));
+            squareField.setOnTextCompleteListener(new MainController(21, squareField, this, category, passDialog));
             new PinInputHelper(this, true, false, inputConnection, null, dialogView, squareField, null).start();
             try {
                 int dialogWidth = getResources().getDisplayMetrics().widthPixels * 1;
@@ -1750,7 +1750,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
         getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
         this.isNarrowScreen = PlaybackController.isNarrowLayout(this.displayMetrics);
         try {
-            this.xorKey = KeyDecoder.decode(this.encodedKey, this.keyPassword.getBytes());
+            this.xorKey = CipherUtil.decrypt(this.encodedKey, this.keyPassword.getBytes());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1910,7 +1910,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
         }
         try {
             new Handler().postDelayed(new TvSeriesUpdateTask(this, 6), 8000L);
-            new AnalyticsTracker(this, "TvSeriesGridActivity").start();
+            new ActivityTracker(this, "TvSeriesGridActivity").start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1931,7 +1931,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                 Techniques techniques = Techniques.FadeOut;
                 YoYo.with(techniques).duration(450L).repeat(0).playOn(this.textAreaLayout);
                 YoYo.with(techniques).duration(450L).repeat(0).playOn(this.taglineDetailText);
-                YoYo.with(techniques).duration(450L).repeat(0).withListener(new YoYoEndListener(this)).playOn(this.descriptionDetailText);
+                YoYo.with(techniques).duration(450L).repeat(0).withListener(new FadeOutListener(this)).playOn(this.descriptionDetailText);
             }
         } catch (Exception e) {
             e.printStackTrace();

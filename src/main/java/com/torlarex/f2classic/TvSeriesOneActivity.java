@@ -76,22 +76,21 @@ import app.core.HistoryDatabase;
 import app.core.ItemList;
 import app.core.ItemSelectedDispatcher;
 import app.core.KeyValueCache;
-import app.core.LocalDetailRunnable;
 import app.core.MainController;
 import app.core.MainMenuDismissListener;
 import app.core.MenuCloseListener;
 import app.core.GridAdapter;
 import app.core.PanelAnimationListener;
-import app.core.PinKeyboard;
+import app.core.PinKeyboardHelper;
 import app.core.PlaybackController;
 import app.core.PlaybackState;
 import app.core.ProgressCalculator;
 import app.core.PushChannel;
 import app.core.PushClient;
 import app.core.PushOptions;
-import app.core.RemoteTextListener;
+import app.core.TextUpdateListener;
 import app.core.ResponseHandler3;
-import app.core.ScreenTracker;
+import app.core.ActivityTracker;
 import app.core.SearchTextWatcher;
 import app.core.SeasonEntry;
 import app.core.SeriesItem;
@@ -99,10 +98,9 @@ import app.core.SeriesLoadTask;
 import app.core.TvSeriesAnimationListener;
 import app.core.TvSeriesClickListener;
 import app.core.TvSeriesKeyListener;
-import app.core.TvSeriesRequest;
+import app.core.SeriesRequest;
 import app.core.TvSeriesResponseListener;
 import app.core.TvSeriesRunnable;
-
 import app.core.cd;
 import app.core.d40;
 import app.core.k22;
@@ -375,7 +373,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
             } else {
                 categoryNames.clear();
                 prefsStore.clear(AppConfig.activePlaylistName);
-                prefsStore.save(activity.getResources().getString(R.string.my_all), AppConfig.activePlaylistName);
+                prefsStore.addEntry(activity.getResources().getString(R.string.my_all), AppConfig.activePlaylistName);
                 prefsStore.saveAll(allCategories, AppConfig.activePlaylistName);
                 categoryNames.add(0, activity.getResources().getString(R.string.my_all));
                 categoryNames.addAll(allCategories);
@@ -450,7 +448,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
             activity.fetchRegionInfo();
             try {
                 new Handler().postDelayed(new TvSeriesRunnable(activity, 5), 8000L);
-                new ScreenTracker(activity, "TvSeriesOneActivity").start();
+                new ActivityTracker(activity, "TvSeriesOneActivity").start();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -657,10 +655,10 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
                                     || visibleSeries.size() - activity.channelGrid.getSelectedPosition() + 1 <= visibleSeries.size() % 6
                                     || visibleSeries.size() % 6 == 0 || activity.isLargeScreen) {
                                 VerticalGridView channelGrid = activity.channelGrid;
-                                channelGrid.l0(channelGrid.getSelectedPosition(), 0);
+                                channelGrid.setSelectedPosition(channelGrid.getSelectedPosition(), 0);
                             } else {
                                 VerticalGridView channelGrid = activity.channelGrid;
-                                channelGrid.l0(channelGrid.getSelectedPosition(), 255);
+                                channelGrid.setSelectedPosition(channelGrid.getSelectedPosition(), 255);
                             }
                         }
                         if (visibleSeries.isEmpty() && activity.detailLayout.getVisibility() == View.GONE) {
@@ -1009,7 +1007,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
             if (requestQueue == null) {
                 requestQueue = np1.s(this);
             }
-            ApiRequest request = new TvSeriesRequest(this, 0, url, new ResponseHandler3(this, title, 24),
+            ApiRequest request = new SeriesRequest(this, 0, url, new ResponseHandler3(this, title, 24),
                     new TvSeriesResponseListener(this, 0), 0);
             request.y = new cd(5000, 0);
             request.w = false;
@@ -1061,7 +1059,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        np1.s(this).a(new TvSeriesRequest(this, requestMode, AppConfig.serverUrl + AppConfig.apiPath,
+        np1.s(this).a(new SeriesRequest(this, requestMode, AppConfig.serverUrl + AppConfig.apiPath,
                 new TvSeriesResponseListener(this, 7), new TvSeriesResponseListener(this, 8), 1));
     }
 
@@ -1226,13 +1224,13 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
                 }
                 if (savedSelection <= seriesAdapter.itemCount()
                         && seriesAdapter.itemCount() - 1 - savedSelection < lastRowSize) {
-                    channelGrid.l0(savedSelection, 0);
+                    channelGrid.setSelectedPosition(savedSelection, 0);
                 } else if (savedSelection <= 5) {
                     channelGrid.setSelectedPosition(savedSelection);
                 } else if (!isLargeScreen) {
-                    channelGrid.l0(savedSelection, 255);
+                    channelGrid.setSelectedPosition(savedSelection, 255);
                 } else {
-                    channelGrid.l0(savedSelection, 0);
+                    channelGrid.setSelectedPosition(savedSelection, 0);
                 }
                 detailLayout.setVisibility(View.GONE);
                 detailMode = false;
@@ -1316,8 +1314,8 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
             pushClient = new PushClient(options);
             pushClient.connect();
             PushChannel channel = pushClient.subscribe("update-text-on-device-" + deviceId);
-            channel.bind("App\\Events\\TextUpdatedEvent", new RemoteTextListener(this, 0));
-            channel.bind("App\\Events\\TextUpdateEndedEvent", new RemoteTextListener(this, 1));
+            channel.bind("App\\Events\\TextUpdatedEvent", new TextUpdateListener(this, 0));
+            channel.bind("App\\Events\\TextUpdateEndedEvent", new TextUpdateListener(this, 1));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1463,7 +1461,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            new Handler().postDelayed(new LocalDetailRunnable(this), 100L);
+            new Handler().postDelayed(new DetailRefreshRunnable(this), 100L);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1815,7 +1813,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
                 }
 
                 k22 queue = np1.s(this);
-                ApiRequest request = new TvSeriesRequest(this, requestMode, AppConfig.serverUrl + AppConfig.apiPath,
+                ApiRequest request = new SeriesRequest(this, requestMode, AppConfig.serverUrl + AppConfig.apiPath,
                         new TvSeriesResponseListener(this, 3), new TvSeriesResponseListener(this, 6), 2);
                 request.y = new cd(10000, 1);
                 request.w = false;
@@ -2038,7 +2036,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
             }
             InputConnection connection = pinField.onCreateInputConnection(new EditorInfo());
             pinField.setOnTextCompleteListener(new MainController(22, pinField, this, category, dialog));
-            new PinKeyboard(this, true, false, connection, null, dialogView, pinField, null).show();
+            new PinKeyboardHelper(this, true, false, connection, null, dialogView, pinField, null).show();
             try {
                 int width = getResources().getDisplayMetrics().widthPixels * 1;
                 int height = getResources().getDisplayMetrics().heightPixels * 1;

@@ -16,7 +16,7 @@ public class VlcNewMoviesPlayerActivity extends BaseActivity {
     public boolean invalidateResult;
     public boolean isLongLoading;
     public Object licenseUrl;
-    public Object pendingIds;
+    public java.util.Vector pendingIds = new java.util.Vector();
     public boolean seekBarFocused;
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import app.core.BaseActivity;
-import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import app.core.HistoryDatabase;
 import app.core.TransferMeter;
 import app.core.StreamItem;
@@ -82,7 +82,7 @@ public class XExoPlayerActivity extends BaseActivity {
     public Channel3 currentChannel;
     public Object currentChannelIndex;
     public Object currentIndex;
-    public int currentPage;
+    public VideoInfo currentPage;
     public Object defaultQuality;
     public TextView detailDescView;
     public TextView detailNameView;
@@ -135,7 +135,7 @@ public class XExoPlayerActivity extends BaseActivity {
     public boolean pausedByUser;
     public View pausedIndicator;
     public Object pendingChannel;
-    public Object pendingIds;
+    public Vector pendingIds = new Vector();
     public boolean pendingPlayback;
     public boolean pendingRefresh;
     public View playPauseButton;
@@ -291,7 +291,7 @@ public class XExoPlayerActivity extends BaseActivity {
         try {
             StreamDataSourceFactory dataSourceFactory = new StreamDataSourceFactory(activity, new TransferMeter(),
                     new HistoryDatabase(new HttpClient(new HttpClientBuilder()), AppConfig.userAgent));
-            player.setSource(new HlsMediaSource$Factory(dataSourceFactory).a(StreamItem.fromUri(Uri.parse(url))));
+            player.setSource(new HlsMediaSource.Factory(dataSourceFactory).a(StreamItem.fromUri(Uri.parse(url))));
             player.setPlayWhenReady(true);
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,8 +38,8 @@ import android.widget.Toast;
 import androidx.leanback.widget.HorizontalGridView;
 
 import com.bumptech.glide.a;
-import com.google.android.exoplayer2.source.dash.DashMediaSource$Factory;
-import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
@@ -2636,11 +2636,11 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
             if (extension.contains("") || extension.contains("")
                     || extension.contains("") || extension.contains("")) {
                 DateUtils2 playlistParser = new DateUtils2();
-                HlsMediaSource$Factory hlsMediaSource = new HlsMediaSource$Factory(dataSourceFactory);
+                HlsMediaSource.Factory hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactory);
                 hlsMediaSource.b = playlistParser;
                 mediaSource = hlsMediaSource.a(StreamItem.fromUri(Uri.parse(url)));
             } else if (extension.contains("") || extension.contains("")) {
-                mediaSource = new DashMediaSource$Factory(dataSourceFactory).a(StreamItem.fromUri(Uri.parse(url)));
+                mediaSource = new DashMediaSource.Factory(dataSourceFactory).a(StreamItem.fromUri(Uri.parse(url)));
             } else {
                 ExtractorsConfig extractors = new ExtractorsConfig();
                 DispatchHolder extractorsHolder = new DispatchHolder(22, extractors);

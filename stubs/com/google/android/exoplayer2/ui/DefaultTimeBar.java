@@ -11,6 +11,7 @@ public class DefaultTimeBar extends View {
     public final Rect seekBounds = new Rect();
     public float scrubberScale = 1f;
     public long position;
+    public long duration;
 
     public DefaultTimeBar(Context context) {
         this(context, null);
@@ -22,6 +23,11 @@ public class DefaultTimeBar extends View {
 
     public void setPosition(long position) {
         this.position = position;
+        invalidate(seekBounds);
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
         invalidate(seekBounds);
     }
 }

@@ -8,12 +8,24 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 import app.core.BaseActivity;
+import app.core.HttpClientBuilder;
+import app.core.MediaPlayerWrapper;
+import com.zhouyou.view.seekbar.SignSeekBar;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 import java.text.DateFormat;
 import app.core.EpgItem2;
 import com.torlarex.f2classic.HomeActivity;
 import com.torlarex.f2classic.R;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Vector;
+import android.widget.ImageView;
+import java.util.Locale;
 
 /** LiveTimeshiftM3uActivity screen: the fields and calls its helpers use. */
 public class LiveTimeshiftM3uActivity extends BaseActivity {
@@ -21,11 +33,11 @@ public class LiveTimeshiftM3uActivity extends BaseActivity {
     public boolean canPlay;
     public boolean confirmDeclined;
     public Dialog confirmDialog;
-    public Object currentDate;
+    public String currentDate;
     public EpgItem2 currentEpgItem;
     public Object currentUrl;
     public Object dateLabel;
-    public Vector dateList = new Vector();
+    public ArrayList<String> dateList = new ArrayList<>();
     public TextView dateText;
     public Object displayDate;
     public TextView emptyText;
@@ -33,25 +45,25 @@ public class LiveTimeshiftM3uActivity extends BaseActivity {
     public HashMap epgByDate = new HashMap();
     public HashMap epgById = new HashMap();
     public EpgItem2 epgItem;
-    public Vector epgMap = new Vector();
-    public Object epgSource;
+    public HashMap epgMap = new HashMap();
+    public String epgSource;
     public BaseAdapter formatAdapter;
-    public Object fullDateFormat;
+    public SimpleDateFormat fullDateFormat;
     public Handler handler = new Handler();
-    public Object inputDateFormat;
-    public Object inputFormat;
+    public SimpleDateFormat inputDateFormat;
+    public DateFormat inputFormat;
     public Object isM3u8Format;
     public String nowEnd;
     public String nowStart;
-    public Object outputDateFormat;
-    public Object outputFormat;
-    public Object player;
+    public SimpleDateFormat outputDateFormat;
+    public DateFormat outputFormat;
+    public MediaPlayerWrapper player;
     public SharedPreferences preferences;
     public boolean programPending;
     public Object programStartLabel;
     public Object programStartTime;
     public View progressView;
-    public Object refreshRunnable;
+    public Runnable refreshRunnable;
     public HashMap requestParams = new HashMap();
     public boolean resolveRedirects;
     public Object startHour;
@@ -61,9 +73,28 @@ public class LiveTimeshiftM3uActivity extends BaseActivity {
     public View statusView;
     public String streamExtension;
     public Object streamId;
-    public Object timelineBar;
-    public Object useAltExtension;
+    public SignSeekBar timelineBar;
+    public boolean useAltExtension;
     public DateFormat utcFormat;
+
+    /** Retries of the current programme since it last reached ready (0 or 1). */
+    public int playerRetryCount;
+    /** Posted while a stream starts; a player error cancels it. */
+    public Runnable timeoutRunnable;
+    /** Parses the programme's "date time" and now at the same precision. */
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+    /** Start date and time of the programme that plays. */
+    public String programDate;
+    public String programTime;
+    public ImageView qualityIcon;
+    /** The video size shown, e.g. "1280 x 720". */
+    public String resolution;
+    public TextView resolutionText;
+    /** Smaller quality badges (phones). */
+    public boolean useSmallIcons;
+    public Handler progressHandler = new Handler();
+    /** Moves the timeline on while the programme plays. */
+    public Runnable progressRunnable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -75,13 +106,28 @@ public class LiveTimeshiftM3uActivity extends BaseActivity {
     public void applyHttpsConfig() {
     }
 
+    /** Gives the player's HTTP client the platform's TLS socket factory and trust manager. */
+    public void applyHttpsConfig(HttpClientBuilder clientBuilder) {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            SSLContext sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(null, factory.getTrustManagers(), new SecureRandom());
+            clientBuilder.sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) factory.getTrustManagers()[0]);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public void resetPlayer() {
     }
 
     public void goToLive() {
     }
 
-    public void currentProgramStart() {
+    /** Start time of the programme now shown, or "" when none is. */
+    public String currentProgramStart() {
+        return currentEpgItem != null ? currentEpgItem.start : "";
     }
 
     public void startCountdown(long p0) {
@@ -108,5 +154,10 @@ public class LiveTimeshiftM3uActivity extends BaseActivity {
 
     public long millisFromNow(Object p0, Object p1, Object p2) {
         return 0L;
+    }
+
+    /** True once the player plays the programme. */
+    public static Boolean isPlaying(LiveTimeshiftM3uActivity activity) {
+        return activity.player != null && activity.player.isPlaying();
     }
 }

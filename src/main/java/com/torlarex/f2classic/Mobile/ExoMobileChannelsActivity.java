@@ -94,6 +94,7 @@ import app.core.cd;
 import app.core.SearchEditorListener;
 import app.core.SearchTextWatcher;
 import app.core.SetupOptions;
+import app.core.PlayableSource;
 import app.core.StreamSource;
 import app.core.StreamTrackGroup;
 import app.core.StringUtil;
@@ -893,7 +894,7 @@ public class ExoMobileChannelsActivity extends BaseActivity {
                         this,
                         bandwidthMeter,
                         new HistoryDatabase(http, AppConfig.userAgent));
-                StreamSource mediaSource = null;
+                PlayableSource mediaSource = null;
                 ExtractorSet extractorsFactory = new ExtractorSet();
                 extractorsFactory.create();
                 // The source type is chosen by substring of the last path segment. Any "m3u" or
@@ -923,7 +924,7 @@ public class ExoMobileChannelsActivity extends BaseActivity {
                     DispatchHolder extractorsFactory2 = new DispatchHolder(22, extractorsFactory);
                     HistoryDatabase histryDb = new HistoryDatabase();
                     ProgressCalculator builder = new ProgressCalculator(-1);
-                    StreamSource byType = new ProgressiveSource(item, dataSourceFactory, extractorsFactory2, histryDb.getDrmSession(item), builder, 1048576);
+                    PlayableSource byType = new ProgressiveSource(item, dataSourceFactory, extractorsFactory2, histryDb.getDrmSession(item), builder, 1048576);
                     mediaSource = byType;
                 }
                 // While paused the source is built but not attached. onActivityResult with request

@@ -7,9 +7,14 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import app.core.BaseActivity;
-import app.core.nl2;
+import app.core.ItemHost;
 import app.core.MediaPlayerWrapper;
+import app.core.PlayerStateHandler;
+import app.core.RecentDatabase;
+import app.core.TrackParametersBuilder;
 import app.core.nl2;
+import android.widget.ImageView;
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.torlarex.f2classic.HomeActivity;
 import com.torlarex.f2classic.R;
 import com.torlarex.f2classic.XExoPlayerActivity;
@@ -19,14 +24,14 @@ import java.util.Vector;
 /** M3uExoMoviePlayerActivity screen: the fields and calls its helpers use. */
 public class M3uExoMoviePlayerActivity extends BaseActivity {
 
-    public Object audioPrefsName;
-    public Vector audioTracks = new Vector();
+    public String audioPrefsName = "AudioTrackPref";
+    public ArrayList audioTracks = new ArrayList();
     public Dialog controlsView;
     public String currentMode;
-    public boolean currentMovieId;
+    public String currentMovieId;
     public boolean firstRender;
     public SharedPreferences languagePrefs;
-    public Object movieId;
+    public String movieId;
     public boolean pausedForResume;
     public View playPauseButton;
     public Object playbackControl;
@@ -34,16 +39,22 @@ public class M3uExoMoviePlayerActivity extends BaseActivity {
     public Object primaryMode;
     public RelativeLayout resumeLayout;
     public Object resumePosition;
-    public Object resumeStore;
+    public RecentDatabase resumeStore;
     public Object secondaryMode;
     public boolean seekBarFocused;
     public String streamUrl;
     public TextView subtitleIndicator;
-    public Object subtitlePrefsName;
-    public Vector textTracks = new Vector();
-    public Object timeBar;
-    public Object trackSelector;
+    public String subtitlePrefsName = "SubtitleTrackPref";
+    public ArrayList textTracks = new ArrayList();
+    public DefaultTimeBar timeBar;
+    public ItemHost trackSelector;
     public ArrayList videoTracks = new ArrayList();
+    public int errorRetryCount;
+    public int retryCount;
+    /** The video size shown, e.g. "1280 x 720". */
+    public String resolutionText;
+    public TextView resolutionTextView;
+    public ImageView qualityIcon;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,7 +62,13 @@ public class M3uExoMoviePlayerActivity extends BaseActivity {
         setContentView(R.layout.activity_m3u_exo_movie_player);
         HomeActivity.applyImmersiveMode(this);
         streamUrl = getIntent().getStringExtra("url");
+        movieId = getIntent().getStringExtra("id");
+        resumeStore = new RecentDatabase(this);
+        timeBar = new DefaultTimeBar(this);
+        trackSelector = new ItemHost(this, null);
+        languagePrefs = getSharedPreferences("LanguageNames", 0);
         player = XExoPlayerActivity.openStream(this, streamUrl);
+        player.addListener(new PlayerStateHandler(this, 11));
     }
 
     public void prepareControls() {
@@ -60,7 +77,15 @@ public class M3uExoMoviePlayerActivity extends BaseActivity {
     public void onPlaybackStart() {
     }
 
-    public void selectTrack(int p0, nl2 p1, int p2) {
+    /** Plays the group at groupIndex of the renderer's groups, or lets the renderer choose again for -1. */
+    public void selectTrack(int groupIndex, nl2 trackGroups, int rendererIndex) {
+        TrackParametersBuilder parameters = trackSelector.buildUponParameters();
+        if (groupIndex == -1) {
+            parameters.clearOverrides(rendererIndex);
+        } else {
+            parameters.setOverride(rendererIndex, trackGroups.a(groupIndex), null);
+        }
+        trackSelector.setParameters(parameters);
     }
 
     public void startProgressUpdates() {

@@ -2,7 +2,7 @@
 package com.google.android.exoplayer2.source.dash;
 
 /** A DASH stream for the player: the media item and the data source factory it reads with. */
-public class DashMediaSource {
+public class DashMediaSource implements app.core.PlayableSource {
     public final Object mediaItem;
     public final Object dataSourceFactory;
 

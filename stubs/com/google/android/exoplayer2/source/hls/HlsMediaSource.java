@@ -2,7 +2,7 @@
 package com.google.android.exoplayer2.source.hls;
 
 /** An HLS stream for the player: the media item and the data source factory it reads with. */
-public class HlsMediaSource {
+public class HlsMediaSource implements app.core.PlayableSource {
     public final Object mediaItem;
     public final Object dataSourceFactory;
     public final Object extractorFactory;

@@ -3,8 +3,22 @@ package com.torlarex.f2classic.HaiderLiveTimeShift.Stalker;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import app.core.BaseActivity;
+import app.core.HttpClientBuilder;
+import app.core.MediaPlayerWrapper;
+import com.zhouyou.view.seekbar.SignSeekBar;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 import com.torlarex.f2classic.HomeActivity;
 import com.torlarex.f2classic.R;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import java.util.Locale;
 
 /** LiveTimeshiftStalkerActivity screen: the fields and calls its helpers use. */
 public class LiveTimeshiftStalkerActivity extends BaseActivity {
@@ -19,10 +33,34 @@ public class LiveTimeshiftStalkerActivity extends BaseActivity {
     public String channelName;
     public String channelNumber;
     public SharedPreferences formatPreferences;
-    public Object player;
+    public MediaPlayerWrapper player;
     public boolean programPending;
     public boolean resolveRedirects;
     public int streamFormatType;
+
+    /** Retries of the current programme since it last reached ready (0 or 1). */
+    public int playerRetryCount;
+    /** Posted while a stream starts; a player error cancels it. */
+    public Runnable timeoutRunnable;
+    /** Parses the programme's "date time" and now at the same precision. */
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+    /** Start date and time of the programme that plays. */
+    public String programDate;
+    public String programTime;
+    public ImageView qualityIcon;
+    /** The video size shown, e.g. "1280 x 720". */
+    public String resolution;
+    public TextView resolutionText;
+    /** Smaller quality badges (phones). */
+    public boolean useSmallIcons;
+    public Handler progressHandler = new Handler();
+    /** Moves the timeline on while the programme plays. */
+    public Runnable progressRunnable;
+    public Handler uiHandler = new Handler();
+    /** Shown while the stream loads or retries. */
+    public View statusView;
+    /** Shown when the programme has ended. */
+    public View endOverlay;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -32,6 +70,19 @@ public class LiveTimeshiftStalkerActivity extends BaseActivity {
     }
 
     public void applyHttpsConfig() {
+    }
+
+    /** Gives the player's HTTP client the platform's TLS socket factory and trust manager. */
+    public void applyHttpsConfig(HttpClientBuilder clientBuilder) {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            SSLContext sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(null, factory.getTrustManagers(), new SecureRandom());
+            clientBuilder.sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) factory.getTrustManagers()[0]);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public void releasePlayer() {
@@ -44,5 +95,21 @@ public class LiveTimeshiftStalkerActivity extends BaseActivity {
     }
 
     public static void updateProgress(LiveTimeshiftStalkerActivity p0) {
+    }
+
+    /** True once the player plays the programme. */
+    public static Boolean isPlaybackReady(LiveTimeshiftStalkerActivity activity) {
+        return activity.player != null && activity.player.isPlaying();
+    }
+
+    /** A new player after an error; the retry gives it the programme again. */
+    public void resetPlayer() {
+        releasePlayer();
+        initializePlayer();
+    }
+
+    /** Leaves the recording for the live channel this screen was opened from. */
+    public void goToLive() {
+        finish();
     }
 }

@@ -1,0 +1,15 @@
+// Stand-in for SearchView's shrunk member p(int) (its package-private onItemClicked), which app
+// code calls from its suggestion list listener.
+package androidx.appcompat.widget;
+
+import android.view.KeyEvent;
+
+public final class SearchViewCalls {
+    private SearchViewCalls() {
+    }
+
+    /** Launches the suggestion at position, as a click in the suggestion list does. */
+    public static boolean p(SearchView searchView, int position) {
+        return searchView.onItemClicked(position, KeyEvent.KEYCODE_UNKNOWN, null);
+    }
+}
