@@ -105,6 +105,11 @@ public class y12 extends ne {
         return this;
     }
 
+    /** e under the name the classic M3U screen calls. */
+    public y12 cacheWith(c40 strategy) {
+        return e(strategy);
+    }
+
     @Override
     public y12 b() {
         return this;

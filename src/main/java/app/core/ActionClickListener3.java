@@ -92,7 +92,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     int position = ((SeasonListHolder) target).d();
                     // A result of -1 is skipped before the activity is touched.
                     if (position != -1) {
-                        ((XExoPlayerM3UActivity) ((SeasonListHolder) target).adapter.context).onSeasonSelected(position);
+                        ((XExoPlayerM3UActivity) ((SeasonListHolder) target).adapter.context).playRecallChannel(position);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -399,7 +399,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         PlayerOptionsDialog.selectTrack(state, -1, null, -1);
                     } else {
                         PlayerOptionsDialog.selectTrack(state, groupIndex, item.trackGroups, item.rendererIndex);
-                        String formatId = trackGroup.formats[0].id;
+                        String formatId = trackGroup.r[0].o_3;
                     }
                     item.selectedPosition = position;
                     Context context = state.context;
@@ -941,7 +941,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     } else {
                         Log.d("PlayerOptionsDialog", "onItemClick: else called..." + groupIndex + " " + trackGroups + " " + rendererIndex);
                         PlayerOptionsDialog.selectTrack(state, groupIndex, trackGroups, rendererIndex);
-                        String formatId = trackGroup.formats[0].id;
+                        String formatId = trackGroup.r[0].o_3;
                     }
                     item.selectedPosition = position;
                     Context context = state.context;
@@ -1026,7 +1026,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                         // it. When no channel is current, nothing happens.
                                         activity.recallPending = true;
                                         XExoPlayerActivity.resetOverlay(activity);
-                                        XExoPlayerActivity.playChannel(activity, activity.currentChannel);
+                                        activity.playChannel(activity.currentChannel);
                                     }
                                 } else if (position == 4) {
                                     XExoPlayerActivity.resetOverlay(activity);

@@ -200,7 +200,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 9: {
                 try {
                     ((M3uExoMoviePlayerActivity) ((PlayerStateHandler) owner).activity).player.seekTo(((M3uExoMoviePlayerActivity) ((PlayerStateHandler) owner).activity).resumePosition);
-                    ((M3uExoMoviePlayerActivity) ((PlayerStateHandler) owner).activity).playbackControl.setPlaying(true);
+                    ((M3uExoMoviePlayerActivity) ((PlayerStateHandler) owner).activity).player.setPlaying(true);
                     ((M3uExoMoviePlayerActivity) ((PlayerStateHandler) owner).activity).resumeLayout.setVisibility(View.GONE);
                     ((M3uExoMoviePlayerActivity) ((PlayerStateHandler) owner).activity).playPauseButton.setBackgroundResource(R.drawable.pause_back);
                     ((M3uExoMoviePlayerActivity) ((PlayerStateHandler) owner).activity).startProgressUpdates();

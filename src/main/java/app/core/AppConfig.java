@@ -63,6 +63,10 @@ public class AppConfig {
 
     /** Metadata service URLs (the app's own service; placeholders). */
     public static String searchUrl = "https://api.example/mdb/api/classic/web/search?tmdb_id=";
+    /** The mobile radio screen's station list (JSON array of name, title, path); the local portal by default. */
+    public static String radioListUrl = "http://127.0.0.1:8080/streams/radio_u1_streams.json";
+    /** Prefix the mobile radio screen puts before a station's path to get its stream. */
+    public static String radioStreamUrl = "http://127.0.0.1:8080/radio/";
     public static String metadataUrl = searchUrl;
     public static String seriesUrlPrefix = searchUrl;
     public static String movieInfoUrl = searchUrl;

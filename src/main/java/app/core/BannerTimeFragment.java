@@ -12,7 +12,7 @@ import com.torlarex.f2classic.R;
 import java.util.Vector;
 
 public class BannerTimeFragment extends BaseFragment {
-   public PreferenceOptionAdapter adapter;
+   public LanguageItem adapter;
    public PrefAudioTrackLv listView;
    public View rootView;
    public final Vector options = new Vector();
@@ -75,7 +75,7 @@ public class BannerTimeFragment extends BaseFragment {
          e.printStackTrace();
       }
 
-      PreferenceOptionAdapter optionAdapter = new PreferenceOptionAdapter(this.getContext(), items, prefs, 2);
+      LanguageItem optionAdapter = new LanguageItem(this.getContext(), items, prefs, 2);
       this.adapter = optionAdapter;
       this.listView.setAdapter(this.adapter);
       // Applied after the adapter is set, using the index found above.

@@ -35,7 +35,7 @@ public final class CaseTwoTask implements Runnable {
                     return;
                 case 2:
                 case 4:
-                    new Thread(new FocusDelayRunnable(10, activity, activity.currentUrl)).start();
+                    new Thread(new FocusDelayRunnable(10, activity, activity.streamUrl)).start();
                     return;
                 case 3:
                     activity.releasePlayer();

@@ -95,7 +95,7 @@ public final class ChannelAddClickListener implements View.OnClickListener
                                 MovieDetailsLoader.favoriteIds.add(favorite.substring(AppConstants.favoritePrefix.length()));
                             }
                             Log.d("ExoMobileChannelsAct", "onClick: " + channelsNow.size());
-                            ChannelListAdapter adapter = new ChannelListAdapter(
+                            ChannelAdapter adapter = new ChannelAdapter(
                                     activity, channelsNow);
 
                             // A new adapter replaces the old one, so the list shows the rebuilt

@@ -418,10 +418,10 @@ public final class ChannelSwitchTask implements Runnable {
                                 BaseAdapter categoryAdapter;
                                 if (category.censored == 0) {
                                     if (!activity.listInitialized) activity.listInitialized = true;
-                                    // One CategoryAdapter is created on first use and reused for
+                                    // One ChannelListAdapter is created on first use and reused for
                                     // every later category, with setPage pointing it at the chosen
                                     // one.
-                                    if (activity.categoryAdapter == null) activity.categoryAdapter = new CategoryAdapter(activity, activity);
+                                    if (activity.categoryAdapter == null) activity.categoryAdapter = new ChannelListAdapter(activity, activity);
                                     activity.categoryAdapter.setPage(category);
                                     if (category.id.equalsIgnoreCase("*")) {
                                         // The "*" category is checked against
@@ -444,7 +444,7 @@ public final class ChannelSwitchTask implements Runnable {
                                         activity.showCategory(category);
                                         return;
                                     }
-                                    if (activity.categoryAdapter == null) activity.categoryAdapter = new CategoryAdapter(activity, activity);
+                                    if (activity.categoryAdapter == null) activity.categoryAdapter = new ChannelListAdapter(activity, activity);
                                     activity.categoryAdapter.setPage(category);
                                     if (category.id.equalsIgnoreCase("*")) {
                                         if (CategoryCache.channels.size() < category.minAge) activity.loadCategoryPage(category, 0, 1);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torlarex.f2classic.SeriesDetailFragment;
+import com.torlarex.f2classic.CUPSMwax43;
 import com.torlarex.f2classic.MoviesOneActivity;
 import com.torlarex.f2classic.R;
 import com.torlarex.f2classic.TvSeriesOneActivity;
@@ -87,8 +87,8 @@ extends BaseRecyclerAdapter {
                                 // Position and duration are stored as strings. A non-numeric value
                                 // throws NumberFormatException, and the catch below hides the
                                 // progress container instead of showing a wrong percent.
-                                long watched = Long.parseLong(activity.keyValueCache.episodePosition(key));
-                                long total = Long.parseLong(activity.keyValueCache.episodeDuration(key));
+                                long watched = Long.parseLong(activity.keyValueCache.getPosition(key));
+                                long total = Long.parseLong(activity.keyValueCache.getDuration(key));
                                 int percent = ProgressCalculator.percent(watched, total);
                                 progressValueText.setText("" + percent);
                                 // A value below 10 gets a leading zero: season "3", episode "12"
@@ -207,8 +207,8 @@ extends BaseRecyclerAdapter {
                         // An entry whose season or episode is empty leaves the container hidden,
                         // as set at the top of this try.
                         if (!season.isEmpty() && !episode.isEmpty()) {
-                            long watched = Long.parseLong(activity.keyValueCache.episodePosition(key));
-                            long total = Long.parseLong(activity.keyValueCache.episodeDuration(key));
+                            long watched = Long.parseLong(activity.keyValueCache.getPosition(key));
+                            long total = Long.parseLong(activity.keyValueCache.getDuration(key));
                             int percent = ProgressCalculator.percent(watched, total);
                             progressValueText.setText("" + percent);
                             episodeText.setText("S" + (Integer.parseInt(season) < 10 ? "0" : "").concat(season) + " E"
@@ -279,7 +279,7 @@ extends BaseRecyclerAdapter {
             }
             case 0:
         }
-        return ((SeriesDetailFragment) this.host).channelItems.size();
+        return ((CUPSMwax43) this.host).sampleDataChannel.size();
     }
 
     @Override
@@ -536,9 +536,9 @@ extends BaseRecyclerAdapter {
                 try {
                     noImageText.setVisibility(8);
                     favIcon.setVisibility(8);
-                    SeriesDetailFragment activity = (SeriesDetailFragment) this.host;
-                    if (activity.channelItems != null && !activity.channelItems.isEmpty()) {
-                        ChannelItem channelItem = (ChannelItem) activity.channelItems.get(n);
+                    CUPSMwax43 activity = (CUPSMwax43) this.host;
+                    if (activity.sampleDataChannel != null && !activity.sampleDataChannel.isEmpty()) {
+                        ChannelItem channelItem = (ChannelItem) activity.sampleDataChannel.get(n);
                         if (channelItem != null) {
                             try {
                                 String logoUrl = channelItem.logoUrl;
@@ -575,9 +575,9 @@ extends BaseRecyclerAdapter {
                                 }
                             }
                             // While searching, every channel shows the favourite icon. Otherwise
-                            // it shows only when its streamId is in favoriteChannels.
+                            // it shows only when its streamId is in selectedDataChannel.
                             favIcon.setVisibility(!activity.isSearching
-                                    && (activity.favoriteChannels.isEmpty() || !activity.favoriteChannels.contains(channelItem.streamId)) ? 8 : 0);
+                                    && (activity.selectedDataChannel.isEmpty() || !activity.selectedDataChannel.contains(channelItem.streamId)) ? 8 : 0);
                             return;
                         }
                     }
@@ -629,12 +629,12 @@ extends BaseRecyclerAdapter {
         if (AppConstants.isTv) {
             return new ChannelViewHolder(
                     this,
-                    LayoutInflater.from(((SeriesDetailFragment) this.host)).inflate(R.layout.catchup_design_classic_tv, recyclerView, false)
+                    LayoutInflater.from(((CUPSMwax43) this.host)).inflate(R.layout.catchup_design_classic_tv, recyclerView, false)
             );
         }
         return new ChannelViewHolder(
                 this,
-                LayoutInflater.from(((SeriesDetailFragment) this.host)).inflate(R.layout.catchup_design_classic, recyclerView, false)
+                LayoutInflater.from(((CUPSMwax43) this.host)).inflate(R.layout.catchup_design_classic, recyclerView, false)
         );
     }
 }

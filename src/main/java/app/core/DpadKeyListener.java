@@ -50,7 +50,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     // The last item has nothing to its right, so the key is consumed and focus
                     // stays. This bound comes from the activity's items list, while the threshold
                     // below uses the adapter count.
-                    if (next == holder.adapter.activity.items.size()) {
+                    if (next == holder.adapter.activity.visibleSeries.size()) {
                         return true;
                     }
                     // When next is a multiple of six, the current item ends its row. Selecting
@@ -72,20 +72,20 @@ public final class DpadKeyListener implements View.OnKeyListener {
                             // which means the selection is in the last partial row or the full row
                             // above it. With 20 items and a threshold of 8, index 13 leaves 20 -
                             // 14 = 6 items and passes; index 11 leaves 8 and does not.
-                            if (holder.adapter.getItemCount() - (holder.adapter.activity.gridView.getSelectedPosition() + 1) < holder.adapter.activity.spanOffset) {
-                                holder.adapter.activity.gridView.setSelectedPositionSmooth(next);
+                            if (holder.adapter.getItemCount() - (holder.adapter.activity.channelGrid.getSelectedPosition() + 1) < holder.adapter.activity.spanOffset) {
+                                holder.adapter.activity.channelGrid.setSelectedPositionSmooth(next);
                                 // Near the end, the newly selected item gets alpha 0 whatever
                                 // skipFade says.
-                                holder.adapter.activity.gridView.setSelectedPosition(holder.adapter.activity.gridView.getSelectedPosition(), 0);
+                                holder.adapter.activity.channelGrid.setSelectedPosition(holder.adapter.activity.channelGrid.getSelectedPosition(), 0);
                                 return true;
                             }
-                            holder.adapter.activity.gridView.setSelectedPositionSmooth(next);
+                            holder.adapter.activity.channelGrid.setSelectedPositionSmooth(next);
                             // Away from the end, skipFade chooses between alpha 0 and 255 for the
                             // newly selected item.
-                            if (holder.adapter.activity.skipFade) {
-                                holder.adapter.activity.gridView.setSelectedPosition(holder.adapter.activity.gridView.getSelectedPosition(), 0);
+                            if (holder.adapter.activity.isLargeScreen) {
+                                holder.adapter.activity.channelGrid.setSelectedPosition(holder.adapter.activity.channelGrid.getSelectedPosition(), 0);
                             } else {
-                                holder.adapter.activity.gridView.setSelectedPosition(holder.adapter.activity.gridView.getSelectedPosition(), 255);
+                                holder.adapter.activity.channelGrid.setSelectedPosition(holder.adapter.activity.channelGrid.getSelectedPosition(), 255);
                             }
                         } catch (Exception e) {
                             // A failure in the grid calls is printed, and the key is still
@@ -110,17 +110,17 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     } else {
                         holder.adapter.activity.spanOffset += 6;
                     }
-                    if (holder.adapter.getItemCount() - (holder.adapter.activity.gridView.getSelectedPosition() + 1) < holder.adapter.activity.spanOffset) {
+                    if (holder.adapter.getItemCount() - (holder.adapter.activity.channelGrid.getSelectedPosition() + 1) < holder.adapter.activity.spanOffset) {
                         // Near the end, the item one row below the selection (selected + 6) gets
                         // alpha 0 and the key is consumed, so the default downward move does not
                         // run.
-                        holder.adapter.activity.gridView.setSelectedPosition(holder.adapter.activity.gridView.getSelectedPosition() + 6, 0);
+                        holder.adapter.activity.channelGrid.setSelectedPosition(holder.adapter.activity.channelGrid.getSelectedPosition() + 6, 0);
                         return true;
-                    } else if (holder.adapter.activity.skipFade) {
-                        holder.adapter.activity.gridView.setSelectedPosition(holder.adapter.activity.gridView.getSelectedPosition(), 0);
+                    } else if (holder.adapter.activity.isLargeScreen) {
+                        holder.adapter.activity.channelGrid.setSelectedPosition(holder.adapter.activity.channelGrid.getSelectedPosition(), 0);
                         return false;
                     } else {
-                        holder.adapter.activity.gridView.setSelectedPosition(holder.adapter.activity.gridView.getSelectedPosition(), 255);
+                        holder.adapter.activity.channelGrid.setSelectedPosition(holder.adapter.activity.channelGrid.getSelectedPosition(), 255);
                         return false;
                     }
                 } catch (Exception e4) {
@@ -132,11 +132,11 @@ public final class DpadKeyListener implements View.OnKeyListener {
             } else {
                 // selected + 1 <= 12 covers indexes 0 to 11, the first two rows. There, or when
                 // skipFade is set, the current item gets alpha 0. The up key is never consumed.
-                if (holder.adapter.activity.gridView.getSelectedPosition() + 1 <= 12 || holder.adapter.activity.skipFade) {
-                    holder.adapter.activity.gridView.setSelectedPosition(holder.adapter.activity.gridView.getSelectedPosition(), 0);
+                if (holder.adapter.activity.channelGrid.getSelectedPosition() + 1 <= 12 || holder.adapter.activity.isLargeScreen) {
+                    holder.adapter.activity.channelGrid.setSelectedPosition(holder.adapter.activity.channelGrid.getSelectedPosition(), 0);
                     return false;
                 }
-                holder.adapter.activity.gridView.setSelectedPosition(holder.adapter.activity.gridView.getSelectedPosition(), 255);
+                holder.adapter.activity.channelGrid.setSelectedPosition(holder.adapter.activity.channelGrid.getSelectedPosition(), 255);
                 return false;
             }
         } else {
@@ -149,7 +149,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     if (holder.adapter.activity.isAnimating) {
                         return true;
                     }
-                    holder.adapter.activity.showCategoryPanel();
+                    holder.adapter.activity.showCategories();
                 }
             } catch (Exception e5) {
                 e5.printStackTrace();
@@ -398,27 +398,27 @@ public final class DpadKeyListener implements View.OnKeyListener {
             if (position != -1) {
                 try {
                     int next = position + 1;
-                    if (next == ((MoviesOneActivity) holder.host.activity).movieList.size()) {
+                    if (next == ((MoviesOneActivity) holder.adapter.activity).movieList.size()) {
                         return true;
                     }
                     if (next % 6 == 0) {
                         try {
-                            ((MoviesOneActivity) holder.host.activity).spanOffset = holder.host.getItemCount() % 6;
-                            if (((MoviesOneActivity) holder.host.activity).spanOffset == 0) {
-                                ((MoviesOneActivity) holder.host.activity).spanOffset += 12;
+                            ((MoviesOneActivity) holder.adapter.activity).spanOffset = holder.adapter.getItemCount() % 6;
+                            if (((MoviesOneActivity) holder.adapter.activity).spanOffset == 0) {
+                                ((MoviesOneActivity) holder.adapter.activity).spanOffset += 12;
                             } else {
-                                ((MoviesOneActivity) holder.host.activity).spanOffset += 6;
+                                ((MoviesOneActivity) holder.adapter.activity).spanOffset += 6;
                             }
-                            if (holder.host.getItemCount() - (((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition() + 1) < ((MoviesOneActivity) holder.host.activity).spanOffset) {
-                                ((MoviesOneActivity) holder.host.activity).channelList.setSelectedPositionSmooth(next);
-                                ((MoviesOneActivity) holder.host.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 0);
+                            if (holder.adapter.getItemCount() - (((MoviesOneActivity) holder.adapter.activity).channelList.getSelectedPosition() + 1) < ((MoviesOneActivity) holder.adapter.activity).spanOffset) {
+                                ((MoviesOneActivity) holder.adapter.activity).channelList.setSelectedPositionSmooth(next);
+                                ((MoviesOneActivity) holder.adapter.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.adapter.activity).channelList.getSelectedPosition(), 0);
                                 return true;
                             }
-                            ((MoviesOneActivity) holder.host.activity).channelList.setSelectedPositionSmooth(next);
-                            if (((MoviesOneActivity) holder.host.activity).largeScreen) {
-                                ((MoviesOneActivity) holder.host.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 0);
+                            ((MoviesOneActivity) holder.adapter.activity).channelList.setSelectedPositionSmooth(next);
+                            if (((MoviesOneActivity) holder.adapter.activity).largeScreen) {
+                                ((MoviesOneActivity) holder.adapter.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.adapter.activity).channelList.getSelectedPosition(), 0);
                             } else {
-                                ((MoviesOneActivity) holder.host.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 255);
+                                ((MoviesOneActivity) holder.adapter.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.adapter.activity).channelList.getSelectedPosition(), 255);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -433,20 +433,20 @@ public final class DpadKeyListener implements View.OnKeyListener {
         } else if (keyCode != 21 || event.getAction() != 0) {
             if (keyCode == 20 && event.getAction() == 0) {
                 try {
-                    ((MoviesOneActivity) holder.host.activity).spanOffset = holder.host.getItemCount() % 6;
-                    if (((MoviesOneActivity) holder.host.activity).spanOffset == 0) {
-                        ((MoviesOneActivity) holder.host.activity).spanOffset += 12;
+                    ((MoviesOneActivity) holder.adapter.activity).spanOffset = holder.adapter.getItemCount() % 6;
+                    if (((MoviesOneActivity) holder.adapter.activity).spanOffset == 0) {
+                        ((MoviesOneActivity) holder.adapter.activity).spanOffset += 12;
                     } else {
-                        ((MoviesOneActivity) holder.host.activity).spanOffset += 6;
+                        ((MoviesOneActivity) holder.adapter.activity).spanOffset += 6;
                     }
-                    if (holder.host.getItemCount() - (((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition() + 1) < ((MoviesOneActivity) holder.host.activity).spanOffset) {
-                        ((MoviesOneActivity) holder.host.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition() + 6, 0);
+                    if (holder.adapter.getItemCount() - (((MoviesOneActivity) holder.adapter.activity).channelList.getSelectedPosition() + 1) < ((MoviesOneActivity) holder.adapter.activity).spanOffset) {
+                        ((MoviesOneActivity) holder.adapter.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.adapter.activity).channelList.getSelectedPosition() + 6, 0);
                         return true;
-                    } else if (((MoviesOneActivity) holder.host.activity).largeScreen) {
-                        ((MoviesOneActivity) holder.host.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 0);
+                    } else if (((MoviesOneActivity) holder.adapter.activity).largeScreen) {
+                        ((MoviesOneActivity) holder.adapter.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.adapter.activity).channelList.getSelectedPosition(), 0);
                         return false;
                     } else {
-                        ((MoviesOneActivity) holder.host.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 255);
+                        ((MoviesOneActivity) holder.adapter.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.adapter.activity).channelList.getSelectedPosition(), 255);
                         return false;
                     }
                 } catch (Exception e4) {
@@ -456,20 +456,20 @@ public final class DpadKeyListener implements View.OnKeyListener {
             } else if (keyCode != 19 || event.getAction() != 0) {
                 return false;
             } else {
-                if (((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition() + 1 <= 12 || ((MoviesOneActivity) holder.host.activity).largeScreen) {
-                    ((MoviesOneActivity) holder.host.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 0);
+                if (((MoviesOneActivity) holder.adapter.activity).channelList.getSelectedPosition() + 1 <= 12 || ((MoviesOneActivity) holder.adapter.activity).largeScreen) {
+                    ((MoviesOneActivity) holder.adapter.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.adapter.activity).channelList.getSelectedPosition(), 0);
                     return false;
                 }
-                ((MoviesOneActivity) holder.host.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.host.activity).channelList.getSelectedPosition(), 255);
+                ((MoviesOneActivity) holder.adapter.activity).channelList.setSelectedPosition(((MoviesOneActivity) holder.adapter.activity).channelList.getSelectedPosition(), 255);
                 return false;
             }
         } else {
             try {
                 if (position % 6 == 0) {
-                    if (((MoviesOneActivity) holder.host.activity).categoryListShown) {
+                    if (((MoviesOneActivity) holder.adapter.activity).categoryListShown) {
                         return true;
                     }
-                    ((MoviesOneActivity) holder.host.activity).showCategoryList();
+                    ((MoviesOneActivity) holder.adapter.activity).showCategoryList();
                 }
             } catch (Exception e5) {
                 e5.printStackTrace();
@@ -1017,7 +1017,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                         try {
                             // The right key stops at the fragment's items size, while the
                             // threshold uses state.getItemCount().
-                            if (next == menuMoviesHolder.state.activity.items.size()) {
+                            if (next == menuMoviesHolder.state.activity.visibleItems.size()) {
                                 return true;
                             }
                             if (next % 6 == 0) {
@@ -1030,16 +1030,16 @@ public final class DpadKeyListener implements View.OnKeyListener {
                                     }
                                     // Same threshold test as in navigateSeriesKeys: 20 items give
                                     // 20 % 6 = 2 plus 6, so 8.
-                                    if (menuMoviesHolder.state.getItemCount() - (menuMoviesHolder.state.activity.gridView.getSelectedPosition() + 1) < menuMoviesHolder.state.activity.spanOffset) {
-                                        menuMoviesHolder.state.activity.gridView.setSelectedPositionSmooth(next);
-                                        menuMoviesHolder.state.activity.gridView.setSelectedPosition(menuMoviesHolder.state.activity.gridView.getSelectedPosition(), 0);
+                                    if (menuMoviesHolder.state.getItemCount() - (menuMoviesHolder.state.activity.channelGrid.getSelectedPosition() + 1) < menuMoviesHolder.state.activity.spanOffset) {
+                                        menuMoviesHolder.state.activity.channelGrid.setSelectedPositionSmooth(next);
+                                        menuMoviesHolder.state.activity.channelGrid.setSelectedPosition(menuMoviesHolder.state.activity.channelGrid.getSelectedPosition(), 0);
                                         return true;
                                     }
-                                    menuMoviesHolder.state.activity.gridView.setSelectedPositionSmooth(next);
-                                    if (menuMoviesHolder.state.activity.isCompact) {
-                                        menuMoviesHolder.state.activity.gridView.setSelectedPosition(menuMoviesHolder.state.activity.gridView.getSelectedPosition(), 0);
+                                    menuMoviesHolder.state.activity.channelGrid.setSelectedPositionSmooth(next);
+                                    if (menuMoviesHolder.state.activity.isWideScreen) {
+                                        menuMoviesHolder.state.activity.channelGrid.setSelectedPosition(menuMoviesHolder.state.activity.channelGrid.getSelectedPosition(), 0);
                                     } else {
-                                        menuMoviesHolder.state.activity.gridView.setSelectedPosition(menuMoviesHolder.state.activity.gridView.getSelectedPosition(), 255);
+                                        menuMoviesHolder.state.activity.channelGrid.setSelectedPosition(menuMoviesHolder.state.activity.channelGrid.getSelectedPosition(), 255);
                                     }
                                 } catch (Exception e2) {
                                     e2.printStackTrace();
@@ -1059,7 +1059,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                             if (menuMoviesHolder.state.activity.isAnimating) {
                                 return true;
                             }
-                            menuMoviesHolder.state.activity.showDetails();
+                            menuMoviesHolder.state.activity.showCategoryList();
                         }
                         return false;
                     } catch (Exception e5) {
@@ -1076,14 +1076,14 @@ public final class DpadKeyListener implements View.OnKeyListener {
                         }
                         // Near the end, the item below (selected + 6) gets alpha 0 and the key is
                         // consumed.
-                        if (menuMoviesHolder.state.getItemCount() - (menuMoviesHolder.state.activity.gridView.getSelectedPosition() + 1) < menuMoviesHolder.state.activity.spanOffset) {
-                            menuMoviesHolder.state.activity.gridView.setSelectedPosition(menuMoviesHolder.state.activity.gridView.getSelectedPosition() + 6, 0);
+                        if (menuMoviesHolder.state.getItemCount() - (menuMoviesHolder.state.activity.channelGrid.getSelectedPosition() + 1) < menuMoviesHolder.state.activity.spanOffset) {
+                            menuMoviesHolder.state.activity.channelGrid.setSelectedPosition(menuMoviesHolder.state.activity.channelGrid.getSelectedPosition() + 6, 0);
                             return true;
-                        } else if (menuMoviesHolder.state.activity.isCompact) {
-                            menuMoviesHolder.state.activity.gridView.setSelectedPosition(menuMoviesHolder.state.activity.gridView.getSelectedPosition(), 0);
+                        } else if (menuMoviesHolder.state.activity.isWideScreen) {
+                            menuMoviesHolder.state.activity.channelGrid.setSelectedPosition(menuMoviesHolder.state.activity.channelGrid.getSelectedPosition(), 0);
                             return false;
                         } else {
-                            menuMoviesHolder.state.activity.gridView.setSelectedPosition(menuMoviesHolder.state.activity.gridView.getSelectedPosition(), 255);
+                            menuMoviesHolder.state.activity.channelGrid.setSelectedPosition(menuMoviesHolder.state.activity.channelGrid.getSelectedPosition(), 255);
                             return false;
                         }
                     } catch (Exception e6) {
@@ -1095,11 +1095,11 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 } else {
                     // Indexes 0 to 11, or isCompact, give the current item alpha 0. The up key is
                     // never consumed.
-                    if (menuMoviesHolder.state.activity.gridView.getSelectedPosition() + 1 <= 12 || menuMoviesHolder.state.activity.isCompact) {
-                        menuMoviesHolder.state.activity.gridView.setSelectedPosition(menuMoviesHolder.state.activity.gridView.getSelectedPosition(), 0);
+                    if (menuMoviesHolder.state.activity.channelGrid.getSelectedPosition() + 1 <= 12 || menuMoviesHolder.state.activity.isWideScreen) {
+                        menuMoviesHolder.state.activity.channelGrid.setSelectedPosition(menuMoviesHolder.state.activity.channelGrid.getSelectedPosition(), 0);
                         return false;
                     }
-                    menuMoviesHolder.state.activity.gridView.setSelectedPosition(menuMoviesHolder.state.activity.gridView.getSelectedPosition(), 255);
+                    menuMoviesHolder.state.activity.channelGrid.setSelectedPosition(menuMoviesHolder.state.activity.channelGrid.getSelectedPosition(), 255);
                     return false;
                 }
             }

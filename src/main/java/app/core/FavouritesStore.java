@@ -219,5 +219,7 @@ public class FavouritesStore extends SQLiteOpenHelper {
     public void insert(Object item, String profile) { add(item, profile); }
     public void addFavourite(Object item, String profile) { add(item, profile); }
     public void removeFavourite(Object item, String profile) { remove(item, profile); }
+    public void addSeriesFavourite(Object item, String profile) { add(item, profile); }
+    public void removeSeriesFavourite(Object item, String profile) { remove(item, profile); }
     public void clearHistory(String profile) { deleteAll(profile); }
 }

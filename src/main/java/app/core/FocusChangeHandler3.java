@@ -339,7 +339,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                         if (pos != -1) {
                             // pos indexes the activity's channels list directly, so that list must
                             // hold the adapter's items in the same order.
-                            Channel2 channelItem2 = ((CUPSMwax43) holder.adapter.host).sampleDataChannel.get(pos);
+                            Channel2 channelItem2 = (Channel2) ((CUPSMwax43) holder.adapter.host).sampleDataChannel.get(pos);
                             // This inner catch keeps a failed title update or channel selection
                             // from skipping the border below. Those errors are dropped without
                             // being printed.
@@ -455,7 +455,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 if (position != -1) {
                     // position indexes the activity's movies list, so that list must match what
                     // the adapter shows.
-                    MovieItem2 movieItem = ((MoviesOneActivity) holder.adapter.activity).movieList.get(position);
+                    MovieItem2 movieItem = (MovieItem2) ((MoviesOneActivity) holder.adapter.activity).movieList.get(position);
 
                     // Without infoReady, the stored description, release date and duration are
                     // wiped and the year and duration labels emptied, so a previous item's details
@@ -871,7 +871,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                         // Outside leanback mode, a movie whose groupId equals currentGroupId
                         // doesn't reload, and currentGroupId is set to 0 before a new load starts.
                         // In leanback mode, any focus with infoReady false reloads.
-                        if (((MoviesGridActivity) holder.adapter.activity).interacted || ((MoviesGridActivity) holder.adapter.activity).currentMovie.groupId == ((MoviesGridActivity) holder.adapter.activity).favouriteId) {
+                        if (((MoviesGridActivity) holder.adapter.activity).interacted || ((MoviesGridActivity) holder.adapter.activity).currentMovie.id == ((MoviesGridActivity) holder.adapter.activity).favouriteId) {
                             ((MoviesGridActivity) holder.adapter.activity).interacted = false;
                         } else {
                             ((MoviesGridActivity) holder.adapter.activity).favouriteId = 0;
@@ -1041,9 +1041,9 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 holder.titleText.setSelected(true);
                 holder.posterFrame.setBackground(DrawableUtils.getDrawable(holder.adapter.activity, R.drawable.poster_border_on_focus_classic));
 
-                if (holder.adapter.activity.showTopBarOnFocus && holder.adapter.activity.topBar.getVisibility() == View.GONE) {
-                    holder.adapter.activity.topBar.setVisibility(View.VISIBLE);
-                    holder.adapter.activity.topBar.animate().translationY(0)
+                if (holder.adapter.activity.showTopBarOnFocus && holder.adapter.activity.topLayout.getVisibility() == View.GONE) {
+                    holder.adapter.activity.topLayout.setVisibility(View.VISIBLE);
+                    holder.adapter.activity.topLayout.animate().translationY(0)
                             .setDuration(400)
                             .setListener(null);
 
@@ -1051,23 +1051,23 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
 
                 int pos = holder.adapterPosition();
                 if (pos != -1) {
-                    SeriesItem seriesItem = holder.adapter.activity.seriesList.get(pos);
+                    SeriesItem seriesItem = (SeriesItem) holder.adapter.activity.visibleSeries.get(pos);
 
-                    if (!holder.adapter.activity.infoReady) {
-                        holder.adapter.activity.description = "";
+                    if (!holder.adapter.activity.detailsReady) {
+                        holder.adapter.activity.overview = "";
                         holder.yearText.setText("");
-                        holder.adapter.activity.releaseDate = "";
+                        holder.adapter.activity.releaseYear = "";
                     } else {
 
                         holder.detailsPanel.setVisibility(View.VISIBLE);
 
-                        if (holder.adapter.activity.showDetails) {
+                        if (holder.adapter.activity.infoVisible) {
                             try {
                                 // releaseDate is null-checked here, unlike in the movie handlers.
                                 // A value shorter than four characters still throws in substring
                                 // and falls back to N/A.
-                                if (holder.adapter.activity.releaseDate != null && !holder.adapter.activity.releaseDate.isEmpty() && !holder.adapter.activity.releaseDate.equals(holder.adapter.activity.getResources().getString(R.string.no_information)) && !holder.adapter.activity.releaseDate.equals(holder.adapter.activity.getResources().getString(R.string.N_A_string))) {
-                                    holder.yearText.setText(holder.adapter.activity.releaseDate.substring(0, 4));
+                                if (holder.adapter.activity.releaseYear != null && !holder.adapter.activity.releaseYear.isEmpty() && !holder.adapter.activity.releaseYear.equals(holder.adapter.activity.getResources().getString(R.string.no_information)) && !holder.adapter.activity.releaseYear.equals(holder.adapter.activity.getResources().getString(R.string.N_A_string))) {
+                                    holder.yearText.setText(holder.adapter.activity.releaseYear.substring(0, 4));
                                 } else {
                                     holder.yearText.setText(holder.adapter.activity.getResources().getString(R.string.N_A_string));
                                 }
@@ -1080,10 +1080,10 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                                 // and hidden otherwise, so a reused card doesn't keep a previous
                                 // series' logo. Load errors are ignored and leave the views as
                                 // they were set.
-                                if (holder.adapter.activity.logoUrl != null && !holder.adapter.activity.logoUrl.isEmpty()) {
+                                if (holder.adapter.activity.logoUrl1 != null && !holder.adapter.activity.logoUrl1.isEmpty()) {
                                     holder.logoFrame.setVisibility(View.VISIBLE);
                                     holder.logoImage.setVisibility(View.VISIBLE);
-                                    com.bumptech.glide.a.e(holder.adapter.activity).o(holder.adapter.activity.logoUrl).k(150, 41).z(holder.logoImage);
+                                    com.bumptech.glide.a.e(holder.adapter.activity).o(holder.adapter.activity.logoUrl1).k(150, 41).z(holder.logoImage);
                                 } else {
                                     holder.logoFrame.setVisibility(View.GONE);
                                     holder.logoImage.setVisibility(View.GONE);
@@ -1099,44 +1099,44 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                     // AppData.selectedSeries.
                     AppData.selectedSeries = holder.adapter.activity.selectedSeries;
 
-                    holder.adapter.activity.selectedPosition = pos;
+                    holder.adapter.activity.selectedIndex = pos;
                     try {
                         // 1-based counter over seriesList. A failure here is printed and doesn't
                         // stop the loading logic below.
-                        holder.adapter.activity.positionText.setText((pos + 1) + "/" + holder.adapter.activity.seriesList.size());
+                        holder.adapter.activity.countText.setText((pos + 1) + "/" + holder.adapter.activity.visibleSeries.size());
 
                     } catch (Exception pageError) {
                         pageError.printStackTrace();
                     }
-                    holder.adapter.activity.itemFocused = true;
-                    if (holder.adapter.activity.loadingView.getVisibility() == View.VISIBLE) {
-                        holder.adapter.activity.lastFocusTime = SystemClock.uptimeMillis();
+                    holder.adapter.activity.userInteracted = true;
+                    if (holder.adapter.activity.progressBar.getVisibility() == View.VISIBLE) {
+                        holder.adapter.activity.lastSelectTime = SystemClock.uptimeMillis();
 
                     } else if (holder.adapter.activity.checkBackdropChange) {
                         // Same one-shot infoReady and backdrop-key rule as the movie screens. A
                         // series with the current backdropKey keeps the backdrop already shown.
-                        if (holder.adapter.activity.infoReady || holder.adapter.activity.selectedSeries.backdropKey == holder.adapter.activity.currentBackdropKey) {
-                            holder.adapter.activity.infoReady = false;
+                        if (holder.adapter.activity.detailsReady || holder.adapter.activity.selectedSeries.backdropKey == holder.adapter.activity.pendingBackdrop) {
+                            holder.adapter.activity.detailsReady = false;
                         } else {
-                            holder.adapter.activity.currentBackdropKey = "";
-                            com.bumptech.glide.a.e(holder.adapter.activity).n(R.drawable.try_back).g().z(holder.adapter.activity.backdropImage);
+                            holder.adapter.activity.pendingBackdrop = "";
+                            com.bumptech.glide.a.e(holder.adapter.activity).n(R.drawable.try_back).g().z(holder.adapter.activity.backImage);
                             holder.adapter.activity.backdropLoaded = false;
                             holder.adapter.activity.detailsRequested = false;
-                            holder.adapter.activity.resetDetails();
-                            new Handler().postDelayed(holder.adapter.activity.detailsRunnable, 100);
-                            holder.adapter.activity.lastFocusTime = SystemClock.uptimeMillis();
-                            holder.adapter.activity.loadingView.setVisibility(View.VISIBLE);
+                            holder.adapter.activity.fadeOutOverlay();
+                            new Handler().postDelayed(holder.adapter.activity.loadDetailsRunnable, 100);
+                            holder.adapter.activity.lastSelectTime = SystemClock.uptimeMillis();
+                            holder.adapter.activity.progressBar.setVisibility(View.VISIBLE);
                         }
-                    } else if (!holder.adapter.activity.infoReady) {
-                        com.bumptech.glide.a.e(holder.adapter.activity).n(R.drawable.try_back).g().z(holder.adapter.activity.backdropImage);
+                    } else if (!holder.adapter.activity.detailsReady) {
+                        com.bumptech.glide.a.e(holder.adapter.activity).n(R.drawable.try_back).g().z(holder.adapter.activity.backImage);
                         holder.adapter.activity.backdropLoaded = false;
                         holder.adapter.activity.detailsRequested = false;
-                        holder.adapter.activity.resetDetails();
-                        new Handler().postDelayed(holder.adapter.activity.detailsRunnable, 100);
-                        holder.adapter.activity.lastFocusTime = SystemClock.uptimeMillis();
-                        holder.adapter.activity.loadingView.setVisibility(View.VISIBLE);
+                        holder.adapter.activity.fadeOutOverlay();
+                        new Handler().postDelayed(holder.adapter.activity.loadDetailsRunnable, 100);
+                        holder.adapter.activity.lastSelectTime = SystemClock.uptimeMillis();
+                        holder.adapter.activity.progressBar.setVisibility(View.VISIBLE);
                     } else {
-                        holder.adapter.activity.infoReady = false;
+                        holder.adapter.activity.detailsReady = false;
                     }
 
                 }
@@ -1166,29 +1166,29 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 holder.titleText.setSelected(true);
                 holder.posterFrame.setBackground(PermissionUtils.getFocusBorderDrawable(holder.adapter.activity));
 
-                if (holder.adapter.activity.showTopBarOnFocus && holder.adapter.activity.topBar.getVisibility() == View.GONE) {
-                    holder.adapter.activity.topBar.setVisibility(View.VISIBLE);
-                    holder.adapter.activity.topBar.animate().translationY(0)
+                if (holder.adapter.activity.showTopBarOnFocus && holder.adapter.activity.topLayout.getVisibility() == View.GONE) {
+                    holder.adapter.activity.topLayout.setVisibility(View.VISIBLE);
+                    holder.adapter.activity.topLayout.animate().translationY(0)
                             .setDuration(400)
                             .setListener(null);
                 }
                 int pos = holder.adapterPosition();
                 if (pos != -1) {
-                    MovieItem2 movieItem = holder.adapter.activity.movies.get(pos);
+                    MovieItem2 movieItem = holder.adapter.activity.visibleItems.get(pos);
 
-                    if (!holder.adapter.activity.infoReady) {
+                    if (!holder.adapter.activity.dataLoaded) {
                         holder.adapter.activity.description = "";
                         holder.yearText.setText("");
                         holder.durationText.setText("");
 
-                        holder.adapter.activity.releaseDate = "";
+                        holder.adapter.activity.year = "";
                         holder.adapter.activity.duration = "";
 
                     } else {
 
                         holder.detailsPanel.setVisibility(View.VISIBLE);
 
-                        if (holder.adapter.activity.showDetails) {
+                        if (holder.adapter.activity.isInfoVisible) {
                             try {
                                 if (!holder.adapter.activity.duration.isEmpty() && !holder.adapter.activity.duration.equals(holder.adapter.activity.getResources().getString(R.string.no_information)) && !holder.adapter.activity.duration.equals(holder.adapter.activity.getResources().getString(R.string.N_A_string))) {
                                     if (Integer.parseInt(holder.adapter.activity.duration) >= 60) {
@@ -1206,8 +1206,8 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                                 e.printStackTrace();
                             }
                             try {
-                                if (!holder.adapter.activity.releaseDate.isEmpty() && !holder.adapter.activity.releaseDate.equals(holder.adapter.activity.getResources().getString(R.string.no_information)) && !holder.adapter.activity.releaseDate.equals(holder.adapter.activity.getResources().getString(R.string.N_A_string))) {
-                                    holder.yearText.setText(holder.adapter.activity.releaseDate.substring(0, 4));
+                                if (!holder.adapter.activity.year.isEmpty() && !holder.adapter.activity.year.equals(holder.adapter.activity.getResources().getString(R.string.no_information)) && !holder.adapter.activity.year.equals(holder.adapter.activity.getResources().getString(R.string.N_A_string))) {
+                                    holder.yearText.setText(holder.adapter.activity.year.substring(0, 4));
                                 } else {
                                     holder.yearText.setText(holder.adapter.activity.getResources().getString(R.string.N_A_string));
                                 }
@@ -1218,44 +1218,44 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                         }
                     }
 
-                    holder.adapter.activity.selectedMovie = movieItem;
-                    AppData.selectedDetailMovie = holder.adapter.activity.selectedMovie;
+                    holder.adapter.activity.currentItem = movieItem;
+                    AppData.selectedDetailMovie = holder.adapter.activity.currentItem;
 
-                    holder.adapter.activity.selectedPosition = pos;
+                    holder.adapter.activity.savedPosition = pos;
                     try {
                         // 1-based counter over the movies list: position 9 of 30 shows "10/30".
-                        holder.adapter.activity.positionText.setText((pos + 1) + "/" + holder.adapter.activity.movies.size());
+                        holder.adapter.activity.countText.setText((pos + 1) + "/" + holder.adapter.activity.visibleItems.size());
 
                     } catch (Exception pageError) {
                         pageError.printStackTrace();
                     }
-                    holder.adapter.activity.itemFocused = true;
-                    if (holder.adapter.activity.loadingView.getVisibility() == View.VISIBLE) {
-                        holder.adapter.activity.lastFocusTime = SystemClock.uptimeMillis();
+                    holder.adapter.activity.needsRefresh = true;
+                    if (holder.adapter.activity.progressGif.getVisibility() == View.VISIBLE) {
+                        holder.adapter.activity.lastSelectTime = SystemClock.uptimeMillis();
 
                     } else if (holder.adapter.activity.checkBackdropChange) {
-                        if (holder.adapter.activity.infoReady || holder.adapter.activity.selectedMovie.backdropKey == holder.adapter.activity.currentBackdropKey) {
-                            holder.adapter.activity.infoReady = false;
+                        if (holder.adapter.activity.dataLoaded || holder.adapter.activity.currentItem.backdropKey == holder.adapter.activity.pendingLabel) {
+                            holder.adapter.activity.dataLoaded = false;
                         } else {
-                            holder.adapter.activity.currentBackdropKey = "";
-                            com.bumptech.glide.a.e(holder.adapter.activity).n(R.drawable.try_back).g().z(holder.adapter.activity.backdropImage);
+                            holder.adapter.activity.pendingLabel = "";
+                            com.bumptech.glide.a.e(holder.adapter.activity).n(R.drawable.try_back).g().z(holder.adapter.activity.backImage);
                             holder.adapter.activity.backdropLoaded = false;
                             holder.adapter.activity.detailsRequested = false;
-                            holder.adapter.activity.resetDetails();
-                            new Handler().postDelayed(holder.adapter.activity.detailsRunnable, 100);
-                            holder.adapter.activity.lastFocusTime = SystemClock.uptimeMillis();
-                            holder.adapter.activity.loadingView.setVisibility(View.VISIBLE);
+                            holder.adapter.activity.fadeOutPanels();
+                            new Handler().postDelayed(holder.adapter.activity.loadOverlayTask, 100);
+                            holder.adapter.activity.lastSelectTime = SystemClock.uptimeMillis();
+                            holder.adapter.activity.progressGif.setVisibility(View.VISIBLE);
                         }
-                    } else if (!holder.adapter.activity.infoReady) {
-                        com.bumptech.glide.a.e(holder.adapter.activity).n(R.drawable.try_back).g().z(holder.adapter.activity.backdropImage);
+                    } else if (!holder.adapter.activity.dataLoaded) {
+                        com.bumptech.glide.a.e(holder.adapter.activity).n(R.drawable.try_back).g().z(holder.adapter.activity.backImage);
                         holder.adapter.activity.backdropLoaded = false;
                         holder.adapter.activity.detailsRequested = false;
-                        holder.adapter.activity.resetDetails();
-                        new Handler().postDelayed(holder.adapter.activity.detailsRunnable, 100);
-                        holder.adapter.activity.lastFocusTime = SystemClock.uptimeMillis();
-                        holder.adapter.activity.loadingView.setVisibility(View.VISIBLE);
+                        holder.adapter.activity.fadeOutPanels();
+                        new Handler().postDelayed(holder.adapter.activity.loadOverlayTask, 100);
+                        holder.adapter.activity.lastSelectTime = SystemClock.uptimeMillis();
+                        holder.adapter.activity.progressGif.setVisibility(View.VISIBLE);
                     } else {
-                        holder.adapter.activity.infoReady = false;
+                        holder.adapter.activity.dataLoaded = false;
                     }
                 }
             } else {

@@ -341,10 +341,10 @@ public final class GridAdapter extends ArrayAdapter {
             case 4: {
                 // Items must be TrackItem objects held in an ArrayList.
                 TrackItem model2 = (TrackItem)((ArrayList)this.items).get(i);
-                TrackViewHolder holder;
+                EdgeTypeHolder holder;
                 View view3;
                 if(convertView == null) {
-                    holder = new TrackViewHolder();
+                    holder = new EdgeTypeHolder();
                     LayoutInflater inflater2 = LayoutInflater.from(this.getContext());
                     view3 = inflater2.inflate(R.layout.item_track_box, viewGroup, false);
                     holder.title = view3.findViewById(R.id.txtTitle);
@@ -352,7 +352,7 @@ public final class GridAdapter extends ArrayAdapter {
                     view3.setTag(holder);
                 }
                 else {
-                    holder = (TrackViewHolder)convertView.getTag();
+                    holder = (EdgeTypeHolder)convertView.getTag();
                     view3 = convertView;
                 }
 

@@ -122,4 +122,8 @@ public class HistoryDatabase {
     public HistoryDatabase getDrmManager(Object mediaItem) {
         return get(mediaItem);
     }
+
+    public HistoryDatabase forItem(Object mediaItem) {
+        return get(mediaItem);
+    }
 }

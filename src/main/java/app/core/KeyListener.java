@@ -6,7 +6,15 @@ package app.core;
 
 import android.view.KeyEvent;
 
-public interface KeyListener {
+import androidx.leanback.widget.BaseGridView;
+
+public interface KeyListener extends BaseGridView.OnUnhandledKeyListener {
 
     boolean handleKeyEvent(KeyEvent keyEvent);
+
+    /** The grid view's unhandled keys go to handleKeyEvent. */
+    @Override
+    default boolean onUnhandledKey(KeyEvent keyEvent) {
+        return handleKeyEvent(keyEvent);
+    }
 }

@@ -17,7 +17,8 @@ import java.util.Vector;
 /**
  * A choice list of a settings screen: one row per value, the stored value marked. Mode 8 lists
  * subtitle languages (SubtitleTrackPref "selectedSubTitleLanguage"), mode 3 EPG offsets in ms
- * (Banner_Time_Pref "EPG_Time_Pref_IN_MSEC"). A language entry of the app language list carries
+ * (Banner_Time_Pref "EPG_Time_Pref_IN_MSEC"), mode 2 banner times (Banner_Time_Pref
+ * "Banner_Time_Pref_Name"). A language entry of the app language list carries
  * its code.
  */
 public class LanguageItem extends BaseRecyclerAdapter {
@@ -65,6 +66,9 @@ public class LanguageItem extends BaseRecyclerAdapter {
             if (mode == 3) {
                 row.nameView.setText(value + " ms");
                 selected = prefs != null && value instanceof Integer && (Integer) value == prefs.getInt("EPG_Time_Pref_IN_MSEC", 10);
+            } else if (mode == 2) {
+                row.nameView.setText(String.valueOf(value));
+                selected = prefs != null && String.valueOf(value).equals(prefs.getString("Banner_Time_Pref_Name", "3 Second"));
             } else {
                 row.nameView.setText(String.valueOf(value));
                 selected = prefs != null && String.valueOf(value).equals(prefs.getString("selectedSubTitleLanguage", "Disable"));

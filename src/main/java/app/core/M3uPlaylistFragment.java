@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 import com.torlarex.f2classic.R;
@@ -27,12 +28,12 @@ public class M3uPlaylistFragment extends BaseFragment {
     public TextView keyAfterM;
     public TextView keyAfterP;
     public TextView keyB;
-    public Object keyBeforeZ;
+    public TextView keyBeforeZ;
     public TextView keyC;
     public TextView keyD;
     public TextView keyE;
     public TextView keyF;
-    public Object keyFourthAfterM;
+    public TextView keyFourthAfterM;
     public TextView keyG;
     public TextView keyH;
     public TextView keyI;
@@ -50,18 +51,18 @@ public class M3uPlaylistFragment extends BaseFragment {
     public TextView keySecondAfterM;
     public TextView keySymbolToggle;
     public TextView keyT;
-    public Object keyThirdAfterM;
+    public TextView keyThirdAfterM;
     public TextView keyU;
     public TextView keyV;
     public TextView keyW;
     public TextView keyX;
     public TextView keyY;
     public TextView keyZ;
-    public Object language;
-    public Object macAddress;
+    public String language;
+    public String macAddress;
     public String mode;
-    public TextView nameInput;
-    public Object nameInputFocused;
+    public EditText nameInput;
+    public boolean nameInputFocused;
     public View playlistList;
     public int playlistPosition;
     public Spinner playlistSpinner;
@@ -71,8 +72,8 @@ public class M3uPlaylistFragment extends BaseFragment {
     public Object selectedIndex;
     public Object selectedPosition;
     public View thirdFocusView;
-    public TextView urlInput;
-    public Object urlInputFocused;
+    public EditText urlInput;
+    public boolean urlInputFocused;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {

@@ -496,9 +496,9 @@ public final class MainController implements ActionModeCallback, CancelListener,
                 if (!((SquarePinField) this.target).getText().toString().isEmpty()) {
                     if (AppConfig.parentalPin.equals(((SquarePinField) this.target).getText().toString())) {
                         if (activity.categoryAdapter == null) {
-                            activity.categoryAdapter = new CategoryAdapter(activity, activity);
+                            activity.categoryAdapter = new ChannelListAdapter(activity, activity);
                         }
-                        activity.categoryAdapter.setCategory((VideoInfo) this.context);
+                        activity.categoryAdapter.setPage((VideoInfo) this.context);
                         VideoInfo info = (VideoInfo) this.context;
                         if (info.categoryId.equalsIgnoreCase("*")) {
                             // For "*" the check uses the shared CategoryRegistry channel count,
@@ -575,9 +575,9 @@ public final class MainController implements ActionModeCallback, CancelListener,
                 if (!((SquarePinField) this.target).getText().toString().isEmpty()) {
                     if (AppConfig.parentalPin.equals(((SquarePinField) this.target).getText().toString())) {
                         if (activity.categoryAdapter == null) {
-                            activity.categoryAdapter = new CategoryAdapter(activity, activity);
+                            activity.categoryAdapter = new ChannelListAdapter(activity, activity);
                         }
-                        activity.categoryAdapter.setCategory((VideoInfo) this.context);
+                        activity.categoryAdapter.setPage((VideoInfo) this.context);
                         // The same load rule as the player screen: "*" compares against the shared
                         // registry size.
                         if (((VideoInfo) this.context).categoryId.equalsIgnoreCase("*")) {

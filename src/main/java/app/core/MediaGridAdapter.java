@@ -456,8 +456,8 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
                     // reused holder.
                     viewHolder.seriesProgressLayout.setVisibility(View.GONE);
 
-                    String seasonName = ((TvSeriesGridActivity)activity).storage.getSeasonName(episode.title);
-                    String episodeNumber = ((TvSeriesGridActivity)activity).storage.getEpisodeNumber(episode.title);
+                    String seasonName = ((TvSeriesGridActivity)activity).storage.getSeason(episode.title);
+                    String episodeNumber = ((TvSeriesGridActivity)activity).storage.getEpisode(episode.title);
 
                     // The storage can return the literal text "null", which is rejected along with
                     // real nulls.
@@ -637,8 +637,8 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
                 // Same progress logic as the partial-refresh branch. Keep both in step.
                 viewHolder.seriesProgressLayout.setVisibility(View.GONE);
 
-                String seasonName = ((TvSeriesGridActivity)activity).storage.getSeasonName(episode.title);
-                String episodeNumber = ((TvSeriesGridActivity)activity).storage.getEpisodeNumber(episode.title);
+                String seasonName = ((TvSeriesGridActivity)activity).storage.getSeason(episode.title);
+                String episodeNumber = ((TvSeriesGridActivity)activity).storage.getEpisode(episode.title);
 
                 if (((TvSeriesGridActivity)activity).refreshTask != null
                         && seasonName != null

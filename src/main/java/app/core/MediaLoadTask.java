@@ -1181,7 +1181,7 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                 found = result.isFirstLoad;
                 Vector categories = result.categories;
                 if (found) {
-                    result.categoryList.setAdapter(new CategoryAdapter(result, categories, 6));
+                    result.categoryList.setAdapter(new TabAdapter(result, categories, 6));
                     result.categoryList.invalidate();
                     result.isFirstLoad = false;
                     if (categories != null) {

@@ -294,7 +294,7 @@ public final class MoviesOneUpdater implements Runnable {
                         Category category = AppData.findCategory(moviesOneActivity.currentCategory);
                         if (category != null) {
                             movieList.clear();
-                            movieList.addAll(category.movies.getMovies());
+                            movieList.addAll(category.requestQueue.getMovies());
                             moviesOneActivity.contentAdapter.refresh();
                             moviesOneActivity.channelList.setSelectedPosition(0);
                         }

@@ -13,6 +13,8 @@ import java.util.Arrays;
 public abstract class PermissionUtils {
 
     public static final Object LOCK = new Object();
+    /** The same lock under the name the M3U live player reads. */
+    public static final Object sharedLock = LOCK;
 
     /**
      * Checks against this process's pid and uid. Returns PackageManager.PERMISSION_GRANTED or

@@ -219,6 +219,62 @@ public class PlaybackController implements MainMenuUpHolder, MainMenuBackHolder 
         else context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
+    /**
+     * Opens the player options dialog: the audio and subtitle track lists, the subtitle style
+     * options and the screen sizes. A row's click applies its choice (ActionClickListener3).
+     */
+    public void showOptionsDialog(Context ctx, Activity activity, ItemHost trackSelector, java.util.ArrayList audioTracks,
+                                  java.util.ArrayList subtitleTracks, com.google.android.exoplayer2.ui.PlayerView playerView,
+                                  com.google.android.exoplayer2.ui.SubtitleView subtitleView, android.content.SharedPreferences prefs,
+                                  int audioIndex, int subtitleIndex, String defaultQuality) {
+        try {
+            PlayerOptionsDialog state = new PlayerOptionsDialog(ctx, activity.getClass().getSimpleName(), null, trackSelector,
+                    playerView, subtitleView, prefs, audioTracks, subtitleTracks);
+            state.selectedAudioIndex = audioIndex;
+            state.selectedSubtitleIndex = subtitleIndex;
+            state.colorNames = new String[]{"#FCE4EC", "#FFFFFF", "#000000", "#FFEB3B", "#F44336", "#4CAF50", "#2196F3", "#00000000"};
+            for (int mode = 0; mode <= 4; mode++) {
+                state.screenSizeValues.add(mode);
+                state.screenSizeItems.add(new AspectRatioOption(mode));
+            }
+            android.app.Dialog dialog = new android.app.Dialog(activity);
+            android.widget.LinearLayout root = new android.widget.LinearLayout(activity);
+            root.setOrientation(android.widget.LinearLayout.HORIZONTAL);
+            root.setBackgroundColor(0xCC000000);
+            state.audioAdapter = new TrackAdapter(state, audioTracks, true);
+            state.subtitleAdapter = new TrackAdapter(state, subtitleTracks, false);
+            state.screenSizeAdapter = new OptionRowAdapter(state, null, 2);
+            OptionRowAdapter styleAdapter = new OptionRowAdapter(state, new String[]{"Foreground colour", "Background colour",
+                    "Window colour", "Font size", "Edge type", "Edge colour", "Reset"}, 3);
+            state.audioPanel = optionsColumn(activity, root, state.audioAdapter);
+            state.subtitlePanel = optionsColumn(activity, root, state.subtitleAdapter);
+            state.screenPanel = optionsColumn(activity, root, state.screenSizeAdapter);
+            state.resizeLayout = state.screenPanel;
+            state.overlayLayout = optionsColumn(activity, root, styleAdapter);
+            state.hintPanel = new View(activity);
+            state.speedPanel = new View(activity);
+            state.optionsGrid = new androidx.leanback.widget.VerticalGridView(activity);
+            state.optionsGrid.setVisibility(View.GONE);
+            root.addView(state.optionsGrid, new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
+            state.colorListView = new android.widget.ListView(activity);
+            state.colorPanel = state.colorListView;
+            state.colorListView.setVisibility(View.GONE);
+            root.addView(state.colorListView, new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
+            dialog.setContentView(root);
+            dialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Adds a column to root that lists adapter's rows, and returns it. */
+    private static View optionsColumn(Context context, android.widget.LinearLayout root, RecyclerView.Adapter adapter) {
+        androidx.leanback.widget.VerticalGridView grid = new androidx.leanback.widget.VerticalGridView(context);
+        grid.setAdapter(adapter);
+        root.addView(grid, new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
+        return grid;
+    }
+
     /** The menu sections as focusable labels; up and back on them reach controls and player. */
     class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override

@@ -266,7 +266,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
         switch (playbackState) {
             case 2: // buffering
                 Log.e("StalkerProtocol", "onPlayerStateChanged: BUFFFFFFFFFFFFFFF");
-                if (act.exoPlayer == null || act.controllerView == null) {
+                if (act.exoPlayer == null || act.controlsLayout == null) {
                     return;
                 }
                 // Same cancel-then-post countdown reset, with this activity's own runnable and
@@ -346,7 +346,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
 
             case 4: // ended
                 Log.e("StalkerProtocol", "onPlayerStateChanged: ENDDDDDDD");
-                if (act.exoPlayer == null || act.controllerView == null) {
+                if (act.exoPlayer == null || act.controlsLayout == null) {
                     return;
                 }
                 // As in the other handlers, the restart is posted without removing a pending copy
@@ -4290,8 +4290,8 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
         try {
             // A negative duration is not passed to the time bar; any exception here is only
             // logged, so track setup still runs.
-            if (m.player != null && m.player.getDuration() >= 0) {
-                m.timeBar.setDuration(m.player.getDuration());
+            if (m.exoPlayer != null && m.exoPlayer.getDuration() >= 0) {
+                m.timeBar.setDuration(m.exoPlayer.getDuration());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -4307,8 +4307,8 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
         // The three lists are replaced before the null check, so with no track info the activity
         // sees empty lists instead of those of the previous stream.
         yc1 tracks = m.trackSelector.c;
-        m.subtitleTracks = new ArrayList<>();
-        m.audioTracks = new ArrayList<>();
+        m.subtitleTrackList = new ArrayList<>();
+        m.audioTrackList = new ArrayList<>();
         m.videoTracks = new ArrayList<>();
         if (tracks == null) {
             return;
@@ -4324,9 +4324,9 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 ml2 trackGroup = trackGroups.a(j);
                 for (int k = 0; k < trackGroup.o_3; k++) {
                     ci0 format = trackGroup.r[k];
-                    switch (m.player.getRendererType(i)) {
+                    switch (m.exoPlayer.getRendererType(i)) {
                         case 1: // audio
-                            m.audioTracks.add(new TrackItem(j, trackGroups, i, format.q));
+                            m.audioTrackList.add(new TrackItem(j, trackGroups, i, format.q));
                             break;
                         case 2: // video
                             // Video items are labelled by their bitrate as text rather than by
@@ -4337,7 +4337,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                             // Formats with MIME type application/cea-608 are left out of the
                             // subtitle list.
                             if (!format.z.equals("application/cea-608")) {
-                                m.subtitleTracks.add(new TrackItem(j, trackGroups, i, format.q));
+                                m.subtitleTrackList.add(new TrackItem(j, trackGroups, i, format.q));
                             }
                             break;
                     }
@@ -4353,8 +4353,8 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
 
             if (audioLanguage.isEmpty()) {
                 // No saved language: pick the first audio track when there is more than one
-                if (m.audioTracks != null && !m.audioTracks.isEmpty() && m.audioTracks.size() > 1) {
-                    TrackItem audioSelectTrack = (TrackItem) m.audioTracks.get(0);
+                if (m.audioTrackList != null && !m.audioTrackList.isEmpty() && m.audioTrackList.size() > 1) {
+                    TrackItem audioSelectTrack = (TrackItem) m.audioTrackList.get(0);
 
                     // The item's group index is both looked up in its group list and passed as the
                     // first argument to selectTrack; a missing group makes selectTrack receive -1,
@@ -4378,8 +4378,8 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 // languagePrefs maps a track label to a saved name and falls back to the label
                 // itself, and the first match with the saved language wins. Example: saved
                 // "English", labels "fr" then "en", and "en" mapped to "English" gives index 1.
-                for (int i = 0; i < m.audioTracks.size(); i++) {
-                    TrackItem trackInfo = (TrackItem) m.audioTracks.get(i);
+                for (int i = 0; i < m.audioTrackList.size(); i++) {
+                    TrackItem trackInfo = (TrackItem) m.audioTrackList.get(i);
                     if (trackInfo.label != null) {
                         String preffTrackLang = m.languagePrefs.getString(trackInfo.label, trackInfo.label);
                         if (preffTrackLang != null) {
@@ -4394,7 +4394,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
 
                 //Check is audio need to set
                 if (isAudioNeedToSet) {
-                    TrackItem audioSelectTrack = (TrackItem) m.audioTracks.get(selectedTrackIndex);
+                    TrackItem audioSelectTrack = (TrackItem) m.audioTrackList.get(selectedTrackIndex);
 
                     int rendererIndex1 = audioSelectTrack.groupIndex;
                     nl2 audioSelectTrackGroup = audioSelectTrack.groups;
@@ -4409,14 +4409,14 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     // The chosen item records its own list position and every other item is set to
                     // -1, so exactly one audio item is marked selected.
                     audioSelectTrack.selectedIndex = selectedTrackIndex;
-                    for (int i = 0; i < m.audioTracks.size(); i++) {
-                        final TrackItem otherTrack = (TrackItem) m.audioTracks.get(i);
+                    for (int i = 0; i < m.audioTrackList.size(); i++) {
+                        final TrackItem otherTrack = (TrackItem) m.audioTrackList.get(i);
 
                         if (i != selectedTrackIndex) {
                             otherTrack.selectedIndex = -1;
                         }
                     }
-                    m.selectedAudioIndex = selectedTrackIndex;
+                    m.audioIndex = selectedTrackIndex;
                 }
             }
         } catch (Exception exception) {
@@ -4426,12 +4426,12 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
         }
 
         //Check is subtitle need to set
-        if (m.subtitleTracks.size() > 0) {
+        if (m.subtitleTrackList.size() > 0) {
             // Placeholder entry at index 0 stands for "no subtitle"
             TrackItem fktrack = new TrackItem(-1, null, -1, "dddddd");
             // The placeholder goes in only when at least one real subtitle exists, and it shifts
             // the real ones up by one: the first real subtitle becomes index 1.
-            m.subtitleTracks.add(0, fktrack);
+            m.subtitleTrackList.add(0, fktrack);
             try {
                 boolean isSubtitleNeedToSet = true;
                 SharedPreferences subPref = m.getApplicationContext().getSharedPreferences(m.subtitlePrefsName, 0);
@@ -4446,8 +4446,8 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
 
                     // The placeholder at index 0 also takes part in the match through its label,
                     // so if that mapped label equals the saved value, index 0 is chosen.
-                    for (int i = 0; i < m.subtitleTracks.size(); i++) {
-                        TrackItem trackInfo = (TrackItem) m.subtitleTracks.get(i);
+                    for (int i = 0; i < m.subtitleTrackList.size(); i++) {
+                        TrackItem trackInfo = (TrackItem) m.subtitleTrackList.get(i);
                         if (trackInfo.label != null) {
                             String preffTrackLang = m.languagePrefs.getString(trackInfo.label, trackInfo.label);
                             if (preffTrackLang != null) {
@@ -4460,7 +4460,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         }
                     }
                     if (isSubtitleNeedToSet) {
-                        TrackItem subSelectTrack = (TrackItem) m.subtitleTracks.get(selectedTrackIndex);
+                        TrackItem subSelectTrack = (TrackItem) m.subtitleTrackList.get(selectedTrackIndex);
 
                         final int rendererIndex = subSelectTrack.groupIndex;
                         nl2 subSelectTrackGroup = subSelectTrack.groups;
@@ -4476,8 +4476,8 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                             }
                             subSelectTrack.selectedIndex = selectedTrackIndex;
                             String configValue = AppConfig.configValue;
-                            for (int i = 0; i < m.subtitleTracks.size(); i++) {
-                                TrackItem otherTrack = (TrackItem) m.subtitleTracks.get(i);
+                            for (int i = 0; i < m.subtitleTrackList.size(); i++) {
+                                TrackItem otherTrack = (TrackItem) m.subtitleTrackList.get(i);
                                 if (i != selectedTrackIndex) {
                                     otherTrack.selectedIndex = -1;
                                 }
@@ -4494,7 +4494,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
 
                             // This index counts the placeholder, so 1 means the first real
                             // subtitle in the list.
-                            m.selectedSubtitleIndex = selectedTrackIndex;
+                            m.subtitleIndex = selectedTrackIndex;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -4974,10 +4974,10 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
     private void onLiveM3uStateChanged(int playbackState) {
         switch (playbackState) {
             // Buffering stops the periodic progress updates by removing the pending
-            // progressRunnable, then runs ActivityTask with code 0 on the UI thread.
+            // refreshRunnable, then runs ActivityTask with code 0 on the UI thread.
             case 2: // buffering
                 Log.e("LiveTimeshiftM3u", "onPlayerStateChanged: BUFFFFFFFFFFFFFFF");
-                ((LiveTimeshiftM3uActivity) activity).progressHandler.removeCallbacks(((LiveTimeshiftM3uActivity) activity).progressRunnable);
+                ((LiveTimeshiftM3uActivity) activity).handler.removeCallbacks(((LiveTimeshiftM3uActivity) activity).refreshRunnable);
 
                 ((LiveTimeshiftM3uActivity) activity).runOnUiThread(new ActivityTask(activity, 0));
                 break;
@@ -4986,23 +4986,23 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             case 4: // ended
                 try {
                     Log.e("LiveTimeshiftM3u", "onPlayerStateChanged: ENDDDDDDD");
-                    ((LiveTimeshiftM3uActivity) activity).progressHandler.removeCallbacks(((LiveTimeshiftM3uActivity) activity).progressRunnable);
+                    ((LiveTimeshiftM3uActivity) activity).handler.removeCallbacks(((LiveTimeshiftM3uActivity) activity).refreshRunnable);
                     ((LiveTimeshiftM3uActivity) activity).endOverlay.setVisibility(View.VISIBLE);
                     Date date = null;
-                    // The current time is formatted and then parsed back with the same dateFormat,
+                    // The current time is formatted and then parsed back with the same fullDateFormat,
                     // so both dates have that format's precision and the comparison below ignores
                     // finer units than the pattern holds.
-                    String currentDate = ((LiveTimeshiftM3uActivity) activity).dateFormat.format(new Date());
+                    String currentDate = ((LiveTimeshiftM3uActivity) activity).fullDateFormat.format(new Date());
                     Date channelDateTime = null;
                     try {
-                        // The program start is rebuilt as programDate, a space and programTime, so
-                        // together they have to match dateFormat's pattern to parse.
-                        channelDateTime = ((LiveTimeshiftM3uActivity) activity).dateFormat.parse(((LiveTimeshiftM3uActivity) activity).programDate + " " + ((LiveTimeshiftM3uActivity) activity).programTime);
+                        // The program start is rebuilt as currentDate, a space and programStartTime, so
+                        // together they have to match fullDateFormat's pattern to parse.
+                        channelDateTime = ((LiveTimeshiftM3uActivity) activity).fullDateFormat.parse(((LiveTimeshiftM3uActivity) activity).currentDate + " " + ((LiveTimeshiftM3uActivity) activity).programStartTime);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                     try {
-                        date = ((LiveTimeshiftM3uActivity) activity).dateFormat.parse(currentDate);
+                        date = ((LiveTimeshiftM3uActivity) activity).fullDateFormat.parse(currentDate);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -5083,10 +5083,10 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                             new ActivityTask(activity, 1)
                         );
                     ((LiveTimeshiftM3uActivity) activity).afterPlaybackReady();
-                    ((LiveTimeshiftM3uActivity) activity).progressHandler.removeCallbacks(((LiveTimeshiftM3uActivity) activity).progressRunnable);
-                    ((LiveTimeshiftM3uActivity) activity).progressHandler.postDelayed(((LiveTimeshiftM3uActivity) activity).progressRunnable, 100);
+                    ((LiveTimeshiftM3uActivity) activity).handler.removeCallbacks(((LiveTimeshiftM3uActivity) activity).refreshRunnable);
+                    ((LiveTimeshiftM3uActivity) activity).handler.postDelayed(((LiveTimeshiftM3uActivity) activity).refreshRunnable, 100);
 
-                    // The progressRunnable is removed before it is posted again after 100 ms, so
+                    // The refreshRunnable is removed before it is posted again after 100 ms, so
                     // repeated ready events keep a single pending update instead of stacking
                     // copies.
                     Log.d("LiveTimeshiftM3u", "onPlayerStateChangedReadyyy: " + ((LiveTimeshiftM3uActivity) activity).player.getDuration());
@@ -5462,20 +5462,20 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     ((LiveTimeshiftStalkerCase2Activity) activity).controlsView.setVisibility(0);
                     Date parse = null;
                     // The current time is formatted and then parsed back through the same
-                    // dateFormat. This drops any fields the pattern lacks, so it is compared at
+                    // fullDateFormat. This drops any fields the pattern lacks, so it is compared at
                     // the same precision as the program's date and time.
-                    String format = ((LiveTimeshiftStalkerCase2Activity) activity).dateFormat.format(new Date());
+                    String format = ((LiveTimeshiftStalkerCase2Activity) activity).fullDateFormat.format(new Date());
                     try {
-                        // The program's start is built as programDate, a space, then programTime,
+                        // The program's start is built as currentDate, a space, then programStartTime,
                         // and is parsed with the same pattern. A parse failure is logged and parse
                         // stays null.
-                        parse = ((LiveTimeshiftStalkerCase2Activity) activity).dateFormat.parse(((LiveTimeshiftStalkerCase2Activity) activity).programDate + " " + ((LiveTimeshiftStalkerCase2Activity) activity).programTime);
+                        parse = ((LiveTimeshiftStalkerCase2Activity) activity).fullDateFormat.parse(((LiveTimeshiftStalkerCase2Activity) activity).currentDate + " " + ((LiveTimeshiftStalkerCase2Activity) activity).programStartTime);
                     } catch (ParseException e4) {
                         e4.printStackTrace();
                     }
                     Date date = null;
                     try {
-                        date = ((LiveTimeshiftStalkerCase2Activity) activity).dateFormat.parse(format);
+                        date = ((LiveTimeshiftStalkerCase2Activity) activity).fullDateFormat.parse(format);
                     } catch (ParseException e5) {
                         e5.printStackTrace();
                     }

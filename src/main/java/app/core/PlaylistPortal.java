@@ -18,6 +18,19 @@ public class PlaylistPortal implements Serializable {
     public String user;
     public String password;
     public boolean useCredential;
+    /** Set from the is_active column of ServerDatabase. */
+    public boolean active;
+
+    public PlaylistPortal() {
+    }
+
+    /** A row of ServerDatabase's serversplayer table. */
+    public PlaylistPortal(int id, String server, String name, String mac) {
+        this.id = String.valueOf(id);
+        this.server = server;
+        this.name = name;
+        this.mac = mac;
+    }
 
     /** The saved portal at this list position, or null. */
     public static PlaylistPortal fromPosition(int position) {

@@ -302,7 +302,7 @@ public final class PosterGridAdapter extends BaseRecyclerAdapter {
         TvSeriesGridActivity activity = (TvSeriesGridActivity) this.activity;
         try {
             if (activity.favouriteSeries != null && !activity.favouriteSeries.isEmpty()) {
-                Episode item = activity.favouriteSeries.get(index);
+                Episode item = (Episode) activity.favouriteSeries.get(index);
                 ProgressBar progress = holder.progressBar;
                 TextView episode = holder.episodeText;
                 TextView name = holder.progressText;

@@ -1,8 +1,10 @@
 package app.core;
 
+import android.content.Context;
 import android.os.IBinder;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -37,7 +39,7 @@ public final class SearchEditorListener implements android.widget.TextView.OnEdi
         // throws ClassCastException on the first editor action.
         switch (type) {
             case 0:
-                ((SearchView) owner).s();
+                ((SearchView) owner).setQuery(((SearchView) owner).getQuery(), true);
                 break;
             case 1:
                 // For a SearchBar the action counts as handled only when it is IME_ACTION_GO.
@@ -55,11 +57,11 @@ public final class SearchEditorListener implements android.widget.TextView.OnEdi
                 if (EditorInfo.IME_ACTION_GO == i) {
                     SearchBar searchBar2 = (SearchBar) owner;
 
-                    IBinder iBinder = searchBar2.o.getWindowToken();
-                    searchBar2.w.hideSoftInputFromWindow(iBinder, 0);
+                    IBinder iBinder = searchBar2.getWindowToken();
+                    ((InputMethodManager) searchBar2.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(iBinder, 0);
                     // The keyboard is hidden first, and the follow-up action runs 500 ms later on
                     // the bar's view.
-                    searchBar2.v.postDelayed(new KeyboardHiddenAction(this), 500L);
+                    searchBar2.postDelayed(new KeyboardHiddenAction(this), 500L);
                     flag = true;
                 }
 

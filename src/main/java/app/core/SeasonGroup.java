@@ -8,6 +8,8 @@ import java.util.Vector;
  */
 public class SeasonGroup implements Serializable {
     public String name;
+    /** 1 when the portal marks the series as restricted (not to be added or played). */
+    public int restricted;
     /** Id of the series this entry belongs to (Stalker episode requests). */
     public String id;
     public String description;

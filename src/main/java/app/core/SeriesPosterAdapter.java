@@ -85,10 +85,10 @@ public final class SeriesPosterAdapter extends ArrayAdapter {
         }
         try {
             if (item.posterUrl == null || item.posterUrl.isEmpty()) {
-                ((y12) Glide.f(context).n(R.drawable.placeholderblue1))
+                ((y12) com.bumptech.glide.a.f(context).n(R.drawable.placeholderblue1))
                         .z(holder.posterView);
             } else {
-                ((y12) ((y12) Glide.f(context).o(item.posterUrl)
+                ((y12) ((y12) com.bumptech.glide.a.f(context).o(item.posterUrl)
                         .l(R.drawable.placeholderblue1)).f(R.drawable.placeholderblue1))
                         .z(holder.posterView);
             }

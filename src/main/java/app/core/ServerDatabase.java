@@ -1,11 +1,11 @@
 /*
  * Stores a fixed-size list of player portals in an SQLite file under the app's private files
- * directory and turns its rows into ServerEntry objects. Every public method first calls
+ * directory and turns its rows into PlaylistPortal objects. Every public method first calls
  * openDatabase, which opens the file lazily and, only when the file did not exist yet, creates the
  * serversplayer and channelsplayer tables and seeds rows 1 to 5 with an empty server. The readers
  * all scan the whole serversplayer table and differ only in what they keep: rows with a non-empty
  * server, every row, ids or URLs. getAllServers and getServerEntries also rebuild the static
- * ServerEntry.entries list. All methods are synchronized, so calls on one instance never overlap.
+ * PlaylistPortal.portals list. All methods are synchronized, so calls on one instance never overlap.
  */
 package app.core;
 
@@ -102,7 +102,7 @@ public final class ServerDatabase {
                 int use_cedential  = resourcesCursor.getInt(resourcesCursor.getColumnIndex("use_credential"));
                 int is_active  = resourcesCursor.getInt(resourcesCursor.getColumnIndex("is_active"));
                 String macadres = resourcesCursor.getString(resourcesCursor.getColumnIndex("mac"));
-                ServerEntry serverData = new ServerEntry(pk_id, server, servername, macadres);
+                PlaylistPortal serverData = new PlaylistPortal(pk_id, server, servername, macadres);
                 // Credentials are copied only when both user and password are non-empty, and
                 // use_credential counts only inside that branch, so a row with use_credential 1
                 // but an empty password gives useCredential false.
@@ -135,10 +135,10 @@ public final class ServerDatabase {
     public final Vector servers = new Vector();
     public synchronized Vector getAllServers() {
         Vector allServers = new Vector();
-        // ServerEntry.entries is static and guarded by its own lock, not this object's; it is
+        // PlaylistPortal.portals is static and guarded by its own lock, not this object's; it is
         // cleared before the open, so a failed open leaves it empty while null is returned.
-        synchronized (ServerEntry.entries) {
-            ServerEntry.entries.clear();
+        synchronized (PlaylistPortal.portals) {
+            PlaylistPortal.portals.clear();
         }
         if (this.openDatabase()) {
             Cursor resourcesCursor = this.database.rawQuery("SELECT * FROM main.serversplayer", null);
@@ -151,7 +151,7 @@ public final class ServerDatabase {
                 int use_cedential  = resourcesCursor.getInt(resourcesCursor.getColumnIndex("use_credential"));
                 int is_active  = resourcesCursor.getInt(resourcesCursor.getColumnIndex("is_active"));
                 String macadres = resourcesCursor.getString(resourcesCursor.getColumnIndex("mac"));
-                ServerEntry serverData = new ServerEntry(pkId, server, servername, macadres);
+                PlaylistPortal serverData = new PlaylistPortal(pkId, server, servername, macadres);
                 if (!user.isEmpty() && !password.isEmpty()) {
                     serverData.user = user;
                     serverData.password = password;
@@ -165,8 +165,8 @@ public final class ServerDatabase {
                 // Unlike getActiveServers, no row is filtered out, so the five seeded slots appear
                 // even when empty.
                 allServers.add(serverData);
-                synchronized (ServerEntry.entries) {
-                    ServerEntry.entries.add(serverData);
+                synchronized (PlaylistPortal.portals) {
+                    PlaylistPortal.portals.add(serverData);
                 }
             }
             resourcesCursor.close();
@@ -235,10 +235,10 @@ public final class ServerDatabase {
     }
 
     public synchronized Vector getServerEntries() {
-        // Cleared before the database is opened, so if opening fails ServerEntry.entries stays
+        // Cleared before the database is opened, so if opening fails PlaylistPortal.portals stays
         // empty and an empty vector is returned.
-        synchronized (ServerEntry.entries) {
-            ServerEntry.entries.clear();
+        synchronized (PlaylistPortal.portals) {
+            PlaylistPortal.portals.clear();
         }
         Vector server = new Vector();
         server.clear();
@@ -254,7 +254,7 @@ public final class ServerDatabase {
                 int is_active  = resourcesCursor.getInt(resourcesCursor.getColumnIndex("is_active"));
                 String macadres = resourcesCursor.getString(resourcesCursor.getColumnIndex("mac"));
 
-                ServerEntry serverData = new ServerEntry(pkId, url, name, macadres);
+                PlaylistPortal serverData = new PlaylistPortal(pkId, url, name, macadres);
                 if (!user.isEmpty() && !password.isEmpty()) {
                     serverData.user = user;
                     serverData.password = password;
@@ -265,11 +265,11 @@ public final class ServerDatabase {
                 if (is_active != 0) {
                     serverData.active = true;
                 }
-                // Every row goes into ServerEntry.entries but only rows with a URL into the
+                // Every row goes into PlaylistPortal.portals but only rows with a URL into the
                 // result; with only slot 3 filled on a seeded file, entries holds five entries and
                 // the result one.
-                synchronized (ServerEntry.entries) {
-                    ServerEntry.entries.add(serverData);
+                synchronized (PlaylistPortal.portals) {
+                    PlaylistPortal.portals.add(serverData);
                 }
                 if (!url.isEmpty()) {
                     server.add(serverData);

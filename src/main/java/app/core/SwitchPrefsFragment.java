@@ -3,6 +3,7 @@ package app.core;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.polyak.iconswitch.IconSwitch;
 import com.torlarex.f2classic.R;
 
 /** SwitchPrefsFragment screen: the fields and calls its helpers use. */

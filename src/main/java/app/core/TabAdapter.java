@@ -423,7 +423,7 @@ public final View getView(int pos, View view, ViewGroup parent) {
             // the layout chosen by the constructor, and with no field id ArrayAdapter requires
             // that layout to be a TextView.
             view = super.getView(pos, view, parent);
-            ((ActivityHost) this.context).getClass();
+            ((Context) this.context).getClass();
             break;
         case 0:
             AspectRatioOption ratioOption = (AspectRatioOption) this.getItem(pos);

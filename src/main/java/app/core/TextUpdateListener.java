@@ -9,6 +9,7 @@ import com.torlarex.f2classic.MoviesGridActivity;
 import com.torlarex.f2classic.MoviesOneActivity;
 import com.torlarex.f2classic.TvSeriesGridActivity;
 import com.torlarex.f2classic.TvSeriesOneActivity;
+import com.torlarex.f2classic.XExoPlayerM3UActivity;
 
 import org.json.JSONObject;
 
@@ -40,6 +41,10 @@ public final class TextUpdateListener {
     }
 
     public TextUpdateListener(CSMRlox23 activity, int kind) {
+        this(activity, activity.searchEdit, activity.searchDialog, kind);
+    }
+
+    public TextUpdateListener(XExoPlayerM3UActivity activity, int kind) {
         this(activity, activity.searchEdit, activity.searchDialog, kind);
     }
 

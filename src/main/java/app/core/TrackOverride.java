@@ -25,6 +25,23 @@ public final class TrackOverride implements Storable {
         }
         this.trackGroup = trackGroup;
         this.indices = ImmutableList.copyOf(indices);
+        this.groupIndex = -1;
+        this.type = 0;
+    }
+
+    /** The live screens' form: the group at groupIndex of the renderer's groups, with the given tracks. */
+    public final int groupIndex;
+    public final int type;
+
+    public TrackOverride(int groupIndex, int type, int[] tracks) {
+        List list = new java.util.ArrayList();
+        for (int track : tracks) {
+            list.add(track);
+        }
+        this.trackGroup = null;
+        this.indices = ImmutableList.copyOf(list);
+        this.groupIndex = groupIndex;
+        this.type = type;
     }
 
     @Override

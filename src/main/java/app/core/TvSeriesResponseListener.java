@@ -69,7 +69,7 @@ public final class TvSeriesResponseListener implements ErrorListener, StringCall
                // Saved ids carry AppConstants.PREFIX, so the same prefix is added before the
                // check. Saved entries are skipped.
                if (!savedIds.contains(AppConstants.PREFIX + channel.streamId)) {
-                  MovieDetailsLoader.CHANNELS.add(channel);
+                  AppData.categories.add(channel);
                   activity.allCategories.add(channel.streamId);
                }
             }
@@ -178,7 +178,7 @@ public final class TvSeriesResponseListener implements ErrorListener, StringCall
                      group.count = 0;
                   }
 
-                  MovieDetailsLoader.putGroup(seasonKey, group);
+                  AppData.putEpisodeGroup(seasonKey, group);
                }
             } catch (Exception e) {
                e.printStackTrace();
@@ -197,7 +197,7 @@ public final class TvSeriesResponseListener implements ErrorListener, StringCall
             // loadingDone serves as a first-pass flag here. The first key in the map's iteration
             // order becomes selectedSeason, and this happens before sorting.
             activity.loadingDone = true;
-            Iterator seasonNumbers = MovieDetailsLoader.episodeGroups.keySet().iterator();
+            Iterator seasonNumbers = AppData.episodeGroups.keySet().iterator();
 
             while(seasonNumbers.hasNext()) {
                int seasonNumber = (Integer)seasonNumbers.next();
@@ -207,7 +207,7 @@ public final class TvSeriesResponseListener implements ErrorListener, StringCall
                   activity.loadingDone = false;
                }
 
-               seasons.add(new SeasonEntry(seasonNumber, ((EpisodeGroup)MovieDetailsLoader.episodeGroups.get(seasonNumber)).count));
+               seasons.add(new SeasonEntry(seasonNumber, ((EpisodeGroup)AppData.episodeGroups.get(seasonNumber)).count));
             }
 
             // Sorting changes only the list order, not the season chosen above.
@@ -247,7 +247,7 @@ public final class TvSeriesResponseListener implements ErrorListener, StringCall
 
          try {
             episodes.clear();
-            EpisodeGroup group = (EpisodeGroup)MovieDetailsLoader.episodeGroups.get(M3uTvSeriesDetailActivity.selectedSeason);
+            EpisodeGroup group = (EpisodeGroup)AppData.episodeGroups.get(M3uTvSeriesDetailActivity.selectedSeason);
 
             for(int i = 0; i < group.episodes.size(); ++i) {
                episodes.add((EpisodeInfo2)group.episodes.get(i));

@@ -308,6 +308,9 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
     public boolean handledFlag;
     public boolean searchInactive;
     public boolean searchFocused;
+    /** Read by the poster focus and key handlers: the grid's last-row offset, whether to show the top bar again on focus, and the backdrop reload flags. */
+    public int spanOffset;
+    public boolean showTopBarOnFocus, checkBackdropChange, backdropLoaded, detailsRequested;
 
     public static void loadCategories(CMMRwqs87 activity) {
         GroupPrefsStore orderStore;

@@ -251,6 +251,9 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 	public boolean selectionPending;
 	public boolean filterHandled;
 	public boolean bannerReady;
+	/** Read by the poster focus and key handlers: the grid's last-row offset, whether to show the top bar again on focus, and the backdrop reload flags. */
+	public int spanOffset;
+	public boolean showTopBarOnFocus, checkBackdropChange, backdropLoaded, detailsRequested;
 
 	//==================================================================================================================================================================
 

@@ -85,7 +85,12 @@ public class CatchupNewPlayerActivity extends BaseActivity {
         alternateStreamUrl = streamUrl;
         channelName = getIntent().getStringExtra("name");
         mediaName = channelName;
-        totalDuration = getIntent().getLongExtra("duration", 0L);
+        try {
+            // the TV guide hands the programme's length in minutes
+            totalDuration = Long.parseLong(String.valueOf(getIntent().getExtras().get("selProgramDuration")).trim()) * 60000L;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         tabletSize = getResources().getConfiguration().smallestScreenWidthDp >= 600;
         recentDb = new RecentDatabase(this);
         timeBar = new DefaultTimeBar(this);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import app.core.BaseActivity;
-import app.core.IndicatorSeekBar;
+import com.warkiz.widget.IndicatorSeekBar;
 import app.core.MediaPlayerWrapper;
 import android.content.SharedPreferences;
 import app.core.ItemHost;
@@ -86,7 +86,7 @@ public class ExoMoviesPlayerActivity extends BaseActivity {
         HomeActivity.applyImmersiveMode(this);
         streamUrl = getIntent().getStringExtra("url");
         movieName = getIntent().getStringExtra("name");
-        streamType = getIntent().hasExtra("type") ? getIntent().getStringExtra("type") : "movie";
+        streamType = getIntent().hasExtra("vodOrSeries") ? getIntent().getStringExtra("vodOrSeries") : "vod";
         recentDb = new RecentDatabase(this);
         isActive = true;
         player = XExoPlayerActivity.openStream(this, streamUrl);

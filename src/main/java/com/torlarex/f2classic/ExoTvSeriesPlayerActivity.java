@@ -142,8 +142,8 @@ public class ExoTvSeriesPlayerActivity extends BaseActivity {
         HomeActivity.applyImmersiveMode(this);
         streamUrl = getIntent().getStringExtra("url");
         episodeUrl = streamUrl;
-        contentId = getIntent().getStringExtra("id");
-        contentType = getIntent().hasExtra("type") ? getIntent().getStringExtra("type") : "series";
+        contentId = getIntent().getStringExtra("name");
+        contentType = getIntent().hasExtra("vodOrSeries") ? getIntent().getStringExtra("vodOrSeries") : "series";
         recentDb = new RecentDatabase(this);
         timeBar = new DefaultTimeBar(this);
         subtitleView = new SubtitleView(this);

@@ -80,7 +80,7 @@ public class ExoVivaMoviesPlayerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exo_viva_movies_player);
         HomeActivity.applyImmersiveMode(this);
-        contentId = getIntent().getStringExtra("id");
+        contentId = getIntent().getStringExtra("name");
         recentDb = new RecentDatabase(this);
         timeBar = new DefaultTimeBar(this);
         subtitleView = new SubtitleView(this);

@@ -78,9 +78,9 @@ import app.core.MediaLoadTask;
 import app.core.Movie;
 import app.core.MovieCategory;
 import app.core.MovieDetailFocusListener;
-import app.core.MovieInfoListener;
 import app.core.CategoriesRequest;
 import app.core.MovieResponseHandler;
+import app.core.ResponseHandler3;
 import app.core.MoviesGridClickListener;
 import app.core.MoviesGridKeyListener;
 import app.core.MoviesGridRunnable;
@@ -899,7 +899,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
             if (requestQueue == null) {
                 requestQueue = np1.s(this);
             }
-            wf2 request = new CategoriesRequest(this, 0, url, new MovieInfoListener(this, title, 22), new MovieResponseHandler(this, 0), 10);
+            wf2 request = new CategoriesRequest(this, 0, url, new ResponseHandler3(this, title, 22), new MovieResponseHandler(this, 0), 10);
             request.y = new cd(5000, 0);
             request.w = false;
             requestQueue.a(request);

@@ -56,8 +56,8 @@ import app.core.ItemHost;
 import app.core.LoadControl;
 import app.core.MediaItem;
 import app.core.MediaPlayerWrapper;
-import app.core.MediaSource;
-import app.core.ObjectUtils;
+import app.core.PlayableSource;
+import app.core.AacConfigParser;
 import app.core.PlayerBuilder;
 import app.core.PlayerStateHandler;
 import app.core.ProgressCalculator;
@@ -66,7 +66,7 @@ import app.core.RadioMobileItem;
 import app.core.RendererFactory;
 import app.core.RequestQueue;
 import app.core.cd;
-import app.core.TrustManagerImpl;
+import app.core.TrustAllManager;
 import app.core.UiVisibilityListener;
 import app.core.Volley;
 
@@ -99,7 +99,7 @@ public class RadioMobilePlayerActivity extends Activity {
     public boolean isDestroyed;
     public ItemHost trackSelector;
     public boolean isTablet;
-    public final TrustManager[] trustManagers = new TrustManager[] { new TrustManagerImpl(1) };
+    public final TrustManager[] trustManagers = new TrustManager[] { new TrustAllManager(1) };
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -185,7 +185,7 @@ public class RadioMobilePlayerActivity extends Activity {
         channels.clear();
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         String url;
-        url = "https://config.example/streams/radio_u1_streams.json";
+        url = AppConfig.radioListUrl;
         ApiRequest jsObjRequest2 = new ApiRequest(0, url, new ChannelListener(this), new ChannelListener(this));
         jsObjRequest2.y = new cd(5000, 1);
         // With caching off, the list is fetched from the network on each launch and not served
@@ -254,8 +254,8 @@ public class RadioMobilePlayerActivity extends Activity {
 
     public static void playChannel(RadioMobilePlayerActivity activity, RadioMobileItem channelInfo){
         try {
-            // The channel path is appended as is, without encoding, to a fixed prefix.
-            String url = "https://media.example/AAaaa/BBaaa/"+channelInfo.path;
+            // The channel path is appended as is, without encoding, to the radioStreamUrl prefix.
+            String url = AppConfig.radioStreamUrl + channelInfo.path;
             Log.e("RadioMobilePlayerA", "playM3uRadio: "+url );
             // playUrl catches its own exceptions, so the title below is set even if playback fails
             // inside it.
@@ -268,7 +268,7 @@ public class RadioMobilePlayerActivity extends Activity {
 
     public final void playUrl(String url) {
         try {
-            MediaSource mediaSource;
+            PlayableSource mediaSource;
             // Covers both the first play and any play after onPause has released and nulled the
             // player.
             if (player == null) {
@@ -278,7 +278,7 @@ public class RadioMobilePlayerActivity extends Activity {
             player.reset();
             HttpRequestConfig requestConfig = new HttpRequestConfig();
             HeaderBuilder headers = new HeaderBuilder(2);
-            ObjectUtils.compare(headers, requestConfig.headers);
+            AacConfigParser.compare(headers, requestConfig.headers);
             requestConfig.headers = headers;
             // Only https URLs get the SSL setup; plain http keeps the default request config.
             if (url.startsWith("https://")) {

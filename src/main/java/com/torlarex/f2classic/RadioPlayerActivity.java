@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 import app.core.BaseActivity;
+import app.core.ItemHost;
 import app.core.MediaPlayerWrapper;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +33,7 @@ public class RadioPlayerActivity extends BaseActivity {
     public Object stalkerChannelSource;
     public Vector stalkerChannels = new Vector();
     public ArrayList textTracks = new ArrayList();
-    public Object trackSelector;
+    public ItemHost trackSelector;
     public ArrayList videoTracks = new ArrayList();
 
     @Override

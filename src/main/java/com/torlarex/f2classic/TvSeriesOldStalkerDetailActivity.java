@@ -14,12 +14,12 @@ public class TvSeriesOldStalkerDetailActivity extends BaseActivity {
     public Vector episodeLinks = new Vector();
     public Object episodeTitle;
     public Vector episodes = new Vector();
-    public Object favouritesDb;
+    public app.core.FavouritesStore favouritesDb;
     public Object portal;
     public Object seasonData;
     public Object series;
     public Object seriesData;
-    public Object seriesInfo;
+    public app.core.SeasonGroup seriesInfo;
     public String streamUrl;
 
     @Override

@@ -94,7 +94,7 @@ import app.core.ActivityTracker;
 import app.core.SearchTextWatcher;
 import app.core.SeasonEntry;
 import app.core.SeriesItem;
-import app.core.SeriesLoadTask;
+import app.core.CategoryLoader;
 import app.core.TvSeriesAnimationListener;
 import app.core.TvSeriesClickListener;
 import app.core.TvSeriesKeyListener;
@@ -1822,7 +1822,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
                 ex.printStackTrace();
             }
         } else {
-            new SeriesLoadTask(this, 1).execute(new String[0]);
+            new CategoryLoader(this, 1).execute(new String[0]);
         }
         alreadyFinished = false;
     }

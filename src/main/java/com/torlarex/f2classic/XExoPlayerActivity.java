@@ -22,7 +22,6 @@ import app.core.PlayerBuilder;
 import app.core.HttpClientBuilder;
 import app.core.HttpClient;
 import app.core.AppConfig;
-import app.core.CategoryAdapter;
 import app.core.Channel;
 import app.core.Channel3;
 import app.core.ChannelDatabase;
@@ -32,6 +31,14 @@ import java.text.DateFormat;
 import app.core.MediaPlayerWrapper;
 import app.core.VideoInfo;
 import java.util.Vector;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import app.core.ItemHost;
+import app.core.TrackItem;
+import app.core.TrackParametersBuilder;
+import app.core.nl2;
+import java.util.ArrayList;
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
 
 /** XExoPlayerActivity screen: the fields and calls its helpers use. */
 public class XExoPlayerActivity extends BaseActivity {
@@ -40,13 +47,13 @@ public class XExoPlayerActivity extends BaseActivity {
     public static int instanceCount;
     public Dialog actionDialog;
     public View arrowView;
-    public Object audioIndex;
-    public Object audioTrackList;
+    public int audioIndex = -1;
+    public ArrayList<TrackItem> audioTrackList = new ArrayList<>();
     public boolean autoPlay;
     public boolean awaitingPin;
     public View backgroundView;
     public Vector categories = new Vector();
-    public CategoryAdapter categoryAdapter;
+    public ChannelListAdapter categoryAdapter;
     public int categoryAttempts;
     public TextView categoryHeaderView;
     public Object categoryId;
@@ -80,10 +87,10 @@ public class XExoPlayerActivity extends BaseActivity {
     public String currentCategoryId;
     public String currentCategoryTitle;
     public Channel3 currentChannel;
-    public Object currentChannelIndex;
+    public int currentChannelIndex;
     public Object currentIndex;
     public VideoInfo currentPage;
-    public Object defaultQuality;
+    public String defaultQuality;
     public TextView detailDescView;
     public TextView detailNameView;
     public TextView detailTitleView;
@@ -123,7 +130,7 @@ public class XExoPlayerActivity extends BaseActivity {
     public boolean locked;
     public boolean longClickActive;
     public Object maxRetries;
-    public Object menuController;
+    public app.core.PlaybackController menuController;
     public TextView nextTimeView;
     public TextView nextTitleView;
     public Object nowTime;
@@ -143,7 +150,7 @@ public class XExoPlayerActivity extends BaseActivity {
     public MediaPlayerWrapper player;
     public TextView playerCategoryLabel;
     public boolean playerReady;
-    public Object playerView;
+    public com.google.android.exoplayer2.ui.PlayerView playerView;
     public Object playingChannel;
     public ProgressBar progressBar;
     public ProgressBar progressBar2;
@@ -152,7 +159,7 @@ public class XExoPlayerActivity extends BaseActivity {
     public int requestAttempt;
     public boolean resolveRedirects;
     public int retryCount;
-    public Object retryRunnable;
+    public Runnable retryRunnable;
     public boolean sampleMode;
     public Object savedChannel;
     public int selectedCategory;
@@ -164,18 +171,55 @@ public class XExoPlayerActivity extends BaseActivity {
     public View shortEpgView;
     public boolean smallLogos;
     public Object startTime;
-    public Object subtitleIndex;
-    public Object subtitleTrackList;
-    public Object subtitleView;
+    public int subtitleIndex = -1;
+    public ArrayList<TrackItem> subtitleTrackList = new ArrayList<>();
+    public com.google.android.exoplayer2.ui.SubtitleView subtitleView;
     public Object timeHelper;
     public TextView topTimeView;
     public TextView topTitleView;
     public Object totalCount;
-    public Object trackPrefs;
-    public Object trackSelector;
+    public android.content.SharedPreferences trackPrefs;
+    public ItemHost trackSelector;
     public TextView usbCountNumber;
     public boolean useSmallLogos;
     public boolean waitingForResume;
+
+    public ArrayList<TrackItem> videoTracks = new ArrayList<>();
+    /** Preference files holding the chosen audio and subtitle language. */
+    public String audioPrefsName = "AudioTrackPref";
+    public String subtitlePrefsName = "SubtitleTrackPref";
+    /** Maps a track label to the language name the preferences store. */
+    public SharedPreferences languagePrefs;
+    public View subtitleButton;
+    public DefaultTimeBar timeBar;
+    public View loadingView;
+    public final Handler handler = new Handler();
+    /** Posted while a stream starts; the first frame cancels it. */
+    public Runnable pendingRunnable;
+    /** Restarts the stream when buffering lasts restartStreamBuffering12 ms. */
+    public Runnable startStreamRunnableTimer12;
+    public long restartStreamBuffering12 = 5000L;
+    public View parentalLockLay;
+    public View playPauseIcon;
+    /** The video size shown, e.g. "1280 x 720", on resolutionLabel and resolutionLabelTv. */
+    public String streamKey;
+    public TextView resolutionLabel;
+    public TextView resolutionLabelTv;
+    /** Quality labels (phone and TV sets), lit up to the video's tier. */
+    public TextView qualityHd;
+    public TextView qualityFullHd;
+    public TextView quality4k;
+    public TextView tvQualityHd;
+    public TextView tvQualityFullHd;
+    public TextView tvQuality4k;
+    /** The stream that plays; retries need it. */
+    public String currentStream;
+    /** Retry limit (360 = no limit) and the pause between retries. */
+    public int retryTimeSeconds;
+    public long retryDelayMs;
+    public View loadingLayout;
+    public ProgressBar maintenanceProgress;
+    public TextView retryText;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -308,5 +352,38 @@ public class XExoPlayerActivity extends BaseActivity {
     public BaseAdapter fallbackAdapter;
 
     public void updateProgramInfo(ProgramListPage p0) {
+    }
+
+    /** Plays the group at groupIndex of the renderer's groups, or lets the renderer choose again for -1. */
+    public void selectTrack(int groupIndex, nl2 trackGroups, int rendererIndex) {
+        TrackParametersBuilder parameters = trackSelector.buildUponParameters();
+        if (groupIndex == -1) {
+            parameters.clearOverrides(rendererIndex);
+        } else {
+            parameters.setOverride(rendererIndex, trackGroups.a(groupIndex), null);
+        }
+        trackSelector.setParameters(parameters);
+    }
+
+    public void hideControls() {
+        if (controlsLayout != null) {
+            controlsLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /** A tap on the player shows the controls, or hides them when shown. */
+    public static void onPlayerTap(XExoPlayerActivity activity) {
+        if (activity.controlsLayout != null && activity.controlsLayout.getVisibility() == View.VISIBLE) {
+            activity.hideControls();
+        } else {
+            activity.showControls();
+        }
+    }
+
+    /** Lets the retry progress spin. */
+    public static void startProgressAnimation(XExoPlayerActivity activity) {
+        if (activity.maintenanceProgress != null) {
+            activity.maintenanceProgress.setIndeterminate(true);
+        }
     }
 }

@@ -79,7 +79,7 @@ import app.core.CategoryRegistry;
 import app.core.CategoryStore;
 import app.core.Channel2;
 import app.core.ChannelGroup;
-import app.core.ChannelListAdapter;
+import app.core.ChannelListAdapter2;
 import app.core.ChannelResponseListener;
 import app.core.Checks;
 import app.core.CipherUtils;
@@ -99,7 +99,6 @@ import app.core.ExtractorsConfig;
 import app.core.FavoriteStore;
 import app.core.y12;
 import app.core.HistoryDatabase;
-import app.core.HostVerifier;
 import app.core.HttpClient;
 import app.core.HttpClientBuilder;
 import app.core.RequestQueue;
@@ -119,7 +118,7 @@ import app.core.MainMenuDismissListener;
 import app.core.MenuCloseListener;
 import app.core.MenuListener;
 import app.core.NextItemHolder;
-import app.core.NoticeChecker;
+import app.core.ActivityTracker;
 import app.core.PassthroughRenderersConfig;
 import app.core.PermissionUtils;
 import app.core.PinKeyboardHelper;
@@ -134,7 +133,7 @@ import app.core.ProgressCalculator;
 import app.core.ProgressiveSource;
 import app.core.PushChannel;
 import app.core.PushClient;
-import app.core.PushEventListener;
+import app.core.TextUpdateListener;
 import app.core.PushOptions;
 import app.core.RecallScrollListener;
 import app.core.RenderersConfig;
@@ -145,9 +144,9 @@ import app.core.SearchTextWatcher;
 import app.core.SelectedItemHolder;
 import app.core.StreamDataSourceFactory;
 import app.core.StreamItem;
-import app.core.SubtitleStyle;
+import app.core.CaptionStyleCompat;
 import app.core.TextFormatter;
-import app.core.TrackGroups;
+import app.core.nl2;
 import app.core.TrackOverride;
 import app.core.TrackParametersBuilder;
 import app.core.TransferMeter;
@@ -218,7 +217,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
     public ImageView timeshiftClockImage;
     public boolean isListSampleRequested;
     public SimpleDateFormat dateFormat;
-    public ChannelListAdapter channelAdapter;
+    public ChannelListAdapter2 channelAdapter;
     public SimpleDateFormat timeFormat;
     public String lastFavouriteRequest;
     public ImageView sampleNextPrevImage;
@@ -880,9 +879,9 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
             }
             if (!channelsInCategory.isEmpty()) {
                 if (AppConfig.isTv) {
-                    activity.channelAdapter = new ChannelListAdapter(activity, R.layout.text_item_pro_tv, channelsInCategory, activity.isLiveLogoEnabled, 0);
+                    activity.channelAdapter = new ChannelListAdapter2(activity, R.layout.text_item_pro_tv, channelsInCategory, activity.isLiveLogoEnabled, 0);
                 } else {
-                    activity.channelAdapter = new ChannelListAdapter(activity, R.layout.text_item_pro, channelsInCategory, activity.isLiveLogoEnabled, 0);
+                    activity.channelAdapter = new ChannelListAdapter2(activity, R.layout.text_item_pro, channelsInCategory, activity.isLiveLogoEnabled, 0);
                 }
                 activity.channelAdapter.notifyDataSetChanged();
                 activity.channelList.setAdapter(activity.channelAdapter);
@@ -1251,7 +1250,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
         }
     }
 
-    public final void selectTrack(int groupIndex, TrackGroups trackGroups, int rendererIndex) {
+    public final void selectTrack(int groupIndex, nl2 trackGroups, int rendererIndex) {
         if (groupIndex == -1) {
             ItemHost trackSelector = trackSelectorHelper;
             TrackParametersBuilder trackParametersBuilder = trackSelector.buildUponParameters();
@@ -1639,7 +1638,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
 
     public final void showNotice() {
         try {
-            new NoticeChecker(this, "XExoPlayerM3UActivity").start();
+            new ActivityTracker(this, "XExoPlayerM3UActivity").start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1854,8 +1853,8 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
             channelCount = group.channels.size();
             currentCategoryId = group.id;
             currentCategoryName = group.name;
-            channelAdapter = AppConfig.isTv ? new ChannelListAdapter(this, R.layout.text_item_pro_tv, channels, isLiveLogoEnabled, 0)
-                    : new ChannelListAdapter(this, R.layout.text_item_pro, channels, isLiveLogoEnabled, 0);
+            channelAdapter = AppConfig.isTv ? new ChannelListAdapter2(this, R.layout.text_item_pro_tv, channels, isLiveLogoEnabled, 0)
+                    : new ChannelListAdapter2(this, R.layout.text_item_pro, channels, isLiveLogoEnabled, 0);
             channelAdapter.notifyDataSetChanged();
             channelList.setAdapter(channelAdapter);
             selectedChannelIndex = 0;
@@ -2116,7 +2115,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
             playerView.setBackgroundColor(-16777216);
             subtitleView = playerView.getSubtitleView();
             subtitleView.setVisibility(View.GONE);
-            subtitleView.setStyle(new SubtitleStyle(Color.parseColor(foregroundColor), Color.parseColor(backgroundColor), Color.parseColor(windowColor), edgeType, Color.parseColor(edgeColor), null));
+            subtitleView.setStyle(new CaptionStyleCompat(Color.parseColor(foregroundColor), Color.parseColor(backgroundColor), Color.parseColor(windowColor), edgeType, Color.parseColor(edgeColor), null));
             if (fontSize == 0) {
                 subtitleView.setFractionalTextSize(0.0533f);
             } else if (fontSize == 1) {
@@ -2672,8 +2671,8 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
             pusherClient = new PushClient(options);
             pusherClient.connect();
             PushChannel channel = pusherClient.subscribe("update-text-on-device-" + macAddressWithoutColons);
-            channel.bind("App\\Events\\TextUpdatedEvent", new PushEventListener(this, 0));
-            channel.bind("App\\Events\\TextUpdateEndedEvent", new PushEventListener(this, 1));
+            channel.bind("App\\Events\\TextUpdatedEvent", new TextUpdateListener(this, 0));
+            channel.bind("App\\Events\\TextUpdateEndedEvent", new TextUpdateListener(this, 1));
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -7,7 +7,6 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import app.core.BaseActivity;
 import app.core.Category;
-import app.core.CategoryAdapter;
 import app.core.CategoryOrderDb;
 import app.core.Channel3;
 import app.core.ChannelDatabase;
@@ -33,7 +32,7 @@ public class channels_list_for_multiscreen extends BaseActivity {
     public boolean awaitingPin;
     public View backgroundView;
     public Vector categories = new Vector();
-    public CategoryAdapter categoryAdapter;
+    public ChannelListAdapter categoryAdapter;
     public int categoryAttempts;
     public ListView categoryList;
     public Vector categoryNames = new Vector();

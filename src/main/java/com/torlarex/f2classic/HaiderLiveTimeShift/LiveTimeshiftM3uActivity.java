@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Vector;
 import android.widget.ImageView;
-import java.util.Locale;
 
 /** LiveTimeshiftM3uActivity screen: the fields and calls its helpers use. */
 public class LiveTimeshiftM3uActivity extends BaseActivity {
@@ -81,20 +80,12 @@ public class LiveTimeshiftM3uActivity extends BaseActivity {
     public int playerRetryCount;
     /** Posted while a stream starts; a player error cancels it. */
     public Runnable timeoutRunnable;
-    /** Parses the programme's "date time" and now at the same precision. */
-    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-    /** Start date and time of the programme that plays. */
-    public String programDate;
-    public String programTime;
     public ImageView qualityIcon;
     /** The video size shown, e.g. "1280 x 720". */
     public String resolution;
     public TextView resolutionText;
     /** Smaller quality badges (phones). */
     public boolean useSmallIcons;
-    public Handler progressHandler = new Handler();
-    /** Moves the timeline on while the programme plays. */
-    public Runnable progressRunnable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -159,5 +150,84 @@ public class LiveTimeshiftM3uActivity extends BaseActivity {
     /** True once the player plays the programme. */
     public static Boolean isPlaying(LiveTimeshiftM3uActivity activity) {
         return activity.player != null && activity.player.isPlaying();
+    }
+
+    /** The recorded programmes of every listed date, in date and listing order. */
+    public java.util.List<EpgItem2> allPrograms() {
+        java.util.List<EpgItem2> all = new ArrayList<>();
+        for (String date : dateList) {
+            Object items = epgByDate.get(date);
+            if (items instanceof Vector) {
+                all.addAll((Vector<EpgItem2>) items);
+            }
+        }
+        return all;
+    }
+
+    /** Index of the programme now shown in allPrograms, or -1. */
+    public int currentProgramIndex(java.util.List<EpgItem2> all) {
+        for (int i = 0; currentEpgItem != null && i < all.size(); i++) {
+            if (all.get(i).id != null && all.get(i).id.equals(currentEpgItem.id)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** True when no programme follows the one now shown. */
+    public static boolean isLastProgram(LiveTimeshiftM3uActivity activity) {
+        java.util.List<EpgItem2> all = activity.allPrograms();
+        int index = activity.currentProgramIndex(all);
+        return index == -1 || index + 1 >= all.size();
+    }
+
+    /** True when the programme after the one now shown has no recording. */
+    public static boolean isNextProgramNotRecorded(LiveTimeshiftM3uActivity activity) {
+        java.util.List<EpgItem2> all = activity.allPrograms();
+        int index = activity.currentProgramIndex(all);
+        return index == -1 || index + 1 >= all.size() || all.get(index + 1).hasArchive == 0;
+    }
+
+    /** Makes the next programme the current one and starts it. */
+    public static void playNextProgram(LiveTimeshiftM3uActivity activity) {
+        java.util.List<EpgItem2> all = activity.allPrograms();
+        int index = activity.currentProgramIndex(all);
+        if (index == -1 || index + 1 >= all.size()) {
+            activity.goToLive();
+            return;
+        }
+        activity.currentEpgItem = all.get(index + 1);
+        activity.programStartTime = activity.currentEpgItem.start;
+        activity.refreshTimeline();
+        activity.releasePlayer();
+        activity.initializePlayer();
+    }
+
+    /** The programme played to its end: the next one starts when it is recorded, else live TV. */
+    public void sendCurrentTimeRequest() {
+        if (!isLastProgram(this) && !isNextProgramNotRecorded(this)) {
+            playNextProgram(this);
+        } else {
+            goToLive();
+        }
+    }
+
+    /** Ready: the loading views go and the programme counts as playing. */
+    public void afterPlaybackReady() {
+        canPlay = true;
+        if (progressView != null) {
+            progressView.setVisibility(View.GONE);
+        }
+        if (timeoutRunnable != null) {
+            handler.removeCallbacks(timeoutRunnable);
+        }
+    }
+
+    /** Ended: the loading view goes; what follows was decided by the caller. */
+    public void afterPlaybackEnded() {
+        canPlay = false;
+        if (progressView != null) {
+            progressView.setVisibility(View.GONE);
+        }
     }
 }

@@ -56,7 +56,7 @@ import app.core.AppConfig;
 import app.core.AppData;
 import app.core.BandwidthEstimator;
 import app.core.BaseActivity;
-import app.core.CaptionStyle;
+import app.core.CaptionStyleCompat;
 import app.core.Channel2;
 import app.core.ChannelAdapter;
 import app.core.ChannelAddClickListener;
@@ -79,8 +79,8 @@ import app.core.ItemLongClickListener;
 import app.core.TabAdapter;
 import app.core.MainController;
 import app.core.MediaPlayerWrapper;
-import app.core.NetworkClient;
-import app.core.NetworkConfig;
+import app.core.HttpDataSourceFactory2;
+import app.core.HttpRequestConfig;
 import app.core.PlaybackItem;
 import app.core.PlayerBuilder;
 import app.core.PlayerClickListener;
@@ -89,6 +89,7 @@ import app.core.ProgressCalculator;
 import app.core.ProgressiveSource;
 import app.core.Volley;
 import app.core.RendererTracks;
+import app.core.yc1;
 import app.core.ResponseHandler3;
 import app.core.cd;
 import app.core.SearchEditorListener;
@@ -105,7 +106,7 @@ import app.core.TrackItem;
 import app.core.TrackOverride;
 import app.core.TrackRequest;
 import app.core.TrackSelectionFactory;
-import app.core.TrustManagerImpl;
+import app.core.TrustAllManager;
 import app.core.ViewClickHandler;
 
 public class ExoMobileChannelsActivity extends BaseActivity {
@@ -239,6 +240,11 @@ public class ExoMobileChannelsActivity extends BaseActivity {
      * trackInfo is non-null, player must be non-null, because each format asks it for its
      * renderer's type.
      */
+    /** The form PlayerStateHandler calls with the track selector's mapped track info. */
+    public static void buildTrackLists(ExoMobileChannelsActivity activityRef, yc1 mappedTrackInfo) {
+        buildTrackLists(activityRef, mappedTrackInfo instanceof RendererTracks ? (RendererTracks) mappedTrackInfo : null);
+    }
+
     public static void buildTrackLists(ExoMobileChannelsActivity activityRef, RendererTracks trackInfo) {
         activityRef.textTracks = new ArrayList<>();
         activityRef.audioTracks = new ArrayList<>();
@@ -382,6 +388,32 @@ public class ExoMobileChannelsActivity extends BaseActivity {
     public boolean infoHidePending = false;
     public final ChannelTickTask infoHider = new ChannelTickTask(this, 1);
 
+    /** A tap on the player (PlayerClickListener 0): the lists and the info banner show or hide. */
+    public final void handlePrimaryClick() {
+        if (categoryChannelLayout.getVisibility() == View.VISIBLE) {
+            categoryChannelLayout.setVisibility(View.GONE);
+            channelInfoLayout.setVisibility(View.GONE);
+            infoHidePending = true;
+            setControlsMargin(0);
+            return;
+        }
+        categoryChannelLayout.setVisibility(View.VISIBLE);
+        if (channelInfoLayout.getVisibility() != View.VISIBLE) {
+            infoHidePending = false;
+            new Handler().postDelayed(infoHider, 1000L);
+            channelInfoLayout.setVisibility(View.VISIBLE);
+        }
+        lastInteractionTime = SystemClock.uptimeMillis();
+        setControlsMargin(112);
+    }
+
+    /** A tap on a player icon (PlayerClickListener 1 to 3): the search panel opens in place of the categories. */
+    public final void handleSecondaryClick() {
+        categoryChannelLayout.setVisibility(View.VISIBLE);
+        categoryList.setVisibility(View.GONE);
+        searchLayout.setVisibility(View.VISIBLE);
+    }
+
     public final void setControlsMargin(int i) {
         try {
             final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) categoryChannelLayout.getLayoutParams();
@@ -497,7 +529,7 @@ public class ExoMobileChannelsActivity extends BaseActivity {
             subtitleView = playerView.getSubtitleView();
             subtitleView.setVisibility(View.GONE);
             //Subtitle colours
-            subtitleView.setStyle(new CaptionStyle(
+            subtitleView.setStyle(new CaptionStyleCompat(
                     Color.parseColor("#FCE4EC"),
                     Color.parseColor("#00000000"),
                     Color.parseColor("#00000000"),
@@ -878,7 +910,7 @@ public class ExoMobileChannelsActivity extends BaseActivity {
 
                 player.stop();
 
-                NetworkConfig httpConfig = new NetworkConfig();
+                HttpRequestConfig httpConfig = new HttpRequestConfig();
                 HeaderSet headers = new HeaderSet(1);
                 AacConfigParser.applyHeaders(headers, httpConfig.headers);
                 httpConfig.headers = headers;
@@ -887,7 +919,7 @@ public class ExoMobileChannelsActivity extends BaseActivity {
                 if (streamUrl.startsWith("https://")) {
                     configureTls(httpConfig);
                 }
-                NetworkClient http = new NetworkClient(httpConfig);
+                HttpDataSourceFactory2 http = new HttpDataSourceFactory2(httpConfig);
 
                 BandwidthEstimator bandwidthMeter = new BandwidthEstimator();
                 DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
@@ -1113,17 +1145,17 @@ public class ExoMobileChannelsActivity extends BaseActivity {
         }
     }
 
-    public final TrustManager[] trustManagers = new TrustManager[]{new TrustManagerImpl(1)};
+    public final TrustManager[] trustManagers = new TrustManager[]{new TrustAllManager(1)};
 
     /**
      * On failure the error is printed and networkConfig keeps its previous socket setup.
      */
-    public final void configureTls(NetworkConfig networkConfig) {
+    public final void configureTls(HttpRequestConfig networkConfig) {
         try {
             X509TrustManager platformTrustManager = defaultTrustManager();
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, new TrustManager[]{platformTrustManager}, new SecureRandom());
-            networkConfig.setSocketFactory(sslContext.getSocketFactory(), platformTrustManager);
+            networkConfig.setSslSocketFactory(sslContext.getSocketFactory(), platformTrustManager);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -74,7 +74,7 @@ import javax.net.ssl.X509TrustManager;
 
 import app.core.FocusDelayRunnable;
 import app.core.ActivityHelper;
-import app.core.ActivityKeyListener;
+import app.core.ListKeyListener;
 import app.core.ActivityRunnable;
 import app.core.ActivityTracker;
 import app.core.AllowAllHostnameVerifier;
@@ -84,11 +84,11 @@ import app.core.BackgroundTarget;
 import app.core.BaseActivity;
 import app.core.BufferAllocator;
 import app.core.CachePolicy;
-import app.core.CaptionStyle;
+import app.core.CaptionStyleCompat;
 import app.core.CategoryStore;
 import app.core.ChannelCategory;
 import app.core.ChannelItem;
-import app.core.ChannelListAdapter;
+import app.core.ChannelListAdapter2;
 import app.core.Checks;
 import app.core.ClickListener2;
 import app.core.ContextColors;
@@ -120,7 +120,7 @@ import app.core.RendererFactory;
 import app.core.RendererOptions;
 import app.core.StreamItem;
 import app.core.StreamItemBuilder;
-import app.core.StreamSource;
+import app.core.ProgressiveSource;
 import app.core.TextFormatter;
 import app.core.TrustAllManager;
 
@@ -193,7 +193,7 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
     public ImageView sampleImage;
     public ImageView sampleNextPrevImage;
     public RelativeLayout fullScreenLayout;
-    public ChannelListAdapter channelAdapter;
+    public ChannelListAdapter2 channelAdapter;
     public boolean zappingEnabled;
     public RelativeLayout mainMenuLayout;
     public ImageView appforceLogo;
@@ -314,7 +314,7 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
     }
 
     /**
-     * Builds a StreamSource for the given URL and, only while playbackActive is true, replaces the
+     * Builds a ProgressiveSource for the given URL and, only while playbackActive is true, replaces the
      * player's sources with it and starts playback. Parsing and source construction always run,
      * even when the result is not used. Any exception, including a null exoPlayer while
      * playbackActive is true, is caught and printed.
@@ -335,7 +335,7 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
             // Throws NullPointerException if the built item has no properties. The outer catch
             // handles it, so no source is set.
             Objects.requireNonNull(mediaItem.properties);
-            StreamSource streamSource = new StreamSource(
+            ProgressiveSource streamSource = new ProgressiveSource(
                     mediaItem,
                     extractorsProvider,
                     dispatchHolder,
@@ -705,9 +705,9 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
             // The TV and phone builds differ only in the row layout. The adapter wraps
             // channelItems itself, so later in-place changes show up after notifyDataSetChanged.
             if (AppConfig.isTv) {
-                channelAdapter = new ChannelListAdapter(this, R.layout.text_item_pro_tv, channelItems, this.liveLogoEnabled, 1);
+                channelAdapter = new ChannelListAdapter2(this, R.layout.text_item_pro_tv, channelItems, this.liveLogoEnabled, 1);
             } else {
-                channelAdapter = new ChannelListAdapter(this, R.layout.text_item_pro, channelItems, this.liveLogoEnabled, 1);
+                channelAdapter = new ChannelListAdapter2(this, R.layout.text_item_pro, channelItems, this.liveLogoEnabled, 1);
             }
 
             channelAdapter.notifyDataSetChanged();
@@ -967,9 +967,9 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
                     }
                     if (!channelItems.isEmpty()) {
                         if (AppConfig.isTv) {
-                            channelAdapter = new ChannelListAdapter(this, R.layout.text_item_pro_tv, channelItems, this.liveLogoEnabled, 1);
+                            channelAdapter = new ChannelListAdapter2(this, R.layout.text_item_pro_tv, channelItems, this.liveLogoEnabled, 1);
                         } else {
-                            channelAdapter = new ChannelListAdapter(this, R.layout.text_item_pro, channelItems, this.liveLogoEnabled, 1);
+                            channelAdapter = new ChannelListAdapter2(this, R.layout.text_item_pro, channelItems, this.liveLogoEnabled, 1);
                         }
                         channelAdapter.notifyDataSetChanged();
                         channelList.setAdapter(channelAdapter);
@@ -1269,7 +1269,7 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
             int background = Color.parseColor(backgroundColor);
             int window = Color.parseColor(windowColor);
             int edge = Color.parseColor(edgeColor);
-            CaptionStyle captionStyle = new CaptionStyle(foreground, background, window, edgeType, edge, null);
+            CaptionStyleCompat captionStyle = new CaptionStyleCompat(foreground, background, window, edgeType, edge, null);
             subtitles.setStyle(captionStyle);
             Log.d("M3uClassicTvPlayerAct", "onCreate: " + this.screenWidth * 9 / 16);
             // fontSize 0 to 4 map to growing fractional text sizes, from 0.0533 to 0.09 of the
@@ -1345,8 +1345,8 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
             // The theme name defaults to "classic2". applyTheme maps it to the "normal2"
             // drawables.
             this.applyTheme(this.getSharedPreferences("classic_live_section_theme", 0).getString("selected_theme", "classic2"));
-            this.categoryList.setOnKeyListener(new ActivityKeyListener(this, 0));
-            this.channelList.setOnKeyListener(new ActivityKeyListener(this, 1));
+            this.categoryList.setOnKeyListener(new ListKeyListener(this, 0));
+            this.channelList.setOnKeyListener(new ListKeyListener(this, 1));
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -1394,10 +1394,10 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
                             this.currentCategoryName = category.getName();
                             if (AppConfig.isTv) {
                                 boolean logoEnabled = this.liveLogoEnabled;
-                                this.channelAdapter = new ChannelListAdapter(this, R.layout.text_item_pro_tv, this.channelItems, logoEnabled, 1);
+                                this.channelAdapter = new ChannelListAdapter2(this, R.layout.text_item_pro_tv, this.channelItems, logoEnabled, 1);
                             } else {
                                 boolean logoEnabled = this.liveLogoEnabled;
-                                this.channelAdapter = new ChannelListAdapter(this, R.layout.text_item_pro, this.channelItems, logoEnabled, 1);
+                                this.channelAdapter = new ChannelListAdapter2(this, R.layout.text_item_pro, this.channelItems, logoEnabled, 1);
                             }
 
                             this.channelAdapter.notifyDataSetChanged();

@@ -38,7 +38,8 @@ public class M3uExoMoviePlayerActivity extends BaseActivity {
     public MediaPlayerWrapper player;
     public Object primaryMode;
     public RelativeLayout resumeLayout;
-    public Object resumePosition;
+    /** Where the start button plays from (0: the beginning). */
+    public long resumePosition;
     public RecentDatabase resumeStore;
     public Object secondaryMode;
     public boolean seekBarFocused;
@@ -62,7 +63,7 @@ public class M3uExoMoviePlayerActivity extends BaseActivity {
         setContentView(R.layout.activity_m3u_exo_movie_player);
         HomeActivity.applyImmersiveMode(this);
         streamUrl = getIntent().getStringExtra("url");
-        movieId = getIntent().getStringExtra("id");
+        movieId = getIntent().getStringExtra("name");
         resumeStore = new RecentDatabase(this);
         timeBar = new DefaultTimeBar(this);
         trackSelector = new ItemHost(this, null);

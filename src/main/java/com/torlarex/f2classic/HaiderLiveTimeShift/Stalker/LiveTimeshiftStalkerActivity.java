@@ -62,6 +62,9 @@ public class LiveTimeshiftStalkerActivity extends BaseActivity {
     /** Shown when the programme has ended. */
     public View endOverlay;
 
+    /** The programme stream that plays; a retry plays it again. */
+    public String currentUrl;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -111,5 +114,35 @@ public class LiveTimeshiftStalkerActivity extends BaseActivity {
     /** Leaves the recording for the live channel this screen was opened from. */
     public void goToLive() {
         finish();
+    }
+
+    /** This screen plays one programme and knows of none after it, so it is always the last. */
+    public static boolean isLastProgram(LiveTimeshiftStalkerActivity activity) {
+        return true;
+    }
+
+    /** No recording is known after the programme shown. */
+    public static boolean isNextProgramNotRecorded(LiveTimeshiftStalkerActivity activity) {
+        return true;
+    }
+
+    /** The programme played to its end; with nothing known after it the screen goes live. */
+    public void sendCurrentTimeRequest() {
+        goToLive();
+    }
+
+    /** Ready: the status view goes and the programme counts as playing. */
+    public void afterPlaybackReady() {
+        canPlay = true;
+        if (statusView != null) {
+            statusView.setVisibility(View.GONE);
+        }
+        if (timeoutRunnable != null) {
+            uiHandler.removeCallbacks(timeoutRunnable);
+        }
+    }
+
+    public void afterPlaybackEnded() {
+        canPlay = false;
     }
 }

@@ -19,7 +19,6 @@ import com.torlarex.f2classic.R;
 import java.util.HashMap;
 import android.view.View;
 import android.widget.ImageView;
-import java.util.Locale;
 
 /** LiveTimeshiftStalkerCase2Activity screen: the fields and calls its helpers use. */
 public class LiveTimeshiftStalkerCase2Activity extends BaseActivity {
@@ -49,11 +48,6 @@ public class LiveTimeshiftStalkerCase2Activity extends BaseActivity {
     public int playerRetryCount;
     /** Posted while a stream starts; a player error cancels it. */
     public Runnable timeoutRunnable;
-    /** Parses the programme's "date time" and now at the same precision. */
-    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-    /** Start date and time of the programme that plays. */
-    public String programDate;
-    public String programTime;
     public ImageView qualityIcon;
     /** The video size shown, e.g. "1280 x 720". */
     public String resolutionText;
@@ -120,5 +114,63 @@ public class LiveTimeshiftStalkerCase2Activity extends BaseActivity {
     /** Leaves the recording for the live channel this screen was opened from. */
     public void goToLive() {
         finish();
+    }
+
+    /** The programme of epgMap that starts first after the one shown, or null. */
+    public StalkerEpgItem nextProgram() {
+        StalkerEpgItem next = null;
+        for (Object value : epgMap.values()) {
+            if (value instanceof StalkerEpgItem && currentEpgItem != null) {
+                StalkerEpgItem item = (StalkerEpgItem) value;
+                if (item.start.compareTo(currentEpgItem.start) > 0 && (next == null || item.start.compareTo(next.start) < 0)) {
+                    next = item;
+                }
+            }
+        }
+        return next;
+    }
+
+    public static boolean isLastProgram(LiveTimeshiftStalkerCase2Activity activity) {
+        return activity.nextProgram() == null;
+    }
+
+    /** True when the next programme has not started yet, so nothing of it is recorded. */
+    public static boolean isNextProgramInFuture(LiveTimeshiftStalkerCase2Activity activity) {
+        StalkerEpgItem next = activity.nextProgram();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date());
+        return next == null || next.start.compareTo(now) > 0;
+    }
+
+    /** Makes the next programme the current one and starts it. */
+    public static void playNextProgram(LiveTimeshiftStalkerCase2Activity activity) {
+        StalkerEpgItem next = activity.nextProgram();
+        if (next == null) {
+            activity.goToLive();
+            return;
+        }
+        activity.currentEpgItem = next;
+        activity.programStartTime = next.start;
+        activity.refreshTimeline();
+        activity.releasePlayer();
+        activity.initializePlayer();
+    }
+
+    /** The programme played to its end: the next one starts when it is recorded, else live TV. */
+    public void requestCurrentTime() {
+        if (!isLastProgram(this) && !isNextProgramInFuture(this)) {
+            playNextProgram(this);
+        } else {
+            goToLive();
+        }
+    }
+
+    public void onPlaybackReady() {
+        canPlay = true;
+    }
+
+    /** Redraws the timeline and progress of the programme shown. */
+    public void updateProgramInfo() {
+        refreshTimeline();
+        updateProgress(this);
     }
 }

@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * Shared comparators: natural is the natural order of Comparable values.
+ */
+public final class ComparatorDefaults {
+    public static final ComparatorBase natural = new ComparatorBase() {
+        @Override
+        public int compare(Object a, Object b) {
+            return ((Comparable) a).compareTo(b);
+        }
+    };
+
+    private ComparatorDefaults() {
+    }
+}

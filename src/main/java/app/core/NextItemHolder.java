@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A screen that a season/channel strip hands the key to when the focus leaves its
+ * next end; the callers only check that one is set.
+ */
+public interface NextItemHolder {
+}

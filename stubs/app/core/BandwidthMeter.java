@@ -1,0 +1,6 @@
+// Stand-in for the media player's bandwidth meter (renamed ExoPlayer DefaultBandwidthMeter, not served).
+package app.core;
+
+/** The bandwidth meter under the name the radio screen uses. */
+public class BandwidthMeter extends TransferMeter {
+}
