@@ -167,6 +167,12 @@ public class y12 extends ne {
         return A(target);
     }
 
+    /** Disk cache strategy (see DiskCacheStrategy). */
+    public y12 diskCacheStrategy(c40 strategy) {
+        e(strategy);
+        return this;
+    }
+
     public Target intoTarget(Target target) {
         return A(target);
     }

@@ -36,7 +36,7 @@ public class AboutFragment extends BaseFragment {
             if (AppConfig.logoUrl != null && !AppConfig.logoUrl.isEmpty()) {
                 logoImg.setVisibility(8);
             } else {
-                ImageFetcher.with(getHostActivity()).loadResource(R.drawable.fclassic_about_logo).into(logoImg);
+                ImageLoader.with(getHostActivity()).loadResource(R.drawable.fclassic_about_logo).into(logoImg);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -450,6 +450,9 @@ public class AppUtils {
         JSONArray data = data(js);
         for (int i = 0; i < data.length(); i++) result.items.add(data.opt(i));
         result.totalItems = ((JSONObject) js).optInt("total_items", data.length());
+        result.pageNumber = ((JSONObject) js).optInt("cur_page", 0);
+        result.selectedPosition = ((JSONObject) js).optInt("selected_item", 0);
+        result.pageSize = ((JSONObject) js).optInt("max_page_items", data.length());
         return result;
     }
 

@@ -40,25 +40,25 @@ public final class ArchiveUrlTask implements Runnable{
                 do {
                     // A new token is fetched when none is cached, or when the previous createLink
                     // call answered 403.
-                    if (retry || PortalSession.token == null) {
-                        String token = PortalClient.requestToken(PortalSession.serverUrl, PortalSession.getDeviceId());
-                        PortalSession.token = token;
-                        url = PortalClient.getProfileStatus(PortalSession.serverUrl, PortalSession.getDeviceId(), token, (EPGOfWeekMobileActivity) activity);
+                    if (retry || ActivePortals.token == null) {
+                        String token = AppUtils.getToken(ActivePortals.portalUrl, ActivePortals.getDeviceId());
+                        ActivePortals.token = token;
+                        url = AppUtils.authenticate(ActivePortals.portalUrl, ActivePortals.getDeviceId(), token, (EPGOfWeekMobileActivity) activity);
                         // Status 2 with stored login enabled triggers a login and a second status
                         // check. Any other nonzero status, or a failed login, leaves the loop with
                         // archiveUrl at its last value ("" on the first pass). The UI action is
                         // still posted.
-                        if (url == 2 && PortalSession.loginInfo.enabled) {
-                            if (!PortalClient.login(PortalSession.serverUrl, PortalSession.getDeviceId(), token, PortalSession.loginInfo.username, PortalSession.loginInfo.password) || PortalClient.getProfileStatus(PortalSession.serverUrl, PortalSession.getDeviceId(), token, (EPGOfWeekMobileActivity) activity) != 0) {
+                        if (url == 2 && ActivePortals.portal.requiresLogin) {
+                            if (!AppUtils.login(ActivePortals.portalUrl, ActivePortals.getDeviceId(), token, ActivePortals.portal.username, ActivePortals.portal.password) || AppUtils.authenticate(ActivePortals.portalUrl, ActivePortals.getDeviceId(), token, (EPGOfWeekMobileActivity) activity) != 0) {
                                 break;
                             }
                         } else if (url != 0) {
                             break;
                         }
                     }
-                    archiveUrl = PortalClient.createLink(PortalSession.serverUrl, PortalSession.getDeviceId(), PortalSession.token, "tv_archive", channelID, "");
+                    archiveUrl = AppUtils.link(ActivePortals.portalUrl, ActivePortals.getDeviceId(), ActivePortals.token, "tv_archive", channelID, "");
                     // retry once with a fresh token when the portal answers 403
-                    if (PortalClient.lastResponseCode == 403) {
+                    if (AppUtils.lastStatus == 403) {
                         // ch counts 403 answers. The first one forces a retry and the second ends
                         // the loop, so createLink runs at most twice.
                         ch++;
@@ -69,7 +69,7 @@ public final class ArchiveUrlTask implements Runnable{
                     }
                     retry = false;
                 } while (retry);
-                ((EPGOfWeekMobileActivity) activity).runOnUiThread(new EpgUiAction(29, this));
+                ((EPGOfWeekMobileActivity) activity).runOnUiThread(new DeferredAction2(29, this));
                 break;
             }
             default: {
@@ -78,21 +78,21 @@ public final class ArchiveUrlTask implements Runnable{
                 boolean retry = false;
                 archiveUrl = "";
                 do {
-                    if (retry || PortalSession.token == null) {
-                        String token = PortalClient.requestToken(PortalSession.serverUrl, PortalSession.getDeviceId());
-                        PortalSession.token = token;
-                        url = PortalClient.getProfileStatus(PortalSession.serverUrl, PortalSession.getDeviceId(), token, (TvGuideActivity) activity);
-                        if (url == 2 && PortalSession.loginInfo.enabled) {
-                            if (!PortalClient.login(PortalSession.serverUrl, PortalSession.getDeviceId(), token, PortalSession.loginInfo.username, PortalSession.loginInfo.password) || PortalClient.getProfileStatus(PortalSession.serverUrl, PortalSession.getDeviceId(), token, (TvGuideActivity) activity) != 0) {
+                    if (retry || ActivePortals.token == null) {
+                        String token = AppUtils.getToken(ActivePortals.portalUrl, ActivePortals.getDeviceId());
+                        ActivePortals.token = token;
+                        url = AppUtils.authenticate(ActivePortals.portalUrl, ActivePortals.getDeviceId(), token, (TvGuideActivity) activity);
+                        if (url == 2 && ActivePortals.portal.requiresLogin) {
+                            if (!AppUtils.login(ActivePortals.portalUrl, ActivePortals.getDeviceId(), token, ActivePortals.portal.username, ActivePortals.portal.password) || AppUtils.authenticate(ActivePortals.portalUrl, ActivePortals.getDeviceId(), token, (TvGuideActivity) activity) != 0) {
                                 break;
                             }
                         } else if (url != 0) {
                             break;
                         }
                     }
-                    archiveUrl = PortalClient.createLink(PortalSession.serverUrl, PortalSession.getDeviceId(), PortalSession.token, "tv_archive", channelID, "");
+                    archiveUrl = AppUtils.link(ActivePortals.portalUrl, ActivePortals.getDeviceId(), ActivePortals.token, "tv_archive", channelID, "");
                     // retry once with a fresh token when the portal answers 403
-                    if (PortalClient.lastResponseCode == 403) {
+                    if (AppUtils.lastStatus == 403) {
                         ch++;
                         if (ch < 2) {
                             retry = true;

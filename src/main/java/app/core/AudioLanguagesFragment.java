@@ -3,12 +3,13 @@ package app.core;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.torlarex.f2classic.CustomerLV.PrefAudioTrackLv;
 import com.torlarex.f2classic.R;
 
 /** AudioLanguagesFragment screen: the fields and calls its helpers use. */
 public class AudioLanguagesFragment extends BaseFragment {
 
-    public Object languageList;
+    public PrefAudioTrackLv languageList;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {

@@ -34,7 +34,7 @@ public class Category implements Serializable {
 
     public Category() {
         Comparator2 cmp = new Comparator2(4);
-        ComparatorBase c = ComparatorDefaults.natural;
+        BaseComparator c = ComparatorDefaults.natural;
         requestQueue = new SortedListMultimap(cmp, Objects.requireNonNull(c));
     }
 }

@@ -64,7 +64,7 @@ public final class CategoryClickHandler implements AdapterView.OnItemClickListen
                         activity.inCollection = true;
                         // Detaching the adapter first means the list never shows the favourites
                         // vector while it is cleared and refilled.
-                        activity.channelList.setAdapter(null);
+                        activity.channelListView.setAdapter(null);
 
                         try {
                             Vector vector = activity.favouriteChannels;
@@ -79,7 +79,7 @@ public final class CategoryClickHandler implements AdapterView.OnItemClickListen
                             if (database != null) {
                                 // Without a database the vector stays empty and the list keeps the
                                 // null adapter set above.
-                                vector.addAll(database.loadChannels(AppConstants.seriesPrefix));
+                                vector.addAll(database.getChannels(AppConstants.seriesPrefix));
 
                                 PortalLoadTask task = new PortalLoadTask(activity, false, "", 1);
                                 // The task runs on the thread pool, so it proceeds alongside the
@@ -91,14 +91,14 @@ public final class CategoryClickHandler implements AdapterView.OnItemClickListen
                                 ChannelListAdapter2 favouriteAdapter;
 
                                 if (AppConstants.isTv) {
-                                    favouriteAdapter = new ChannelListAdapter2(activity, R.layout.text_item_pro_tv, vector, activity.iconCache, 0);
+                                    favouriteAdapter = new ChannelListAdapter2(activity, R.layout.text_item_pro_tv, vector, activity.smallLogos, 0);
                                 } else {
-                                    favouriteAdapter = new ChannelListAdapter2(activity, R.layout.f2_text_item_pro, vector, activity.iconCache, 0);
+                                    favouriteAdapter = new ChannelListAdapter2(activity, R.layout.f2_text_item_pro, vector, activity.smallLogos, 0);
                                 }
                                 activity.favouriteAdapter = favouriteAdapter;
 
                                 favouriteAdapter.notifyDataSetChanged();
-                                activity.channelList.setAdapter(activity.favouriteAdapter);
+                                activity.channelListView.setAdapter(activity.favouriteAdapter);
 
                                 try {
                                     if (activity.sampleMode) {
@@ -114,7 +114,7 @@ public final class CategoryClickHandler implements AdapterView.OnItemClickListen
                                     // only when the counter view exists.
                                     int size = vector.size();
                                     activity.channelCount = size;
-                                    activity.currentPage = 1;
+                                    activity.pageIndex = 1;
 
                                     String countStr = "(1/" + activity.channelCount + ")";
 
@@ -172,14 +172,14 @@ public final class CategoryClickHandler implements AdapterView.OnItemClickListen
 
                             ChannelListAdapter adapterRef = activity.channelGroupAdapter;
                             adapterRef.notifyDataSetChanged();
-                            activity.channelList.setAdapter(activity.channelGroupAdapter);
+                            activity.channelListView.setAdapter(activity.channelGroupAdapter);
 
                             TextView counterView = activity.channelsCountView;
                             if (counterView != null) {
                                 // level becomes the page total. For example, level 4 shows
                                 // "(1/4)".
                                 activity.channelCount = categoryInfo.level;
-                                activity.currentPage = 1;
+                                activity.pageIndex = 1;
                                 StringBuilder sb = new StringBuilder("(1/");
                                 sb.append(activity.channelCount);
                                 sb.append(")");
@@ -210,12 +210,12 @@ public final class CategoryClickHandler implements AdapterView.OnItemClickListen
 
                             ChannelListAdapter adapterRef2 = activity.channelGroupAdapter;
                             adapterRef2.notifyDataSetChanged();
-                            activity.channelList.setAdapter(activity.channelGroupAdapter);
+                            activity.channelListView.setAdapter(activity.channelGroupAdapter);
 
                             TextView counterView = activity.channelsCountView;
                             if (counterView != null) {
                                 activity.channelCount = categoryInfo.level;
-                                activity.currentPage = 1;
+                                activity.pageIndex = 1;
                                 StringBuilder sb = new StringBuilder("(1/");
                                 sb.append(activity.channelCount);
                                 sb.append(")");
@@ -229,8 +229,8 @@ public final class CategoryClickHandler implements AdapterView.OnItemClickListen
 
                 // The list is reset and the category panel hidden whatever happened above
                 try {
-                    activity.channelList.setSelection(0);
-                    activity.channelList.requestFocus();
+                    activity.channelListView.setSelection(0);
+                    activity.channelListView.requestFocus();
 
                     // 8 is View.GONE, so the panel also stops taking layout space.
                     activity.categoryPanel.setVisibility(8);
@@ -261,14 +261,14 @@ public final class CategoryClickHandler implements AdapterView.OnItemClickListen
                                 // In the collection, position indexes the favourites. Otherwise it
                                 // indexes the current page's tags.
                                 channel = (Channel3) activity.favouriteChannels.get(position);
-                                if (channel != null && activity.playingChannel != null) {
-                                    String groupId = activity.playingChannel.groupId;
+                                if (channel != null && activity.currentChannel != null) {
+                                    String groupId = activity.currentChannel.groupId;
                                     // && binds tighter than ||, so an exact case-insensitive name
                                     // match alone counts as the playing channel. A same-group
                                     // channel whose name the playing name contains also counts.
                                     if (groupId != null && groupId.equalsIgnoreCase(channel.groupId)
-                                            && activity.playingChannel.name.toLowerCase().contains(channel.name.toLowerCase())
-                                            || activity.playingChannel.name.equalsIgnoreCase(channel.name)) {
+                                            && activity.currentChannel.name.toLowerCase().contains(channel.name.toLowerCase())
+                                            || activity.currentChannel.name.equalsIgnoreCase(channel.name)) {
                                         MediaPlayerWrapper currentPlayer = activity.exoPlayer;
                                         if (currentPlayer != null) {
                                             // Clicking the playing channel never restarts it. With
@@ -289,11 +289,11 @@ public final class CategoryClickHandler implements AdapterView.OnItemClickListen
                                 // The page comes from channelGroupAdapter, so it must have been
                                 // set by an earlier category click.
                                 channel = (Channel3) activity.channelGroupAdapter.getPage().tags.get(position);
-                                if (channel != null && activity.playingChannel != null) {
-                                    String groupId = activity.playingChannel.groupId;
+                                if (channel != null && activity.currentChannel != null) {
+                                    String groupId = activity.currentChannel.groupId;
                                     if (groupId != null && groupId.equalsIgnoreCase(channel.groupId)
-                                            && activity.playingChannel.name.toLowerCase().contains(channel.name.toLowerCase())
-                                            || activity.playingChannel.name.equalsIgnoreCase(channel.name)) {
+                                            && activity.currentChannel.name.toLowerCase().contains(channel.name.toLowerCase())
+                                            || activity.currentChannel.name.equalsIgnoreCase(channel.name)) {
                                         MediaPlayerWrapper playerInstance = activity.exoPlayer;
                                         if (playerInstance != null) {
                                             if (playerInstance.getState() == 3) {

@@ -66,10 +66,10 @@ public final class ChannelAddClickListener implements View.OnClickListener
                             // The id set is rebuilt from the store with the prefix cut off. For
                             // example, a 4-character prefix on a 7-character entry leaves the last
                             // 3 characters.
-                            MovieDetailsLoader.favoriteIds.clear();
+                            CategoryRegistry.favoriteIds.clear();
                             Iterator<String> it = activity.favoritesStore.getFavourites().iterator();
                             while (it.hasNext()) {
-                                MovieDetailsLoader.favoriteIds.add(it.next().substring(AppConstants.favoritePrefix.length()));
+                                CategoryRegistry.favoriteIds.add(it.next().substring(AppConstants.favoritePrefix.length()));
                             }
                             try {
                                 if(activity.channelAdapter != null) {
@@ -85,14 +85,14 @@ public final class ChannelAddClickListener implements View.OnClickListener
                     final Vector<Channel2> channelsNow = activity.channelsInCategory;
                     if (flag) {
                         try {
-                            MovieDetailsLoader.favoriteIds.clear();
+                            CategoryRegistry.favoriteIds.clear();
                             activity.favoritesStore.removeFavourite(AppConstants.favoritePrefix + activity.searchText);
                             // The activity's own vector is cleared and refilled in place, one
                             // entry per remaining favorite, in store order.
                             channelsNow.clear();
                             for (String favorite : (Vector<String>) activity.favoritesStore.getFavourites()) {
                                 channelsNow.add((Channel2) Channel2.byId.get(favorite.substring(AppConstants.favoritePrefix.length())));
-                                MovieDetailsLoader.favoriteIds.add(favorite.substring(AppConstants.favoritePrefix.length()));
+                                CategoryRegistry.favoriteIds.add(favorite.substring(AppConstants.favoritePrefix.length()));
                             }
                             Log.d("ExoMobileChannelsAct", "onClick: " + channelsNow.size());
                             ChannelAdapter adapter = new ChannelAdapter(

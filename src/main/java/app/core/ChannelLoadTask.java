@@ -248,9 +248,9 @@ public final class ChannelLoadTask extends AsyncTask {
                             Log.d("StalkerProtocol", "onCreate: load old one2: " + m3uPlaylist);
                             Log.d("StalkerProtocol", "onCreate: " + categoryModel.channelCount + " " + channelList.size());
 
-                            xeea.channelAdapter.setCategory(categoryModel);
-                            xeea.channelAdapter.notifyDataSetChanged();
-                            xeea.channelListView.setAdapter(xeea.channelAdapter);
+                            xeea.channelGroupAdapter.setPage(categoryModel);
+                            xeea.channelGroupAdapter.notifyDataSetChanged();
+                            xeea.channelListView.setAdapter(xeea.channelGroupAdapter);
 
 
                             try {

@@ -363,7 +363,7 @@ public final class ChannelSwitchTask implements Runnable {
                                     // With no database nothing is loaded, and the list stays
                                     // without an adapter because it was detached above.
                                     if (channelDatabase != null) {
-                                        collectionChannels.addAll(channelDatabase.loadChannels(AppConstants.collectionKey));
+                                        collectionChannels.addAll(channelDatabase.getChannels(AppConstants.collectionKey));
                                         // Running on THREAD_POOL_EXECUTOR lets this task run
                                         // alongside other AsyncTasks instead of waiting behind
                                         // them on the serial executor.
@@ -406,7 +406,7 @@ public final class ChannelSwitchTask implements Runnable {
                                 }
                             } else {
                                 activity.myCollectionSelected = false;
-                                Category category = CategoryCache.getCategory((String) vector.get(activity.selectedCategory));
+                                VideoInfo category = CategoryCache.getCategory((String) vector.get(activity.selectedCategory));
                                 Vector tags = category.tags;
                                 // Clearing tags here means tags.size() is 0 in the checks below. A
                                 // category other than "*" therefore loads page 0 whenever its

@@ -34,7 +34,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     } else if (AppConfig.loading) {
                         Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
                     } else {
-                        new LoadTask(fragment, 0).execute(new String[0]);
+                        new M3uLiveGroupsTask(fragment, 0).execute(new String[0]);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -321,11 +321,11 @@ public final class DetailsFetchTask extends AsyncTask {
             }
 
             if (((TvGuideActivity) this.target).pageLabel != null) {
-                int totalPages = ((TvGuideActivity) this.target).epgPage.totalCount / ((TvGuideActivity) this.target).epgPage.pageSize;
+                int totalPages = ((TvGuideActivity) this.target).epgPage.totalItems / ((TvGuideActivity) this.target).epgPage.pageSize;
                 ((TvGuideActivity) this.target).pageCount = totalPages;
 
                 // a partly filled last page still counts as a page
-                if (((TvGuideActivity) this.target).epgPage.totalCount % ((TvGuideActivity) this.target).epgPage.pageSize != 0) {
+                if (((TvGuideActivity) this.target).epgPage.totalItems % ((TvGuideActivity) this.target).epgPage.pageSize != 0) {
                     ((TvGuideActivity) this.target).pageCount = totalPages + 1;
                 }
 
@@ -348,7 +348,7 @@ public final class DetailsFetchTask extends AsyncTask {
                 ((TvGuideActivity) this.target).highlightPosition = -1;
             }
 
-            ((TvGuideActivity) this.target).channelAdapter = new EpisodeAdapter(((TvGuideActivity) this.target).epgPage.channels, (TvGuideActivity) this.target, ((TvGuideActivity) this.target).highlightPosition);
+            ((TvGuideActivity) this.target).channelAdapter = new EpisodeAdapter(((TvGuideActivity) this.target).epgPage.items, (TvGuideActivity) this.target, ((TvGuideActivity) this.target).highlightPosition);
             ((TvGuideActivity) this.target).channelList.setAdapter(((TvGuideActivity) this.target).channelAdapter);
             ((TvGuideActivity) this.target).channelPanel.setFocusable(true);
 

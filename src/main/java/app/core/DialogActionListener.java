@@ -37,7 +37,7 @@ public final class DialogActionListener implements View.OnClickListener
                 this.dialog.dismiss();
                 // The position is read once here and handed to the remove listener, so the
                 // confirmation acts on this selection.
-                int position = fragment.playlistPosition;
+                int position = fragment.selectedPosition;
                 try {
                    Dialog dialog = new Dialog(fragment.d());
                    View getLayout;
@@ -93,7 +93,7 @@ public final class DialogActionListener implements View.OnClickListener
                 this.dialog.dismiss();
                 try {
                     String str = AppConstants.xMasterName;
-                    PlaylistPortal portal = PlaylistPortal.fromPosition(fragment.playlistPosition);
+                    PlaylistPortal portal = PlaylistPortal.fromPosition(fragment.selectedPosition);
                     Log.d("M3uPlaylistFragment", "update server name: " + portal.name);
                     final PlaylistPortal finalPortal = portal;
                     fragment.openPortal(finalPortal, "exist");

@@ -81,8 +81,8 @@ public final class DialogActionListener2 implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 ((SeriesMobileActivity) owner.target).pendingRefresh = false;
-                if (((SeriesMobileActivity) owner.target).gridAdapter != null) {
-                    ((SeriesMobileActivity) owner.target).gridAdapter.notifyDataSetChanged();
+                if (((SeriesMobileActivity) owner.target).channelAdapter != null) {
+                    ((SeriesMobileActivity) owner.target).channelAdapter.notifyDataSetChanged();
                 }
                 if (dialog.isShowing()) {
                     dialog.dismiss();
@@ -114,8 +114,8 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 }
                 ((SeriesMobileActivity) owner.target).refreshFavourites("yes");
                 ((SeriesMobileActivity) owner.target).pendingRefresh = false;
-                if (((SeriesMobileActivity) owner.target).gridAdapter != null) {
-                    ((SeriesMobileActivity) owner.target).gridAdapter.notifyDataSetChanged();
+                if (((SeriesMobileActivity) owner.target).channelAdapter != null) {
+                    ((SeriesMobileActivity) owner.target).channelAdapter.notifyDataSetChanged();
                 }
                 if (dialog.isShowing()) {
                     dialog.dismiss();

@@ -34,7 +34,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
 
     /**
      * Key handling for the six-column grid behind LeanbackSeriesHolder. Right wraps at row ends and
-     * stops at the last item. Down and up set item alpha near the grid edges. Left from the first
+     * stops at the last item. Down and up set the scroll offset near the grid edges. Left from the first
      * column opens the category panel. The cast is outside any try, so a target of another type
      * throws.
      */
@@ -74,13 +74,13 @@ public final class DpadKeyListener implements View.OnKeyListener {
                             // 14 = 6 items and passes; index 11 leaves 8 and does not.
                             if (holder.adapter.getItemCount() - (holder.adapter.activity.channelGrid.getSelectedPosition() + 1) < holder.adapter.activity.spanOffset) {
                                 holder.adapter.activity.channelGrid.setSelectedPositionSmooth(next);
-                                // Near the end, the newly selected item gets alpha 0 whatever
-                                // skipFade says.
+                                // Near the end, the newly selected item gets scroll offset 0 whatever
+                                // isLargeScreen says.
                                 holder.adapter.activity.channelGrid.setSelectedPosition(holder.adapter.activity.channelGrid.getSelectedPosition(), 0);
                                 return true;
                             }
                             holder.adapter.activity.channelGrid.setSelectedPositionSmooth(next);
-                            // Away from the end, skipFade chooses between alpha 0 and 255 for the
+                            // Away from the end, isLargeScreen chooses between scroll offset 0 and 255 for the
                             // newly selected item.
                             if (holder.adapter.activity.isLargeScreen) {
                                 holder.adapter.activity.channelGrid.setSelectedPosition(holder.adapter.activity.channelGrid.getSelectedPosition(), 0);
@@ -112,7 +112,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     }
                     if (holder.adapter.getItemCount() - (holder.adapter.activity.channelGrid.getSelectedPosition() + 1) < holder.adapter.activity.spanOffset) {
                         // Near the end, the item one row below the selection (selected + 6) gets
-                        // alpha 0 and the key is consumed, so the default downward move does not
+                        // scroll offset 0 and the key is consumed, so the default downward move does not
                         // run.
                         holder.adapter.activity.channelGrid.setSelectedPosition(holder.adapter.activity.channelGrid.getSelectedPosition() + 6, 0);
                         return true;
@@ -131,7 +131,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 return false;
             } else {
                 // selected + 1 <= 12 covers indexes 0 to 11, the first two rows. There, or when
-                // skipFade is set, the current item gets alpha 0. The up key is never consumed.
+                // isLargeScreen is set, the current item gets scroll offset 0. The up key is never consumed.
                 if (holder.adapter.activity.channelGrid.getSelectedPosition() + 1 <= 12 || holder.adapter.activity.isLargeScreen) {
                     holder.adapter.activity.channelGrid.setSelectedPosition(holder.adapter.activity.channelGrid.getSelectedPosition(), 0);
                     return false;
@@ -160,7 +160,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
 
     /**
      * Uses the same rules as navigateSeriesKeys on MoviesGridActivity. retryCount is the
-     * threshold, isSmallLayout takes the place of skipFade, favouriteIds bounds the right key and
+     * threshold, isSmallLayout takes the place of isLargeScreen, favouriteIds bounds the right key and
      * showDetailPanel handles left.
      */
     private boolean navigateMoviesGridKeys(int keyCode, KeyEvent event) {
@@ -253,8 +253,8 @@ public final class DpadKeyListener implements View.OnKeyListener {
     }
 
     /**
-     * This variant is bounded by MoviesSource.count. When categoryIndex is 0, the near-end test
-     * uses the adapter count and a fixed limit of 12. Otherwise it uses source.count and the
+     * This variant is bounded by the category's totalCount. When categoryIndex is 0, the near-end test
+     * uses the adapter count and a fixed limit of 12. Otherwise it uses totalCount and the
      * computed retryCount.
      */
     private boolean navigateMoviesGridSpanKeys(int keyCode, KeyEvent event) {
@@ -264,7 +264,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
             if (position != -1) {
                 try {
                     int next = position + 1;
-                    if (next == ((MoviesSource) holder.host.source).count) {
+                    if (next == ((ImageSource) holder.host.data).totalCount) {
                         return true;
                     }
                     if (next % 6 == 0) {
@@ -288,13 +288,13 @@ public final class DpadKeyListener implements View.OnKeyListener {
                                     }
                                 }
                             } else {
-                                ((MoviesGridActivity) holder.host.activity).retryCount = ((MoviesSource) holder.host.source).count % 6;
+                                ((MoviesGridActivity) holder.host.activity).retryCount = ((ImageSource) holder.host.data).totalCount % 6;
                                 if (((MoviesGridActivity) holder.host.activity).retryCount == 0) {
                                     ((MoviesGridActivity) holder.host.activity).retryCount += 12;
                                 } else {
                                     ((MoviesGridActivity) holder.host.activity).retryCount += 6;
                                 }
-                                if (((MoviesSource) holder.host.source).count - (((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 1) < ((MoviesGridActivity) holder.host.activity).retryCount) {
+                                if (((ImageSource) holder.host.data).totalCount - (((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 1) < ((MoviesGridActivity) holder.host.activity).retryCount) {
                                     ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPositionSmooth(next);
                                     ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 0);
                                 } else {
@@ -329,7 +329,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                         } else {
                             ((MoviesGridActivity) holder.host.activity).retryCount += 6;
                         }
-                        // With at most 12 items after the selection, the item below gets alpha 0
+                        // With at most 12 items after the selection, the item below gets scroll offset 0
                         // and the key is consumed.
                         if (holder.host.getItemCount() - (((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 1) <= 12) {
                             ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 6, 0);
@@ -340,13 +340,13 @@ public final class DpadKeyListener implements View.OnKeyListener {
                             ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition(), 255);
                         }
                     } else {
-                        ((MoviesGridActivity) holder.host.activity).retryCount = ((MoviesSource) holder.host.source).count % 6;
+                        ((MoviesGridActivity) holder.host.activity).retryCount = ((ImageSource) holder.host.data).totalCount % 6;
                         if (((MoviesGridActivity) holder.host.activity).retryCount == 0) {
                             ((MoviesGridActivity) holder.host.activity).retryCount += 12;
                         } else {
                             ((MoviesGridActivity) holder.host.activity).retryCount += 6;
                         }
-                        if (((MoviesSource) holder.host.source).count - (((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 1) < ((MoviesGridActivity) holder.host.activity).retryCount) {
+                        if (((ImageSource) holder.host.data).totalCount - (((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 1) < ((MoviesGridActivity) holder.host.activity).retryCount) {
                             ((MoviesGridActivity) holder.host.activity).movieGrid.setSelectedPosition(((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 6, 0);
                             return true;
                         } else if (((MoviesGridActivity) holder.host.activity).isSmallLayout) {
@@ -388,7 +388,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
 
     /**
      * Uses the same rules as navigateSeriesKeys on MoviesOneActivity. spanOffset is the threshold,
-     * isNarrowScreen takes the place of skipFade, movieList bounds the right key and
+     * isNarrowScreen takes the place of isLargeScreen, movieList bounds the right key and
      * showCategoryList handles left.
      */
     private boolean navigateMoviesOneKeys(int keyCode, KeyEvent event) {
@@ -480,7 +480,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
 
     /**
      * Uses the same rules as navigateSeriesKeys on TvSeriesGridActivity. seasonScrollPos is the
-     * threshold, isNarrowScreen takes the place of skipFade, favouriteSeries bounds the right key
+     * threshold, isNarrowScreen takes the place of isLargeScreen, favouriteSeries bounds the right key
      * and isMenuAnimating guards showCategoryList.
      */
     private boolean navigateTvSeriesGridKeys(int keyCode, KeyEvent event) {
@@ -643,7 +643,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                             ((TvSeriesGridActivity) holder.listener.activity).seasonScrollPos += 6;
                         }
                         // seasonScrollPos is stored, but this test uses the fixed 12. At most 12
-                        // items after the selection makes the item below get alpha 0 and consumes
+                        // items after the selection makes the item below get scroll offset 0 and consumes
                         // the key.
                         if (holder.listener.getItemCount() - (((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition() + 1) <= 12) {
                             ((TvSeriesGridActivity) holder.listener.activity).channelGridView.setSelectedPosition(((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition() + 6, 0);
@@ -701,7 +701,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
 
     /**
      * Uses the same rules as navigateSeriesKeys on TvSeriesOneActivity. failCount is the
-     * threshold, isLargeScreen takes the place of skipFade, visibleSeries bounds the right key and
+     * threshold, isLargeScreen is read as in navigateSeriesKeys, visibleSeries bounds the right key and
      * transitionRunning guards showCategoryPanel.
      */
     private boolean navigateTvSeriesOneKeys(int keyCode, KeyEvent event) {
@@ -728,7 +728,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                                 return true;
                             }
                             ((TvSeriesOneActivity) holder.host.activity).channelGrid.setSelectedPositionSmooth(next);
-                            // When isLargeScreen is true, the newly selected item gets alpha 0.
+                            // When isLargeScreen is true, the newly selected item gets scroll offset 0.
                             if (((TvSeriesOneActivity) holder.host.activity).isLargeScreen) {
                                 ((TvSeriesOneActivity) holder.host.activity).channelGrid.setSelectedPosition(((TvSeriesOneActivity) holder.host.activity).channelGrid.getSelectedPosition(), 0);
                             } else {
@@ -1006,8 +1006,8 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 return false;
             }
             case 9: {
-                // Uses the same six-column rules as navigateSeriesKeys on state.fragment.
-                // isCompact takes the place of skipFade and showDetails handles left. Left is
+                // Uses the same six-column rules as navigateSeriesKeys on state.activity.
+                // isWideScreen takes the place of isLargeScreen and showCategoryList handles left. Left is
                 // tested before down here, which has no effect because the key codes differ.
                 GridKeyHolder menuMoviesHolder = (GridKeyHolder) this.target;
                 int position11 = menuMoviesHolder.getPosition();
@@ -1074,7 +1074,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                         } else {
                             menuMoviesHolder.state.activity.spanOffset += 6;
                         }
-                        // Near the end, the item below (selected + 6) gets alpha 0 and the key is
+                        // Near the end, the item below (selected + 6) gets scroll offset 0 and the key is
                         // consumed.
                         if (menuMoviesHolder.state.getItemCount() - (menuMoviesHolder.state.activity.channelGrid.getSelectedPosition() + 1) < menuMoviesHolder.state.activity.spanOffset) {
                             menuMoviesHolder.state.activity.channelGrid.setSelectedPosition(menuMoviesHolder.state.activity.channelGrid.getSelectedPosition() + 6, 0);
@@ -1093,7 +1093,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 } else if (keyCode != 19 || event.getAction() != 0) {
                     return false;
                 } else {
-                    // Indexes 0 to 11, or isCompact, give the current item alpha 0. The up key is
+                    // Indexes 0 to 11, or isWideScreen, give the current item scroll offset 0. The up key is
                     // never consumed.
                     if (menuMoviesHolder.state.activity.channelGrid.getSelectedPosition() + 1 <= 12 || menuMoviesHolder.state.activity.isWideScreen) {
                         menuMoviesHolder.state.activity.channelGrid.setSelectedPosition(menuMoviesHolder.state.activity.channelGrid.getSelectedPosition(), 0);
@@ -1143,7 +1143,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                             return true;
                         }
                         // Indexes 6, 13, 20 and so on end a row of seven. Selection wraps to the
-                        // next row with no alpha change, and the key is consumed.
+                        // next row with no scroll offset change, and the key is consumed.
                         if (next2 % 7 == 0) {
                             ((CUPSMwax43) channelItemHolder.adapter.host).channelGrid.setSelectedPositionSmooth(next2);
                             return true;

@@ -676,7 +676,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 if (position != -1) {
                     // position indexes the adapter category's item list, not the activity's movies
                     // list as the other grid kind does.
-                    Movie movie = ((ImageSource) holder.adapter.category).getItems().get(position);
+                    Movie movie = ((ImageSource) holder.adapter.data).getItems().get(position);
                     if (!((MoviesGridActivity) holder.adapter.activity).interacted) {
                         ((MoviesGridActivity) holder.adapter.activity).description = "";
                         holder.yearText.setText("");
@@ -716,28 +716,28 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                     }
 
                     ((MoviesGridActivity) holder.adapter.activity).currentMovie = movie;
-                    ((MoviesGridActivity) holder.adapter.activity).currentCategory = (ImageSource) holder.adapter.category;
+                    ((MoviesGridActivity) holder.adapter.activity).currentCategory = (ImageSource) holder.adapter.data;
                     ((MoviesGridActivity) holder.adapter.activity).lastPosition = position;
                     // displayMode 0 counts with the grid's own selected position over the adapter
                     // count. Other modes use this holder's position over the category's total
                     // count, which can exceed the loaded items.
                     if (((MoviesGridActivity) holder.adapter.activity).categoryIndex == 0) {
-                        ((MoviesGridActivity) holder.adapter.activity).countText.setText((((MoviesGridActivity) holder.adapter.activity).movieGrid.getSelectedPosition() + 1) + "/" + holder.adapter.getCount());
+                        ((MoviesGridActivity) holder.adapter.activity).countText.setText((((MoviesGridActivity) holder.adapter.activity).movieGrid.getSelectedPosition() + 1) + "/" + holder.adapter.getItemCount());
                     } else
-                    if (((ImageSource) holder.adapter.category).isLoaded()) {
-                        ((MoviesGridActivity) holder.adapter.activity).countText.setText((position + 1) + "/" + (((ImageSource) holder.adapter.category).getTotalCount()));
+                    if (((ImageSource) holder.adapter.data).isLoaded()) {
+                        ((MoviesGridActivity) holder.adapter.activity).countText.setText((position + 1) + "/" + (((ImageSource) holder.adapter.data).getTotalCount()));
                     } else {
-                        ((MoviesGridActivity) holder.adapter.activity).countText.setText((position + 1) + "/" + ((ImageSource) holder.adapter.category).getTotalCount());
+                        ((MoviesGridActivity) holder.adapter.activity).countText.setText((position + 1) + "/" + ((ImageSource) holder.adapter.data).getTotalCount());
                     }
 
                     ((MoviesGridActivity) holder.adapter.activity).inContent = true;
                     // The registry gets the movie with its position and then the category, on
                     // every focus gain with a valid position.
                     CategoryRegistry.setSelectedMovie(movie, position);
-                    CategoryRegistry.setSelectedCategory((ImageSource) holder.adapter.category);
+                    CategoryRegistry.setSelectedCategory((ImageSource) holder.adapter.data);
 
                     // Request the next page once focus gets within two rows of the end
-                    int remaining = (holder.adapter.getCount() - (position + 1));
+                    int remaining = (holder.adapter.getItemCount() - (position + 1));
                     // remaining counts the loaded items after this one, and the threshold is two
                     // rows. With 5 columns and 40 items, focusing position 29 leaves 10, which
                     // triggers a request. Both modes need firstPageLoaded and at least one full row
@@ -747,16 +747,16 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                     // is set back to true. The page counter goes up first, and loadPage gets the
                     // new page and the one after it.
                     if (((MoviesGridActivity) holder.adapter.activity).categoryIndex == 0) {
-                        if (remaining <= (((MoviesGridActivity) holder.adapter.activity).columnCount * 2) && ((MoviesGridActivity) holder.adapter.activity).firstPageLoaded && ((MoviesGridActivity) holder.adapter.activity).allRecent && holder.adapter.getCount() >= ((MoviesGridActivity) holder.adapter.activity).columnCount) {
+                        if (remaining <= (((MoviesGridActivity) holder.adapter.activity).columnCount * 2) && ((MoviesGridActivity) holder.adapter.activity).firstPageLoaded && ((MoviesGridActivity) holder.adapter.activity).allRecent && holder.adapter.getItemCount() >= ((MoviesGridActivity) holder.adapter.activity).columnCount) {
                             ((MoviesGridActivity) holder.adapter.activity).pageIndex++;
                             ((MoviesGridActivity) holder.adapter.activity).firstPageLoaded = false;
-                            ((MoviesGridActivity) holder.adapter.activity).enqueueLoad((ImageSource) holder.adapter.category, ((MoviesGridActivity) holder.adapter.activity).pageIndex, ((MoviesGridActivity) holder.adapter.activity).pageIndex + 1);
+                            ((MoviesGridActivity) holder.adapter.activity).enqueueLoad((ImageSource) holder.adapter.data, ((MoviesGridActivity) holder.adapter.activity).pageIndex, ((MoviesGridActivity) holder.adapter.activity).pageIndex + 1);
                         }
                     } else
-                    if (remaining <= (((MoviesGridActivity) holder.adapter.activity).columnCount * 2) && ((MoviesGridActivity) holder.adapter.activity).firstPageLoaded && ((ImageSource) holder.adapter.category).getTotalCount() > ((ImageSource) holder.adapter.category).getItems().size() && ((ImageSource) holder.adapter.category).getItems().size() >= ((MoviesGridActivity) holder.adapter.activity).columnCount) {
+                    if (remaining <= (((MoviesGridActivity) holder.adapter.activity).columnCount * 2) && ((MoviesGridActivity) holder.adapter.activity).firstPageLoaded && ((ImageSource) holder.adapter.data).getTotalCount() > ((ImageSource) holder.adapter.data).getItems().size() && ((ImageSource) holder.adapter.data).getItems().size() >= ((MoviesGridActivity) holder.adapter.activity).columnCount) {
                         ((MoviesGridActivity) holder.adapter.activity).firstPageLoaded = false;
                         ((MoviesGridActivity) holder.adapter.activity).pageIndex++;
-                        ((MoviesGridActivity) holder.adapter.activity).enqueueLoad((ImageSource) holder.adapter.category, ((MoviesGridActivity) holder.adapter.activity).pageIndex, ((MoviesGridActivity) holder.adapter.activity).pageIndex + 1);
+                        ((MoviesGridActivity) holder.adapter.activity).enqueueLoad((ImageSource) holder.adapter.data, ((MoviesGridActivity) holder.adapter.activity).pageIndex, ((MoviesGridActivity) holder.adapter.activity).pageIndex + 1);
                     }
 
                     // A visible loading view only refreshes lastFocusTime. Otherwise, a false
@@ -803,7 +803,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 holder.titleText.setSelected(true);
                 holder.posterFrame.setBackground(PermissionUtils.getFocusBorderDrawable((MoviesGridActivity) holder.adapter.activity));
 
-                if (holder.adapter.leanbackMode && ((MoviesGridActivity) holder.adapter.activity).topBar.getVisibility() == View.GONE) {
+                if (holder.adapter.showBadge && ((MoviesGridActivity) holder.adapter.activity).topBar.getVisibility() == View.GONE) {
                     ((MoviesGridActivity) holder.adapter.activity).topBar.setVisibility(View.VISIBLE);
                     ((MoviesGridActivity) holder.adapter.activity).topBar.animate().translationY(0)
                             .setDuration(400)
@@ -855,19 +855,19 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                     ((MoviesGridActivity) holder.adapter.activity).currentMovie = movie;
                     ((MoviesGridActivity) holder.adapter.activity).currentCategory = CategoryRegistry.findCategory(((MoviesGridActivity) holder.adapter.activity).currentMovie.categoryKey);
                     ((MoviesGridActivity) holder.adapter.activity).lastPosition = position;
-                    ((MoviesGridActivity) holder.adapter.activity).countText.setText((position + 1) + "/" + holder.adapter.getCount());
+                    ((MoviesGridActivity) holder.adapter.activity).countText.setText((position + 1) + "/" + holder.adapter.getItemCount());
                     ((MoviesGridActivity) holder.adapter.activity).inContent = true;
                     // CategoryRegistry receives the same movie, position and category as the
                     // activity. The category comes from findCategory on the movie's categoryKey,
                     // not from the adapter.
                     CategoryRegistry.selectedMovie = movie;
                     CategoryRegistry.selectedPosition = position;
-                    CategoryRegistry.selectedCategory = ((MoviesGridActivity) holder.adapter.activity).currentCategory;
+                    CategoryRegistry.selectedCategory = (ImageSource) ((MoviesGridActivity) holder.adapter.activity).currentCategory;
 
                     if (((MoviesGridActivity) holder.adapter.activity).samplePosterImage.getVisibility() == View.VISIBLE) {
                         ((MoviesGridActivity) holder.adapter.activity).lastClickTime = SystemClock.uptimeMillis();
 
-                    } else if (!holder.adapter.leanbackMode) {
+                    } else if (!holder.adapter.showBadge) {
                         // Outside leanback mode, a movie whose groupId equals currentGroupId
                         // doesn't reload, and currentGroupId is set to 0 before a new load starts.
                         // In leanback mode, any focus with infoReady false reloads.
@@ -1063,7 +1063,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
 
                         if (holder.adapter.activity.infoVisible) {
                             try {
-                                // releaseDate is null-checked here, unlike in the movie handlers.
+                                // releaseYear is null-checked here, unlike in the movie handlers.
                                 // A value shorter than four characters still throws in substring
                                 // and falls back to N/A.
                                 if (holder.adapter.activity.releaseYear != null && !holder.adapter.activity.releaseYear.isEmpty() && !holder.adapter.activity.releaseYear.equals(holder.adapter.activity.getResources().getString(R.string.no_information)) && !holder.adapter.activity.releaseYear.equals(holder.adapter.activity.getResources().getString(R.string.N_A_string))) {
@@ -1076,7 +1076,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                                 e.printStackTrace();
                             }
                             try {
-                                // The logo frame and image are shown only for a non-empty logoUrl
+                                // The logo frame and image are shown only for a non-empty logoUrl1
                                 // and hidden otherwise, so a reused card doesn't keep a previous
                                 // series' logo. Load errors are ignored and leave the views as
                                 // they were set.
@@ -1101,7 +1101,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
 
                     holder.adapter.activity.selectedIndex = pos;
                     try {
-                        // 1-based counter over seriesList. A failure here is printed and doesn't
+                        // 1-based counter over visibleSeries. A failure here is printed and doesn't
                         // stop the loading logic below.
                         holder.adapter.activity.countText.setText((pos + 1) + "/" + holder.adapter.activity.visibleSeries.size());
 
@@ -1113,7 +1113,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                         holder.adapter.activity.lastSelectTime = SystemClock.uptimeMillis();
 
                     } else if (holder.adapter.activity.checkBackdropChange) {
-                        // Same one-shot infoReady and backdrop-key rule as the movie screens. A
+                        // Same one-shot detailsReady and backdrop-key rule as the movie screens. A
                         // series with the current backdropKey keeps the backdrop already shown.
                         if (holder.adapter.activity.detailsReady || holder.adapter.activity.selectedSeries.backdropKey == holder.adapter.activity.pendingBackdrop) {
                             holder.adapter.activity.detailsReady = false;
@@ -1154,7 +1154,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
     }
     /**
      * Handles GridKeyHolder with the same flow as updateOneDetails, but the counter always uses
-     * the movies list size. The selection is mirrored into AppData.selectedDetailMovie.
+     * the visibleItems list size. The selection is mirrored into AppData.selectedDetailMovie.
      */
     private void updateFocusDetails(boolean hasFocus) {
         try {
@@ -1223,7 +1223,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
 
                     holder.adapter.activity.savedPosition = pos;
                     try {
-                        // 1-based counter over the movies list: position 9 of 30 shows "10/30".
+                        // 1-based counter over the visibleItems list: position 9 of 30 shows "10/30".
                         holder.adapter.activity.countText.setText((pos + 1) + "/" + holder.adapter.activity.visibleItems.size());
 
                     } catch (Exception pageError) {

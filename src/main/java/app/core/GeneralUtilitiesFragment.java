@@ -3,13 +3,14 @@ package app.core;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.torlarex.f2classic.CustomerLV.PrefAudioTrackLv;
 import com.torlarex.f2classic.R;
 
 /** GeneralUtilitiesFragment screen: the fields and calls its helpers use. */
 public class GeneralUtilitiesFragment extends BaseFragment {
 
     public Object adapter;
-    public Object optionList;
+    public PrefAudioTrackLv optionList;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {

@@ -13,7 +13,8 @@ import com.torlarex.f2classic.R;
  * views under names of their own, so those views have two fields.
  */
 public final class LeanbackMoviesGridHolder extends BaseViewHolder {
-    public final PosterGridAdapter adapter;
+    /** The owning adapter; the key listener reads it as host. */
+    public final PosterGridAdapter adapter, host;
     public final View posterFrame, newBadge, progressContainer, focusOverlay, infoPanel, logoContainer;
     public final ImageView poster, focusFrame, overlay, selectorView, favouriteBadge, detailsPanel, logo;
     public final TextView titleText, nameText, yearText, roleText, ratingText, durationText, progressText;
@@ -22,6 +23,7 @@ public final class LeanbackMoviesGridHolder extends BaseViewHolder {
     public LeanbackMoviesGridHolder(PosterGridAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
+        this.host = adapter;
         // findViewById gives null for ids absent from the inflated layout, leaving that field
         // null.
         this.posterFrame = itemView.findViewById(R.id.main_RL);

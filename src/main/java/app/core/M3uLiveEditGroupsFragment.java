@@ -295,7 +295,7 @@ public class M3uLiveEditGroupsFragment extends BaseFragment {
         AppConfig.rearrangeMode = false;
         this.liveEditList.invalidate();
         this.groupAdapter.refresh();
-        (new LoadTask(this, 4)).execute(new String[0]);
+        (new M3uLiveGroupsTask(this, 4)).execute(new String[0]);
     }
 
 
@@ -363,7 +363,7 @@ public class M3uLiveEditGroupsFragment extends BaseFragment {
             // password equal to a fixed literal) load locally through LoadTask mode 2 and record
             // smart grouping as Disabled. All others fetch live categories from the server.
             if (AppConfig.username == null && AppConfig.password == null || AppConfig.username.equals("null") && AppConfig.password.equals("null") || AppConfig.password.equals("zzzIsNotStalzzzPlaylistZzz")) {
-                (new LoadTask(this, 2)).execute(new String[0]);
+                (new M3uLiveGroupsTask(this, 2)).execute(new String[0]);
                 SharedPreferences prefs = this.getContext().getSharedPreferences("smartGroupingPref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("smartGroupingM3ULiveEditGroups", "Disabled");

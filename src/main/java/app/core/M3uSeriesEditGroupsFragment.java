@@ -39,7 +39,7 @@ public class M3uSeriesEditGroupsFragment extends BaseFragment {
     public int requestType = 1;
     public LinearLayout buttonsLayout;
     public RearrangeM3uEdSeriesLv seriesList;
-    public SeriesGroupAdapter groupAdapter;
+    public GroupListAdapter groupAdapter;
     /**
      * Request parameters for the category call; loadSeriesCategories rebuilds it before each
      * sendRequest, which reads it.

@@ -13,7 +13,8 @@ import com.torlarex.f2classic.R;
  * of their own, so those views have two fields.
  */
 public final class MovieViewHolder extends BaseViewHolder {
-    public final MediaGridAdapter adapter;
+    /** The owning adapter; the key listener reads it as host. */
+    public final MediaGridAdapter adapter, host;
     public final View posterFrame, newIconView, progressLayout, bottomInfoLayout, infoPanel;
     public final ImageView posterImage, selectorView, overlay, favIcon, detailsPanel;
     public final TextView titleText, releaseDateText, yearText, ratingText, durationText, percentText;
@@ -22,6 +23,7 @@ public final class MovieViewHolder extends BaseViewHolder {
     public MovieViewHolder(MediaGridAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
+        this.host = adapter;
         // findViewById gives null for ids absent from the inflated layout, leaving that field
         // null.
         this.posterFrame = itemView.findViewById(R.id.main_RL);

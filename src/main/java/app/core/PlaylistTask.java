@@ -1,7 +1,7 @@
 /*
  * Runnable whose fixed action picks one of three jobs on an M3uPlaylistFragment. Action 0 marks it
  * ready, action 1 starts loading the playlist for the active server, and any other value makes
- * four of its views focusable. Loading reads the shared VarHolder fields and starts background
+ * four of its views focusable. Loading reads the shared AppConfig fields and starts background
  * tasks on AsyncTask.THREAD_POOL_EXECUTOR, so run returns before any playlist arrives.
  */
 package app.core;
@@ -31,24 +31,24 @@ public final class PlaylistTask implements Runnable {
       case 1:
          try {
             // Without credentials the playlist stored for the active server is loaded
-            if(VarHolder.username == null && VarHolder.password == null || VarHolder.username.equals("null") && VarHolder.password.equals("null")) {
+            if(AppConfig.username == null && AppConfig.password == null || AppConfig.username.equals("null") && AppConfig.password.equals("null")) {
                String[] urls = new String[1];
-               // The playlist stored under VarHolder.serverName, or an empty string when none is
+               // The playlist stored under AppConfig.serverUrl, or an empty string when none is
                // saved, is the only argument DetailsFetchTask receives.
-               String playlist = urls[0] = owner.getHostActivity().getSharedPreferences("Server_Activated_Playlist_Pref", 0).getString(VarHolder.serverName, "");
+               String playlist = urls[0] = owner.getHostActivity().getSharedPreferences("Server_Activated_Playlist_Pref", 0).getString(AppConfig.serverUrl, "");
                (new DetailsFetchTask(owner)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, urls);
-               VarHolder.playlistName = VarHolder.serverName + "_playlist";
-               Log.d("M3uPlaylistFragment", "run in NS: " + VarHolder.serverName + " " + playlist);
+               AppConfig.activePlaylistName = AppConfig.serverUrl + "_playlist";
+               Log.d("M3uPlaylistFragment", "run in NS: " + AppConfig.serverUrl + " " + playlist);
             } else {
                Log.d("M3uPlaylistFragment", "run: come here..");
                // Each run puts a fresh map on the owner with the username and password before
                // PlaylistLoadTask1 is started with the server name.
                owner.credentials = new HashMap<>();
                owner.credentials.clear();
-               owner.credentials.put("username", VarHolder.username);
-               owner.credentials.put("password", VarHolder.password);
-               (new PlaylistLoadTask1(owner, 0)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{VarHolder.serverName});
-               VarHolder.playlistName = VarHolder.serverName + "_playlist";
+               owner.credentials.put("username", AppConfig.username);
+               owner.credentials.put("password", AppConfig.password);
+               (new PlaylistLoadTask1(owner, 0)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{AppConfig.serverUrl});
+               AppConfig.activePlaylistName = AppConfig.serverUrl + "_playlist";
             }
          } catch (Exception e) {
             // Failures while starting either task are printed and swallowed, so run never passes

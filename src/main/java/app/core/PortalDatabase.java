@@ -64,4 +64,46 @@ public final class PortalDatabase {
     public Vector getAddresses(String address) {
         return readColumn("address", address == null ? "" : address);
     }
+
+    /** Reads every saved portal into GenericPortal.portals, in row order. */
+    public synchronized void loadPortals() {
+        synchronized (GenericPortal.portals) {
+            GenericPortal.portals.clear();
+            if (!openDatabase()) {
+                return;
+            }
+            Cursor cursor = this.database.rawQuery("SELECT pk_id, name, address, portal_type FROM main.portals ORDER BY pk_id", null);
+            while (cursor.moveToNext()) {
+                GenericPortal portal = new GenericPortal();
+                portal.id = cursor.getString(0);
+                portal.name = cursor.getString(1);
+                portal.portalName = portal.name;
+                portal.displayName = portal.name;
+                portal.address = cursor.getString(2);
+                portal.portalType = cursor.getString(3);
+                GenericPortal.portals.add(portal);
+            }
+            cursor.close();
+        }
+    }
+
+    /** Inserts the portal (no id yet) or updates its row. */
+    public synchronized void savePortal(GenericPortal portal) {
+        if (!openDatabase()) {
+            return;
+        }
+        if (portal.id == null || portal.id.isEmpty()) {
+            this.database.execSQL("INSERT INTO main.portals (name, address, portal_type) VALUES (?, ?, ?)",
+                    new Object[]{portal.name, portal.address, portal.portalType});
+        } else {
+            this.database.execSQL("UPDATE main.portals SET name=?, address=?, portal_type=? WHERE pk_id=?",
+                    new Object[]{portal.name, portal.address, portal.portalType, portal.id});
+        }
+    }
+
+    public synchronized void deletePortal(String id) {
+        if (openDatabase()) {
+            this.database.execSQL("DELETE FROM main.portals WHERE pk_id=?", new Object[]{id});
+        }
+    }
 }

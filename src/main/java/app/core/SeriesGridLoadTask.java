@@ -350,9 +350,8 @@ public final class SeriesGridLoadTask extends AsyncTask<String, String, String> 
                      Log.d("TvSeriesGridAct", "onMovieListDownloadedAlex: adapter null");
                      // The first page creates and attaches the adapter. Later pages only notify
                      // it.
-                     SeriesGridAdapter adapter = new SeriesGridAdapter(grid, grid);
+                     EpisodeGridAdapter adapter = new EpisodeGridAdapter(grid, grid.seasonEpisodeNames);
                      grid.gridAdapter = adapter;
-                     adapter.category = loaded;
                      grid.episodesGridView.setAdapter(adapter);
                   } else {
                      Log.d("TvSeriesGridAct", "onMovieListDownloadedAlex: adapter not null");

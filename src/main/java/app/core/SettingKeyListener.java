@@ -45,17 +45,17 @@ public final class SettingKeyListener implements View.OnKeyListener {
                     return false;
                 }
                 if (keyCode == 22 && event.getAction() == 0) {
-                    LiveStyleFragment liveStyleFragment = null;
-                    MovieStyleFragment movieStyleFragment = null;
-                    TvSeriesStyleFragment tvSeriesStyleFragment = null;
-                    ZappingStyleFragment zappingStyleFragment = null;
+                    AppForceLiveStyleFragment liveStyleFragment = null;
+                    AppForceMovieStyleFragment movieStyleFragment = null;
+                    StyleListFragment tvSeriesStyleFragment = null;
+                    AppForceZappingStyleFragment zappingStyleFragment = null;
 
                     // Style entries 0 to 3 map to the live, movie, TV series and zapping style
                     // fragments. Any other position does nothing. A null lookup or a null
                     // styleList skips the focus change.
                     if (activity.styleMenuList != null) {
                         if (activity.styleMenuList.getSelectedItemPosition() == 0) {
-                            liveStyleFragment = (LiveStyleFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIILiveStyle");
+                            liveStyleFragment = (AppForceLiveStyleFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIILiveStyle");
                             if (liveStyleFragment != null) {
                                 try {
                                     if (liveStyleFragment.styleList != null) {
@@ -70,7 +70,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                             }
                         }
                         else if (activity.styleMenuList.getSelectedItemPosition() == 1) {
-                            movieStyleFragment = (MovieStyleFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIIMovieStyle");
+                            movieStyleFragment = (AppForceMovieStyleFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIIMovieStyle");
                             if (movieStyleFragment != null) {
                                 try {
                                     if (movieStyleFragment.styleList != null) {
@@ -83,7 +83,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                             }
                         }
                         else if (activity.styleMenuList.getSelectedItemPosition() == 2) {
-                            tvSeriesStyleFragment = (TvSeriesStyleFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIITvSeriesStyle");
+                            tvSeriesStyleFragment = (StyleListFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIITvSeriesStyle");
                             if (tvSeriesStyleFragment != null) {
                                 try {
                                     if (tvSeriesStyleFragment.styleList != null) {
@@ -96,7 +96,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                             }
                         }
                         else if (activity.styleMenuList.getSelectedItemPosition() == 3) {
-                            zappingStyleFragment = (ZappingStyleFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIIZappingStyle");
+                            zappingStyleFragment = (AppForceZappingStyleFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIIZappingStyle");
                             if (zappingStyleFragment != null) {
                                 try {
                                     if (zappingStyleFragment.styleList != null) {
@@ -417,9 +417,9 @@ public final class SettingKeyListener implements View.OnKeyListener {
                                     m3uPlaylistFragment.deleteButton.setFocusable(false);
                                     m3uPlaylistFragment.playlistList.requestFocus();
                                     // The three playlist buttons are made unfocusable so focus
-                                    // lands on playlistList. PlaylistFocusRunnable follows 100 ms
+                                    // lands on playlistList. PlaylistTask follows 100 ms
                                     // later with 2.
-                                    new Handler().postDelayed(new PlaylistFocusRunnable(m3uPlaylistFragment, 2), 100);
+                                    new Handler().postDelayed(new PlaylistTask(m3uPlaylistFragment, 2), 100);
                                 } catch (Exception e18) {
                                     e18.printStackTrace();
                                 }
@@ -585,7 +585,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                         u.setControlsFocusable(false);
                     }
 
-                    new Handler().postDelayed(new DelayedFocusRunnable(0, this, u), 100);
+                    new Handler().postDelayed(new DeferredTask(0, this, u), 100);
                 } else if (this.activity.connectionMenuList != null && this.activity.connectionMenuList.getSelectedItemPosition() == 6) {
                     M3uFiiDirectFragment f = (M3uFiiDirectFragment) this.activity.getSupportFragmentManager().findFragmentByTag("M3uFIIDirectFragment");
 
@@ -599,7 +599,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
 
                     }
 
-                    new Handler().postDelayed(new DelayedFocusRunnable(1, this, f), 100);
+                    new Handler().postDelayed(new DeferredTask(1, this, f), 100);
                 } else if (this.activity.connectionMenuList != null && this.activity.connectionMenuList.getSelectedItemPosition() == 7) {
                     ChangeIdFragment id = (ChangeIdFragment) this.activity.getSupportFragmentManager().findFragmentByTag("FragmentChangeID");
 
@@ -611,7 +611,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                         }
                     }
 
-                    new Handler().postDelayed(new DelayedFocusRunnable(2, this, id), 100);
+                    new Handler().postDelayed(new DeferredTask(2, this, id), 100);
                 } else if (this.activity.connectionMenuList != null && this.activity.connectionMenuList.getSelectedItemPosition() == 8) {
                     NetworkSettingsFragment n = (NetworkSettingsFragment) this.activity.getSupportFragmentManager().findFragmentByTag("FragmentNetworkSettings");
 
@@ -623,7 +623,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                         }
                     }
 
-                    new Handler().postDelayed(new DelayedFocusRunnable(3, this, n), 100);
+                    new Handler().postDelayed(new DeferredTask(3, this, n), 100);
                 }
 
                 // After the per-entry setup, focus moves to connectionMenuList for every
@@ -676,12 +676,12 @@ public final class SettingKeyListener implements View.OnKeyListener {
                 }
             } else if (selectedPosition == 3) {
                 // All four style lists are blocked first, so the focus request below lands on
-                // styleMenuList and not on a style list. StyleFocusRunnable receives all four
+                // styleMenuList and not on a style list. LinkResolver (mode 2) receives all four
                 // fragments, any of which may be null.
-                LiveStyleFragment liveStyle = (LiveStyleFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIILiveStyle");
-                MovieStyleFragment movieStyle = (MovieStyleFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIIMovieStyle");
-                TvSeriesStyleFragment tvSeriesStyle = (TvSeriesStyleFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIITvSeriesStyle");
-                ZappingStyleFragment zappingStyle = (ZappingStyleFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIIZappingStyle");
+                AppForceLiveStyleFragment liveStyle = (AppForceLiveStyleFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIILiveStyle");
+                AppForceMovieStyleFragment movieStyle = (AppForceMovieStyleFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIIMovieStyle");
+                StyleListFragment tvSeriesStyle = (StyleListFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIITvSeriesStyle");
+                AppForceZappingStyleFragment zappingStyle = (AppForceZappingStyleFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentAppForceIIZappingStyle");
 
                 // Disable focus on all fragments
                 if (liveStyle != null) {
@@ -714,7 +714,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                 }
 
                 // Restore focusability after a short delay
-                new Handler().postDelayed(new StyleFocusRunnable(this, liveStyle, movieStyle, tvSeriesStyle, zappingStyle), 100);
+                new Handler().postDelayed(new LinkResolver(this, liveStyle, movieStyle, tvSeriesStyle, zappingStyle), 100);
 
                 // Request focus
                 this.activity.styleMenuList.setSelection(0);
@@ -741,7 +741,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                     x1.themeCarousel.requestFocus();
 
                     // Restore focusability after a short delay
-                    new Handler().postDelayed(new ThemeFocusRunnable(x1, 3), 100);
+                    new Handler().postDelayed(new ClassicStyleTask(x1, 3), 100);
                 } catch (Exception d) {
                     d.printStackTrace();
                 }
@@ -808,7 +808,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
             // the rest of this block, and the failure is printed.
             try {
                 AudioLanguagesFragment x1 = (AudioLanguagesFragment) this.activity.getSupportFragmentManager().findFragmentByTag("audioLanguagesFragment");
-                SubtitleLanguagesFragment x2 = (SubtitleLanguagesFragment) this.activity.getSupportFragmentManager().findFragmentByTag("subtitleLanguagesFragment");
+                SubtitleLanguageFragment x2 = (SubtitleLanguageFragment) this.activity.getSupportFragmentManager().findFragmentByTag("subtitleLanguagesFragment");
                 AspectRatioFragment x3 = (AspectRatioFragment) this.activity.getSupportFragmentManager().findFragmentByTag("aspectRatioFragment");
                 BannerTimeFragment x4 = (BannerTimeFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentBannerTime");
                 LivePlayerRetryTimeFragment x5 = (LivePlayerRetryTimeFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentLivePlayerRetryTime");

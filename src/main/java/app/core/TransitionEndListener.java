@@ -9,10 +9,10 @@ public final class TransitionEndListener extends AnimatorListenerAdapter {
 	public final ViewGroup			parent;
 	public final View				view;
 	public final BaseFragment				fragment;
-	public final FragmentCallback	transition;
+	public final FragmentTransitionCallback	transition;
 	public final ListenerSlot callback;
 
-	public TransitionEndListener(ViewGroup viewGroup, View view, BaseFragment baseFragment, FragmentCallback fragmentCallback, ListenerSlot listenerSlot) {
+	public TransitionEndListener(ViewGroup viewGroup, View view, BaseFragment baseFragment, FragmentTransitionCallback fragmentCallback, ListenerSlot listenerSlot) {
 		this.parent = viewGroup;
 		this.view = view;
 		this.fragment = baseFragment;

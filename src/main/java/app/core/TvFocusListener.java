@@ -49,7 +49,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                 ((PosterViewHolder2) this.holder).mainLayout.setBackground(PermissionUtils.getFocusBorderDrawable((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity));
                 // -1 means the holder has no adapter position at the moment. Only the highlight is
                 // applied then, since the index would not be valid for the episodes list.
-                int bindingAdapterPosition = ((PosterViewHolder2) this.holder).getBindingAdapterPosition();
+                int bindingAdapterPosition = ((PosterViewHolder2) this.holder).getAdapterPosition();
                 if (bindingAdapterPosition != -1) {
                     // The adapter position indexes the category's episodes directly, so the
                     // adapter must show that list in the same order and size.
@@ -88,7 +88,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                                 } else {
                                     ((PosterViewHolder2) this.holder).logoRound.setVisibility(View.VISIBLE);
                                     ((PosterViewHolder2) this.holder).logoPoster.setVisibility(View.VISIBLE);
-                                    ((y12) com.bumptech.glide.Glide.with((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).load(((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).netLogo1Url).override(150, 41)).into(((PosterViewHolder2) this.holder).logoPoster);
+                                    com.bumptech.glide.Glide.with((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).load(((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).netLogo1Url).override(150, 41).into(((PosterViewHolder2) this.holder).logoPoster);
                                 }
                             } catch (Exception unused) {
                             }
@@ -155,7 +155,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                         ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).lastEventTime = SystemClock.uptimeMillis();
                         return;
                     } else if (!((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).needsRefresh) {
-                        ((y12) com.bumptech.glide.Glide.with((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).load(R.drawable.try_back).g()).into(((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).backImageView);
+                        com.bumptech.glide.Glide.with((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).load(R.drawable.try_back).centerCrop().into(((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).backImageView);
                         ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).isDataReady = false;
                         ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).isLoadingDetails = false;
                         ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).hideDescriptionAnimated();
@@ -223,7 +223,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).longPressHint.setVisibility(View.VISIBLE);
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).longPressHint.animate().translationY(0.0f).setDuration(400L).setListener(null);
             }
-            int bindingAdapterPosition = ((OneItemHolder) this.holder).getBindingAdapterPosition();
+            int bindingAdapterPosition = ((OneItemHolder) this.holder).getAdapterPosition();
             if (bindingAdapterPosition == -1) {
                 return;
             }
@@ -256,7 +256,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                         } else {
                             ((OneItemHolder) this.holder).logoRoundLayout.setVisibility(View.VISIBLE);
                             ((OneItemHolder) this.holder).logoPoster.setVisibility(View.VISIBLE);
-                            ((y12) com.bumptech.glide.Glide.with((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).load(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).logo1Url).override(150, 41)).into(((OneItemHolder) this.holder).logoPoster);
+                            com.bumptech.glide.Glide.with((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).load(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).logo1Url).override(150, 41).into(((OneItemHolder) this.holder).logoPoster);
                         }
                     } catch (Exception unused) {
                     }
@@ -313,7 +313,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                     return;
                 }
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).favouriteSeriesId = "";
-                ((y12) com.bumptech.glide.Glide.with((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).load(R.drawable.try_back).g()).into(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).backgroundImage);
+                com.bumptech.glide.Glide.with((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).load(R.drawable.try_back).centerCrop().into(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).backgroundImage);
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).detailsLoaded = false;
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).pendingRefresh = false;
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).fadeOutDetails();
@@ -326,7 +326,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
             } else if (((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).panelBusy) {
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).panelBusy = false;
             } else {
-                ((y12) com.bumptech.glide.Glide.with((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).load(R.drawable.try_back).g()).into(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).backgroundImage);
+                com.bumptech.glide.Glide.with((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).load(R.drawable.try_back).centerCrop().into(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).backgroundImage);
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).detailsLoaded = false;
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).pendingRefresh = false;
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).fadeOutDetails();
@@ -349,7 +349,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
     private void updateRowItemFocus(boolean z) {
         try {
             if (z) {
-                int bindingAdapterPosition = ((RowItemHolder) this.holder).getBindingAdapterPosition();
+                int bindingAdapterPosition = ((RowItemHolder) this.holder).getAdapterPosition();
                 if (bindingAdapterPosition != -1) {
                     // Errors while writing the position are ignored so the focus foreground is
                     // still applied.
@@ -402,7 +402,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                             ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).longPressIndicatorText.setVisibility(View.VISIBLE);
                             ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).longPressIndicatorText.animate().translationY(0.0f).setDuration(400L).setListener(null);
                         }
-                        int bindingAdapterPosition = ((GridItemHolder) this.holder).getBindingAdapterPosition();
+                        int bindingAdapterPosition = ((GridItemHolder) this.holder).getAdapterPosition();
                         if (bindingAdapterPosition != -1) {
                             // For kind 0 the position indexes the activity's favouriteSeries, not
                             // a category list. The category is looked up by the episode's
@@ -432,7 +432,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                                         } else {
                                             ((GridItemHolder) this.holder).logoRound.setVisibility(View.VISIBLE);
                                             ((GridItemHolder) this.holder).logoPoster.setVisibility(View.VISIBLE);
-                                            ((y12) com.bumptech.glide.Glide.with((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).load(((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).netLogo1Url).override(150, 41)).into(((GridItemHolder) this.holder).logoPoster);
+                                            com.bumptech.glide.Glide.with((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).load(((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).netLogo1Url).override(150, 41).into(((GridItemHolder) this.holder).logoPoster);
                                         }
                                     } catch (Exception unused) {
                                     }
@@ -457,7 +457,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                                 // needsRefresh is cleared and the shown details stay.
                                 if (!((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).needsRefresh && ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).currentSeries.seriesId != ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).lastSeriesId) {
                                     ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).lastSeriesId = "";
-                                    ((y12) com.bumptech.glide.Glide.with((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).load(R.drawable.try_back).g()).into(((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).backImageView);
+                                    com.bumptech.glide.Glide.with((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).load(R.drawable.try_back).centerCrop().into(((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).backImageView);
                                     ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).isDataReady = false;
                                     ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).isLoadingDetails = false;
                                     ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).hideDescriptionAnimated();
@@ -469,7 +469,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                                 ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).needsRefresh = false;
                                 return;
                             } else if (!((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).needsRefresh) {
-                                ((y12) com.bumptech.glide.Glide.with((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).load(R.drawable.try_back).g()).into(((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).backImageView);
+                                com.bumptech.glide.Glide.with((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).load(R.drawable.try_back).centerCrop().into(((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).backImageView);
                                 ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).isDataReady = false;
                                 ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).isLoadingDetails = false;
                                 ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).hideDescriptionAnimated();
@@ -509,7 +509,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                 // Same logic as updateRowItemFocus, applied to a RowItemHolder.
                 try {
                     if (z) {
-                        int bindingAdapterPosition2 = ((RowItemHolder) this.holder).getBindingAdapterPosition();
+                        int bindingAdapterPosition2 = ((RowItemHolder) this.holder).getAdapterPosition();
                         if (bindingAdapterPosition2 != -1) {
                             try {
                                 ((RowItemHolder) this.holder).row.activity.selectedPosition = bindingAdapterPosition2;

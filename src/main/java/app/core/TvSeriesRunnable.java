@@ -13,11 +13,11 @@ import java.util.Vector;
 
 /**
  * The delayed jobs of the series screen, picked by mode: 0 shows the selected category once the
- * selection has settled, 1 applies the search text once typing has settled, 2 does nothing, 3
- * fills the info panel if it is open, 4 loads the series logo, 5 sends the device report, 6 asks
- * for the details of the focused series once focus has settled, 7 fetches the series details, 8
- * shows the next backdrop of the slideshow, 9 moves focus to the episodes, 10 shows the newly
- * added series.
+ * selection has settled, 1 applies the search text once typing has settled (an empty text shows
+ * the category again), 2 does nothing, 3 fills the info panel if it is open, 4 loads the series
+ * logo, 5 sends the device report, 6 asks for the details of the focused series once focus has
+ * settled, 7 fetches the series details, 8 shows the next backdrop of the slideshow, 9 moves
+ * focus to the seasons list, 10 shows the newly added series.
  */
 public final class TvSeriesRunnable implements Runnable {
     public final TvSeriesOneActivity activity;
@@ -50,7 +50,7 @@ public final class TvSeriesRunnable implements Runnable {
                         activity.filterVisibleSeries(activity.lastQuery);
                         return;
                     }
-                    activity.showCategoryPanel();
+                    fillCategory();
                     return;
                 case 2:
                     return;
@@ -112,6 +112,12 @@ public final class TvSeriesRunnable implements Runnable {
         }
         activity.gridPrepared = true;
         activity.sampleImage.setVisibility(View.GONE);
+        fillCategory();
+    }
+
+    /** Fills the grid with the series of the selected category and selects the first. */
+    private void fillCategory() {
+        TvSeriesOneActivity activity = this.activity;
         activity.countText.setVisibility(View.VISIBLE);
         activity.noSearchFoundText.setVisibility(View.GONE);
         activity.noFavouritesLayout.setVisibility(View.GONE);

@@ -14,6 +14,10 @@ public class XtreamPortal implements Serializable {
     public String displayName;
     public String portalName;
     public String url;
+    public String username;
+    public String password;
+    /** Set when the form saved the portal with a complete login. */
+    public boolean enabled;
 
     /** The saved portal at this list position, or null. */
     public static XtreamPortal fromPosition(int position) {

@@ -23,10 +23,10 @@ import app.core.RecentDatabase;
 public class ExoMoviesPlayerActivity extends BaseActivity {
 
     public MediaPlayerWrapper player;
-    public Object keyInfix;
-    public Object keyPrefix;
+    public String keyInfix;
+    public String keyPrefix;
     public TextView loadingText;
-    public Object mediaKey;
+    public String mediaKey;
     public String mediaName;
     public ImageView playPauseButton;
     public ImageView posterImage;

@@ -16,7 +16,7 @@ public class M3uNsMultiscreenActivity extends BaseActivity {
     public BaseAdapter channelAdapter;
     public ListView channelList;
     public Vector channels = new Vector();
-    public Object displayMetrics;
+    public android.util.DisplayMetrics displayMetrics;
     public Object firstChannel;
     public View firstChannelOverlay;
     public MediaPlayerWrapper firstPlayer;

@@ -218,7 +218,7 @@ public class SettingActivity extends BaseActivity {
                 tag = "fragmentAbout";
                 break;
             case 3: {
-                Fragment[] pages = {new LiveStyleFragment(), new MovieStyleFragment(), new TvSeriesStyleFragment(), new ZappingStyleFragment()};
+                Fragment[] pages = {new app.core.AppForceLiveStyleFragment(), new app.core.AppForceMovieStyleFragment(), new app.core.StyleListFragment(), new app.core.AppForceZappingStyleFragment()};
                 String[] tags = {"fragmentAppForceIILiveStyle", "fragmentAppForceIIMovieStyle",
                         "fragmentAppForceIITvSeriesStyle", "fragmentAppForceIIZappingStyle"};
                 fragment = pages[p];

@@ -30,13 +30,13 @@ public class StalkerTvSeriesDetailActivity extends BaseActivity {
     public static Object selectedSeasonIndex;
     public View backgroundView;
     public BaseAdapter channelListAdapter;
-    public Object cmd;
+    public String cmd;
     public Object command;
     public Object currentPosition;
     public String episodeLabel;
     public ListView episodeListView;
-    public Object episodeNames;
-    public Object episodePosition;
+    public java.util.ArrayList<String> episodeNames;
+    public int episodePosition;
     public String episodes;
     public BaseAdapter episodesAdapter;
     public Vector episodeslist = new Vector();
@@ -54,12 +54,12 @@ public class StalkerTvSeriesDetailActivity extends BaseActivity {
     public ImageView sampleImage;
     public Object savedSeriesID;
     public Vector seasonEpisodes = new Vector();
-    public Object seasonId;
+    public String seasonId;
     public String seasonLabel;
     public Vector seasons = new Vector();
     public ListView seasonsListView;
     public SeasonGroup seriesInfo;
-    public Object seriesName;
+    public String seriesName;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

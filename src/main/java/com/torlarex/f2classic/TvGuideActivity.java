@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import app.core.BaseActivity;
 import app.core.EpisodeAdapter;
+import app.core.ItemPage;
 import java.util.Vector;
 
 /** TvGuideActivity screen: the fields and calls its helpers use. */
@@ -36,7 +37,7 @@ public class TvGuideActivity extends BaseActivity {
     public Object dateParam;
     public TextView dateText;
     public TextView dayText;
-    public Object epgPage;
+    public ItemPage epgPage;
     public boolean firstLoad;
     public Object firstQueryParam;
     public Handler focusHandler = new Handler();
@@ -44,8 +45,8 @@ public class TvGuideActivity extends BaseActivity {
     public View headerView;
     public int highlightPosition;
     public String initialCategory;
-    public Object initialPage;
-    public Object initialPosition;
+    public int initialPage;
+    public int initialPosition;
     public boolean isJumping;
     public Object jumpAction;
     public long lastChannelKeyTime;
@@ -57,7 +58,7 @@ public class TvGuideActivity extends BaseActivity {
     public ListView programList;
     public boolean ready;
     public boolean reloadRequested;
-    public Object screenSize;
+    public android.graphics.Point screenSize;
     public Object secondQueryParam;
     public Object selectedProgramDate;
     public Object selectedProgramDuration;

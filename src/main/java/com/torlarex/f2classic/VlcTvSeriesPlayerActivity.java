@@ -26,8 +26,8 @@ public class VlcTvSeriesPlayerActivity extends BaseActivity {
     public Object displaySeasonTitle;
     public Object episodeEntries;
     public Object episodeExtras;
-    public GridView episodeGrid;
-    public Vector episodeInfoMap = new Vector();
+    public androidx.leanback.widget.VerticalGridView episodeGrid;
+    public java.util.HashMap episodeInfoMap = new java.util.HashMap();
     public CarouselState episodeListAdapter;
     public int episodePosition;
     public boolean focusEpisodeOnLoad;

@@ -61,7 +61,7 @@ public class XExoPlayerActivity extends BaseActivity {
     public ListView categoryList;
     public boolean categoryListOpen;
     public ListView categoryListView;
-    public boolean categoryName;
+    public String categoryName;
     public TextView categoryNameView;
     public Vector categoryNames = new Vector();
     public TextView categoryOverlayView;
@@ -98,7 +98,7 @@ public class XExoPlayerActivity extends BaseActivity {
     public int execution_no;
     public MediaPlayerWrapper exoPlayer;
     public Object favoritesManager;
-    public Object favouriteAdapter;
+    public ChannelListAdapter2 favouriteAdapter;
     public Vector favouriteChannels = new Vector();
     public Vector favouriteMap = new Vector();
     public boolean finishing;
@@ -165,7 +165,7 @@ public class XExoPlayerActivity extends BaseActivity {
     public int selectedCategory;
     public Object selectedChannelIndex;
     public int selectedIndex;
-    public Object serverUrl;
+    public String serverUrl;
     public BaseAdapter shortEpgAdapter;
     public Vector shortEpgItems = new Vector();
     public View shortEpgView;
@@ -343,7 +343,7 @@ public class XExoPlayerActivity extends BaseActivity {
         return player;
     }
 
-    public boolean isCategoryLocked(boolean p0) {
+    public boolean isCategoryLocked(String p0) {
         return false;
     }
     public Object searchActive;

@@ -74,7 +74,7 @@ import app.core.BackPressHandler;
 import app.core.BackgroundTarget;
 import app.core.BaseActivity;
 import app.core.BufferControl;
-import app.core.CacheStrategy;
+import app.core.CachePolicy;
 import app.core.CategoryRegistry;
 import app.core.CategoryStore;
 import app.core.Channel2;
@@ -1126,7 +1126,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
             int epgLeftRight = getResources().getIdentifier(channelsFullActTheme.concat("_catchup_bg"), "drawable", getPackageName());
             int backgroundImage = getResources().getIdentifier(selectedTheme.concat("_background"), "drawable", getPackageName());
             try {
-                ((y12) ((y12) a.c(this).d(this).n(backgroundImage).r()).e(CacheStrategy.DEFAULT)).A(new BackgroundTarget(22, this));
+                ((y12) ((y12) a.c(this).d(this).n(backgroundImage).r()).e(CachePolicy.DEFAULT)).A(new BackgroundTarget(22, this));
             } catch (Exception e) {
                 View background = topRelativeLayout;
                 Object lock = PermissionUtils.sharedLock;

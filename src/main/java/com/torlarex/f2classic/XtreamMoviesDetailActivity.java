@@ -290,13 +290,13 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
                     // A null posterUrl throws here and is caught just below, so the cache lookup
                     // still runs.
                     if (item.posterUrl.isEmpty()) {
-                        Glide.c(this)
+                        com.bumptech.glide.a.c(this)
                                 .d(this)
                                 .n(Integer.valueOf(R.drawable.placeholderblue1))
                                 .l(R.drawable.placeholderblue1)
                                 .z(null);
                     } else {
-                        Glide.c(this)
+                        com.bumptech.glide.a.c(this)
                                 .d(this)
                                 .o(item.posterUrl)
                                 .l(R.drawable.placeholderblue1)
@@ -336,13 +336,13 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
 
                 try {
                     if (item.posterUrl.isEmpty()) {
-                        Glide.c(this)
+                        com.bumptech.glide.a.c(this)
                                 .d(this)
                                 .n(Integer.valueOf(R.drawable.placeholderblue1))
                                 .l(R.drawable.placeholderblue1)
                                 .z(null);
                     } else {
-                        Glide.c(this)
+                        com.bumptech.glide.a.c(this)
                                 .d(this)
                                 .o(item.posterUrl)
                                 .l(R.drawable.placeholderblue1)
@@ -380,13 +380,13 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
 
                 try {
                     if (item.posterUrl.isEmpty()) {
-                        Glide.c(this)
+                        com.bumptech.glide.a.c(this)
                                 .d(this)
                                 .n(Integer.valueOf(R.drawable.placeholderblue1))
                                 .l(R.drawable.placeholderblue1)
                                 .z(null);
                     } else {
-                        Glide.c(this)
+                        com.bumptech.glide.a.c(this)
                                 .d(this)
                                 .o(item.posterUrl)
                                 .l(R.drawable.placeholderblue1)
@@ -424,13 +424,13 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
 
                 try {
                     if (item.posterUrl.isEmpty()) {
-                        Glide.c(this)
+                        com.bumptech.glide.a.c(this)
                                 .d(this)
                                 .n(Integer.valueOf(R.drawable.placeholderblue1))
                                 .l(R.drawable.placeholderblue1)
                                 .z(null);
                     } else {
-                        Glide.c(this)
+                        com.bumptech.glide.a.c(this)
                                 .d(this)
                                 .o(item.posterUrl)
                                 .l(R.drawable.placeholderblue1)
@@ -468,13 +468,13 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
 
                 try {
                     if (item.posterUrl.isEmpty()) {
-                        Glide.c(this)
+                        com.bumptech.glide.a.c(this)
                                 .d(this)
                                 .n(Integer.valueOf(R.drawable.placeholderblue1))
                                 .l(R.drawable.placeholderblue1)
                                 .z(null);
                     } else {
-                        Glide.c(this)
+                        com.bumptech.glide.a.c(this)
                                 .d(this)
                                 .o(item.posterUrl)
                                 .l(R.drawable.placeholderblue1)
@@ -512,13 +512,13 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
 
                 try {
                     if (item.posterUrl.isEmpty()) {
-                        Glide.c(this)
+                        com.bumptech.glide.a.c(this)
                                 .d(this)
                                 .n(Integer.valueOf(R.drawable.placeholderblue1))
                                 .l(R.drawable.placeholderblue1)
                                 .z(null);
                     } else {
-                        Glide.c(this)
+                        com.bumptech.glide.a.c(this)
                                 .d(this)
                                 .o(item.posterUrl)
                                 .l(R.drawable.placeholderblue1)
@@ -556,13 +556,13 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
 
                 try {
                     if (item.posterUrl.isEmpty()) {
-                        Glide.c(this)
+                        com.bumptech.glide.a.c(this)
                                 .d(this)
                                 .n(Integer.valueOf(R.drawable.placeholderblue1))
                                 .l(R.drawable.placeholderblue1)
                                 .z(null);
                     } else {
-                        Glide.c(this)
+                        com.bumptech.glide.a.c(this)
                                 .d(this)
                                 .o(item.posterUrl)
                                 .l(R.drawable.placeholderblue1)
@@ -600,13 +600,13 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
 
                 try {
                     if (item.posterUrl.isEmpty()) {
-                        Glide.c(this)
+                        com.bumptech.glide.a.c(this)
                                 .d(this)
                                 .n(Integer.valueOf(R.drawable.placeholderblue1))
                                 .l(R.drawable.placeholderblue1)
                                 .z(null);
                     } else {
-                        Glide.c(this)
+                        com.bumptech.glide.a.c(this)
                                 .d(this)
                                 .o(item.posterUrl)
                                 .l(R.drawable.placeholderblue1)
@@ -644,13 +644,13 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
 
                 try {
                     if (item.posterUrl.isEmpty()) {
-                        Glide.c(this)
+                        com.bumptech.glide.a.c(this)
                                 .d(this)
                                 .n(Integer.valueOf(R.drawable.placeholderblue1))
                                 .l(R.drawable.placeholderblue1)
                                 .z(null);
                     } else {
-                        Glide.c(this)
+                        com.bumptech.glide.a.c(this)
                                 .d(this)
                                 .o(item.posterUrl)
                                 .l(R.drawable.placeholderblue1)
@@ -688,13 +688,13 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
 
                 try {
                     if (item.posterUrl.isEmpty()) {
-                        Glide.c(this)
+                        com.bumptech.glide.a.c(this)
                                 .d(this)
                                 .n(Integer.valueOf(R.drawable.placeholderblue1))
                                 .l(R.drawable.placeholderblue1)
                                 .z(null);
                     } else {
-                        Glide.c(this)
+                        com.bumptech.glide.a.c(this)
                                 .d(this)
                                 .o(item.posterUrl)
                                 .l(R.drawable.placeholderblue1)
@@ -931,7 +931,7 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
                 // 0 in onCreate.
                 if(selectedMovie.posterUrl !=null){
                     if(!selectedMovie.posterUrl.isEmpty()) {
-                        Glide.c(this)
+                        com.bumptech.glide.a.c(this)
                                 .d(this)
                                 .o(selectedMovie.posterUrl)
                                 .k(3, 5)
@@ -956,7 +956,7 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
                 favouriteIcon.setImageResource(R.drawable.f2_fav_detail);
             }
             try {
-                Glide.c(this)
+                com.bumptech.glide.a.c(this)
                         .d(this)
                         .o(selectedMovie.posterUrl)
                         .l(R.drawable.placeholderblue1)
@@ -1085,7 +1085,7 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
             backgroundView=findViewById(R.id.top_relative_layout);
             if(selectedMovie.posterUrl !=null){
                 if(!selectedMovie.posterUrl.isEmpty()) {
-                    Glide.c(this)
+                    com.bumptech.glide.a.c(this)
                             .d(this)
                             .o(selectedMovie.posterUrl)
                             .k(3, 5)
@@ -1158,7 +1158,7 @@ public class XtreamMoviesDetailActivity extends BaseActivity implements View.OnC
         downloadIcon.setOnClickListener(new ClickAction(this,1));
 
         try {
-            Glide.c(this)
+            com.bumptech.glide.a.c(this)
                     .d(this)
                     .o(selectedMovie.posterUrl)
                     .l(R.drawable.placeholderblue1)

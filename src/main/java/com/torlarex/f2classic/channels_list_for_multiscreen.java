@@ -127,7 +127,7 @@ public class channels_list_for_multiscreen extends BaseActivity {
     public void applyFilter(String filter) {
     }
 
-    public void loadCategoryPage(Category category, int start, int mode) {
+    public void loadCategoryPage(VideoInfo category, int start, int mode) {
     }
 
     public void loadNext() {
@@ -142,6 +142,6 @@ public class channels_list_for_multiscreen extends BaseActivity {
     public void queueDownload(VideoInfo page, int start, int mode) {
     }
 
-    public void showCategory(Category category) {
+    public void showCategory(VideoInfo category) {
     }
 }

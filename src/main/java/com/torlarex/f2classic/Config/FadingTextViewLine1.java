@@ -14,13 +14,13 @@ import android.graphics.Shader;
 import android.text.Layout;
 import android.util.AttributeSet;
 
-import app.core.BaseTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view whose first line fades out over its trailing 40%, erasing the text through a gradient
  * rather than tinting it.
  */
-public class FadingTextViewLine1 extends BaseTextView {
+public class FadingTextViewLine1 extends AppCompatTextView {
     public final Paint fadePaint;
     public final LinearGradient fadeGradient;
     public final Matrix gradientMatrix;

@@ -51,7 +51,7 @@ import app.core.y12;
 import app.core.AppData;
 import app.core.FocusDelayRunnable;
 import app.core.MovieItem2;
-import app.core.ImageLoadListener;
+import app.core.M3uDetailBackgroundTarget;
 
 import org.json.JSONObject;
 
@@ -127,11 +127,11 @@ public class MoviesM3uDetailActivity extends BaseActivity {
                     mainActivity.topLayout.setBackgroundColor(ContextColors.getColor(mainActivity, R.color.colorSettingBackground));
                 } else {
                     glideRequest = (y12) ((y12) a.c(mainActivity).get(mainActivity).loadUrl(mainActivity.imageUrl).override(3, 5)).withDefaultOptions();
-                    glideRequest.intoTarget(new ImageLoadListener(mainActivity, 1));
+                    glideRequest.intoTarget(new M3uDetailBackgroundTarget(mainActivity, 1));
                 }
             } else {
                 glideRequest = (y12) ((y12) a.c(mainActivity).get(mainActivity).loadUrl(mainActivity.coverBackUrl).override(1280, 720)).diskCacheStrategy(DiskCacheStrategy.STANDARD);
-                glideRequest.intoTarget(new ImageLoadListener(mainActivity, 0));
+                glideRequest.intoTarget(new M3uDetailBackgroundTarget(mainActivity, 0));
             }
         } catch (Exception Ex) {
             Ex.printStackTrace();
@@ -159,7 +159,7 @@ public class MoviesM3uDetailActivity extends BaseActivity {
             if (moviesM3uDetailActivity.backdropUrl == null || moviesM3uDetailActivity.backdropUrl.equals("null") || moviesM3uDetailActivity.backdropUrl.isEmpty()) {
                 moviesM3uDetailActivity.loadFallbackPoster();
             } else {
-                ((y12) ((y12) a.c(moviesM3uDetailActivity).get(moviesM3uDetailActivity).loadUrl(moviesM3uDetailActivity.backdropUrl).override(1280, 720)).diskCacheStrategy(DiskCacheStrategy.STANDARD)).intoTarget(new ImageLoadListener(moviesM3uDetailActivity, 2));
+                ((y12) ((y12) a.c(moviesM3uDetailActivity).get(moviesM3uDetailActivity).loadUrl(moviesM3uDetailActivity.backdropUrl).override(1280, 720)).diskCacheStrategy(DiskCacheStrategy.STANDARD)).intoTarget(new M3uDetailBackgroundTarget(moviesM3uDetailActivity, 2));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -200,7 +200,7 @@ public class MoviesM3uDetailActivity extends BaseActivity {
             if (this.imageUrl == null) {
                 this.topLayout.setBackgroundColor(ContextColors.getColor(this, R.color.colorSettingBackground));
             } else {
-                ((y12) ((y12) a.c(this).get(this).loadUrl(this.imageUrl).override(3, 5)).withDefaultOptions()).intoTarget(new ImageLoadListener(this, 3));
+                ((y12) ((y12) a.c(this).get(this).loadUrl(this.imageUrl).override(3, 5)).withDefaultOptions()).intoTarget(new M3uDetailBackgroundTarget(this, 3));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -44,7 +44,7 @@ import app.core.DateUtils2;
 import app.core.DeferredAction3;
 import app.core.ErrorListener2;
 import app.core.HistoryDatabase;
-import app.core.IndexedResponseListener;
+import app.core.MultiHolder;
 import app.core.ItemLongClickListener;
 import app.core.LogHelper;
 import app.core.MainController;
@@ -268,7 +268,7 @@ public class MoviesMobileActivity extends BaseActivity {
         Volley.newRequestQueue(moviesMobileActivity).add(new MoviesRequestParams(
                 moviesMobileActivity, 1,
                 AppConstants.serverUrl + AppConstants.apiPath,
-                new IndexedResponseListener(i, moviesMobileActivity),
+                new MultiHolder(i, moviesMobileActivity),
                 new ErrorListener2(moviesMobileActivity, 4), 0));
     }
 

@@ -44,7 +44,6 @@ import app.core.ContextColors;
 import app.core.DateUtils2;
 import app.core.DeferredAction3;
 import app.core.HistoryDatabase;
-import app.core.ItemGridAdapter;
 import app.core.ItemLongClickListener;
 import app.core.MainController;
 import app.core.OptionKeyListener2;
@@ -53,7 +52,7 @@ import app.core.SearchTextWatcher;
 import app.core.SeriesItem;
 import app.core.SeriesItemClickListener;
 import app.core.SeriesPosterAdapter;
-import app.core.SeriesRequest;
+import app.core.SeriesMobileRequest;
 import app.core.SeriesResponseHandler;
 import app.core.StringUtil;
 
@@ -69,7 +68,6 @@ import app.core.np1;
 public class SeriesMobileActivity extends BaseActivity {
     private static final String CLASS_TAG;
 
-    public ItemGridAdapter gridAdapter;
     public GridView channelGrid;
     public EditText searchField;
     public HistoryDatabase storage;
@@ -303,7 +301,7 @@ public class SeriesMobileActivity extends BaseActivity {
         k22 queue = np1.s(activity);
         // Same request shape as the one in onCreate, but it uses handler codes 2 and 3 and a final
         // argument of 1 instead of 0 and 0.
-        ApiRequest request = new SeriesRequest(activity, activity.requestMethod, AppConstants.serverUrl + AppConstants.apiPath, new SeriesResponseHandler(activity, 2), new SeriesResponseHandler(activity, 3), 1);
+        ApiRequest request = new SeriesMobileRequest(activity, activity.requestMethod, AppConstants.serverUrl + AppConstants.apiPath, new SeriesResponseHandler(activity, 2), new SeriesResponseHandler(activity, 3), 1);
         request.y = new cd(10000, 1);
         request.w = false;
         queue.a(request);
@@ -584,7 +582,7 @@ public class SeriesMobileActivity extends BaseActivity {
             e2222.printStackTrace();
         }
         k22 queue = np1.s(this);
-        ApiRequest request = new SeriesRequest(this, this.requestMethod, AppConstants.serverUrl + AppConstants.apiPath, new SeriesResponseHandler(this, 0), new SeriesResponseHandler(this, 1), 0);
+        ApiRequest request = new SeriesMobileRequest(this, this.requestMethod, AppConstants.serverUrl + AppConstants.apiPath, new SeriesResponseHandler(this, 0), new SeriesResponseHandler(this, 1), 0);
         request.y = new cd(10000, 1);
         request.w = false;
         queue.a(request);
@@ -622,8 +620,8 @@ public class SeriesMobileActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         try {
-            if (this.gridAdapter != null) {
-                this.gridAdapter.notifyDataSetChanged();
+            if (this.channelAdapter != null) {
+                this.channelAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
