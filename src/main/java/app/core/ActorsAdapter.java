@@ -40,8 +40,8 @@ public final class ActorsAdapter extends BaseRecyclerAdapter {
 
             if(temp!=null && !((Movie) actors.get(position)).imageUrl.isEmpty()){
                 request = com.bumptech.glide.a.f(context).o(temp);
-                request.transitionOptions = CrossFadeOptions.crossFade(400);
-                request = (y12)((y12)((y12)request.k(240, 320)).e(CacheStrategy.DEFAULT_STRATEGY)).l(R.drawable.placeholderblue1);
+                request.S = g50.b(400);
+                request = (y12)((y12)((y12)request.k(240, 320)).e(CachePolicy.DEFAULT)).l(R.drawable.placeholderblue1);
 
                 request = (y12)request.f(R.drawable.placeholderblue1);
             }else {

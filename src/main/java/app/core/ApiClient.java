@@ -3,6 +3,9 @@ package app.core;
 import android.content.Context;
 import java.util.HashMap;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
  * Device and response helpers of the account screens. The app's response encoding and request
  * signature are hidden: responses are returned unchanged and nothing is added to requests.
@@ -38,5 +41,21 @@ public class ApiClient {
 
     public static String getQualityLabel(int width) {
         return AppUtils.getQualityName(width);
+    }
+
+    /**
+     * The MAC portal's favourite live channels, channel id -> channel name; empty when the call
+     * failed.
+     */
+    public static HashMap getFavouriteChannels(String portalUrl, String mac, String token) {
+        HashMap favourites = new HashMap();
+        JSONArray data = AppUtils.data(AppUtils.call(portalUrl, mac, token, "type=itv&action=get_all_fav_channels&fav=1"));
+        for (int i = 0; i < data.length(); i++) {
+            JSONObject channel = data.optJSONObject(i);
+            if (channel != null) {
+                favourites.put(channel.optString("id"), channel.optString("name"));
+            }
+        }
+        return favourites;
     }
 }

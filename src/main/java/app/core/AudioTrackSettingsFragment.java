@@ -9,7 +9,7 @@ import java.util.Vector;
 /** AudioTrackSettingsFragment screen: the fields and calls its helpers use. */
 public class AudioTrackSettingsFragment extends BaseFragment {
 
-    public Object adapter;
+    public BaseRecyclerAdapter adapter;
     public Vector items = new Vector();
 
     @Override

@@ -320,7 +320,7 @@ public final class CarouselView extends AbstractCarousel implements GestureDetec
 			flinger.view.removeCallbacks((Runnable) flinger);
 			flinger.lastOffset = 0.0f;
 			final FlingAnimation scroller = flinger.scroller;
-			scroller.mode = 1;
+			scroller.state = 1;
 			scroller.finished = false;
 			scroller.velocity = target;
 			// Example: velocity 2000 gives sqrt(2000 * 0.1 / 240) * 250, about 228 ms.
@@ -557,7 +557,7 @@ public final class CarouselView extends AbstractCarousel implements GestureDetec
 		// Example: an angle of 350 gives offset -10, so the carousel rotates by +10. Within 1
 		// degree the item is simply selected, with no animation.
 		if (Math.abs(offset) > 1.0f) {
-			FlingScroller.startFlingInternal(this.flinger, -offset);
+			FlingScroller.startFling(this.flinger, -offset);
 		} else {
 			this.setSelectedPositionInt(carouselItem.index);
 			this.checkSelectionChanged();
@@ -581,7 +581,7 @@ public final class CarouselView extends AbstractCarousel implements GestureDetec
 		} else {
 			delta = -p;
 		}
-		FlingScroller.startFlingInternal(this.flinger, delta);
+		FlingScroller.startFling(this.flinger, delta);
 	}
 
 	public final void scrollBy(final float delta) {

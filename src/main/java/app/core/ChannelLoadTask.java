@@ -236,8 +236,8 @@ public final class ChannelLoadTask extends AsyncTask {
                         int channelIndex = 0;
                         xeea.refreshLists();
 
-                        if (xeea.channelAdapter == null) {
-                            xeea.channelAdapter = new ChannelListAdapter(xeea,
+                        if (xeea.channelGroupAdapter == null) {
+                            xeea.channelGroupAdapter = new ChannelListAdapter(xeea,
                                     xeea);
                         }
 

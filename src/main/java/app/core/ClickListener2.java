@@ -44,26 +44,16 @@ public final class ClickListener2 implements View.OnClickListener{
     public void onClick(View view) {
         switch (action){
             case 0:
-                Toolbar toolbar=(Toolbar)target;
-                ToolbarItemState toolbarItemState=toolbar.a0;
-                ExpandedMenuItem actionMenuItem=null;
-                if (toolbarItemState == null){
-                    actionMenuItem=null;
-                }else{
-                    actionMenuItem=toolbarItemState.expandedItem;
-                }
-                ExpandedMenuItem collapseActionView=actionMenuItem;
-                if (actionMenuItem != null) {
-                    collapseActionView.collapseActionView();
-                }
+                // Collapses the toolbar's expanded action view, if one is expanded.
+                ((Toolbar) target).collapseActionView();
                 break;
             case 1:
                 SearchBar searchBar=(SearchBar)target;
-                if (searchBar.J) {
-                    searchBar.b();
+                if (searchBar.isRecognizing()) {
+                    searchBar.stopRecognition();
                     return;
                 }
-                searchBar.a();
+                searchBar.startRecognition();
                 break;
             case 2:
                 try{
@@ -89,7 +79,7 @@ public final class ClickListener2 implements View.OnClickListener{
                 break;
             case 4:
                 try {
-                    CacheClearFragment cacheClearFragment = (CacheClearFragment) target;
+                    DeleteCacheFragment cacheClearFragment = (DeleteCacheFragment) target;
                     if (((SettingActivity) cacheClearFragment.getActivity()) != null) {
                         ((SettingActivity) cacheClearFragment.getActivity()).performClear(true, false);
                     }
@@ -99,7 +89,7 @@ public final class ClickListener2 implements View.OnClickListener{
                 break;
             case 5:
                 try {
-                    Host host = (Host) target;
+                    ResetSettingsFragment host = (ResetSettingsFragment) target;
                     if (((SettingActivity) host.getActivity()) != null) {
                         ((SettingActivity) host.getActivity()).performClear(false, true);
                     }
@@ -178,7 +168,7 @@ public final class ClickListener2 implements View.OnClickListener{
                 RecyclerClickListener clickListener = (RecyclerClickListener) target;
                 if (clickListener.listener != null) {
                     RecyclerView recyclerView = clickListener.recyclerView;
-                    BaseViewHolder holder = recyclerView.K(view);
+                    BaseViewHolder holder = (BaseViewHolder) recyclerView.getChildViewHolder(view);
                     clickListener.listener.onItemClick(recyclerView, holder.getPosition(), view);
                 }
                 break;
@@ -224,8 +214,8 @@ public final class ClickListener2 implements View.OnClickListener{
                     Object tag = view.getTag();
 
                     Objects.requireNonNull(tag);
-                    IndexedItem indexedItem = (IndexedItem) tag;
-                    MediaTrackGroup group = indexedItem.trackGroup.mediaGroup;
+                    TrackRowTag indexedItem = (TrackRowTag) tag;
+                    TrackGroup group = indexedItem.trackGroup.mediaGroup;
                     int trackIndex = indexedItem.trackIndex;
 
                     TrackOverride trackOverride = (TrackOverride) trackSelectionView.u.get(group);
@@ -236,11 +226,11 @@ public final class ClickListener2 implements View.OnClickListener{
                             trackSelectionView.u.clear();
                         }
                         TrackOverride override = new TrackOverride(
-                                group, IndexLists.of(trackIndex)
+                                group, java.util.Collections.singletonList(trackIndex)
                         );
                         trackSelectionView.u.put(group, override);
                     } else {
-                        trackIndices = new ArrayList<>(trackOverride.trackIndices);
+                        trackIndices = new ArrayList<>(trackOverride.indices);
                         boolean isCurrentlySelected = ((CheckedTextView) view).isChecked();
                         boolean isMultiSelection = trackSelectionView.v && indexedItem.trackGroup.adaptiveSupported;
                         boolean shouldBeMultiSelection = isMultiSelection
@@ -261,7 +251,7 @@ public final class ClickListener2 implements View.OnClickListener{
                                 trackIndices.add(trackIndex);
                                 newOverride = new TrackOverride(group, trackIndices);
                             } else {
-                                newOverride = new TrackOverride(group, IndexLists.of(trackIndex));
+                                newOverride = new TrackOverride(group, java.util.Collections.singletonList(trackIndex));
                             }
                             trackSelectionView.u.put(group, newOverride);
                         }
@@ -285,7 +275,7 @@ public final class ClickListener2 implements View.OnClickListener{
                 }
 
             TextInputLayout layout = endIconDelegate.inputLayout;
-                layout.k(layout.s0, layout.u0);
+                layout.refreshEndIconDrawableState();
 
                 break;
             case 19:
@@ -309,7 +299,7 @@ public final class ClickListener2 implements View.OnClickListener{
                         editText.setSelection(selection);
                     }
                     TextInputLayout passwordLayout = passwordToggleHelper.inputLayout;
-                    passwordLayout.k(passwordLayout.s0, passwordLayout.u0);
+                    passwordLayout.refreshEndIconDrawableState();
                 }
                 break;
         }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.zxing.BarcodeFormat;
 import java.util.Collections;
 import java.util.Set;
 
@@ -106,6 +107,6 @@ public final class CodabarEncoder extends lp1 {
 
     @Override
     public final Set e() {
-        return Collections.singleton(qd.CODABAR);
+        return Collections.singleton(BarcodeFormat.CODABAR);
     }
 }

@@ -9,6 +9,7 @@
  */
 package app.core;
 
+import com.google.zxing.BarcodeFormat;
 import java.util.Arrays;
 import java.util.Map;
 

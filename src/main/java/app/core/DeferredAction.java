@@ -84,7 +84,7 @@ public final class DeferredAction implements Runnable {
                     if (((RadioMobilePlayerActivity) payload).player != null) {
                         long current = ((RadioMobilePlayerActivity) payload).player.getCurrentPosition();
                         ((RadioMobilePlayerActivity) payload).retryPolicy.getClass();
-                        ((RadioMobilePlayerActivity) payload).durationView.setText(TimeFormatter.formatDuration(current));
+                        ((RadioMobilePlayerActivity) payload).durationView.setText(ProgressCalculator.formatTime(current));
                     }
                     if (!((RadioMobilePlayerActivity) payload).isDestroyed) {
                         ((RadioMobilePlayerActivity) payload).handler.postDelayed(this, 1000L);
@@ -175,7 +175,7 @@ public final class DeferredAction implements Runnable {
                 break;
             } case 15: {
                 // A station plays only when the last portal response code is 0.
-                if (PortalClient.lastResponseCode != 0) {
+                if (AppUtils.lastStatus != 0) {
                     ((RadioPlayerActivity)((LinkResolver)payload).owner).getClass();
                     break;
                 } else {

@@ -34,7 +34,7 @@ public final class DeferredAction2 implements Runnable {
 
     @Override
     public void run() {
-        c40 cacheStrategy = GlideDefaults.cacheStrategy;
+        c40 cacheStrategy = d40.c;
         switch (this.mode) {
             case 0:
                 try {

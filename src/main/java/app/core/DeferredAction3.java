@@ -46,7 +46,7 @@ public final class DeferredAction3 implements Runnable {
     @Override
         public final void run() {
         // Used only by cases 21 and 13.
-        ExecutorSet executorSet = CacheSettings.DEFAULT;
+        c40 executorSet = d40.c;
         int i2 = this.action;
         Object obj = this.target;
         switch (i2) {
@@ -55,11 +55,11 @@ public final class DeferredAction3 implements Runnable {
                 M3uNsMultiscreenActivity activity1 = holder.activity;
                 if (holder.activity.secondChannel != null) {
                     Log.e("condition", "second Condition");
-                    ChannelNotifier.notifyChange(activity1, R.string.change_channel_second, activity1, activity1.secondChannel.title);
+                    ChannelUtils.startChannel(activity1, R.string.change_channel_second, activity1, activity1.secondChannel.title);
                 }
                 // The follow-up task 29 is scheduled after switchDelay even when no second channel
                 // is set.
-                new Handler().postDelayed(new ActionRunnable(29, this), activity1.switchDelay);
+                new Handler().postDelayed(new NextChannelRunnable(29, this), activity1.switchDelay);
                 return;
             }
             case 19: {
@@ -129,7 +129,7 @@ public final class DeferredAction3 implements Runnable {
                 if (holder.activity.secondChannel != null) {
                     Log.e("condition", "second Condition");
                     M3uNsMultiscreenActivity activity = holder.activity;
-                    ChannelNotifier.notifyChange(activity, R.string.change_channel_second, activity, activity.secondChannel.title);
+                    ChannelUtils.startChannel(activity, R.string.change_channel_second, activity, activity.secondChannel.title);
                     return;
                 }
                 return;
@@ -139,10 +139,10 @@ public final class DeferredAction3 implements Runnable {
                     // The image is loaded only if the detail view is still shown and its key still
                     // equals the target, so a task that runs after the selection changed does
                     // nothing.
-                    if(((GridRequest)obj).activity.detailVisible && ((GridRequest)obj).activity.watchProgressStore.key.equals(((GridRequest)obj).target)){
-                        y12 sized = (y12) ((y12) com.bumptech.glide.a.h(((GridRequest)obj).activity).o(((GridRequest)obj).activity.isInFavourites).e(executorSet)).k(500,200);
+                    if(((GridRequest)obj).activity.detailVisible && ((GridRequest)obj).activity.currentMovie.name.equals(((GridRequest)obj).target)){
+                        y12 sized = (y12) ((y12) com.bumptech.glide.a.h(((GridRequest)obj).activity).o(((GridRequest)obj).activity.trailerKey).e(executorSet)).k(500,200);
                         sized.C(new VisibilityController(this,13));
-                        sized.z(((GridRequest)obj).activity.addedDetailView);
+                        sized.z(((GridRequest)obj).activity.detailLogo);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -199,8 +199,8 @@ public final class DeferredAction3 implements Runnable {
                         if (historyStore != null) {
                             Channel3 currentItem = fragment.currentItem;
                             // Remember the movie in the history list once
-                            if (currentItem != null && !historyStore.contains(currentItem.id, WatchLists.recentMovies)) {
-                                fragment.historyStore.insert(fragment.currentItem, WatchLists.recentMovies);
+                            if (currentItem != null && !historyStore.contains(currentItem.id, AppConfig.activePlaylistName)) {
+                                fragment.historyStore.insert(fragment.currentItem, AppConfig.activePlaylistName);
                             }
                         }
                     } catch (Exception e) {
@@ -325,7 +325,7 @@ public final class DeferredAction3 implements Runnable {
                 if (holder.activity.thirdChannel != null) {
                     Log.e("condition", "Third Condition");
                     M3uNsMultiscreenActivity activity = holder.activity;
-                    ChannelNotifier.notifyChange(activity, R.string.change_channel_third, activity, activity.thirdChannel.title);
+                    ChannelUtils.startChannel(activity, R.string.change_channel_third, activity, activity.thirdChannel.title);
                 }
                 return;
             }

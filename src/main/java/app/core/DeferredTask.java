@@ -100,7 +100,7 @@ public final class DeferredTask implements Runnable {
             ChangeIdFragment fragment3 = (ChangeIdFragment) payload;
             if (fragment3 != null) {
                 try {
-                    fragment3.focusView.setFocusable(true);
+                    fragment3.optionList.setFocusable(true);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -281,7 +281,7 @@ public final class DeferredTask implements Runnable {
                 String message = channel.toSubscribeMessage();
                 MainHandler handler = (MainHandler) f.connection;
                 SendMessageTask task = new SendMessageTask(handler, message, 0);
-                handler.eventQueue.enqueue(task);
+                handler.eventQueue.postEvent(task);
                 channel.subscriptionState = 2;
             }
         }else if(kind ==19) {
@@ -295,7 +295,8 @@ public final class DeferredTask implements Runnable {
                 ((Runnable) payload).run();
             }
         }else if(kind ==21) {
-            ErrorUtils.rethrow(payload);
+            // The DeferredTask(RuntimeException) constructor keeps the exception in target.
+            ErrorUtils.rethrow(target);
             // Runs only if rethrow returns, and then raises NullPointerException.
             throw null;
         }else if(kind ==22) {

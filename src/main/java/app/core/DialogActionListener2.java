@@ -46,12 +46,12 @@ public final class DialogActionListener2 implements View.OnClickListener {
             // list from the favourites that remain.
             case 1: {
                 try {
-                    ScreenContext screenContext = owner.target;
+                    BaseActivity screenContext = owner.target;
                     ((SeriesMobileActivity) screenContext).favouriteManager.removeFavourite(AppConstants.favouritePrefix + ((SeriesMobileActivity) screenContext).lastSearchQuery);
                     ((SeriesMobileActivity) screenContext).displayedItems.clear();
                     // Both lists are cleared before the rebuild so the shown items and their
                     // identifiers stay in step.
-                    MovieDetailsLoader.favouriteIdentifiers.clear();
+                    AppData.favouriteIds.clear();
                     for (String fav : (Vector<String>) ((SeriesMobileActivity) screenContext).favouriteManager.getFavourites()) {
                         try {
                             // Only prefixed entries whose id exists in SeriesItem.itemsById are
@@ -59,7 +59,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                             if (fav.startsWith(AppConstants.favouritePrefix)) {
                                 if (SeriesItem.itemsById.get(fav.substring(AppConstants.favouritePrefix.length())) != null) {
                                     ((SeriesMobileActivity) screenContext).displayedItems.add((SeriesItem) SeriesItem.itemsById.get(fav.substring(AppConstants.favouritePrefix.length())));
-                                    MovieDetailsLoader.favouriteIdentifiers.add(((SeriesItem) SeriesItem.itemsById.get(fav.substring(AppConstants.favouritePrefix.length()))).identifier);
+                                    AppData.favouriteIds.add(((SeriesItem) SeriesItem.itemsById.get(fav.substring(AppConstants.favouritePrefix.length()))).identifier);
                                 }
                             }
                         } catch (Exception e) {

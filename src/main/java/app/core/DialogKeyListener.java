@@ -255,7 +255,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                                 ChannelGroup categoryGroup;
                                 playerActivity.isSearchDialogOpen = false;
                                 playerActivity.searchEdit.setText("");
-                                categoryGroup = MovieDetailsLoader.loadGroup(playerActivity.currentCategoryName);
+                                categoryGroup = AppData.getGroup(playerActivity.currentCategoryName);
                                 // clear then addAll keeps the same list object and replaces its
                                 // contents.
                                 playerActivity.channelsInCategory.clear();

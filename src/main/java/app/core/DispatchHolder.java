@@ -51,18 +51,18 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
     }
 
     @Override
-    public void accept(Object listener) {
+    public void invoke(Object listener) {
         // Kinds 12 to 17 each pick one listener call. Every other kind falls to the default and is
         // treated as video dimensions.
         switch (this.kind) {
             case 12: {
-                ((PlayerListener) listener).onParameterStateChanged(((ParameterState) this.target));
+                ((PlayerListener) listener).onParameterStateChanged(((PlaybackParameters) this.target));
                 break;
             }
             // The parameters are read from the target when the event is dispatched, not when this
             // holder is built.
             case 13: {
-                ((PlayerListener) listener).onParameterStateChanged(((PlayerInternals) this.target).info.parameters);
+                ((PlayerListener) listener).onParameterStateChanged(((MediaPlayerWrapper) this.target).playbackParameters);
                 break;
             }
             case 14: {
@@ -114,10 +114,10 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
         Object target = this.target;
         switch(kind) {
             case 0: {
-                return ((RenderersSource) target);
+                return ((ItemHost) target);
             }
             case 1: {
-                return ((MediaSourceProvider) target);
+                return ((LoadControl) target);
             }
             case 2: {
                 return ((SelectorProvider) target);
@@ -960,7 +960,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
     }
 
     @Override
-    public int matches(Object item) {
+    public int score(Object item) {
         LoadListener format = (LoadListener) this.target;
         SearchResultItem candidate = (SearchResultItem) item;
         String sampleType = format.sampleType;

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.zxing.BarcodeFormat;
 import java.util.Collections;
 import java.util.Set;
 

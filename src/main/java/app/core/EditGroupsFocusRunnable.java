@@ -8,13 +8,13 @@ package app.core;
 public final class EditGroupsFocusRunnable implements Runnable {
     public final LiveEditGroupsFragment liveGroups;
     public final M3uLiveEditGroupsFragment m3uLiveGroups;
-    public final StalkerMoviesEditGroupsFragment stalkerMovies;
-    public final M3uMoviesEditGroupsFragment m3uMovies;
+    public final MovieEditGroupsFragment stalkerMovies;
+    public final M3uMovieGroupsFragment m3uMovies;
     public final StalkerSeriesEditGroupsFragment stalkerSeries;
     public final M3uSeriesEditGroupsFragment m3uSeries;
 
     public EditGroupsFocusRunnable(LiveEditGroupsFragment liveGroups, M3uLiveEditGroupsFragment m3uLiveGroups,
-                                   StalkerMoviesEditGroupsFragment stalkerMovies, M3uMoviesEditGroupsFragment m3uMovies,
+                                   MovieEditGroupsFragment stalkerMovies, M3uMovieGroupsFragment m3uMovies,
                                    StalkerSeriesEditGroupsFragment stalkerSeries, M3uSeriesEditGroupsFragment m3uSeries) {
         this.liveGroups = liveGroups;
         this.m3uLiveGroups = m3uLiveGroups;
@@ -33,10 +33,10 @@ public final class EditGroupsFocusRunnable implements Runnable {
             m3uLiveGroups.setFocusEnabled(true);
         }
         if (stalkerMovies != null) {
-            stalkerMovies.setControlsFocusable(true);
+            stalkerMovies.setFocusEnabled(true);
         }
         if (m3uMovies != null) {
-            m3uMovies.setControlsFocusable(true);
+            m3uMovies.setFocusableState(true);
         }
         if (stalkerSeries != null) {
             stalkerSeries.setControlsEnabled(true);

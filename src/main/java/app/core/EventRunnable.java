@@ -34,18 +34,18 @@ public final class EventRunnable implements Runnable {
                 // forward.
                 AnalyticsCollector collector = ((MediaSourceList) forwardingListener.owner).eventListener;
                 int intValue = ((Integer) pair.first).intValue();
-                MediaPeriodId mediaPeriodId = (MediaPeriodId) pair.second;
+                MediaPeriodKey mediaPeriodId = (MediaPeriodKey) pair.second;
                 DefaultAnalyticsCollector defaultCollector = (DefaultAnalyticsCollector) collector;
                 defaultCollector.onSessionAcquired(intValue, mediaPeriodId, flags);
                 return;
             case 1:
-                EventTime eventTime = (EventTime) obj;
-                DrmSessionEventListener eventListener = (DrmSessionEventListener) other;
+                DrmEventDispatcher eventTime = (DrmEventDispatcher) obj;
+                SessionEventListener eventListener = (SessionEventListener) other;
                 // These calls throw NullPointerException before the callback if either object is
                 // null.
                 eventTime.getClass();
                 eventListener.getClass();
-                eventListener.onDrmSessionAcquired(eventTime.windowIndex, eventTime.mediaPeriodId, flags);
+                eventListener.onBytesTransferred(eventTime.windowIndex, eventTime.periodId, flags);
                 return;
             default:
                 CopyOnWriteArraySet<ListenerHolder> set = (CopyOnWriteArraySet) obj;

@@ -54,7 +54,15 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // itself as the source instead of the view that changed. Does nothing when that
                 // listener is unset.
                 SearchView searchView = (SearchView) this.target;
-                View.OnFocusChangeListener onFocusChangeListener = searchView.mOnQueryTextFocusChangeListener;
+                // The library keeps this listener in a package-private field.
+                View.OnFocusChangeListener onFocusChangeListener = null;
+                try {
+                    java.lang.reflect.Field field = SearchView.class.getDeclaredField("mOnQueryTextFocusChangeListener");
+                    field.setAccessible(true);
+                    onFocusChangeListener = (View.OnFocusChangeListener) field.get(searchView);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 if (onFocusChangeListener != null) {
                     onFocusChangeListener.onFocusChange(searchView, z);
                     return;
@@ -246,7 +254,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // here.
                 ListHelper listHelper = (ListHelper) this.target;
                 if (listHelper.focusListener != null) {
-                    BaseViewHolder holder = listHelper.recyclerView.getChildViewHolder(view);
+                    BaseViewHolder holder = (BaseViewHolder) listHelper.recyclerView.getChildViewHolder(view);
                     DispatchHolder dispatchHolder = listHelper.focusListener;
                     int d = holder.getAdapterPosition();
                     OptionsSelectionState optionsSelectionState = (OptionsSelectionState) dispatchHolder.target;

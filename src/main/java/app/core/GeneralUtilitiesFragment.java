@@ -9,7 +9,7 @@ import com.torlarex.f2classic.R;
 /** GeneralUtilitiesFragment screen: the fields and calls its helpers use. */
 public class GeneralUtilitiesFragment extends BaseFragment {
 
-    public Object adapter;
+    public BaseRecyclerAdapter adapter;
     public PrefAudioTrackLv optionList;
 
     @Override

@@ -45,7 +45,7 @@ public final class GroupLoadTask extends AsyncTask<Object, Void, Vector> {
                 }
             }
             for (String name : fragment.groupStore.getGroups(AppConfig.activePlaylistName)) {
-                items.add(new GroupItem(name));
+                items.add(name);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -58,7 +58,7 @@ public final class GroupLoadTask extends AsyncTask<Object, Void, Vector> {
         try {
             fragment.pendingGroups.clear();
             fragment.pendingGroups.addAll(items);
-            fragment.groupAdapter = new GroupAdapter(fragment.getHostActivity(), fragment.pendingGroups);
+            fragment.groupAdapter = new GroupListAdapter(fragment.getHostActivity(), fragment.pendingGroups, fragment.movieDatabase, "movietable");
             fragment.rearrangeList.setAdapter(fragment.groupAdapter);
             fragment.loadingLayout.setVisibility(View.GONE);
             fragment.rearrangeList.setVisibility(View.VISIBLE);

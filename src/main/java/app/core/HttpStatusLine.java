@@ -15,7 +15,7 @@ public final class HttpStatusLine {
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         String result = builder.append(this.protocol == HttpProtocol.HTTP_1_0 ? "HTTP/1.0" : "HTTP/1.1").append(' ').append(this.code).append(' ').append(this.reason).toString();
-        SystemUtils.checkValueNotNull(result, "StringBuilder().apply(builderAction).toString()");
+        AacConfigParser.checkNotNull(result, "StringBuilder().apply(builderAction).toString()");
         return result;
     }
 

@@ -65,6 +65,11 @@ public class ItemList implements Serializable {
         return values != null ? values : createCollectionForKey(key);
     }
 
+    /** The items filed under a category (the radio screens' channel lists). */
+    public Collection channelsForCategory(Object category) {
+        return get(category);
+    }
+
     /** Every value, in key order. */
     public synchronized ArrayList getItems() {
         ArrayList all = new ArrayList(totalSize);

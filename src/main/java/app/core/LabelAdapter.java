@@ -19,7 +19,7 @@ public final class LabelAdapter extends BaseAdapter {
      */
     static LayoutInflater inflater;
 
-    public LabelAdapter(BaseActivity2 baseActivity2, String[] labelArr) {
+    public LabelAdapter(BaseActivity baseActivity2, String[] labelArr) {
         this.context = baseActivity2;
         this.labels = labelArr;
         inflater = (LayoutInflater) baseActivity2.getSystemService("layout_inflater");

@@ -22,4 +22,8 @@ public class LastChannelPrefs {
     public String getChannelName() {
         return prefs.getString("channelName", "");
     }
+
+    public String getChannelId() {
+        return prefs.getString("channelId", "");
+    }
 }

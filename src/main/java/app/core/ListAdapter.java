@@ -31,7 +31,7 @@ public final class ListAdapter extends BaseAdapter {
   /**
    * Every branch assigns the same three fields. viewType only changes behaviour in getView.
    */
-  public ListAdapter(BaseActivity2 context, Vector items, int viewType) {
+  public ListAdapter(BaseActivity context, Vector items, int viewType) {
     this.viewType = viewType;
     switch (viewType) {
       case 0:

@@ -40,7 +40,7 @@ public class M3uMovieGroupsFragment extends BaseFragment {
     public ImageView checkingUpdateImage;
     public boolean useUtf8;
     public RearrangeM3uEdMovieLv movieList;
-    public RearrangeController rearrangeController;
+    public RearrangeHelper rearrangeController;
     public LinearLayout buttonsLayout;
     public HashMap<String, String> requests;
     public TextView smartGroupingText;

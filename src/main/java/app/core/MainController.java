@@ -95,7 +95,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
      * Kind 9: onResult uses the fragment in state, the activity in context for preferences, the
      * preference key in target and the action name in holder.
      */
-    public MainController(ServersFragment serversFragment, BaseActivity2 baseActivity2, String string, String string2) {
+    public MainController(ServersFragment serversFragment, BaseActivity baseActivity2, String string, String string2) {
         this.kind = 9;
         this.state = serversFragment;
         this.context = baseActivity2;
@@ -155,7 +155,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
         this.target = imageView;
     }
 
-    public MainController(BaseActivity2 baseActivity2, BooleanCallback booleanCallback) {
+    public MainController(BaseActivity baseActivity2, BooleanCallback booleanCallback) {
         this.kind = 20;
         this.context = baseActivity2;
         this.holder = booleanCallback;

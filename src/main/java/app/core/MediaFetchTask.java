@@ -18,7 +18,7 @@ import com.torlarex.f2classic.TvSeriesGridActivity;
 import java.util.Vector;
 
 public final class MediaFetchTask extends AsyncTask<Integer, String, String> {
-    public final BaseActivity2 activity;
+    public final BaseActivity activity;
     public final CategoryFilter config;
     public final Episode request;
     public final String streamId;
@@ -34,7 +34,7 @@ public final class MediaFetchTask extends AsyncTask<Integer, String, String> {
     /**
      * Only stores its arguments; the fetch does not start until execute is called on the task.
      */
-    public MediaFetchTask(BaseActivity2 baseActivity2, CategoryFilter categoryFilter, Episode episode, String str, String str2, int mode) {
+    public MediaFetchTask(BaseActivity baseActivity2, CategoryFilter categoryFilter, Episode episode, String str, String str2, int mode) {
         this.mode = mode;
         this.activity = baseActivity2;
         this.config = categoryFilter;

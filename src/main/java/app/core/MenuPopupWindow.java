@@ -38,19 +38,19 @@ public final class MenuPopupWindow extends ListPopupWindow implements MenuListen
     }
 
     @Override
-    public final void onMenuItemSelected(MenuContainer menuContainer, MenuItem menuItem) {
+    public final void onMenuItemAction(MenuModel menuModel, MenuItem menuItem) {
         // With no listener set, the event is dropped.
         MenuListener menuListener = this.listener;
         if (menuListener != null) {
-            menuListener.onMenuItemSelected(menuContainer, menuItem);
+            menuListener.onMenuItemAction(menuModel, menuItem);
         }
     }
 
     @Override
-    public final void onItemHoverChanged(MenuContainer menuContainer, FilterTarget filterTarget) {
+    public final void onMenuModeChanged(MenuModel menuModel, FilterTarget filterTarget) {
         MenuListener menuListener = this.listener;
         if (menuListener != null) {
-            menuListener.onItemHoverChanged(menuContainer, filterTarget);
+            menuListener.onMenuModeChanged(menuModel, filterTarget);
         }
     }
 }

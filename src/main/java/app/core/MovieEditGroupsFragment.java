@@ -29,7 +29,7 @@ import java.util.Vector;
 
 public class MovieEditGroupsFragment extends BaseFragment {
     public static final int NO_FLAGS = 0;
-    public GroupAdapter groupAdapter;
+    public GroupListAdapter groupAdapter;
     public GroupPrefsStore groupStore;
     public LinearLayout buttonsLayout;
     public CategoryStore movieDatabase;
@@ -203,7 +203,7 @@ public class MovieEditGroupsFragment extends BaseFragment {
         // AppConfig sees the same state.
         AppConfig.rearrangeMode = false;
         rearrangeList.invalidate();
-        groupAdapter.refresh();
+        groupAdapter.notifyDataSetChanged();
         new GroupLoadTask(this, 3).execute(new String[0]);
     }
 
@@ -243,8 +243,8 @@ public class MovieEditGroupsFragment extends BaseFragment {
 
             // Load the loading indicator image
             Glide.with(this)
-                    .l()
-                    .D(R.drawable.loading_gif)
+                    .asGif()
+                    .load(R.drawable.loading_gif)
                     .into(updateIcon);
 
             smartGroupingSwitch = inflate.findViewById(R.id.smart_grouping_switch);

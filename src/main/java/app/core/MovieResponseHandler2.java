@@ -99,7 +99,7 @@ public final class MovieResponseHandler2 implements StringCallback, ErrorListene
             if (!moviesVec.contains(AppConstants.keyPrefix + movie.category)) {
               // Appends to the shared list without clearing it, so repeated responses add
               // duplicates.
-              MovieDetailsLoader.movies.add(movie);
+              CategoryRegistry.movieCategories.add(movie);
               activity.categoryNames.add(movie.category);
             }
           }
@@ -232,7 +232,7 @@ public final class MovieResponseHandler2 implements StringCallback, ErrorListene
                 // ends the loop, and entries added before it are kept.
                 for (int i = 0; i < backdropArray.length() && i != 5; i++) {
                   JSONObject backdrop = backdropArray.getJSONObject(i);
-                  backdrops.add(new BackdropImage(backdrop.getString("file_path")));
+                  backdrops.add(new BackdropItem(backdrop.getString("file_path")));
                 }
               }
             }

@@ -37,7 +37,7 @@ public final class MultiHolder implements StringCallback, Transcoder, CodecListS
 
     @Override
 	public boolean test(View v) {
-		((BottomSheetBehavior) this.value).A(this.size);
+		((BottomSheetBehavior) this.value).setState(this.size);
 		return true;
 	}
 

@@ -4,7 +4,7 @@ package app.core;
  * Immutable snapshot of position, duration, window start, speed and volume; two instances are
  * equal only when all five fields match.
  */
-public final class PlaybackPosition implements BundleConvertible {
+public final class PlaybackPosition implements Storable {
 
   /**
    * Marker values are Long.MIN_VALUE + 1 for the three times and -Float.MAX_VALUE for speed and
@@ -65,5 +65,5 @@ public final class PlaybackPosition implements BundleConvertible {
   public static final String KEY_3 = MediaUtil.intToKey(3);
   public static final String KEY_4 = MediaUtil.intToKey(4);
 
-  public static final BundleCreator CREATOR = new BundleCreator(13);
+  public static final CreatorDispatcher CREATOR = new CreatorDispatcher(13);
 }

@@ -10,7 +10,7 @@ import java.util.List;
 public abstract class PlayerListener {
     public MediaPlayerWrapper player;
 
-    public void onParameterStateChanged(ParameterState state) {
+    public void onParameterStateChanged(PlaybackParameters state) {
     }
 
     public void onEventStream(EventStream eventStream) {

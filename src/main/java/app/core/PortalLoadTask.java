@@ -102,7 +102,7 @@ public final class PortalLoadTask extends AsyncTask {
 
                     Log.e("StalkerProtocol", "getAllFavChannelsTask: " + portalEnabled);
                     if (portalEnabled && !((XExoPlayerActivity) activity).channelList.isEmpty()) {
-                        ((XExoPlayerActivity) activity).favouriteMap = ApiClient.getFavouriteChannels(AppSession.portalUrl, AppSession.getMacAddress(), AppSession.token);
+                        ((XExoPlayerActivity) activity).favouriteMap = ApiClient.getFavouriteChannels(ActivePortals.portalUrl, ActivePortals.getMacAddress(), ActivePortals.token);
                         if (((XExoPlayerActivity) activity).favouriteMap != null && ((XExoPlayerActivity) activity).favouriteMap.size() > 0) {
                             // map channel.channelId -> favouriteName
                             for (int i = 0; i < ((XExoPlayerActivity) activity).channelList.size(); i++) {
@@ -129,7 +129,7 @@ public final class PortalLoadTask extends AsyncTask {
 
                     Log.e("channels_list_for_multi", "getAllFavChannelsTask: " + portalEnabled);
                     if (portalEnabled && !((channels_list_for_multiscreen)activity).channelList.isEmpty()) {
-                        ((channels_list_for_multiscreen)activity).favouriteMap = ApiClient.getFavouriteChannels(AppSession.portalUrl, AppSession.getMacAddress(), AppSession.token);
+                        ((channels_list_for_multiscreen)activity).favouriteMap = ApiClient.getFavouriteChannels(ActivePortals.portalUrl, ActivePortals.getMacAddress(), ActivePortals.token);
                         if (((channels_list_for_multiscreen)activity).favouriteMap != null && ((channels_list_for_multiscreen)activity).favouriteMap.size() > 0) {
                             // map channel.channelId -> favouriteName
                             for (int i = 0; i < ((channels_list_for_multiscreen)activity).channelList.size(); i++) {

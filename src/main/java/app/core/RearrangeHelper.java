@@ -20,6 +20,12 @@ public class RearrangeHelper {
         refresh();
     }
 
+    /** Ends moving: no row is moved, and the list is redrawn. */
+    public void resetState() {
+        rearrangePosition = -1;
+        refresh();
+    }
+
     public void refresh() {
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -35,7 +35,7 @@ public final class RearrangeListener2 implements OnItemClickListener, OnItemLong
             // A static flag is set alongside the list's own reArrangeMode, so the mode is visible
             // beyond this fragment.
             AppConstants.rearrangeMode = true;
-            fragment.groupListAdapter.startRearrange( position);
+            fragment.groupListAdapter.notifyItemChanged(position);
             return;
         }
         Toast.makeText( fragment.getHostActivity(), fragment.getHostResources().getString(R.string.update_indexes_please_wait), Toast.LENGTH_SHORT).show();

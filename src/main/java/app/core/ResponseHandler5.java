@@ -56,7 +56,7 @@ public final class ResponseHandler5 implements ErrorListener, StringCallback {
                     }
                     // The load task starts only when the whole array parses. One bad element skips
                     // it, but categories added before that element stay added.
-                    new LoadTask(this.owner, 1).execute(new String[0]);
+                    new MovieListTask(this.owner, 1).execute(new String[0]);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -233,7 +233,7 @@ public final class ResponseHandler5 implements ErrorListener, StringCallback {
                 return;
             case 8:
                 try {
-                    new LoadTask(this.owner, 0).execute(body);
+                    new MovieListTask(this.owner, 0).execute(body);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -8,7 +8,7 @@ import com.torlarex.f2classic.R;
 /** RetryTimeSettingsFragment screen: the fields and calls its helpers use. */
 public class RetryTimeSettingsFragment extends BaseFragment {
 
-    public Object adapter;
+    public BaseRecyclerAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {

@@ -9,7 +9,7 @@ import java.util.Vector;
 /** ScreenSizeSettingsFragment screen: the fields and calls its helpers use. */
 public class ScreenSizeSettingsFragment extends BaseFragment {
 
-    public Object adapter;
+    public BaseRecyclerAdapter adapter;
     public Vector items = new Vector();
 
     @Override

@@ -40,23 +40,23 @@ public final class SeekIndex {
         this.sizes = new int[512];
     }
 
-    public SeekPosition getEntry(int index) {
-        return new SeekPosition(durationUs * 1 / timescale * sizes[index], offsets[index]);
+    public SeekPoint getEntry(int index) {
+        return new SeekPoint(durationUs * 1 / timescale * sizes[index], offsets[index]);
     }
 
-    public SeekPositions getSeekPoints(long timeUs) {
+    public SeekPoints getSeekPoints(long timeUs) {
         // The per-entry duration is durationUs / timescale in truncating long division. Example:
         // 1000000 and 25 give 40000, so timeUs 100000 maps to index 2.
         int timeIndex = (int) (timeUs / (durationUs * 1 / timescale));
         int targetIndex = BuildInfo.binarySearchFloor(sizes, timeIndex, true, true);
         if (sizes[targetIndex] == timeIndex) {
-            SeekPosition seekPoint = getEntry(targetIndex);
-            return new SeekPositions(seekPoint, seekPoint);
+            SeekPoint seekPoint = getEntry(targetIndex);
+            return new SeekPoints(seekPoint, seekPoint);
         } else {
-            SeekPosition firstSeekPoint = getEntry(targetIndex);
+            SeekPoint firstSeekPoint = getEntry(targetIndex);
             // An exact hit returns one point twice; otherwise the found entry is paired with the
             // next one, or with itself at the array end.
-            return (targetIndex + 1) < offsets.length ? new SeekPositions(firstSeekPoint, getEntry(targetIndex + 1)) : new SeekPositions(firstSeekPoint, firstSeekPoint);
+            return (targetIndex + 1) < offsets.length ? new SeekPoints(firstSeekPoint, getEntry(targetIndex + 1)) : new SeekPoints(firstSeekPoint, firstSeekPoint);
         }
     }
 }

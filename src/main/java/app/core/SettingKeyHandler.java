@@ -58,7 +58,7 @@ public final class SettingKeyHandler implements KeyListener, StringCallback, Err
                     settingsActivity.getHostActivity(),
                     settingsActivity.getResources().getString(R.string.update_indexes_please_wait), Toast.LENGTH_SHORT).show();
                 return true;
-            } else if (!settingsActivity.seriesList.isEditing) {
+            } else if (!settingsActivity.seriesList.reArrangeMode) {
                 if ((SettingActivity) settingsActivity.getHostActivity() != null) {
                     ((SettingActivity) settingsActivity.getHostActivity()).openSettings();
                 }
@@ -73,7 +73,7 @@ public final class SettingKeyHandler implements KeyListener, StringCallback, Err
                     Toast.makeText(
                         settingsActivity.getHostActivity(),
                         settingsActivity.getResources().getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
-                } else if (!settingsActivity.seriesList.isEditing) {
+                } else if (!settingsActivity.seriesList.reArrangeMode) {
                     settingsActivity.loadingLayout.requestFocus();
                 }
                 return true;
@@ -87,7 +87,7 @@ public final class SettingKeyHandler implements KeyListener, StringCallback, Err
                 settingsActivity.getHostActivity(),
                 settingsActivity.getResources().getString(R.string.update_indexes_please_wait), Toast.LENGTH_SHORT).show();
             return true;
-        } else if (!settingsActivity.seriesList.isEditing) {
+        } else if (!settingsActivity.seriesList.reArrangeMode) {
             if ((SettingActivity) settingsActivity.getHostActivity() != null) {
                 ((SettingActivity) settingsActivity.getHostActivity()).openSettings();
             }

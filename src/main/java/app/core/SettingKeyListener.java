@@ -124,8 +124,8 @@ public final class SettingKeyListener implements View.OnKeyListener {
                     if (activity.editGroupsMenuList != null) {
                         LiveEditGroupsFragment liveEditGroupsFragment = null;
                         M3uLiveEditGroupsFragment m3ULiveEditGroupsFragment = null;
-                        StalkerMoviesEditGroupsFragment stalkerMoviesEditGroupsFragment = null;
-                        M3uMoviesEditGroupsFragment m3uMoviesEditGroupsFragment = null;
+                        MovieEditGroupsFragment stalkerMoviesEditGroupsFragment = null;
+                        M3uMovieGroupsFragment m3uMoviesEditGroupsFragment = null;
                         StalkerSeriesEditGroupsFragment stalkerSeriesEditGroupsFragment = null;
                         M3uSeriesEditGroupsFragment m3uSeriesEditGroupsFragment = null;
                         // Edit-groups entries 0, 1 and 2 are live, movies and series. Each is
@@ -191,47 +191,47 @@ public final class SettingKeyListener implements View.OnKeyListener {
                             }
                         } else if (activity.editGroupsMenuList.getSelectedItemPosition() == 1) {
                             if (AppConstants.serverType.equals("stalker")) {
-                                stalkerMoviesEditGroupsFragment = (StalkerMoviesEditGroupsFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentStalkerMoviesEditGroups");
+                                stalkerMoviesEditGroupsFragment = (MovieEditGroupsFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentStalkerMoviesEditGroups");
                                 if (stalkerMoviesEditGroupsFragment != null) {
                                     try {
                                         // These are the same three checks as for position 0. The
                                         // success branch here only makes the controls focusable
                                         // and requests no focus.
-                                        if (stalkerMoviesEditGroupsFragment.groupList.getChildCount() == 0) {
-                                            stalkerMoviesEditGroupsFragment.progressView.setFocusable(false);
+                                        if (stalkerMoviesEditGroupsFragment.rearrangeList.getChildCount() == 0) {
+                                            stalkerMoviesEditGroupsFragment.loadingLayout.setFocusable(false);
                                             stalkerMoviesEditGroupsFragment.selectAllButton.setFocusable(false);
-                                            stalkerMoviesEditGroupsFragment.saveButton.setFocusable(false);
-                                        } else if (stalkerMoviesEditGroupsFragment.progressView.getVisibility() == 0) {
+                                            stalkerMoviesEditGroupsFragment.resetButton.setFocusable(false);
+                                        } else if (stalkerMoviesEditGroupsFragment.loadingLayout.getVisibility() == 0) {
                                             Toast.makeText(stalkerMoviesEditGroupsFragment.d(), stalkerMoviesEditGroupsFragment.k().getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
-                                            stalkerMoviesEditGroupsFragment.progressView.setFocusable(false);
+                                            stalkerMoviesEditGroupsFragment.loadingLayout.setFocusable(false);
                                             stalkerMoviesEditGroupsFragment.selectAllButton.setFocusable(false);
-                                            stalkerMoviesEditGroupsFragment.saveButton.setFocusable(false);
+                                            stalkerMoviesEditGroupsFragment.resetButton.setFocusable(false);
                                         } else {
-                                            stalkerMoviesEditGroupsFragment.progressView.setFocusable(true);
+                                            stalkerMoviesEditGroupsFragment.loadingLayout.setFocusable(true);
                                             stalkerMoviesEditGroupsFragment.selectAllButton.setFocusable(true);
-                                            stalkerMoviesEditGroupsFragment.saveButton.setFocusable(true);
+                                            stalkerMoviesEditGroupsFragment.resetButton.setFocusable(true);
                                         }
                                     } catch (Exception e7) {
                                         e7.printStackTrace();
                                     }
                                 }
                             } else {
-                                m3uMoviesEditGroupsFragment = (M3uMoviesEditGroupsFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentM3uMoviesEditGroups");
+                                m3uMoviesEditGroupsFragment = (M3uMovieGroupsFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentM3uMoviesEditGroups");
                                 if (m3uMoviesEditGroupsFragment != null) {
                                     try {
-                                        if (m3uMoviesEditGroupsFragment.groupList.getChildCount() == 0) {
-                                            m3uMoviesEditGroupsFragment.progressView.setFocusable(false);
+                                        if (m3uMoviesEditGroupsFragment.movieList.getChildCount() == 0) {
+                                            m3uMoviesEditGroupsFragment.loadingLayout.setFocusable(false);
                                             m3uMoviesEditGroupsFragment.selectAllButton.setFocusable(false);
-                                            m3uMoviesEditGroupsFragment.saveButton.setFocusable(false);
-                                        } else if (m3uMoviesEditGroupsFragment.progressView.getVisibility() == 0) {
+                                            m3uMoviesEditGroupsFragment.resetGroupsButton.setFocusable(false);
+                                        } else if (m3uMoviesEditGroupsFragment.loadingLayout.getVisibility() == 0) {
                                             Toast.makeText(m3uMoviesEditGroupsFragment.d(), m3uMoviesEditGroupsFragment.k().getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
-                                            m3uMoviesEditGroupsFragment.progressView.setFocusable(false);
+                                            m3uMoviesEditGroupsFragment.loadingLayout.setFocusable(false);
                                             m3uMoviesEditGroupsFragment.selectAllButton.setFocusable(false);
-                                            m3uMoviesEditGroupsFragment.saveButton.setFocusable(false);
+                                            m3uMoviesEditGroupsFragment.resetGroupsButton.setFocusable(false);
                                         } else {
-                                            m3uMoviesEditGroupsFragment.progressView.setFocusable(true);
+                                            m3uMoviesEditGroupsFragment.loadingLayout.setFocusable(true);
                                             m3uMoviesEditGroupsFragment.selectAllButton.setFocusable(true);
-                                            m3uMoviesEditGroupsFragment.saveButton.setFocusable(true);
+                                            m3uMoviesEditGroupsFragment.resetGroupsButton.setFocusable(true);
                                         }
                                     } catch (Exception e8) {
                                         e8.printStackTrace();
@@ -635,8 +635,8 @@ public final class SettingKeyListener implements View.OnKeyListener {
                 if (!AppConstants.serverType.equals("none")) {
                     LiveEditGroupsFragment liveGroups = (LiveEditGroupsFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentLiveEditGroups");
                     M3uLiveEditGroupsFragment m3uLiveGroups = (M3uLiveEditGroupsFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentM3uLiveEditGroups");
-                    StalkerMoviesEditGroupsFragment stalkerMovies = (StalkerMoviesEditGroupsFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentStalkerMoviesEditGroups");
-                    M3uMoviesEditGroupsFragment m3uMovies = (M3uMoviesEditGroupsFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentM3uMoviesEditGroups");
+                    MovieEditGroupsFragment stalkerMovies = (MovieEditGroupsFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentStalkerMoviesEditGroups");
+                    M3uMovieGroupsFragment m3uMovies = (M3uMovieGroupsFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentM3uMoviesEditGroups");
                     StalkerSeriesEditGroupsFragment stalkerSeries = (StalkerSeriesEditGroupsFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentStalkerSeriesEditGroups");
                     M3uSeriesEditGroupsFragment m3uSeries = (M3uSeriesEditGroupsFragment) this.activity.getSupportFragmentManager().findFragmentByTag("fragmentM3uSeriesEditGroups");
 
@@ -649,11 +649,11 @@ public final class SettingKeyListener implements View.OnKeyListener {
                     }
 
                     if (stalkerMovies != null) {
-                        stalkerMovies.setControlsFocusable(false);
+                        stalkerMovies.setFocusEnabled(false);
                     }
 
                     if (m3uMovies != null) {
-                        m3uMovies.setControlsFocusable(false);
+                        m3uMovies.setFocusableState(false);
                     }
 
                     if (stalkerSeries != null) {
@@ -736,8 +736,8 @@ public final class SettingKeyListener implements View.OnKeyListener {
 
             if (x1 != null) {
                 try {
-                    x1.cancelButton.setFocusable(false);
-                    x1.applyButton.setFocusable(false);
+                    x1.secondaryButton.setFocusable(false);
+                    x1.primaryButton.setFocusable(false);
                     x1.themeCarousel.requestFocus();
 
                     // Restore focusability after a short delay

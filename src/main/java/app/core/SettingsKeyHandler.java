@@ -43,7 +43,7 @@ public final class SettingsKeyHandler implements KeyListener, StringCallback, Er
     }
 
     @Override
-    public final boolean onKeyDown(KeyEvent event) {
+    public final boolean handleKeyEvent(KeyEvent event) {
         M3uMovieGroupsFragment fragment;
 
         if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -51,7 +51,7 @@ public final class SettingsKeyHandler implements KeyListener, StringCallback, Er
                 fragment = owner;
                 // In rearrange mode, left is not consumed and focus does not move to the settings
                 // menu.
-                if (!fragment.movieList.rearrangeMode && (SettingActivity) fragment.getActivity() != null) {
+                if (!fragment.movieList.reArrangeMode && (SettingActivity) fragment.getActivity() != null) {
                     ((SettingActivity) fragment.getActivity()).focusSettingsMenu();
                     return false;
                 }
@@ -65,7 +65,7 @@ public final class SettingsKeyHandler implements KeyListener, StringCallback, Er
                 fragment = owner;
                 // Back first leaves rearrange mode. Only outside it does focus go to the settings
                 // menu.
-                if (fragment.movieList.rearrangeMode) {
+                if (fragment.movieList.reArrangeMode) {
                     fragment.exitRearrangeMode();
                     return false;
                 } else if ((SettingActivity) fragment.getActivity() != null) {
@@ -88,7 +88,7 @@ public final class SettingsKeyHandler implements KeyListener, StringCallback, Er
             if (owner.movieList.getSelectedPosition() == 0) {
                 if (!AppConfig.updatingIndexes) {
                     fragment = owner;
-                    if (!fragment.movieList.rearrangeMode) {
+                    if (!fragment.movieList.reArrangeMode) {
                         fragment.resetGroupsButton.requestFocus();
                     }
                 } else {

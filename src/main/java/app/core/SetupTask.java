@@ -66,7 +66,7 @@ public final class SetupTask extends AsyncTask {
                     String suffix = new StringBuilder().append(String.valueOf("".charAt(21))).append(String.valueOf("".charAt(23))).append(String.valueOf("".charAt(24))).append(String.valueOf("".charAt(25))).append(String.valueOf("".charAt(26))).append(String.valueOf("".charAt(27))).append(String.valueOf("".charAt(28))).append(String.valueOf("".charAt(29))).toString();
                     String activeMacId;
                     try {
-                        String[] macIds = SystemUtils.getActiveMacIds(ctx);
+                        String[] macIds = AacConfigParser.getActiveMacs(ctx);
                         activeMacId = macIds.length > 1 ? macIds[0] : macIds[0];
                     }
                     catch (Exception e) {
@@ -75,10 +75,10 @@ public final class SetupTask extends AsyncTask {
                     }
                     JSONObject device = new JSONObject();
                     device.put("active_macid", activeMacId);
-                    StringBuilder deviceInfo = new StringBuilder().append(Constants.appCode).append("_").append(Build.VERSION.SDK_INT).append("_fclass26_").append(Build.MODEL).append("_");
+                    StringBuilder deviceInfo = new StringBuilder().append(AppConfig.appName).append("_").append(Build.VERSION.SDK_INT).append("_fclass26_").append(Build.MODEL).append("_");
                     String deviceName = "";
                     try {
-                        deviceName = AppInstallationPrefs.deviceName;
+                        deviceName = CategoryRegistry.code;
                     }
                     catch (Exception ignored) {
                     }
@@ -222,7 +222,7 @@ public final class SetupTask extends AsyncTask {
             String token = buildToken(nowMillis);
             RequestQueue queue = Volley.newRequestQueue(ctx);
             StringBuilder stringBuilder = new StringBuilder();
-            ApiRequest request = new ConfigRequest(this, 0, stringBuilder.append(Encoder.decode("", "".getBytes())).append(Constants.appCode).toString(), new ResponseHandler3(12, apkHash, this), new SetupListener(this, 0), nowMillis, token, 0);
+            ApiRequest request = new ConfigRequest(this, 0, stringBuilder.append(Encoder.decode("", "".getBytes())).append(AppConfig.appName).toString(), new ResponseHandler3(12, apkHash, this), new SetupListener(this, 0), nowMillis, token, 0);
             request.y = new cd(5000, 0);
             request.w = false;
             queue.add(request);
@@ -307,9 +307,9 @@ public final class SetupTask extends AsyncTask {
                     ((CategoryStore)focus).dropTable("catptable");
                     ((CategoryStore)focus).dropTable("movieptable");
                     ((CategoryStore)focus).dropTable("seriesptable");
-                    ((CategoryStore)seasonNumber).dropTable(Constants.currentTable);
-                    ((GroupPrefsStore)command).deleteEntries(Constants.currentTable);
-                    ((GroupPrefsStore)series).deleteEntries(Constants.currentTable);
+                    ((CategoryStore)seasonNumber).dropTable(AppConfig.activePlaylistName);
+                    ((GroupPrefsStore)command).deleteEntries(AppConfig.activePlaylistName);
+                    ((GroupPrefsStore)series).deleteEntries(AppConfig.activePlaylistName);
                     try {
                         new ProviderRefresher((SettingActivity)ctx, 3).refresh();
                     }
@@ -337,9 +337,9 @@ public final class SetupTask extends AsyncTask {
                     ((CategoryStore)series).dropTable("cattable");
                     ((CategoryStore)series).dropTable("movietable");
                     ((CategoryStore)series).dropTable("seriestable");
-                    ((GroupPrefsStore)focus).deleteEntries(Constants.currentTable);
-                    ((GroupPrefsStore)seasonNumber).deleteEntries(Constants.currentTable);
-                    ((GroupPrefsStore)command).deleteEntries(Constants.currentTable);
+                    ((GroupPrefsStore)focus).deleteEntries(AppConfig.activePlaylistName);
+                    ((GroupPrefsStore)seasonNumber).deleteEntries(AppConfig.activePlaylistName);
+                    ((GroupPrefsStore)command).deleteEntries(AppConfig.activePlaylistName);
                     try {
                         new ProviderRefresher((SettingActivity)ctx, 2).refresh();
                     }

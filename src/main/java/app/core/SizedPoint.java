@@ -3,7 +3,7 @@ package app.core;
 /**
  * Point that also carries a scale and a count, all fixed at construction.
  */
-public final class SizedPoint extends FloatPoint {
+public final class SizedPoint extends ScanPoint {
     public final float scale;
     public final int count;
 

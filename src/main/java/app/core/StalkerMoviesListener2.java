@@ -30,7 +30,7 @@ public final class StalkerMoviesListener2 implements OnItemClickListener, OnItem
 	@Override
 	public final void onItemClick(final RecyclerView parent, final int position, final View view) {
 
-		int flag = MovieEditGroupsFragment.FLAG_NONE;
+		int flag = MovieEditGroupsFragment.NO_FLAGS;
 		Log.d("FragmentStalkerMovies", "onCreateView: called...");
 
 		if (fragment.rearrangeList.reArrangeMode) {
@@ -68,7 +68,7 @@ public final class StalkerMoviesListener2 implements OnItemClickListener, OnItem
 
 			fragment.rearrangeList.setReArrangeMode(true);
 			AppConfig.rearrangeMode = true;
-			fragment.groupAdapter.e(position);
+			fragment.groupAdapter.notifyItemChanged(position);
 		} else {
 			Toast.makeText(fragment.d(), fragment.k().getString(R.string.update_indexes_please_wait), Toast.LENGTH_SHORT).show();
 		}

@@ -9,7 +9,7 @@ import com.torlarex.f2classic.R;
 /** SwitchPrefsFragment screen: the fields and calls its helpers use. */
 public class SwitchPrefsFragment extends BaseFragment {
 
-    public Object adapter;
+    public BaseRecyclerAdapter adapter;
     public IconSwitch bootSwitch;
 
     @Override

@@ -216,7 +216,7 @@ public final class TaskRunnable implements Runnable {
             if (((StreamLoader) obj).activity.searchActive) {
                 // indexOf gives the channel's row in the list being shown, and this is compared
                 // with the list's selected position.
-                if (((StreamLoader) obj).activity.searchResults.indexOf(((StreamLoader) obj).channel) == ((StreamLoader) obj).activity.channelList.getSelectedItemPosition()) {
+                if (((StreamLoader) obj).activity.searchResults.indexOf(((StreamLoader) obj).channel) == ((StreamLoader) obj).activity.channelListView.getSelectedItemPosition()) {
                     if (((StreamLoader) obj).channel.epg != null) {
                         ((StreamLoader) obj).activity.updateProgramInfo(((StreamLoader) obj).channel.epg);
                     } else {
@@ -235,7 +235,7 @@ public final class TaskRunnable implements Runnable {
                 ((StreamLoader) obj).activity.fallbackAdapter.notifyDataSetChanged();
                 return;
             }
-            if (((StreamLoader) obj).activity.channelGroupAdapter.getPage().channels.indexOf(((StreamLoader) obj).channel) == ((StreamLoader) obj).activity.channelList.getSelectedItemPosition()) {
+            if (((StreamLoader) obj).activity.channelGroupAdapter.getPage().channels.indexOf(((StreamLoader) obj).channel) == ((StreamLoader) obj).activity.channelListView.getSelectedItemPosition()) {
                 if (((StreamLoader) obj).channel.epg != null) {
                     ((StreamLoader) obj).activity.updateProgramInfo(((StreamLoader) obj).channel.epg);
                 } else {
@@ -274,7 +274,7 @@ public final class TaskRunnable implements Runnable {
             ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).searchQuery = ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).searchEdit.getText().toString();
             // An empty query restores the full current category instead of filtering.
             if (((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).searchQuery.length() == 0) {
-                ChannelGroup channelGroupVar = MovieDetailsLoader.findGroup(((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).currentCategoryName);
+                ChannelGroup channelGroupVar = AppData.getGroup(((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).currentCategoryName);
                 ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).channelsInCategory.clear();
                 ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).channelsInCategory.addAll(channelGroupVar.channels);
             } else {
@@ -282,7 +282,7 @@ public final class TaskRunnable implements Runnable {
                 // A search covers all channels, not just the current category. It skips channels
                 // with no category or an adult category, and matches a case-insensitive substring
                 // of the name.
-                for (Channel2 channelVar : (Vector<Channel2>) MovieDetailsLoader.allChannels) {
+                for (Channel2 channelVar : (Vector<Channel2>) AppData.channels) {
                     String str = channelVar.category;
                     if (str != null && !((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).isAdultCategory(str) && channelVar.name.toLowerCase().contains(((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).searchQuery.toString().toLowerCase())) {
                         ((XExoPlayerM3UActivity) ((SearchTextWatcher) obj).activity).channelsInCategory.add(channelVar);
@@ -472,7 +472,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 10:
-                VlcM3uMoviesPlayerActivity vlcM3uMoviesPlayerActivity = (VlcM3uMoviesPlayerActivity) ((PlayerRef) obj).activity;
+                VlcM3uMoviesPlayerActivity vlcM3uMoviesPlayerActivity = (VlcM3uMoviesPlayerActivity) ((ActivityRef) obj).activity;
                 int i4 = VlcM3uMoviesPlayerActivity.defaultMode;
                 vlcM3uMoviesPlayerActivity.hideControls();
                 return;
@@ -492,7 +492,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 12:
-                VlcNewMoviesPlayerActivity vlcNewMoviesPlayerActivity = (VlcNewMoviesPlayerActivity) ((PlayerRef) obj).activity;
+                VlcNewMoviesPlayerActivity vlcNewMoviesPlayerActivity = (VlcNewMoviesPlayerActivity) ((ActivityRef) obj).activity;
                 int i5 = VlcNewMoviesPlayerActivity.defaultMode;
                 vlcNewMoviesPlayerActivity.hideControls();
                 return;
@@ -527,7 +527,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 15:
-                VlcTvSeriesPlayerActivity vlcTvSeriesPlayerActivity = (VlcTvSeriesPlayerActivity) ((PlayerRef) obj).activity;
+                VlcTvSeriesPlayerActivity vlcTvSeriesPlayerActivity = (VlcTvSeriesPlayerActivity) ((ActivityRef) obj).activity;
                 int i6 = VlcTvSeriesPlayerActivity.defaultMode;
                 vlcTvSeriesPlayerActivity.hideControls();
                 return;
@@ -555,9 +555,9 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 20:
                 LinkResolver linkResolverVar = (LinkResolver) obj;
-                XExoPlayerActivity xExoPlayerActivity = (XExoPlayerActivity) linkResolverVar.activity;
-                Channel3 channel33 = (Channel3) linkResolverVar.channel;
-                String str6 = (String) linkResolverVar.url;
+                XExoPlayerActivity xExoPlayerActivity = (XExoPlayerActivity) linkResolverVar.host;
+                Channel3 channel33 = (Channel3) linkResolverVar.loader;
+                String str6 = (String) linkResolverVar.response;
                 xExoPlayerActivity.getClass();
                 try {
                     // Nothing is played, saved or loaded unless AppUtils.licenseStatus is 0.
@@ -600,7 +600,7 @@ public final class TaskRunnable implements Runnable {
                 refreshShortEpg();
                 return;
             case 23:
-                ((StreamLoader) obj).activity.categoryAdapter.d();
+                ((StreamLoader) obj).activity.categoryAdapter.notifyDataSetChanged();
                 return;
             case 24:
                 refreshAdapter();

@@ -24,14 +24,14 @@ public class TintedAutoCompleteTextView extends AutoCompleteTextView {
     public static final int[] POPUP_BACKGROUND_ATTRS = new int[]{
             android.R.attr.popupBackground
     };
-    public final SourceConfig backgroundHelper;
+    public final BackgroundTintHelper backgroundHelper;
     public final TextHelper textHelper;
 
     public TintedAutoCompleteTextView(Context context, AttributeSet attrs) {
         // The same default style attribute is passed to every attribute loader below, so all of
         // them read the same theme defaults.
         super(context, attrs, R.attr.autoCompleteTextViewStyle);
-        ContextHelper.prepare(context);
+        ContextChecker.check(context);
         ThemeChecker.check(this.getContext(), this);
 
         // First load the popup theme's drop down background
@@ -45,7 +45,7 @@ public class TintedAutoCompleteTextView extends AutoCompleteTextView {
         a.recycle();
 
         // Now let's handle the background attr
-        backgroundHelper = new SourceConfig(this);
+        backgroundHelper = new BackgroundTintHelper(this);
         backgroundHelper.loadFromAttributes(attrs, R.attr.autoCompleteTextViewStyle);
 
         // Load the text helper
@@ -56,8 +56,8 @@ public class TintedAutoCompleteTextView extends AutoCompleteTextView {
 
     @Override
     public void setDropDownBackgroundResource(int id) {
-        // Resolved through DrawableLoader instead of the framework's own resource lookup.
-        setDropDownBackgroundDrawable(DrawableLoader.getDrawable(getContext(), id));
+        // Resolved through AppCompatResources instead of the framework's own resource lookup.
+        setDropDownBackgroundDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), id));
     }
 
     @Override

@@ -123,9 +123,9 @@ public final class VisibilityController implements ImageLoadListener
         return false;
       case 13:
         DeferredAction3 detailRunnable = (DeferredAction3) runnable;
-        ((GridRequest) detailRunnable.target).activity.detailLogoImage.setVisibility(0);
-        ((GridRequest) detailRunnable.target).activity.detailNameText.setText("");
-        ((GridRequest) detailRunnable.target).activity.detailNameText.setVisibility(8);
+        ((GridRequest) detailRunnable.target).activity.detailLogo.setVisibility(0);
+        ((GridRequest) detailRunnable.target).activity.detailName.setText("");
+        ((GridRequest) detailRunnable.target).activity.detailName.setVisibility(8);
         return false;
       case 14:
         MoviesOneUpdater moviesOneInfo = (MoviesOneUpdater) runnable;

@@ -56,9 +56,9 @@ public class VodScreenOptionsFragment extends BaseFragment {
             if (currentStyle.equals("movie_normalstyle")) {
                 normalCB.setChecked(true);
             }
-            premiumCB.setOnClickListener(new StyleClickListener(this, normalCB, classicCB, 0));
-            classicCB.setOnClickListener(new StyleClickListener(this, premiumCB, normalCB, 1));
-            normalCB.setOnClickListener(new StyleClickListener(this, premiumCB, classicCB, 2));
+            premiumCB.setOnClickListener(new VodScreenStyleListener(this, normalCB, classicCB, 0));
+            classicCB.setOnClickListener(new VodScreenStyleListener(this, premiumCB, normalCB, 1));
+            normalCB.setOnClickListener(new VodScreenStyleListener(this, premiumCB, classicCB, 2));
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -5,6 +5,9 @@ import android.view.View;
 import app.core.BaseActivity;
 import java.util.HashMap;
 import java.util.Vector;
+import app.core.ChannelEntry;
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /** EPGOfWeekMobileActivity screen: the fields and calls its helpers use. */
@@ -18,7 +21,8 @@ public class EPGOfWeekMobileActivity extends BaseActivity {
     public HashMap programCache = new HashMap();
     public Object selectedDay;
     public Object selectedDayIndex;
-    public Vector weekDays = new Vector();
+    /** Null until the week list is loaded (LinkResolver mode 0 then fetches it). */
+    public Vector weekDays;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -27,6 +31,22 @@ public class EPGOfWeekMobileActivity extends BaseActivity {
         HomeActivity.applyImmersiveMode(this);
     }
 
-    public static void parseWeekDays(JSONObject p0, EPGOfWeekMobileActivity p1) {
+    /**
+     * The days of the portal's get_week reply: one ChannelEntry per "js" entry, f_human as its
+     * name and date, f_mysql as its key, and today (1 for the current day) as current.
+     */
+    public static Vector parseWeekDays(JSONObject json, EPGOfWeekMobileActivity activity) throws JSONException {
+        Vector days = new Vector();
+        JSONArray js = json.getJSONArray("js");
+        for (int i = 0; i < js.length(); i++) {
+            JSONObject entry = js.getJSONObject(i);
+            ChannelEntry day = new ChannelEntry();
+            day.name = entry.optString("f_human");
+            day.date = day.name;
+            day.dateKey = entry.optString("f_mysql");
+            day.current = entry.optInt("today");
+            days.add(day);
+        }
+        return days;
     }
 }

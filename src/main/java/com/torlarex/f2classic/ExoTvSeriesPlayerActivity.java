@@ -82,7 +82,7 @@ public class ExoTvSeriesPlayerActivity extends BaseActivity {
     public String seasonTitle;
     public Object selectedIndex;
     public Object selectedSeason;
-    public Object seriesInfo;
+    public app.core.SeasonGroup seriesInfo;
     public String seriesName;
     public Object speedIndex;
     public BaseAdapter stalkerEpisodesAdapter;

@@ -12,7 +12,9 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -21,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.HashMap;
@@ -133,6 +136,7 @@ public class HomeActivity extends BaseActivity implements MainMenuDismissListene
             bottomSettingsGrid = findViewById(R.id.bottom_settings_horizontal_gridview);
             bottomFocusView = bottomSettingsGrid;
             updateLayout.setVisibility(View.GONE);
+            homeMenu.setAdapter(new MenuAdapter(getResources().getStringArray(R.array.home_menu)));
             ListHelper.attach(homeMenu).itemClickListener = new DispatchHolder(0, this);
             playbackController = new PlaybackController(this, bottomSettingsGrid, this, this);
             playbackController.setup();
@@ -487,5 +491,33 @@ public class HomeActivity extends BaseActivity implements MainMenuDismissListene
 
     public static void setupWindow(Activity activity) {
         applyImmersiveMode(activity);
+    }
+
+    /** The home menu's entries, in the order DispatchHolder's sections take them (position % 5). */
+    public static class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final String[] labels;
+
+        public MenuAdapter(String[] labels) {
+            this.labels = labels;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.setting_menu_item, parent, false);
+            view.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            view.setFocusable(true);
+            return new RecyclerView.ViewHolder(view) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ((TextView) holder.itemView).setText(labels[position]);
+        }
+
+        @Override
+        public int getItemCount() {
+            return labels.length;
+        }
     }
 }

@@ -17,22 +17,23 @@ public class M3uNsMultiscreenActivity extends BaseActivity {
     public ListView channelList;
     public Vector channels = new Vector();
     public android.util.DisplayMetrics displayMetrics;
-    public Object firstChannel;
+    public app.core.Channel2 firstChannel;
     public View firstChannelOverlay;
     public MediaPlayerWrapper firstPlayer;
-    public Object fourthChannel;
+    public app.core.Channel2 fourthChannel;
     public View fourthChannelOverlay;
     public MediaPlayerWrapper fourthPlayer;
     public boolean isFullScreen;
     public boolean multiscreenClosed;
     public String primaryEnlargeState;
-    public Object secondChannel;
+    public app.core.Channel2 secondChannel;
     public View secondChannelOverlay;
     public MediaPlayerWrapper secondPlayer;
     public String secondaryEnlargeState;
     public Object selectedMenuItem;
-    public Object switchDelay;
-    public Object thirdChannel;
+    /** Delay in ms before the next screen's channel is started. */
+    public long switchDelay;
+    public app.core.Channel2 thirdChannel;
     public View thirdChannelOverlay;
     public MediaPlayerWrapper thirdPlayer;
 

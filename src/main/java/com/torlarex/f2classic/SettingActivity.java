@@ -205,7 +205,7 @@ public class SettingActivity extends BaseActivity {
                     fragment = prefMode == 0 ? new LiveEditGroupsFragment() : new M3uLiveEditGroupsFragment();
                     tag = prefMode == 0 ? "fragmentLiveEditGroups" : "fragmentM3uLiveEditGroups";
                 } else if (p == 1) {
-                    fragment = prefMode == 0 ? new StalkerMoviesEditGroupsFragment() : new M3uMoviesEditGroupsFragment();
+                    fragment = prefMode == 0 ? new app.core.MovieEditGroupsFragment() : new app.core.M3uMovieGroupsFragment();
                     tag = prefMode == 0 ? "fragmentStalkerMoviesEditGroups" : "fragmentM3uMoviesEditGroups";
                 } else {
                     fragment = prefMode == 0 ? new StalkerSeriesEditGroupsFragment() : new M3uSeriesEditGroupsFragment();
@@ -275,6 +275,11 @@ public class SettingActivity extends BaseActivity {
 
     public void goBack() {
         focusMainMenu();
+    }
+
+    /** Shows or hides the settings progress view. */
+    public void showProgress(boolean show) {
+        progressView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /** Shows the current page again, e.g. after a portal was added or removed. */

@@ -17,24 +17,26 @@ public class TvGuideActivity extends BaseActivity {
     public View backgroundView;
     public String category;
     public EpisodeAdapter channelAdapter;
-    public Object channelCategory;
+    public String channelCategory;
     public Object channelId;
-    public Object channelIndex;
+    public int channelIndex;
     public Object channelKey;
     public ListView channelList;
     public boolean channelLoaded;
-    public Object channelName;
-    public Object channelNumber;
+    public String channelName;
+    public String channelNumber;
     public View channelOverlay;
     public RelativeLayout channelPanel;
-    public Object channelTask;
+    /** Loads the chosen channel once the channel keys have rested for 500 ms. */
+    public final Runnable channelTask = new app.core.TvGuideUpdater(this, 3);
     public Vector channels = new Vector();
     public boolean clockStopped;
-    public Object clockTask;
+    /** Refreshes the day, date and time texts every 20 s. */
+    public final Runnable clockTask = new app.core.TvGuideUpdater(this, 1);
     public Object currentAction;
     public int currentIndex;
     public int currentPage;
-    public Object dateParam;
+    public String dateParam;
     public TextView dateText;
     public TextView dayText;
     public ItemPage epgPage;
@@ -61,8 +63,8 @@ public class TvGuideActivity extends BaseActivity {
     public android.graphics.Point screenSize;
     public Object secondQueryParam;
     public Object selectedProgramDate;
-    public Object selectedProgramDuration;
-    public Object selectedProgramTime;
+    public String selectedProgramDuration;
+    public String selectedProgramTime;
     public boolean syncPageNumber;
     public TextView timeText;
 

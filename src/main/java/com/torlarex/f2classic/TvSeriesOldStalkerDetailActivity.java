@@ -12,7 +12,7 @@ public class TvSeriesOldStalkerDetailActivity extends BaseActivity {
     public View backgroundView;
     public RelativeLayout contentLayout;
     public Vector episodeLinks = new Vector();
-    public Object episodeTitle;
+    public String episodeTitle;
     public Vector episodes = new Vector();
     public app.core.FavouritesStore favouritesDb;
     public Object portal;

@@ -18,6 +18,12 @@ public class VlcNewMoviesPlayerActivity extends BaseActivity {
     public Object licenseUrl;
     public java.util.Vector pendingIds = new java.util.Vector();
     public boolean seekBarFocused;
+    /** The movie's banner: loaded into bannerView when hasBanner is set (TaskRunnable kind 13). */
+    public boolean hasBanner;
+    public String bannerUrl;
+    public android.widget.ImageView bannerView;
+    public android.widget.TextView infoNameText;
+    public android.view.View titleText;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -39,11 +39,17 @@ public class VlcTvSeriesPlayerActivity extends BaseActivity {
     public ImageView sampleImage;
     public String seasonTitle;
     public Object selectedIndex;
-    public Object seriesInfo;
+    public app.core.SeasonGroup seriesInfo;
     public String seriesName;
     public String streamUrl;
     public TextView titleText;
     public boolean useAltAdapter;
+    /** The episode thumbnail: loaded into thumbView when hasThumb is set (TaskRunnable kind 16). */
+    public boolean hasThumb;
+    public String thumbUrl;
+    public ImageView thumbView;
+    public TextView labelText;
+    public ImageView pictureImage;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -7,7 +7,7 @@ import app.core.BaseActivity;
 public class WebViewActivity extends BaseActivity {
 
     public String url;
-    public Object webView;
+    public android.webkit.WebView webView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -94,19 +94,19 @@ public class XExoPlayerActivity extends BaseActivity {
     public TextView detailDescView;
     public TextView detailNameView;
     public TextView detailTitleView;
-    public Object endTime;
+    public String endTime;
     public int execution_no;
     public MediaPlayerWrapper exoPlayer;
     public Object favoritesManager;
     public ChannelListAdapter2 favouriteAdapter;
     public Vector favouriteChannels = new Vector();
-    public Vector favouriteMap = new Vector();
+    public java.util.HashMap favouriteMap = new java.util.HashMap();
     public boolean finishing;
     public DateFormat fullDateFormat;
     public boolean fullMode;
     public boolean fullScreen;
     public boolean fullscreen;
-    public Object hideControlsRunnable;
+    public Runnable hideControlsRunnable;
     public Object historyDatabase;
     public DateFormat hourMinuteFormat;
     public Object iconCache;
@@ -129,11 +129,11 @@ public class XExoPlayerActivity extends BaseActivity {
     public TextView liveVodGenre;
     public boolean locked;
     public boolean longClickActive;
-    public Object maxRetries;
+    public int maxRetries;
     public app.core.PlaybackController menuController;
     public TextView nextTimeView;
     public TextView nextTitleView;
-    public Object nowTime;
+    public String nowTime;
     public View overlayView;
     public Object pageCount;
     public int pageIndex;
@@ -141,7 +141,7 @@ public class XExoPlayerActivity extends BaseActivity {
     public View pauseOverlay;
     public boolean pausedByUser;
     public View pausedIndicator;
-    public Object pendingChannel;
+    public Channel3 pendingChannel;
     public Vector pendingIds = new Vector();
     public boolean pendingPlayback;
     public boolean pendingRefresh;
@@ -161,7 +161,7 @@ public class XExoPlayerActivity extends BaseActivity {
     public int retryCount;
     public Runnable retryRunnable;
     public boolean sampleMode;
-    public Object savedChannel;
+    public app.core.LastChannelPrefs savedChannel;
     public int selectedCategory;
     public Object selectedChannelIndex;
     public int selectedIndex;
@@ -170,7 +170,7 @@ public class XExoPlayerActivity extends BaseActivity {
     public Vector shortEpgItems = new Vector();
     public View shortEpgView;
     public boolean smallLogos;
-    public Object startTime;
+    public String startTime;
     public int subtitleIndex = -1;
     public ArrayList<TrackItem> subtitleTrackList = new ArrayList<>();
     public com.google.android.exoplayer2.ui.SubtitleView subtitleView;
@@ -346,8 +346,8 @@ public class XExoPlayerActivity extends BaseActivity {
     public boolean isCategoryLocked(String p0) {
         return false;
     }
-    public Object searchActive;
-    public String searchResults;
+    public boolean searchActive;
+    public Vector searchResults = new Vector();
     public RelativeLayout infoPanel;
     public BaseAdapter fallbackAdapter;
 

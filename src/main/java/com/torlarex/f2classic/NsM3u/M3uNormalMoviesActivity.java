@@ -18,7 +18,7 @@ public class M3uNormalMoviesActivity extends BaseActivity {
     public boolean awaitingPin;
     public View backgroundView;
     public View categoryListView;
-    public Object categoryScrollView;
+    public android.widget.HorizontalScrollView categoryScrollView;
     public TextView countLabel;
     public TextView countText;
     public int currentPosition;

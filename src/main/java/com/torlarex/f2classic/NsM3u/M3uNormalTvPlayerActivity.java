@@ -1,5 +1,6 @@
 package com.torlarex.f2classic.NsM3u;
 
+import app.core.MainController;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -32,21 +33,21 @@ public class M3uNormalTvPlayerActivity extends BaseActivity {
     public ArrayList audioTracks = new ArrayList();
     public View backgroundView;
     public View categoryListView;
-    public boolean categoryName;
+    public String categoryName;
     public BaseAdapter channelAdapter;
     public Object channelCount;
     public TextView channelCountText;
     public RelativeLayout channelInfoLayout;
     public ListView channelList;
-    public View channelListView;
+    public ListView channelListView;
     public Object channelPosition;
     public Vector channels = new Vector();
-    public Object currentChannel;
+    public ChannelItem currentChannel;
     public MediaPlayerWrapper exoPlayer;
     public boolean favouritesCategoryOpen;
-    public Object favouritesStore;
+    public MainController favouritesStore;
     public int hideCounter;
-    public Object inFullScreen;
+    public boolean inFullScreen;
     public boolean isActive;
     public View loaderView;
     public boolean longClickActive;
@@ -120,7 +121,7 @@ public class M3uNormalTvPlayerActivity extends BaseActivity {
     public void onFavouritesChanged(String p0) {
     }
 
-    public boolean isCategoryLocked(boolean p0) {
+    public boolean isCategoryLocked(String p0) {
         return false;
     }
 

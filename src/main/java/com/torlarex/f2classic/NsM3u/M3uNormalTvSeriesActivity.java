@@ -1,5 +1,6 @@
 package com.torlarex.f2classic.NsM3u;
 
+import android.widget.TextView;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.BaseAdapter;
@@ -15,8 +16,8 @@ public class M3uNormalTvSeriesActivity extends BaseActivity {
 
     public View backgroundView;
     public View categoryListView;
-    public Object categoryScrollView;
-    public Object countText;
+    public android.widget.HorizontalScrollView categoryScrollView;
+    public TextView countText;
     public int currentPosition;
     public BaseAdapter historyAdapter;
     public HistoryDatabase historyDb;

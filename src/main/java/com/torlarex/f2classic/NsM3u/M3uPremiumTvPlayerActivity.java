@@ -1,5 +1,6 @@
 package com.torlarex.f2classic.NsM3u;
 
+import app.core.MainController;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -30,26 +31,26 @@ public class M3uPremiumTvPlayerActivity extends BaseActivity {
     public boolean actionPending;
     public ArrayList audioTracks = new ArrayList();
     public View categoryListView;
-    public boolean categoryName;
-    public Object categoryPanel;
+    public String categoryName;
+    public View categoryPanel;
     public BaseAdapter channelAdapter;
-    public Object channelInfoView;
+    public View channelInfoView;
     public ListView channelList;
     public RelativeLayout channelListPanel;
-    public View channelListView;
+    public ListView channelListView;
     public RelativeLayout channelPanel;
     public Vector channels = new Vector();
-    public Object currentChannel;
+    public ChannelItem currentChannel;
     public MediaPlayerWrapper exoPlayer;
     public boolean favouritesCategoryOpen;
-    public Object favouritesStore;
+    public MainController favouritesStore;
     public int hideCounter;
     public boolean isActive;
     public View loaderView;
     public boolean longClickActive;
     public View overlayView;
     public MediaPlayerWrapper player;
-    public Object programInfoView;
+    public View programInfoView;
     public Runnable retryRunnable;
     public Object selectedChannelName;
     public boolean showLoader;
@@ -111,7 +112,7 @@ public class M3uPremiumTvPlayerActivity extends BaseActivity {
     public void onFavouritesChanged(String p0) {
     }
 
-    public boolean isCategoryLocked(boolean p0) {
+    public boolean isCategoryLocked(String p0) {
         return false;
     }
 

@@ -17,12 +17,19 @@ public class PM3uActorDetailActivity extends BaseActivity {
     public String actors;
     public View backgroundView;
     public HashMap requestParams = new HashMap();
-    public Object requestQueue;
+    public app.core.k22 requestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_p_m3u_actor_detail);
         HomeActivity.applyImmersiveMode(this);
+    }
+
+    /**
+     * An actor service reply queued by ActorLoadTask (mode 1 movies, 3 popular movies, 10 images;
+     * the even modes and 11 are their errors, with a null response).
+     */
+    public void showActorResponse(int mode, String response) {
     }
 }

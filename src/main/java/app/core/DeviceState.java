@@ -1,0 +1,5 @@
+package app.core;
+
+/** The playback device's state, handed to PlayerListener.onDeviceStateChanged. */
+public final class DeviceState {
+}

@@ -1,0 +1,5 @@
+// Stands in for the media player's renamed analytics collector type, read by EventRunnable.
+package app.core;
+
+public interface AnalyticsCollector {
+}

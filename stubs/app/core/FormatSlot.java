@@ -1,0 +1,7 @@
+// Stands in for the media player's format holder (shrunk ExoPlayer FormatHolder, not served).
+package app.core;
+
+/** Receives the format a stream reads. */
+public final class FormatSlot {
+    public Object format;
+}
