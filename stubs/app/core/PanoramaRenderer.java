@@ -9,8 +9,11 @@ public final class PanoramaRenderer {
     public float deviceRoll;
     public final float[] touchPitchMatrix = new float[16];
     public final float[] touchYawMatrix = new float[16];
+    /** The view it draws into; a tap clicks it. */
+    public final android.view.View view;
 
-    public PanoramaRenderer() {
+    public PanoramaRenderer(android.view.View view) {
+        this.view = view;
         android.opengl.Matrix.setIdentityM(touchPitchMatrix, 0);
         android.opengl.Matrix.setIdentityM(touchYawMatrix, 0);
     }

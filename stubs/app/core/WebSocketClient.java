@@ -10,7 +10,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * The parts of a websocket connection the writer task uses: the socket, its output stream, the
  * engine's queue of outgoing frames and the writer thread. Nothing here opens a connection.
  */
-public class WebSocketClient {
+public class WebSocketClient extends ExpiringCache {
     public Engine engine = new Engine();
     public Socket socket;
     public OutputStream outputStream;

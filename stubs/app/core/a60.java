@@ -7,6 +7,13 @@ import android.widget.ListView;
 
 /** A ListView that can take a touch stream forwarded from another view. */
 public class a60 extends ListView {
+    /** True while the list hides its selection (touch mode). */
+    public boolean listSelectionHidden;
+
+    public void setListSelectionHidden(boolean hidden) {
+        listSelectionHidden = hidden;
+    }
+
     public a60(Context context) {
         super(context);
     }

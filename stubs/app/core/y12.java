@@ -65,6 +65,19 @@ public class y12 extends ne {
         return builder;
     }
 
+    /** Policy 2 (no store): the image skips the memory cache. */
+    public y12 setMemoryPolicy(int policy) {
+        options = options.skipMemoryCache(policy != 0);
+        return this;
+    }
+
+    /** Policy 2 (no store): the image skips the disk cache. */
+    public y12 setNetworkPolicy(int policy) {
+        options = options.diskCacheStrategy(policy != 0 ? com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
+                : com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC);
+        return this;
+    }
+
     /** Loads into the view. */
     public void z(ImageView view) {
         build().into(view);

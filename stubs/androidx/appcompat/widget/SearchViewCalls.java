@@ -8,6 +8,11 @@ public final class SearchViewCalls {
     private SearchViewCalls() {
     }
 
+    /** Rewrites the query to the suggestion at position, as selecting it in the list does. */
+    public static boolean onItemSelected(SearchView searchView, int position) {
+        return searchView.onItemSelected(position);
+    }
+
     /** Launches the suggestion at position, as a click in the suggestion list does. */
     public static boolean p(SearchView searchView, int position) {
         return searchView.onItemClicked(position, KeyEvent.KEYCODE_UNKNOWN, null);

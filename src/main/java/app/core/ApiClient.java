@@ -11,6 +11,10 @@ import org.json.JSONObject;
  * signature are hidden: responses are returned unchanged and nothing is added to requests.
  */
 public class ApiClient {
+    /** End hook of a view animation, for the subclasses that listen to one (ToolbarHideListener). */
+    public void onAnimationEnd() {
+    }
+
     public static String decodeResponse(String response) {
         return response;
     }

@@ -40,7 +40,6 @@ public class AppConstants extends AppConfig {
     /** The portal being opened: its id, kind ("stalker", "xtream", "m3u" or "none") and address. */
     public static String serverId = "";
     public static String serverType = "none";
-    public static String serviceType = "none";
     public static String serviceUrl = "";
     public static String portalAddress = "null";
     public static String portalAccount = "null";

@@ -24,7 +24,7 @@ public final class AssetUriLoader implements DataLoader {
     }
 
     @Override
-    public final LoadResult buildLoadData(Object obj, int i, int i2, DecodeOptions options) {
+    public final ModelLoadData buildLoadData(Object obj, int i, int i2, DecodeOptions options) {
         int type = 0;
         Uri uri = (Uri) obj;
         // Assumes the string form begins with exactly that prefix; the size arguments and options
@@ -34,7 +34,7 @@ public final class AssetUriLoader implements DataLoader {
         String substring = uriString.substring(22);
 
         // Fetcher type follows the factory: type 0 stays 0, any other value becomes 1.
-        return new LoadResult(new SourceKey(uri), ((AssetFetcherFactoryImpl) this.fileDescriptorFactory).type == 0 ? new AssetDataFetcher(this.assetManager, substring, type) : new AssetDataFetcher(this.assetManager, substring, 1));
+        return new ModelLoadData(new SourceKey(uri), ((AssetFetcherFactoryImpl) this.fileDescriptorFactory).type == 0 ? new AssetDataFetcher(this.assetManager, substring, type) : new AssetDataFetcher(this.assetManager, substring, 1));
     }
 
 }

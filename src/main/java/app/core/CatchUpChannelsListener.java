@@ -79,6 +79,6 @@ public final class CatchUpChannelsListener implements StringCallback, ErrorListe
         // Concatenating with "" turns a null message into the text "null" rather than passing null
         // to the toast; 1 is Toast.LENGTH_LONG.
         Toast.makeText(this.activity, "" + volleyError.getLocalizedMessage(), 1).show();
-        LogUtils.appendAndLog(volleyError, new StringBuilder("Volley error : "), "mylog");
+        DebugLog.appendAndLog(volleyError, new StringBuilder("Volley error : "), "mylog");
     }
 }

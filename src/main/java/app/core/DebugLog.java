@@ -10,6 +10,11 @@ import android.widget.TextView;
 public class DebugLog {
 
     /** Logs first + value under tag. */
+    /** Logs the message with the value appended. */
+    public static void appendAndLog(Object value, StringBuilder message, String tag) {
+        Log.d(tag, message.append(value).toString());
+    }
+
     public static void log(String first, Object value, String tag) {
         Log.d(tag, first + value);
     }

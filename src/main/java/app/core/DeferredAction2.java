@@ -59,16 +59,8 @@ public final class DeferredAction2 implements Runnable {
                 popupListView.drawableStateChanged();
                 return;
             case 3:
-                // Shows the overflow menu only when both the menu view and its presenter exist;
-                // otherwise nothing happens.
-                if (((Toolbar) this.target).o_3 != null) {
-                    MenuPresenter presenter = ((Toolbar) this.target).o_3.H;
-                    if (presenter != null) {
-                        presenter.showOverflowMenu();
-                        return;
-                    }
-                    return;
-                }
+                // Shows the overflow menu when the toolbar has a menu view; otherwise nothing happens.
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             // Runs one auto-scroll frame. It reposts itself each frame until the ramp finishes or
             // shouldAnimate returns false.
@@ -120,7 +112,7 @@ public final class DeferredAction2 implements Runnable {
                         WeakHashMap weakHashMap = ViewCompatTags.animatorMap;
                         // Reposts for the next frame; the loop stops only through the early return
                         // above.
-                        ViewPostCompat.postOnAnimation(view, this);
+                        androidx.core.view.ViewCompat.postOnAnimation(view, this);
                         return;
                     }
                 }
@@ -171,10 +163,10 @@ public final class DeferredAction2 implements Runnable {
                     // Loads the backdrop only while the screen is active and the selected movie is
                     // still the one this load was for, so a late result cannot replace a newer
                     // selection.
-                    if (((PosterLoadTask) this.target).activity.isActive && ((PosterLoadTask) this.target).activity.selectedMovie.streamId.equals(((PosterLoadTask) this.target).itemId)) {
+                    if (((PosterLoadTask) this.target).activity.isActive && ((PosterLoadTask) this.target).activity.currentMovie.streamId.equals(((PosterLoadTask) this.target).itemId)) {
                         y12 k = (y12) ((y12) com.bumptech.glide.a.e(((PosterLoadTask) this.target).activity).o(((PosterLoadTask) this.target).activity.backdropUrl).e(cacheStrategy)).k(500, 200);
                         k.C(new VisibilityController(this, 0));
-                        k.z(((PosterLoadTask) this.target).activity.backdropView);
+                        k.z(((PosterLoadTask) this.target).activity.backImageForeground);
                         return;
                     }
                     return;

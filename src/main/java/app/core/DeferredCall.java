@@ -3,7 +3,6 @@ package app.core;
 import android.view.KeyEvent;
 
 import androidx.leanback.widget.VerticalGridView;
-import androidx.leanback.widget.picker.DatePicker;
 
 import com.torlarex.f2classic.XExoPlayerActivity;
 import com.torlarex.f2classic.XExoPlayerM3UActivity;

@@ -761,10 +761,10 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
 
                 try {
                     if(section == 0) {
-                        // serviceType must be non-null here, or the exception ends up in the catch
+                        // portalType must be non-null here, or the exception ends up in the catch
                         // below. Non-stalker services open live TV without checking
                         // isServiceActive.
-                        if(!AppConstants.serviceType.equals("stalker")) {
+                        if(!AppConstants.portalType.equals("stalker")) {
                             activity.openPlaylistLiveTv();
                             return;
                         }
@@ -780,7 +780,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     }
 
                     if(section == 1) {
-                        if(AppConstants.serviceType.equals("stalker")) {
+                        if(AppConstants.portalType.equals("stalker")) {
                             // controller.context is cast to Activity for startActivityForResult
                             // with request code 0. A controller built on a non-Activity context
                             // would fail the cast and land in the catch.
@@ -829,7 +829,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     }
 
                     if(section == 2) {
-                        if(AppConstants.serviceType.equals("stalker")) {
+                        if(AppConstants.portalType.equals("stalker")) {
                             if(HomeActivity.isServiceActive) {
                                 PlaybackController controller = activity.playbackController;
                                 if(controller != null) {

@@ -21,5 +21,5 @@ public interface DrawableTarget extends StartStopDestroyCallbacks {
 
     void setPlaceholder(Drawable drawable);
 
-    void setRequest(RequestHandle request);
+    void setRequest(Request request);
 }

@@ -34,6 +34,11 @@ public class FavoriteStore extends FavouritesStore {
         return getAll(RECALL_TABLE);
     }
 
+    /** Empties the recently watched channels. */
+    public void recallHistory() {
+        recallHistory(RECALL_TABLE);
+    }
+
     /** Empties the named recall list. */
     public void recallHistory(String table) {
         deleteAll(table);

@@ -7,7 +7,7 @@ import java.security.MessageDigest;
 /**
  * Scales a bitmap to fit within the requested size and centres it.
  */
-public final class FitCenterTransformation extends BitmapTransform {
+public final class FitCenterTransformation extends BaseBitmapTransform {
 
   /**
    * Digested into the cache key by updateKey; changing these bytes changes every key, so results
@@ -18,11 +18,11 @@ public final class FitCenterTransformation extends BitmapTransform {
 
   @Override
   public Bitmap transform(
-      BitmapCache pool,
+      BitmapSource pool,
       Bitmap toTransform,
       int outWidth,
       int outHeight) {
-    return BitmapScaling.fitCenter(pool, toTransform, outWidth, outHeight);
+    return BitmapTransformUtils.fitCenter(pool, toTransform, outWidth, outHeight);
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class FitCenterTransformation extends BitmapTransform {
   }
 
   @Override
-  public void updateKey(MessageDigest messageDigest) {
+  public void updateDigest(MessageDigest messageDigest) {
     messageDigest.update(ID_BYTES);
   }
 }

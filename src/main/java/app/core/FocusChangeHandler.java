@@ -12,9 +12,9 @@ import com.torlarex.f2classic.SettingActivity;
  */
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final int action;
-    public final BaseFragment owner;
+    public final Object owner;
 
-    public FocusChangeHandler(int action, BaseFragment owner) {
+    public FocusChangeHandler(int action, Object owner) {
         this.action = action;
         this.owner = owner;
     }

@@ -53,7 +53,7 @@ public final class ItemSelectedDispatcher implements AdapterView.OnItemSelectedL
                 break;
             case 1:
                 SearchView pair = (SearchView) target;
-                pair.onItemSelected(i);
+                androidx.appcompat.widget.SearchViewCalls.onItemSelected(pair, i);
                 break;
             case 2:
                 ResponseHandler4 pair2 = (ResponseHandler4) target;

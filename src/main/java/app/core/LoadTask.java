@@ -28,17 +28,17 @@ public final class LoadTask implements Callable {
      * Mode 0 lets anything the loader throws escape. Other modes catch Throwable, so even Errors
      * become a -3 result.
      */
-    public final LoadResult execute() {
+    public final TypefaceHolder execute() {
         switch (this.mode) {
             case 0:
                 return TypefaceLoader.loadTypeface(this.url, this.context, this.source, this.index);
 
             default:
-                LoadResult result;
+                TypefaceHolder result;
                 try {
                     result = TypefaceLoader.loadTypeface(this.url, this.context, this.source, this.index);
                 } catch (Throwable th) {
-                    result = new LoadResult(-3);
+                    result = new TypefaceHolder(-3);
                 }
                 return result;
         }

@@ -16,6 +16,6 @@ public final class MergeTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        FileUtils.merge(this.first.data, this.second.data, this.enabled);
+        FileUtils.merge(this.first.fragment, this.second.fragment, this.enabled);
     }
 }

@@ -87,7 +87,7 @@ public final class MovieResponseHandler2 implements StringCallback, ErrorListene
           } catch (Exception ignored) {
           }
 
-          TableReader tr = new TableReader(activity, 1);
+          CategoryStore tr = new CategoryStore(activity, 1);
           Vector<String> moviesVec = tr.readTable("movieptable");
 
           JSONArray moviesArray = new JSONArray(response);

@@ -151,7 +151,7 @@ public class PlaybackController implements MainMenuUpHolder, MainMenuBackHolder 
     /** Opens the menu section at position and dismisses the menu. */
     public void selectItem(int position) {
         try {
-            boolean stalker = "stalker".equals(AppConstants.serviceType);
+            boolean stalker = "stalker".equals(AppConstants.portalType);
             switch (position) {
                 case 0:
                     start(new Intent(context, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));

@@ -21,7 +21,7 @@ public final class PosterLoader implements Runnable {
     }
     @Override
     public final void run() {
-        ExecutorSet executors = ExecutorSets.DEFAULT;
+        c40 executors = d40.c;
         int mode = this.mode;
         String imageUrl = this.imageUrl;
         Context context = this.context;

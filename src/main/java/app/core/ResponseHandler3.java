@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 import androidx.leanback.widget.HorizontalGridView;
 
 import com.torlarex.f2classic.CSMRlox23;

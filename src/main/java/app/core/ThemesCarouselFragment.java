@@ -11,7 +11,7 @@ public class ThemesCarouselFragment extends BaseFragment {
 
     public View applyButton;
     public View cancelButton;
-    public Object carousel;
+    public Carousel carousel;
     public String classicVariant;
     public String currentStyle;
     public View primaryButton;

@@ -40,14 +40,14 @@ public final class ToolbarHideListener extends ApiClient {
                 if (actionModeCallback != null) {
                     // pendingMode is passed before both fields are nulled, so the callback fires
                     // once per mode.
-                    actionModeCallback.onFinished(actionBarController2.pendingMode);
+                    actionModeCallback.destroyActionMode(actionBarController2.pendingMode);
                     actionBarController2.pendingMode = null;
                     actionBarController2.modeCallback = null;
                 }
                 ActionBarOverlayLayout overlayLayout = actionBarController2.overlayLayout;
                 if (overlayLayout != null) {
                     WeakHashMap viewMap = ViewCompatTags.viewMap;
-                    ViewHelper.refresh(overlayLayout);
+                    cu2.c(overlayLayout);
                     break;
                 }
                 break;

@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.appcompat.widget.Toolbar;
 
 import com.torlarex.f2classic.R;
 

@@ -3,6 +3,8 @@ package com.torlarex.f2classic;
 import android.app.Activity;
 
 public class CatchUpExoPlayerActivity extends Activity {
+    /** A hidden value, blank in this build. */
+    public static String encodedToken = "";
 
 
     /**

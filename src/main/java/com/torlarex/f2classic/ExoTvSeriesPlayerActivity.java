@@ -60,7 +60,7 @@ public class ExoTvSeriesPlayerActivity extends BaseActivity {
     public String episodeUrl;
     public BaseAdapter episodesAdapter;
     public boolean focusEpisodeOnLoad;
-    public Object handlerTask;
+    public Runnable handlerTask;
     public boolean isInitialised;
     public boolean isInitialized;
     public boolean isKeyboardOpen;

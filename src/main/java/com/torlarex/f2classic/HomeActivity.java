@@ -12,9 +12,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -23,7 +21,6 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.leanback.widget.HorizontalGridView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.HashMap;
@@ -39,6 +36,7 @@ import app.core.Encoder;
 import app.core.ListHelper;
 import app.core.MainMenuDismissListener;
 import app.core.MenuCloseListener;
+import app.core.ModuleAdapter;
 import app.core.PlaybackController;
 import app.core.ProgressCalculator;
 import app.core.Volley;
@@ -136,7 +134,7 @@ public class HomeActivity extends BaseActivity implements MainMenuDismissListene
             bottomSettingsGrid = findViewById(R.id.bottom_settings_horizontal_gridview);
             bottomFocusView = bottomSettingsGrid;
             updateLayout.setVisibility(View.GONE);
-            homeMenu.setAdapter(new MenuAdapter(getResources().getStringArray(R.array.home_menu)));
+            homeMenu.setAdapter(new ModuleAdapter(this, getResources().getStringArray(R.array.home_menu)));
             ListHelper.attach(homeMenu).itemClickListener = new DispatchHolder(0, this);
             playbackController = new PlaybackController(this, bottomSettingsGrid, this, this);
             playbackController.setup();
@@ -264,7 +262,7 @@ public class HomeActivity extends BaseActivity implements MainMenuDismissListene
             return false;
         }
         JSONObject portal = config.getJSONObject("PORTAL");
-        AppConstants.serviceType = portal.optString("type", AppConstants.serviceType);
+        AppConstants.portalType = portal.optString("type", AppConstants.portalType);
         AppConstants.serviceUrl = portal.optString("url", AppConstants.serviceUrl);
         return portal.optBoolean("enabled", true);
     }
@@ -493,31 +491,4 @@ public class HomeActivity extends BaseActivity implements MainMenuDismissListene
         applyImmersiveMode(activity);
     }
 
-    /** The home menu's entries, in the order DispatchHolder's sections take them (position % 5). */
-    public static class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public final String[] labels;
-
-        public MenuAdapter(String[] labels) {
-            this.labels = labels;
-        }
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.setting_menu_item, parent, false);
-            view.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
-            view.setFocusable(true);
-            return new RecyclerView.ViewHolder(view) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText(labels[position]);
-        }
-
-        @Override
-        public int getItemCount() {
-            return labels.length;
-        }
-    }
 }

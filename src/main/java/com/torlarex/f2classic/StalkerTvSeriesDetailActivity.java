@@ -41,7 +41,7 @@ public class StalkerTvSeriesDetailActivity extends BaseActivity {
     public BaseAdapter episodesAdapter;
     public Vector episodeslist = new Vector();
     public GridView gridview;
-    public Object handlerTask;
+    public Runnable handlerTask;
     public boolean hasSelectedSeason;
     public boolean invalidateResult;
     public boolean isKeyboardOpen;
@@ -56,7 +56,7 @@ public class StalkerTvSeriesDetailActivity extends BaseActivity {
     public Vector seasonEpisodes = new Vector();
     public String seasonId;
     public String seasonLabel;
-    public Vector seasons = new Vector();
+    public Vector<SeasonGroup> seasons = new Vector<>();
     public ListView seasonsListView;
     public SeasonGroup seriesInfo;
     public String seriesName;

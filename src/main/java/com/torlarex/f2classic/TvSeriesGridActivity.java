@@ -126,7 +126,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
     public ImageView samplePosterImage;
     public ImageView imdbLogoInfoView;
     public long lastRefreshTime;
-    public Vector seasonList;
+    public Vector<SeasonGroup> seasonList;
     public TextView addedTopInfoText;
     public boolean isReloading;
     public TextView genreTopInfoText;

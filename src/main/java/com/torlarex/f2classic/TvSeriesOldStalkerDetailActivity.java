@@ -31,4 +31,12 @@ public class TvSeriesOldStalkerDetailActivity extends BaseActivity {
 
     public void playStream(String p0, String p1) {
     }
+
+    /** Downloads the episode at position through the system download manager. */
+    public void downloadEpisode(int position) {
+        String url = String.valueOf(episodeLinks.get(position));
+        android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(android.net.Uri.parse(url));
+        request.setTitle(String.valueOf(episodes.get(position)));
+        ((android.app.DownloadManager) getSystemService(DOWNLOAD_SERVICE)).enqueue(request);
+    }
 }

@@ -9,6 +9,14 @@ import app.core.MediaPlayerWrapper;
 public class VlcM3uMoviesPlayerActivity extends BaseActivity {
 
     public MediaPlayerWrapper player;
+    /** The movie's poster and header, filled by PosterLoadTask through TaskRunnable / VisibilityController. */
+    public boolean hasPoster;
+    public String posterUrl;
+    public android.widget.ImageView posterView;
+    public android.widget.ImageView bannerImage;
+    public android.widget.ImageView headerLogoImage;
+    public android.widget.TextView headerNameText;
+    public android.widget.TextView hintText;
     public static int defaultMode;
     public String age;
     public String cast;

@@ -31,7 +31,7 @@ public class VlcTvSeriesPlayerActivity extends BaseActivity {
     public CarouselState episodeListAdapter;
     public int episodePosition;
     public boolean focusEpisodeOnLoad;
-    public Object handlerTask;
+    public Runnable handlerTask;
     public boolean isInitialized;
     public boolean isKeyboardOpen;
     public long lastUpdateTime;

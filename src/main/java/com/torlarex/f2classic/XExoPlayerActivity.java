@@ -68,7 +68,7 @@ public class XExoPlayerActivity extends BaseActivity {
     public RelativeLayout categoryPanel;
     public Object categoryTitle;
     public ChannelListAdapter2 channelAdapter;
-    public Object channelCardAdapter;
+    public app.core.ItemListState channelCardAdapter;
     public Object channelCount;
     public TextView channelCountView;
     public ChannelDatabase channelDatabase;
@@ -107,7 +107,7 @@ public class XExoPlayerActivity extends BaseActivity {
     public boolean fullScreen;
     public boolean fullscreen;
     public Runnable hideControlsRunnable;
-    public Object historyDatabase;
+    public app.core.FavoriteStore historyDatabase;
     public DateFormat hourMinuteFormat;
     public Object iconCache;
     public boolean inCollection;

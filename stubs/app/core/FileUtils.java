@@ -1,0 +1,25 @@
+// Stands in for the shrunk build's renamed copy of androidx fragment's FragmentTransition helpers.
+package app.core;
+
+public final class FileUtils {
+    private FileUtils() {
+    }
+
+    /**
+     * Marks the end of a shared-element move between the entering and the leaving fragment. The
+     * fragments' shared-element callbacks are package-private in androidx and no views are handed
+     * on, so there is nothing to report.
+     */
+    public static void merge(BaseFragment entering, BaseFragment leaving, boolean isPop) {
+    }
+
+    /** Sets the visibility of every view in the list. */
+    public static void setVisibility(java.util.ArrayList views, int visibility) {
+        if (views == null) {
+            return;
+        }
+        for (Object view : views) {
+            ((android.view.View) view).setVisibility(visibility);
+        }
+    }
+}
