@@ -1,0 +1,56 @@
+package com.torlarex.f2classic.Mobile;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.core.AppConfig;
+import app.core.Category;
+import app.core.Channel4;
+import app.core.MovieItem2;
+import app.core.VodData;
+import portal.PortalServer;
+
+/** The mobile movies screen loads an Xtream account's VOD categories and streams from the portal. */
+@RunWith(RobolectricTestRunner.class)
+public class XtreamPortalTest {
+    PortalServer portal;
+
+    @Before
+    public void startPortal() throws Exception {
+        portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
+        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        AppConfig.username = "demo";
+        AppConfig.password = "demo";
+    }
+
+    @After
+    public void stopPortal() {
+        portal.stop();
+    }
+
+    @Test
+    public void moviesScreenLoadsCategoriesAndTheirStreams() throws Exception {
+        Robolectric.buildActivity(MoviesMobileActivity.class).setup();
+        for (int i = 0; i < 50 && VodData.allMovies.size() < 4; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        List<String> names = new ArrayList<>();
+        for (Object c : VodData.categories) names.add(((Channel4) c).categoryName);
+        assertEquals("[Action, Comedy]", names.toString());
+        assertEquals(2, Category.findById("11").requestQueue.size());
+        assertEquals("Night Raid", ((MovieItem2) MovieItem2.byId.get("502")).name);
+        assertEquals("10", ((MovieItem2) MovieItem2.byId.get("502")).categoryId);
+    }
+}
