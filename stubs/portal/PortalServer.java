@@ -165,7 +165,7 @@ public class PortalServer implements HttpHandler {
                 return obj("info", obj("name", m[3], "movie_image", logo(host, m[1]), "tmdb_id", "", "backdrop_path", Arrays.asList(logo(host, m[1])),
                         "youtube_trailer", "", "genre", m[9], "plot", m[11], "cast", m[8], "rating", m[6], "director", m[7], "releasedate", m[5] + "-01-01",
                         "duration_secs", Integer.parseInt(m[10]) * 60, "duration", String.format(Locale.ENGLISH, "%02d:%02d:00", Integer.parseInt(m[10]) / 60, Integer.parseInt(m[10]) % 60)),
-                        "movie_data", obj("stream_id", Integer.parseInt(m[1]), "name", m[3], "added", "1600000000", "category_id", m[2],
+                        "movie_data", obj("stream_id", Integer.parseInt(m[1]), "name", m[3], "added", String.valueOf(added(m)), "category_id", m[2],
                         "container_extension", m[4], "custom_sid", "", "direct_source", ""));
             }
             case "get_series_info": {
@@ -226,13 +226,13 @@ public class PortalServer implements HttpHandler {
 
     Map<String, Object> xMovie(String[] m, String host) {
         return obj("num", all("movie").indexOf(m) + 1, "name", m[3], "stream_type", "movie", "stream_id", Integer.parseInt(m[1]), "stream_icon", logo(host, m[1]),
-                "rating", m[6], "rating_5based", Double.parseDouble(m[6]) / 2, "added", "1600000000", "category_id", m[2], "container_extension", m[4],
+                "rating", m[6], "rating_5based", Double.parseDouble(m[6]) / 2, "added", String.valueOf(added(m)), "category_id", m[2], "container_extension", m[4],
                 "custom_sid", "", "direct_source", "");
     }
 
     Map<String, Object> xSeries(String[] s, String host) {
         return obj("num", all("series").indexOf(s) + 1, "name", s[3], "series_id", Integer.parseInt(s[1]), "cover", logo(host, s[1]), "plot", s[9],
-                "cast", s[7], "director", s[6], "genre", s[8], "releaseDate", s[4] + "-01-01", "last_modified", "1600000000", "rating", s[5],
+                "cast", s[7], "director", s[6], "genre", s[8], "releaseDate", s[4] + "-01-01", "last_modified", String.valueOf(added(s)), "rating", s[5],
                 "rating_5based", Double.parseDouble(s[5]) / 2, "backdrop_path", Arrays.asList(logo(host, s[1])), "youtube_trailer", "",
                 "episode_run_time", "45", "category_id", s[2]);
     }
@@ -490,7 +490,7 @@ public class PortalServer implements HttpHandler {
 
     Map<String, Object> sItem(String[] m, String host, boolean series) {
         Map<String, Object> item = obj("id", m[1], "name", m[3], "o_name", m[3], "category_id", m[2], "screenshot_uri", logo(host, m[1]),
-                "added", "2020-09-13 12:26:40", "censored", "0", "hd", 1, "fav", 0);
+                "added", fmt("yyyy-MM-dd HH:mm:ss", added(m)), "censored", "0", "hd", 1, "fav", 0);
         if (series) {
             item.putAll(obj("description", m[9], "director", m[6], "actors", m[7], "year", m[4], "rating_imdb", m[5], "genres_str", m[8],
                     "cmd", "/media/series_" + m[1] + ".mpg", "series", new ArrayList<>(), "is_series", 1));
@@ -610,6 +610,14 @@ public class PortalServer implements HttpHandler {
     /** A programme can be watched again when it ended within the channel's catch-up days. */
     static boolean archived(String[] c, long h, long nowH) {
         return h < nowH && h >= nowH - Integer.parseInt(c[5]) * 24L;
+    }
+
+    /**
+     * When a movie or series was added (seconds since 1970): the catalogue lists the newest first,
+     * two days apart, the first one an hour ago.
+     */
+    long added(String[] m) {
+        return now() - 3600 - all(m[0]).indexOf(m) * 2 * 86400L;
     }
 
     static String logo(String host, String id) {

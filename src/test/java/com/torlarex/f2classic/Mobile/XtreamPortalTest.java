@@ -41,8 +41,8 @@ public class XtreamPortalTest {
 
     @Test
     public void moviesScreenLoadsCategoriesAndTheirStreams() throws Exception {
-        Robolectric.buildActivity(MoviesMobileActivity.class).setup();
-        for (int i = 0; i < 50 && VodData.allMovies.size() < 4; i++) {
+        MoviesMobileActivity screen = Robolectric.buildActivity(MoviesMobileActivity.class).setup().get();
+        for (int i = 0; i < 50 && screen.moviesAdapter == null; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
@@ -52,5 +52,9 @@ public class XtreamPortalTest {
         assertEquals(2, Category.findById("11").requestQueue.size());
         assertEquals("Night Raid", ((MovieItem2) MovieItem2.byId.get("502")).name);
         assertEquals("10", ((MovieItem2) MovieItem2.byId.get("502")).categoryId);
+        // The first category, "Newly Added", keeps the streams added less than six days ago.
+        names.clear();
+        for (Object m : screen.items) names.add(((MovieItem2) m).name);
+        assertEquals("[Fast Road, Night Raid, Funny Farm]", names.toString());
     }
 }
