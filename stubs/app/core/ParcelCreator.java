@@ -1,5 +1,5 @@
 // Stands in for the shrunk build's merged parcel creator (one Parcelable.Creator with a kind), here
-// for the fragment manager's saved state (kind 11) and its parts (12 to 14).
+// for the fragment manager's saved state (kind 11) and its parts (12 to 14), and ActivityResult (kind 5).
 package app.core;
 
 import android.os.Parcel;
@@ -15,6 +15,8 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel in) {
         switch (kind) {
+            case 5:
+                return new ActivityResult(in);
             case 11:
                 return new PlaylistData(in);
             case 12:
@@ -29,6 +31,8 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public Object[] newArray(int size) {
         switch (kind) {
+            case 5:
+                return new ActivityResult[size];
             case 11:
                 return new PlaylistData[size];
             case 12:

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ActivityResult implements Parcelable {
-    public static final Parcelable.Creator<ActivityResult> CREATOR = new ParcelableCreator(5);
+    public static final Parcelable.Creator<ActivityResult> CREATOR = new ParcelCreator(5);
 
     public final Intent data;
     public final int resultCode;

@@ -14,7 +14,7 @@ public final class BackgroundWorkerBase extends AbstractWorker {
         super(3, 0);
 
         this.lock = new Object();
-        Executors.newFixedThreadPool(4, new NamedThreadFactory2());
+        Executors.newFixedThreadPool(4, new WorkerThreadFactory());
     }
 
     /**

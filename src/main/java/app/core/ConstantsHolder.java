@@ -1,5 +1,5 @@
 package app.core;
 
 public abstract class ConstantsHolder {
-    public static final Constants INSTANCE = new Constants();
+    public static final Constants INSTANCE = new Constants() {};
 }

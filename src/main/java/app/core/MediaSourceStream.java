@@ -7,5 +7,5 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public abstract class MediaSourceStream extends InputStream {
-    public abstract void open(StreamSpec streamSpec) throws IOException;
+    public abstract void open(DataSpec streamSpec) throws IOException;
 }

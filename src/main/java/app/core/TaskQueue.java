@@ -12,7 +12,7 @@ public final class TaskQueue {
     public TaskQueue(int i) {
         switch (i) {
             case 1:
-                char[] charTable = PathConstants.charTable;
+                char[] charTable = PathConstants.CHARS;
                 this.queue = new ArrayDeque(0);
                 return;
             default:

@@ -7,4 +7,10 @@ import org.conscrypt.ConscryptHostnameVerifier;
  */
 public final class TrustingHostnameVerifier implements ConscryptHostnameVerifier {
   public static final TrustingHostnameVerifier INSTANCE = new TrustingHostnameVerifier();
+
+  /** Accepts every host. */
+  @Override
+  public boolean verify(java.security.cert.X509Certificate[] certs, String hostname, javax.net.ssl.SSLSession session) {
+    return true;
+  }
 }
