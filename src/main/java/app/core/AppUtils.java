@@ -286,7 +286,8 @@ public class AppUtils {
         m.genre = o.optString("genres_str");
         m.director = o.optString("director");
         m.cast = o.optString("actors");
-        m.releaseDate = o.optString("year");
+        // The grid marks a movie new by this date (added less than six days ago).
+        m.releaseDate = o.optString("added");
         m.duration = o.optString("time");
         m.addedDate = o.optString("added");
         return m;
@@ -309,7 +310,16 @@ public class AppUtils {
     public static Vector getMovies(String portalUrl, String mac, String token, Object category, int offset, int limit) {
         Vector list = movies(portalUrl, mac, token, "type=vod&action=get_ordered_list&category=" + encode(idOf(category)) + "&sortby=added&p=" + page(offset, limit), titleOf(category));
         if (category instanceof CategoryFilter && lastTotalItems > 0) ((CategoryFilter) category).totalCount = lastTotalItems;
+        file(category, list);
         return list;
+    }
+
+    /**
+     * Adds a loaded page to its category's own list. The grids add the pages of the "*" category
+     * themselves (all of them, or the newly added only), so that one is left to them.
+     */
+    static void file(Object category, Vector list) {
+        if (category instanceof CategoryEntry && !"*".equals(idOf(category))) ((CategoryEntry) category).tags.addAll(list);
     }
 
     /** Movies whose name contains text (already URL-encoded by the caller). */
@@ -336,7 +346,9 @@ public class AppUtils {
     }
 
     public static Vector getSeriesList(String mac, String host, String token, Object category, int row, int page) {
-        return series(ActivePortals.portalUrl, mac, token, "type=series&action=get_ordered_list&category=" + encode(idOf(category)) + "&p=" + page, titleOf(category));
+        Vector list = series(ActivePortals.portalUrl, mac, token, "type=series&action=get_ordered_list&category=" + encode(idOf(category)) + "&p=" + page, titleOf(category));
+        file(category, list);
+        return list;
     }
 
     /** A page of series of one category; seriesType and lastKnownMac are the screen's own. */

@@ -135,7 +135,8 @@ public final class DetailsFetchTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        return runInBackground((String[]) params);
+        // Callers of this raw task pass their strings as an Object[]: copied into a String[].
+        return runInBackground(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     public final String runInBackground(String... params) {
