@@ -307,8 +307,9 @@ public class AppUtils {
         return list;
     }
 
+    /** A page of the category's movies: the grid passes the page's index from 0 and its number. */
     public static Vector getMovies(String portalUrl, String mac, String token, Object category, int offset, int limit) {
-        Vector list = movies(portalUrl, mac, token, "type=vod&action=get_ordered_list&category=" + encode(idOf(category)) + "&sortby=added&p=" + page(offset, limit), titleOf(category));
+        Vector list = movies(portalUrl, mac, token, "type=vod&action=get_ordered_list&category=" + encode(idOf(category)) + "&sortby=added&p=" + (offset + 1), titleOf(category));
         if (category instanceof CategoryFilter && lastTotalItems > 0) ((CategoryFilter) category).totalCount = lastTotalItems;
         file(category, list);
         return list;
