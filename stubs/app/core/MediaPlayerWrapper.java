@@ -47,13 +47,15 @@ public class MediaPlayerWrapper implements VideoPlayer {
         addListener(listener);
     }
 
-    /** Replaces the source; a prepared player starts loading it. */
+    /**
+     * Replaces the source and prepares the player for it (ExoPlayer's prepare(MediaSource)): the
+     * live players call it right after stop(), with no prepare() of their own.
+     */
     public void setSource(Object mediaSource) {
         source = mediaSource;
         position = 0;
-        if (prepared) {
-            load();
-        }
+        prepared = true;
+        load();
     }
 
     public void Z(Object mediaSource) {

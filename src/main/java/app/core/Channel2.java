@@ -16,16 +16,10 @@ public class Channel2 extends ChannelItem {
     public static final HashMap byName = byId;
 
     public String id;
-    public String title;
-    public String logo = "";
-    public String category;
-    public String categoryId;
     public String groupKey;
-    /** "1" when the stream has catch-up; archiveDuration holds its days. */
-    public String archive = "0";
+    /** Days of catch-up when archive (Channel3) is "1". */
     public String archiveDuration = "0";
     public String currentProgram = "";
-    public int progress;
 
     /** Reads one get_live_streams entry; a missing name or stream_id throws. */
     public static Channel2 parse(JSONObject obj) throws JSONException {

@@ -28,9 +28,12 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import app.core.ApiRequest;
+import app.core.PortalFormRequest;
 import app.core.AppConfig;
 import app.core.AppConstants;
+import app.core.AppData;
 import app.core.BaseActivity;
+import app.core.Channel2;
 import app.core.DispatchHolder;
 import app.core.Encoder;
 import app.core.ListHelper;
@@ -76,6 +79,8 @@ public class HomeActivity extends BaseActivity implements MainMenuDismissListene
     public boolean encodedResponses = true;
     public boolean resumeEnabled;
     public int selectedSection;
+    /** Set by the live entry: the player opens once the live streams are loaded. */
+    public boolean liveTvRequested;
     public int retryCount;
     /** 0 GET, 1 POST. */
     public int requestMethod = 1;
@@ -185,8 +190,7 @@ public class HomeActivity extends BaseActivity implements MainMenuDismissListene
     /** Sends requestParams (set by ResponseHandler2 mode 0); the answer goes to ResponseHandler2 mode 1. */
     public static void sendRequest(HomeActivity home, boolean notification) {
         try {
-            ApiRequest request = new ApiRequest(home.requestMethod, AppConfig.serverUrl + AppConfig.apiPath,
-                    new ResponseHandler2(home, notification, 1), new ResponseHandler2(home, notification, 1));
+            ApiRequest request = new PortalFormRequest(home, new ResponseHandler2(home, notification, 1), new ResponseHandler2(home, notification, 1));
                 Volley.newRequestQueue(home).add(request);
         } catch (Exception e) {
             e.printStackTrace();
@@ -328,6 +332,10 @@ public class HomeActivity extends BaseActivity implements MainMenuDismissListene
     public void onLiveStreamsLoaded(Boolean loaded, boolean fromNotification) {
         if (loaded != null && loaded) {
             continueStartup(this);
+            if (liveTvRequested) {
+                liveTvRequested = false;
+                startActivity(new Intent(this, XExoPlayerM3UActivity.class).putExtra("fromhome", "yes"));
+            }
         } else {
             handleLoadFailure();
         }
@@ -402,8 +410,27 @@ public class HomeActivity extends BaseActivity implements MainMenuDismissListene
         return getSharedPreferences("Server_Activated_Playlist_Pref", 0).getString(serverId, "");
     }
 
+    /**
+     * Live TV of an Xtream account: the live categories are asked for (ResponseHandler2 mode 0),
+     * then the live streams (mode 1, DownloadTask); onLiveStreamsLoaded opens the live player.
+     * Once loaded, the player opens at once.
+     */
     public void openPlaylistLiveTv() {
-        startActivity(new Intent(this, com.torlarex.f2classic.NsM3u.M3uNormalTvPlayerActivity.class));
+        liveTvRequested = true;
+        if (!Channel2.channels.isEmpty()) {
+            onLiveStreamsLoaded(true, false);
+            return;
+        }
+        try {
+            AppData.channelGroups.clear();
+            requestParams = new HashMap<>();
+            requestParams.put("username", AppConfig.username);
+            requestParams.put("password", AppConfig.password);
+            requestParams.put("action", "get_live_categories");
+            Volley.newRequestQueue(this).add(new PortalFormRequest(this, new ResponseHandler2(this, false, 0), new ResponseHandler2(this, false, 0)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public void openStalkerLiveTv() {

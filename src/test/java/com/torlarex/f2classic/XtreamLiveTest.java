@@ -1,0 +1,97 @@
+package com.torlarex.f2classic;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+
+import app.core.AppConfig;
+import app.core.AppConstants;
+import app.core.AppData;
+import app.core.Channel2;
+import app.core.DispatchHolder;
+import app.core.StreamItem;
+import portal.PortalServer;
+
+/** Live TV of an Xtream account, from the home menu's live entry to the player. */
+@RunWith(RobolectricTestRunner.class)
+public class XtreamLiveTest {
+    PortalServer portal;
+
+    @Before
+    public void startPortal() throws Exception {
+        portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
+        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        AppConfig.username = "demo";
+        AppConfig.password = "demo";
+        AppConstants.portalType = "xtream";
+        AppData.channelGroups.clear();
+        Channel2.channels.clear();
+        // The subtitle colours the user picked (the player's own defaults are hidden).
+        RuntimeEnvironment.getApplication().getSharedPreferences("SubtitleColors", 0).edit().putString("forgroundColor", "#FCE4EC")
+                .putString("backgroundColor", "#00000000").putString("windowColor", "#00000000").putString("edgeColor", "#FCE4EC").commit();
+    }
+
+    @After
+    public void stopPortal() {
+        portal.stop();
+    }
+
+    /** Runs the main looper for up to ms while the answers arrive, until done says so. */
+    static void idle(int ms, java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < ms / 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Home → Live TV: the live player shows the portal's channels. */
+    static XExoPlayerM3UActivity openLive() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity.applyResponse(home, "{\"status\":\"active\",\"id\":\"7\"}");
+        new DispatchHolder(0, home).onItemClick(home.homeMenu, 0, null);
+        Intent[] started = new Intent[1];
+        idle(5000, () -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(XExoPlayerM3UActivity.class.getName(), started[0].getComponent().getClassName());
+        XExoPlayerM3UActivity live = Robolectric.buildActivity(XExoPlayerM3UActivity.class, started[0]).setup().get();
+        idle(3000, () -> live.channelList.getAdapter() != null);
+        return live;
+    }
+
+    static String playing(XExoPlayerM3UActivity live) {
+        return ((StreamItem) ((HlsMediaSource) live.exoPlayer.source).mediaItem).uri.toString();
+    }
+
+    @Test
+    public void liveEntryListsTheGroupsAndPlaysTheClickedChannel() throws Exception {
+        XExoPlayerM3UActivity live = openLive();
+        assertEquals(live.getString(R.string.my_collection), live.categoryList.getAdapter().getItem(0));
+        assertEquals("News", live.categoryList.getAdapter().getItem(1));
+        ListView channels = live.channelList;
+        assertEquals(2, channels.getAdapter().getCount());
+
+        live.categoryList.performItemClick(null, 2, 0);
+        assertEquals("Sport Arena", ((Channel2) channels.getAdapter().getItem(0)).name);
+        channels.performItemClick(null, 1, 0);
+        idle(2000, () -> live.exoPlayer != null && live.exoPlayer.source != null);
+        assertEquals(AppConfig.serverUrl + "/demo/demo/202", playing(live));
+        assertEquals("Racing Plus", live.channelFullNameView.getText().toString());
+        // The player's state handler shows the stop icon once the stream is ready.
+        idle(2000, () -> shadowOf(live.playPauseIcon.getBackground()).getCreatedFromResId() == R.drawable.stop1);
+        assertEquals(R.drawable.stop1, shadowOf(live.playPauseIcon.getBackground()).getCreatedFromResId());
+    }
+}
