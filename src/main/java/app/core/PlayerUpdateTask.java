@@ -16,6 +16,8 @@ import java.util.Calendar;
 public final class PlayerUpdateTask implements Runnable {
     /** Quiet time, in ms, before a sample marker is hidden and its deferred work runs. */
     private static final long SAMPLE_QUIET_MS = 700;
+    /** Quiet time, in ms, after the last number key before the typed channel plays. */
+    private static final long NUMBER_QUIET_MS = 1500;
 
     public final XExoPlayerM3UActivity activity;
     public final int mode;
@@ -170,7 +172,20 @@ public final class PlayerUpdateTask implements Runnable {
                         new Handler().postDelayed(activity.nextPrevSampleRunnable, 100L);
                     }
                     return;
-                // 4 (monitorRunnable) and 18 (loadDelayRunnable) are posted nowhere.
+                // Number keys have settled: the channel at the typed number of the list is played.
+                case 18:
+                    if (SystemClock.uptimeMillis() - activity.lastKeyUpTime > NUMBER_QUIET_MS) {
+                        int number = Integer.parseInt(activity.numberBuffer.toString());
+                        activity.clearNumberEntry();
+                        if (number > 0 && number <= activity.channelsInCategory.size()) {
+                            activity.selectedChannelIndex = number - 1;
+                            activity.playChannel((Channel2) activity.channelsInCategory.get(number - 1));
+                        }
+                    } else if (activity.isProcessingInput) {
+                        new Handler().postDelayed(activity.loadDelayRunnable, 100L);
+                    }
+                    return;
+                // 4 (monitorRunnable) is posted nowhere.
                 default:
                     return;
             }

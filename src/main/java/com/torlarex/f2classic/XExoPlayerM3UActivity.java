@@ -2845,6 +2845,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
                     isProcessingInput = true;
                     numberView.setText(keyBuffer.toString());
                     numberView.setVisibility(View.VISIBLE);
+                    new Handler().postDelayed(loadDelayRunnable, 100L);
                 }
             }
         } else {

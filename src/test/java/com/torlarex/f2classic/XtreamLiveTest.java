@@ -1,9 +1,13 @@
 package com.torlarex.f2classic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import java.util.concurrent.TimeUnit;
@@ -93,5 +97,31 @@ public class XtreamLiveTest {
         // The player's state handler shows the stop icon once the stream is ready.
         idle(2000, () -> shadowOf(live.playPauseIcon.getBackground()).getCreatedFromResId() == R.drawable.stop1);
         assertEquals(R.drawable.stop1, shadowOf(live.playPauseIcon.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void fullScreenZapsWithUpDownAndPlaysATypedNumber() throws Exception {
+        XExoPlayerM3UActivity live = openLive();
+        idle(2000, () -> live.exoPlayer != null && live.exoPlayer.source != null);
+        assertEquals(AppConfig.serverUrl + "/demo/demo/101", playing(live));
+
+        live.channelList.performItemClick(null, 0, 0);
+        assertTrue(live.isFullScreenPlayback);
+        assertEquals(View.VISIBLE, live.channelInfoLayout.getVisibility());
+
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        idle(2000, () -> playing(live).endsWith("/102"));
+        assertEquals("News Two", live.channelFullNameView.getText().toString());
+
+        live.onKeyUp(KeyEvent.KEYCODE_1, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_1));
+        assertEquals("1", live.numberView.getText().toString());
+        idle(4000, () -> playing(live).endsWith("/101"));
+        assertEquals(AppConfig.serverUrl + "/demo/demo/101", playing(live));
+        assertEquals(View.GONE, live.numberView.getVisibility());
+
+        live.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(5000, () -> live.channelInfoLayout.getVisibility() == View.GONE);
+        live.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(live.isFullScreenPlayback);
     }
 }
