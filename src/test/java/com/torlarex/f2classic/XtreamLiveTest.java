@@ -77,6 +77,7 @@ public class XtreamLiveTest {
     }
 
     static String playing(XExoPlayerM3UActivity live) {
+        if (live.exoPlayer == null || live.exoPlayer.source == null) return "";
         return ((StreamItem) ((HlsMediaSource) live.exoPlayer.source).mediaItem).uri.toString();
     }
 
@@ -123,5 +124,20 @@ public class XtreamLiveTest {
         idle(5000, () -> live.channelInfoLayout.getVisibility() == View.GONE);
         live.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(live.isFullScreenPlayback);
+    }
+
+    @Test
+    public void searchListsTheMatchingChannelsOfAllGroups() throws Exception {
+        XExoPlayerM3UActivity live = openLive();
+        live.showSearchKeyboard();
+        live.searchEdit.setText("O");
+        ShadowLooper.idleMainLooper();
+        ListView channels = live.channelList;
+        assertEquals("(1 / 3)", live.channelsCountView.getText().toString());
+        assertEquals("Sport Arena", ((Channel2) channels.getAdapter().getItem(2)).name);
+
+        channels.performItemClick(null, 2, 0);
+        idle(2000, () -> playing(live).endsWith("/201"));
+        assertEquals(AppConfig.serverUrl + "/demo/demo/201", playing(live));
     }
 }
