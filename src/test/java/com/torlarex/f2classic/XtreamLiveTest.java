@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
@@ -139,5 +140,24 @@ public class XtreamLiveTest {
         channels.performItemClick(null, 2, 0);
         idle(2000, () -> playing(live).endsWith("/201"));
         assertEquals(AppConfig.serverUrl + "/demo/demo/201", playing(live));
+    }
+
+    @Test
+    public void longPressAddsAFavouriteThatMyCollectionShowsAfterARestart() throws Exception {
+        XExoPlayerM3UActivity live = openLive();
+        live.channelList.setSelection(1);
+        live.channelList.getOnItemLongClickListener().onItemLongClick(live.channelList, null, 1, 0);
+        assertEquals(live.getString(R.string.added_to_favourites), ShadowToast.getTextOfLatestToast());
+        live.finish();
+
+        XExoPlayerM3UActivity again = openLive();
+        again.categoryList.performItemClick(null, 0, 0);
+        assertEquals(1, again.channelList.getAdapter().getCount());
+        assertEquals("News Two", ((Channel2) again.channelList.getAdapter().getItem(0)).name);
+
+        again.channelList.setSelection(0);
+        again.channelList.getOnItemLongClickListener().onItemLongClick(again.channelList, null, 0, 0);
+        assertEquals(again.getString(R.string.removed_from_favourites), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, again.channelList.getAdapter().getCount());
     }
 }
