@@ -1,6 +1,5 @@
 package app.core;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Vector;
 
@@ -9,7 +8,7 @@ import org.json.JSONObject;
 /**
  * An Xtream live category with the channels parsed into it. fromJson registers it by category id.
  */
-public class ChannelGroup implements Serializable {
+public class ChannelGroup extends M3uPlaylistGroup {
     /** Groups by category id; groups is the same map. */
     public static final HashMap groupsByKey = new HashMap();
     public static final HashMap groups = groupsByKey;
@@ -20,7 +19,8 @@ public class ChannelGroup implements Serializable {
     public String displayName;
     /** parent_id as the portal sends it; "1" marks a locked group. */
     public String lockFlag = "0";
-    public final Vector channels = new Vector();
+    /** The group's channels; the PIN check (MainController) reads them as the playlist group's entries. */
+    public final Vector channels = entries;
 
     /** Reads category_id/category_name/parent_id; null when a key is missing. */
     public static ChannelGroup fromJson(JSONObject obj) {

@@ -57,7 +57,10 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
             activity.currentCategoryName = name;
         } else {
             ChannelGroup group = AppData.getGroup(name);
-            activity.channelsInCategory.addAll(group.channels);
+            // An adult group opens empty: the PIN dialog adds its channels on the right PIN.
+            if (!activity.isAdultCategory(name)) {
+                activity.channelsInCategory.addAll(group.channels);
+            }
             activity.currentCategoryId = group.id;
             activity.currentCategoryName = group.name;
         }
@@ -66,5 +69,8 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 ? new ChannelListAdapter2(activity, R.layout.text_item_pro_tv, activity.channelsInCategory, activity.isLiveLogoEnabled, 0)
                 : new ChannelListAdapter2(activity, R.layout.text_item_pro, activity.channelsInCategory, activity.isLiveLogoEnabled, 0);
         activity.channelList.setAdapter(activity.channelAdapter);
+        if (!activity.isFavouritesMode && activity.isAdultCategory(name)) {
+            activity.showPinDialog(AppData.getGroup(name));
+        }
     }
 }

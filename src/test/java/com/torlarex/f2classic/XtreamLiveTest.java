@@ -19,10 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.poovam.pinedittextfield.SquarePinField;
 
 import app.core.AppConfig;
 import app.core.AppConstants;
@@ -159,5 +161,30 @@ public class XtreamLiveTest {
         again.channelList.getOnItemLongClickListener().onItemLongClick(again.channelList, null, 0, 0);
         assertEquals(again.getString(R.string.removed_from_favourites), ShadowToast.getTextOfLatestToast());
         assertEquals(0, again.channelList.getAdapter().getCount());
+    }
+
+    @Test
+    public void adultGroupOpensOnlyWithTheRightPin() throws Exception {
+        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
+        java.nio.file.Files.write(catalogue, (new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PortalServer.DEFAULT_CATALOGUE)))
+                + "category|live|4|Adult XXX\nchannel|401|4|6|Late Show|0|Night:After dark\n").getBytes());
+        portal.stop();
+        portal = PortalServer.start(0, catalogue.toString());
+        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        XExoPlayerM3UActivity live = openLive();
+
+        live.categoryList.performItemClick(null, 4, 0);
+        assertEquals(0, live.channelList.getAdapter().getCount());
+        SquarePinField pin = ShadowDialog.getLatestDialog().findViewById(R.id.f2_squareField);
+        pin.onTextCompleteListener.handleAction("");
+        assertEquals(live.getString(R.string.field_cannot_empty), ShadowToast.getTextOfLatestToast());
+        pin.setText("1234");
+        assertEquals(live.getString(R.string.incorrect_password), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, live.channelList.getAdapter().getCount());
+
+        idle(1000, () -> false);
+        pin.setText(AppConfig.parentalPin);
+        assertEquals("Late Show", ((Channel2) live.channelList.getAdapter().getItem(0)).name);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
