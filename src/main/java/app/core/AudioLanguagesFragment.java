@@ -1,18 +1,8 @@
 package app.core;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import com.torlarex.f2classic.CustomerLV.PrefAudioTrackLv;
-import com.torlarex.f2classic.R;
-
-/** AudioLanguagesFragment screen: the fields and calls its helpers use. */
-public class AudioLanguagesFragment extends BaseFragment {
-
-    public PrefAudioTrackLv languageList;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(AppConfig.isTv ? R.layout.fragment_audio_languages_tv : R.layout.fragment_audio_languages, container, false);
-    }
+/**
+ * The AudioTrackSettingsFragment page under the name the settings key listener finds it by (tag and cast in
+ * SettingKeyListener, SettingsFocusRunnable); SettingActivity shows this one.
+ */
+public class AudioLanguagesFragment extends AudioTrackSettingsFragment {
 }

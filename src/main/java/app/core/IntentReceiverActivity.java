@@ -1,18 +1,13 @@
 package app.core;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.res.Resources;
-import android.view.LayoutInflater;
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
 import android.widget.Spinner;
-import com.torlarex.f2classic.HomeActivity;
-import com.torlarex.f2classic.R;
 
-/** IntentReceiverActivity screen: the fields and calls its helpers use. */
-public class IntentReceiverActivity extends BaseActivity {
+/**
+ * The M3U playlist-upload settings page as its handlers reach it (FocusChangeHandler kind 2,
+ * ItemClickListener2, DeferredTask kinds 0 and 4): the page itself is M3uPlaylistUploadFragment.
+ */
+public class IntentReceiverActivity extends BaseFragment {
 
     public Object currentPortal;
     public String filePath;
@@ -22,26 +17,7 @@ public class IntentReceiverActivity extends BaseActivity {
     public boolean refreshPending;
     public int selectedPosition;
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_intent_receiver);
-        HomeActivity.applyImmersiveMode(this);
-    }
-
     public void handleIntent(Intent p0) {
-    }
-
-    public Activity getHostActivity() {
-        return this;
-    }
-
-    public LayoutInflater getInflater() {
-        return getLayoutInflater();
-    }
-
-    public Resources getHostResources() {
-        return getResources();
     }
 
     public void refresh(boolean p0) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.torlarex.f2classic.R;
 
 /** M3uPlaylistUploadFragment screen: the fields and calls its helpers use. */
-public class M3uPlaylistUploadFragment extends BaseFragment {
+public class M3uPlaylistUploadFragment extends IntentReceiverActivity {
 
     public View browseButton;
     public View cancelButton;

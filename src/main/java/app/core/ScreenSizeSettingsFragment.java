@@ -3,12 +3,14 @@ package app.core;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.torlarex.f2classic.CustomerLV.PrefAudioTrackLv;
 import com.torlarex.f2classic.R;
 import java.util.Vector;
 
 /** ScreenSizeSettingsFragment screen: the fields and calls its helpers use. */
 public class ScreenSizeSettingsFragment extends BaseFragment {
 
+    public PrefAudioTrackLv optionList;
     public BaseRecyclerAdapter adapter;
     public Vector items = new Vector();
 

@@ -18,6 +18,16 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import app.core.AboutFragment;
+import app.core.ApplicationPasswordFragment;
+import app.core.AspectRatioFragment;
+import app.core.AudioLanguagesFragment;
+import app.core.EmptyFragment;
+import app.core.LivePlayerRetryTimeFragment;
+import app.core.MobileOptionsFragment;
+import app.core.QuickUtilitiesFragment;
+import app.core.ThemesCarouselFragment;
+import app.core.ThreshHoldFragment;
+import app.core.UpdateActivity;
 import app.core.AppConfig;
 import app.core.BackupRestoreFragment;
 import app.core.BannerTimeFragment;
@@ -30,31 +40,20 @@ import app.core.GeneralUtilitiesFragment;
 import app.core.ItemClickListener2;
 import app.core.LiveEditGroupsFragment;
 import app.core.LiveEpgOffsetFragment;
-import app.core.LiveStyleFragment;
 import app.core.M3uFiiDirectFragment;
 import app.core.M3uLiveEditGroupsFragment;
-import app.core.M3uMoviesEditGroupsFragment;
 import app.core.M3uPlaylistFragment;
 import app.core.M3uPlaylistUploadFragment;
 import app.core.M3uSeriesEditGroupsFragment;
 import app.core.M3uServersFragment;
-import app.core.MovieStyleFragment;
 import app.core.NetworkSettingsFragment;
 import app.core.ParentalControlFragment;
 import app.core.QrCodeFragment;
 import app.core.ResetSettingsFragment;
 import app.core.ServersFragment;
 import app.core.SettingKeyListener;
-import app.core.StalkerMoviesEditGroupsFragment;
 import app.core.StalkerSeriesEditGroupsFragment;
 import app.core.SubtitleLanguageFragment;
-import app.core.SwitchPrefsFragment;
-import app.core.ThresholdSettingsFragment;
-import app.core.TvSeriesStyleFragment;
-import app.core.ZappingStyleFragment;
-import app.core.AudioTrackSettingsFragment;
-import app.core.ScreenSizeSettingsFragment;
-import app.core.RetryTimeSettingsFragment;
 
 /**
  * Settings screen: a main menu (connection, edit groups, about, style, general) whose entries open
@@ -78,14 +77,17 @@ public class SettingActivity extends BaseActivity {
     public ListView generalMenuList;
     /** The sub menu shown at the moment. */
     public ListView menuList;
-    public final String[] mainMenuItems = {"Connection", "Edit groups", "About", "Style", "General"};
+    /** Main menu entries at the positions SettingKeyListener (mode 3) handles them. */
+    public final String[] mainMenuItems = {"Connection", "Edit groups", "About", "Style", "Themes",
+            "App password", "Parental control", "Mobile", "Account", "Update", "General"};
     public final String[] connectionMenuItems = {"Account", "QR code", "Stalker portals", "Xtream servers",
             "M3U playlists", "M3U upload", "Direct code", "Change ID", "Network"};
     public final String[] editGroupsMenuItems = {"Live", "Movies", "Series"};
     public final String[] styleMenuItems = {"Live", "Movies", "Series", "Zapping"};
-    public final String[] generalMenuItems = {"Language", "Banner time", "EPG offset", "Audio track",
-            "Screen size", "Retry time", "Threshold", "Utilities", "Parental control", "Clear history",
-            "Clear cache", "Backup and restore", "Reset"};
+    /** General entries; SettingKeyListener (mode 2) moves focus to the backup page at entry 11. */
+    public final String[] generalMenuItems = {"Language", "Audio track", "Subtitle language",
+            "Screen size", "Banner time", "Retry time", "EPG offset", "Threshold", "Quick utilities",
+            "Utilities", "Clear cache", "Backup and restore", "Clear history", "Reset"};
 
     public View progressView;
     public int selectedPosition;
@@ -164,10 +166,11 @@ public class SettingActivity extends BaseActivity {
         return list;
     }
 
-    /** Shows the sub menu of main entry position (About has none) and its first page. */
+    /** Shows the sub menu of main entry position (the others have none) and its first page. */
     public void openMainEntry(int position) {
         currentTab = position;
-        ListView[] menus = {connectionMenuList, editGroupsMenuList, null, styleMenuList, generalMenuList};
+        ListView[] menus = {connectionMenuList, editGroupsMenuList, null, styleMenuList, null, null, null,
+                null, null, null, generalMenuList};
         for (ListView menu : menus) {
             if (menu != null) {
                 menu.setVisibility(View.GONE);
@@ -213,10 +216,6 @@ public class SettingActivity extends BaseActivity {
                 }
                 break;
             }
-            case 2:
-                fragment = new AboutFragment();
-                tag = "fragmentAbout";
-                break;
             case 3: {
                 Fragment[] pages = {new app.core.AppForceLiveStyleFragment(), new app.core.AppForceMovieStyleFragment(), new app.core.StyleListFragment(), new app.core.AppForceZappingStyleFragment()};
                 String[] tags = {"fragmentAppForceIILiveStyle", "fragmentAppForceIIMovieStyle",
@@ -225,14 +224,30 @@ public class SettingActivity extends BaseActivity {
                 tag = tags[p];
                 break;
             }
-            default: {
-                Fragment[] pages = {new SubtitleLanguageFragment(), new BannerTimeFragment(), new LiveEpgOffsetFragment(),
-                        new AudioTrackSettingsFragment(), new ScreenSizeSettingsFragment(), new RetryTimeSettingsFragment(),
-                        new ThresholdSettingsFragment(), new GeneralUtilitiesFragment(), new ParentalControlFragment(),
-                        new ClearHistoryFragment(), new DeleteCacheFragment(), new BackupRestoreFragment(),
-                        new ResetSettingsFragment()};
+            case 10: {
+                Fragment[] pages = {new EmptyFragment(), new AudioLanguagesFragment(), new SubtitleLanguageFragment(),
+                        new AspectRatioFragment(), new BannerTimeFragment(), new LivePlayerRetryTimeFragment(),
+                        new LiveEpgOffsetFragment(), new ThreshHoldFragment(), new QuickUtilitiesFragment(),
+                        new GeneralUtilitiesFragment(), new DeleteCacheFragment(), new BackupRestoreFragment(),
+                        new ClearHistoryFragment(), new ResetSettingsFragment()};
+                String[] tags = {"fragmentEmpty", "audioLanguagesFragment", "subtitleLanguagesFragment",
+                        "aspectRatioFragment", "fragmentBannerTime", "fragmentLivePlayerRetryTime",
+                        "fragmentLiveEpgOffset", "fragmentThreshHold", "fragmentQuickUtilities",
+                        "fragmentGeneralUtilities", "fragmentDeleteCache", "fragmentBackupRestore",
+                        "FragmentClearHistory", "FragmentResetSettings"};
                 fragment = pages[p];
-                tag = p == 11 ? "fragmentBackupRestore" : "fragmentGeneral" + p;
+                tag = tags[p];
+                break;
+            }
+            default: {
+                Fragment[] pages = {null, null, new AboutFragment(), null, new ThemesCarouselFragment(),
+                        new ApplicationPasswordFragment(), new ParentalControlFragment(), new MobileOptionsFragment(),
+                        new EmptyFragment(), new UpdateActivity()};
+                String[] tags = {null, null, "fragmentAbout", null, "themesCarouselFragment",
+                        "ApplicationPasswordFragment", "FragmentParentalControl", "fragmentMobileOptions",
+                        "fragmentEmpty", "fragmentUpdate"};
+                fragment = pages[currentTab];
+                tag = tags[currentTab];
                 break;
             }
         }
