@@ -142,6 +142,10 @@ public class HomeActivity extends BaseActivity implements MainMenuDismissListene
             e.printStackTrace();
         }
         appPasscode = getSharedPreferences("apppasscodepref", 0).getString("apppasscodeis", "");
+        // The PIN set in the settings is the one the PIN checks compare against.
+        if (!appPasscode.isEmpty()) {
+            AppConfig.parentalPin = appPasscode;
+        }
         refreshHome(this);
     }
 

@@ -76,4 +76,24 @@ public class SettingActivityTest {
             licence.stop();
         }
     }
+
+    @Test
+    public void parentalPinIsStoredAndUsedByThePinChecks() {
+        SettingActivity s = open();
+        s.mainMenuList.getOnItemSelectedListener().onItemSelected(s.mainMenuList, null, 6, 6);
+        ShadowLooper.idleMainLooper();
+        ParentalControlFragment page = (ParentalControlFragment) s.getSupportFragmentManager().findFragmentByTag("FragmentParentalControl");
+        page.pinInput.setText("4321");
+        page.confirmPinInput.setText("4312");
+        page.saveButton.performClick();
+        assertEquals(s.getString(R.string.pins_do_not_match), ShadowToast.getTextOfLatestToast());
+
+        page.confirmPinInput.setText("4321");
+        page.saveButton.performClick();
+        assertEquals("4321", s.getSharedPreferences("apppasscodepref", 0).getString("apppasscodeis", ""));
+        // The next start reads it back for the PIN checks.
+        AppConfig.parentalPin = "0000";
+        Robolectric.buildActivity(HomeActivity.class).create();
+        assertEquals("4321", AppConfig.parentalPin);
+    }
 }
