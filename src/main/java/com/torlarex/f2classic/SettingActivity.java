@@ -347,7 +347,7 @@ public class SettingActivity extends BaseActivity {
                 return;
             }
             if (cache) {
-                deleteTree(getCacheDir());
+                DeleteCacheFragment.clearCache(this);
             } else {
                 for (String db : databaseList()) {
                     if (db.contains("favourites1") || db.contains("Recall")) {
@@ -358,16 +358,6 @@ public class SettingActivity extends BaseActivity {
             Toast.makeText(this, getResources().getString(R.string.success), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
-        }
-    }
-
-    private static void deleteTree(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteTree(child);
-                child.delete();
-            }
         }
     }
 

@@ -96,4 +96,18 @@ public class SettingActivityTest {
         Robolectric.buildActivity(HomeActivity.class).create();
         assertEquals("4321", AppConfig.parentalPin);
     }
+
+    @Test
+    public void clearCacheEmptiesTheCacheAndFiles() throws Exception {
+        SettingActivity s = open();
+        File cached = new File(s.getCacheDir(), "img");
+        File saved = new File(s.getFilesDir(), "list.json");
+        assertTrue(cached.createNewFile() && saved.createNewFile());
+        s.mainMenuList.getOnItemSelectedListener().onItemSelected(s.mainMenuList, null, 10, 10);
+        app.core.DeleteCacheFragment page = pick(s, s.generalMenuList, 10, "fragmentDeleteCache");
+        page.clearButton.performClick();
+        assertFalse(cached.exists());
+        assertFalse(saved.exists());
+        assertEquals(s.getString(R.string.success), ShadowToast.getTextOfLatestToast());
+    }
 }
