@@ -18,4 +18,9 @@ public class OverflowPopupWindow {
             showing = true;
         }
     }
+
+    /** The popup was dismissed (PopupDismissListener): it no longer shows. */
+    public void onDismiss() {
+        showing = false;
+    }
 }

@@ -21,6 +21,8 @@ public abstract class Transition implements Cloneable {
     /** Views this transition is limited to; empty means every view. */
     public ArrayList targets = new ArrayList();
     public ArrayList listeners = new ArrayList();
+    /** The animators running now (AnimatorTracker adds and removes them). */
+    public ArrayList animators = new ArrayList();
     public TransitionSet parent;
 
     public abstract void captureStartValues(TransitionValues transitionValues);

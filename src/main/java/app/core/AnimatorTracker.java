@@ -24,11 +24,11 @@ public final class AnimatorTracker extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         ((ItemStore) this.activeAnimators).remove(animator);
-        ((AnimatorHost) this.owner).animators.remove(animator);
+        ((Transition) this.owner).animators.remove(animator);
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        ((AnimatorHost) this.owner).animators.add(animator);
+        ((Transition) this.owner).animators.add(animator);
     }
 }

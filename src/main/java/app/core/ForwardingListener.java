@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ForwardingListener implements EventCallback {
+public final class ForwardingListener implements EventHook {
     public final BaseFragment delegate;
     public ForwardingListener(BaseFragment baseFragment) {
         delegate = baseFragment;

@@ -6,8 +6,8 @@ import android.widget.PopupWindow;
  * Passes the popup's dismissal on to its PopupHelper owner.
  */
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
-    public final PopupHelper owner;
-    public PopupDismissListener(PopupHelper owner) {
+    public final OverflowPopupWindow owner;
+    public PopupDismissListener(OverflowPopupWindow owner) {
         this.owner = owner;
     }
     @Override

@@ -18,7 +18,7 @@ public final class ThumbnailCursorQuery implements ThumbnailSource
     }
 
     @Override
-    public final Cursor queryThumbnail(final Uri uri) {
+    public final Cursor query(final Uri uri) {
         // The image id is the URI's last path segment, so the URI must end in the numeric id. The
         // cursor holds only the "_data" column.
         return this.resolver.query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, PROJECTION, "kind = 1 AND image_id = ?", new String[] { uri.getLastPathSegment() }, (String)null);
