@@ -14,7 +14,7 @@ public final class SqlTimeAdapter extends ResponseParser {
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss a");
 
     @Override
-    public final Object read(JsonTokenReader reader) {
+    public final Object read(TokenReader reader) {
         java.sql.Time time;
         // SimpleDateFormat is not thread-safe, so parse and format run under this instance's lock.
         synchronized (this) {
@@ -36,7 +36,7 @@ public final class SqlTimeAdapter extends ResponseParser {
     }
 
     @Override
-    public final void write(JsonTokenWriter writer, Object obj) throws IOException {
+    public final void write(TokenWriter writer, Object obj) throws IOException {
         java.sql.Time time = (Time) obj;
         synchronized (this) {
             writer.writeString(time == null ? null : timeFormat.format(time));

@@ -3,6 +3,7 @@ package app.core;
 import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,7 +20,7 @@ public final class StreamGifDecoder implements ResourceDecoder {
   public final ResourceDecoder frameDecoder;
   public final List parsers;
 
-  public StreamGifDecoder(ArrayList parsers, BitmapPool frameDecoder, ArrayPool arrayPool) {
+  public StreamGifDecoder(ArrayList parsers, ResourceDecoder frameDecoder, ArrayPool arrayPool) {
     this.parsers = parsers;
     this.frameDecoder = frameDecoder;
     this.arrayPool = arrayPool;
