@@ -1,5 +1,6 @@
 // Stands in for the shrunk build's merged parcel creator (one Parcelable.Creator with a kind), here
-// for the fragment manager's saved state (kind 11) and its parts (12 to 14), and ActivityResult (kind 5).
+// for the fragment manager's saved state (kind 11) and its parts (12 to 14), ActivityResult (kind 5),
+// the player's AIT descriptor (kind 22) and the date picker's month (kind 26).
 package app.core;
 
 import android.os.Parcel;
@@ -17,6 +18,14 @@ public final class ParcelCreator implements Parcelable.Creator {
         switch (kind) {
             case 5:
                 return new ActivityResult(in);
+            case 22: {
+                String url = in.readString();
+                return new AitDescriptor(in.readInt(), url);
+            }
+            case 26: {
+                int year = in.readInt();
+                return CalendarMonth.ofYearMonth(year, in.readInt());
+            }
             case 11:
                 return new PlaylistData(in);
             case 12:
@@ -33,6 +42,10 @@ public final class ParcelCreator implements Parcelable.Creator {
         switch (kind) {
             case 5:
                 return new ActivityResult[size];
+            case 22:
+                return new AitDescriptor[size];
+            case 26:
+                return new CalendarMonth[size];
             case 11:
                 return new PlaylistData[size];
             case 12:

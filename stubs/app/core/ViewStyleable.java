@@ -1,4 +1,4 @@
-// Stand-in for appcompat's styleable arrays (R.styleable.AppCompatImageView / PopupWindow).
+// Stand-in for appcompat's styleable arrays (R.styleable.AppCompatImageView / PopupWindow / AppCompatSeekBar).
 package app.core;
 
 import com.torlarex.f2classic.R;
@@ -8,6 +8,8 @@ public final class ViewStyleable {
     public static final int[] imageView = R.styleable.AppCompatImageView;
     /** android:popupBackground, android:popupAnimationStyle, overlapAnchor. */
     public static final int[] popupWindow = R.styleable.PopupWindow;
+    /** android:thumb, tickMark, tickMarkTint, tickMarkTintMode. */
+    public static final int[] seekBar = R.styleable.AppCompatSeekBar;
 
     private ViewStyleable() {
     }

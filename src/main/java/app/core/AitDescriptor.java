@@ -3,14 +3,14 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class AitDescriptor implements ExtraProvider {
+public final class AitDescriptor implements MetadataEntry {
 
   /**
    * The creator must read fields in the order writeToParcel writes them: url first, then
    * controlCode.
    */
   public static final Parcelable.Creator<AitDescriptor> CREATOR =
-      new IndexedCreator(22);
+      new ParcelCreator(22);
 
   public final int controlCode;
 

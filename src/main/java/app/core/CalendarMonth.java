@@ -93,6 +93,6 @@ public final class CalendarMonth implements Comparable<CalendarMonth>, Parcelabl
         dest.writeInt(month);
     }
 
-    public static final Parcelable.Creator<CalendarMonth> CREATOR = new MonthCreator(
+    public static final Parcelable.Creator<CalendarMonth> CREATOR = new ParcelCreator(
             26);
 }

@@ -30,11 +30,11 @@ public final class SeekBarHelper extends ProgressBarHelper {
         super.applyDrawables(data, R.attr.seekBarStyle);
         Context context = seekBar.getContext();
 
-        int[] attrs = styleable.seekBar;
+        int[] attrs = ViewStyleable.seekBar;
         StyledAttributes styledAttrs = StyledAttributes.obtain(context, data, attrs, R.attr.seekBarStyle);
 
 
-        ViewCompatHelper.saveAttributeData(seekBar, seekBar.getContext(), attrs, data, (TypedArray) styledAttrs.typedArray, R.attr.seekBarStyle);
+        ViewCompatTags.saveAttributeData(seekBar, seekBar.getContext(), attrs, data, (TypedArray) styledAttrs.typedArray, R.attr.seekBarStyle);
 
 
         // Attribute 0 replaces the SeekBar's own thumb. Attribute 1 is kept separately as
@@ -54,7 +54,7 @@ public final class SeekBarHelper extends ProgressBarHelper {
         this.thumbDrawable = newThumb;
         if (newThumb != null) {
             newThumb.setCallback(seekBar);
-            newThumb.setLayoutDirection(LayoutHelper.getLayoutDirection(seekBar));
+            newThumb.setLayoutDirection(seekBar.getLayoutDirection());
             if (newThumb.isStateful()) {
                 newThumb.setState(seekBar.getDrawableState());
             }

@@ -15,6 +15,6 @@ public final class StreamSelection {
         this.track = trackSource;
         this.decoder = chunkIndex;
         this.renderer = trackOutput;
-        this.trueHdDecoder = "audio/true-hd".equals(trackSource.format.sampleMimeType) ? new TrueHdDecoder() : null;
+        this.trueHdDecoder = "audio/true-hd".equals(trackSource.format.mimeType) ? new TrueHdDecoder() : null;
     }
 }
