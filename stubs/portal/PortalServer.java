@@ -496,7 +496,8 @@ public class PortalServer implements HttpHandler {
                     "cmd", "/media/series_" + m[1] + ".mpg", "series", new ArrayList<>(), "is_series", 1));
         } else {
             item.putAll(obj("description", m[11], "director", m[7], "actors", m[8], "year", m[5], "rating_imdb", m[6], "genres_str", m[9],
-                    "cmd", "/media/file_" + m[1] + ".mpg", "time", m[10], "series", new ArrayList<>(), "is_movie", 1));
+                    "cmd", "/media/file_" + m[1] + ".mpg", "time", m[10], "series", new ArrayList<>(), "is_movie", 1,
+                    "added", fmt("yyyy-MM-dd HH:mm:ss", now() - Long.parseLong(m[12]) * 86400)));
         }
         return item;
     }

@@ -292,13 +292,15 @@ public class AppUtils {
         return m;
     }
 
-    /** total_items of the last movie list the portal sent. */
+    /** total_items and max_page_items of the last movie list the portal sent. */
     static int lastTotalItems;
+    static int lastPageItems;
 
     static Vector movies(String portalUrl, String mac, String token, String query, String categoryTitle) {
         Vector list = new Vector();
         Object js = call(portalUrl, mac, token, query);
         lastTotalItems = js instanceof JSONObject ? ((JSONObject) js).optInt("total_items") : 0;
+        lastPageItems = js instanceof JSONObject ? ((JSONObject) js).optInt("max_page_items") : 0;
         JSONArray data = data(js);
         for (int i = 0; i < data.length(); i++) {
             if (data.optJSONObject(i) != null) list.add(movie(data.optJSONObject(i), categoryTitle));
@@ -306,9 +308,18 @@ public class AppUtils {
         return list;
     }
 
-    public static Vector getMovies(String portalUrl, String mac, String token, Object category, int offset, int limit) {
-        Vector list = movies(portalUrl, mac, token, "type=vod&action=get_ordered_list&category=" + encode(idOf(category)) + "&sortby=added&p=" + page(offset, limit), titleOf(category));
-        if (category instanceof CategoryFilter && lastTotalItems > 0) ((CategoryFilter) category).totalCount = lastTotalItems;
+    /**
+     * Page number page (from 1) of the category's movies, newest first; offset is the page index
+     * the grid counts from 0. The page is added to the category's list here unless the category
+     * is "*" ("All"), whose callers pick what to keep; its total and page size are kept on it.
+     */
+    public static Vector getMovies(String portalUrl, String mac, String token, Object category, int offset, int page) {
+        Vector list = movies(portalUrl, mac, token, "type=vod&action=get_ordered_list&category=" + encode(idOf(category)) + "&sortby=added&p=" + Math.max(1, page), titleOf(category));
+        if (category instanceof CategoryFilter && lastTotalItems > 0) {
+            ((CategoryFilter) category).totalCount = lastTotalItems;
+            ((CategoryFilter) category).pageSize = lastPageItems;
+        }
+        if (category instanceof CategoryEntry && !"*".equals(idOf(category))) ((CategoryEntry) category).tags.addAll(list);
         return list;
     }
 

@@ -14,10 +14,11 @@ public class CategoryRegistry {
     public static final Vector allCategories = new Vector();
     public static final Vector cachedCategoryNames = new Vector();
     public static final Vector categoryNames = cachedCategoryNames;
-    public static final Vector movieCategories = new Vector();
+    /** The movies grid's loader fills the categories list under this name. */
+    public static final Vector movieCategories = categories;
     public static final Vector radioCategories = new Vector();
-    public static final Object movieCategoriesLock = new Object();
     public static final Object lock = new Object();
+    public static final Object movieCategoriesLock = lock;
     public static final Object categoryLock = lock;
 
     /** Channels of the "All" category. */

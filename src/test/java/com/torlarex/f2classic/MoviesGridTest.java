@@ -1,0 +1,88 @@
+package com.torlarex.f2classic;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.core.ActivePortals;
+import app.core.AppConfig;
+import app.core.AppConstants;
+import app.core.DispatchHolder;
+import portal.LicenceServer;
+import portal.PortalServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoviesGridTest {
+    LicenceServer licence;
+    PortalServer portal;
+
+    @Before
+    public void start() throws Exception {
+        licence = LicenceServer.start(0);
+        portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
+        AppConfig.serverUrl = "http://127.0.0.1:" + licence.port();
+        // The portal the user connected: the stand-in, with a registered MAC.
+        ActivePortals.portalUrl = "http://127.0.0.1:" + portal.port() + "/stalker_portal/c/";
+        ActivePortals.mac = "00:1A:79:00:00:01";
+        ActivePortals.token = null;
+    }
+
+    @After
+    public void stop() {
+        portal.stop();
+        licence.stop();
+    }
+
+    static void idle(int tenths) throws InterruptedException {
+        for (int i = 0; i < tenths; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Opens the movies section from the home menu, as a user with an active licence would. */
+    static MoviesGridActivity openMovies() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity.applyResponse(home, "{\"status\":\"active\",\"id\":\"7\"}");
+        AppConstants.portalType = "stalker";
+        new DispatchHolder(0, home).onItemClick(home.homeMenu, 1, null);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        MoviesGridActivity movies = Robolectric.buildActivity(MoviesGridActivity.class, open).setup().get();
+        idle(30);
+        return movies;
+    }
+
+    @Test
+    public void moviesEntryListsCategoriesAndPlaysTheLinkOfAClickedMovie() throws Exception {
+        MoviesGridActivity movies = openMovies();
+        assertEquals("[Newly added, My collection, History, All, Action, Comedy]", movies.categoryNames.toString());
+        // Newly added: the movies added in the last days.
+        assertEquals(2, movies.movieGrid.getAdapter().getItemCount());
+
+        movies.categoryList.setSelection(5);
+        idle(20);
+        assertEquals(2, movies.movieGrid.getAdapter().getItemCount());
+        View cell = movies.movieGrid.getChildAt(0);
+        cell.requestFocus();
+        cell.performClick();
+        assertEquals("Funny Farm", movies.detailName.getText().toString());
+
+        movies.playButton.performClick();
+        idle(20);
+        Intent play = shadowOf(movies).getNextStartedActivity();
+        assertEquals(ExoNewMoviesPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/503.mp4", play.getStringExtra("url"));
+    }
+}
