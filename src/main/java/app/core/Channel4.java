@@ -13,6 +13,7 @@ public class Channel4 extends Category {
     public static final HashMap registry = Category.categoriesById;
     public static final HashMap categories = Category.categoriesById;
 
+    /** The category's name: the screens list, hide and look up categories by it under these names. */
     public String id;
     public String streamId;
     public String name;
@@ -38,8 +39,8 @@ public class Channel4 extends Category {
             category.categoryId = obj.getString("category_id");
             category.categoryName = obj.getString("category_name");
             category.parentId = obj.optString("parent_id");
-            category.id = category.categoryId;
-            category.streamId = category.categoryId;
+            category.id = category.categoryName;
+            category.streamId = category.categoryName;
             category.name = category.categoryName;
             category.lockFlag = category.parentId;
             categoriesById.put(category.categoryId, category);
