@@ -14,6 +14,7 @@ public class CategoryRegistry {
     public static final Vector allCategories = new Vector();
     public static final Vector cachedCategoryNames = new Vector();
     public static final Vector categoryNames = cachedCategoryNames;
+    /** The movies grid's loader fills the categories list under this name. */
     public static final Vector movieCategories = categories;
     public static final Vector radioCategories = new Vector();
     public static final Object lock = new Object();
