@@ -464,6 +464,8 @@ public class PortalServer implements HttpHandler {
             }
             return null;
         }
+        // An episode's own file, as the series screens ask for it.
+        if ((m = match(cmd, ".*/media/(\\d+)\\.mpg.*")) != null && find("episode", 1, m[0]) != null) return "episode/" + m[0] + "." + find("episode", 1, m[0])[6];
         if ((m = match(cmd, ".*/media/(\\d+)\\.mpg.*")) != null) {
             long id = Long.parseLong(m[0]);
             String[] c = find("channel", 1, String.valueOf(id % 1000));

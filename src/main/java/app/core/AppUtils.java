@@ -335,13 +335,49 @@ public class AppUtils {
         return list;
     }
 
+    /**
+     * One page of a category's series. A named category keeps the page in its items itself (the
+     * grid adds the pages of the "*" category); loadedCount is the page's size.
+     */
     public static Vector getSeriesList(String mac, String host, String token, Object category, int row, int page) {
-        return series(ActivePortals.portalUrl, mac, token, "type=series&action=get_ordered_list&category=" + encode(idOf(category)) + "&p=" + page, titleOf(category));
+        Vector list = series(ActivePortals.portalUrl, mac, token, "type=series&action=get_ordered_list&category=" + encode(idOf(category)) + "&p=" + page, titleOf(category));
+        if (category instanceof CategoryFilter) {
+            CategoryFilter filter = (CategoryFilter) category;
+            filter.loadedCount = list.size();
+            if (!"*".equals(idOf(category))) {
+                filter.items.addAll(list);
+                filter.totalCount = filter.items.size();
+            }
+        }
+        return list;
     }
 
-    /** A page of series of one category; seriesType and lastKnownMac are the screen's own. */
-    public static Vector getSeriesPage(String mac, String host, String token, Object category, Object seriesType, int row, int page, Object lastKnownMac) {
-        return getSeriesList(mac, host, token, category, row, page);
+    /**
+     * The episodes of one season (seasonKey: the season's key, "SERIES:SEASON"), each a SeasonGroup
+     * whose name is its episode number, as the season's episode list names it.
+     */
+    public static Vector getSeriesPage(String mac, String host, String token, Object category, Object seriesType, int row, int page, Object seasonKey) {
+        return seasonEpisodes(ActivePortals.portalUrl, mac, token, String.valueOf(seasonKey).split(":")[0], String.valueOf(seasonKey));
+    }
+
+    static Vector seasonEpisodes(String portalUrl, String mac, String token, String seriesId, String seasonId) {
+        Vector list = new Vector();
+        JSONArray data = data(call(portalUrl, mac, token, "type=series&action=get_ordered_list&movie_id=" + encode(seriesId) + "&season_id=" + encode(seasonId) + "&p=1"));
+        for (int i = 0; i < data.length(); i++) {
+            JSONObject o = data.optJSONObject(i);
+            if (o == null) continue;
+            SeasonGroup episode = new SeasonGroup();
+            episode.id = o.optString("id");
+            episode.mediaId = episode.id;
+            episode.key = episode.id;
+            JSONArray numbers = o.optJSONArray("series");
+            episode.name = numbers != null && numbers.length() > 0 ? numbers.opt(0).toString() : String.valueOf(i + 1);
+            episode.title = o.optString("name");
+            episode.description = o.optString("description");
+            episode.command = o.optString("cmd");
+            list.add(episode);
+        }
+        return list;
     }
 
     /** The episodes (or seasons, for season "0") of one series. */
@@ -350,17 +386,29 @@ public class AppUtils {
                 + "&season_id=" + encode(season == null ? "0" : String.valueOf(season)) + "&p=" + page(offset, limit), titleOf(category));
     }
 
-    /** The seasons of a series, each with its episode numbers. */
+    /**
+     * The seasons of a series (episode: the series), each with its episode numbers. With an
+     * episode number (outputPath), the one episode of that number in the season named seriesId.
+     */
     public static Vector fetchSeriesItems(String portalUrl, String mac, String token, Object category, Object episode, String seriesId, String outputPath) {
         Vector list = new Vector();
-        JSONArray data = data(call(portalUrl, mac, token, "type=series&action=get_ordered_list&movie_id=" + encode(seriesId) + "&season_id=0&p=1"));
+        String movieId = episode instanceof SeriesItem ? ((SeriesItem) episode).id : seriesId;
+        JSONArray data = data(call(portalUrl, mac, token, "type=series&action=get_ordered_list&movie_id=" + encode(movieId) + "&season_id=0&p=1"));
         for (int i = 0; i < data.length(); i++) {
             JSONObject o = data.optJSONObject(i);
             if (o == null) continue;
-            SeasonGroup season = new SeasonGroup();
+            if (outputPath != null && !outputPath.isEmpty()) {
+                if (!o.optString("name").equals(seriesId)) continue;
+                for (Object item : seasonEpisodes(portalUrl, mac, token, movieId, o.optString("id"))) {
+                    if (outputPath.equals(((SeasonGroup) item).name)) list.add(item);
+                }
+                return list;
+            }
+            Season season = new Season();
             season.key = o.optString("id");
+            season.id = season.key;
             season.seasonId = season.key;
-            season.mediaId = seriesId;
+            season.mediaId = movieId;
             season.name = o.optString("name");
             season.title = season.name;
             season.seasonNumber = season.key.substring(season.key.lastIndexOf(':') + 1);

@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -135,7 +136,7 @@ public final class DetailsFetchTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        return runInBackground((String[]) params);
+        return runInBackground(Arrays.copyOf(params, params.length, String[].class));
     }
 
     public final String runInBackground(String... params) {

@@ -1,0 +1,67 @@
+package com.torlarex.f2classic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.core.ActivePortals;
+import app.core.AppConfig;
+import app.core.GenericPortal;
+import portal.PortalServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TvSeriesGridActivityTest {
+
+    /** Runs the main looper until done holds or 6 s pass, while the portal's answers arrive. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @Test
+    public void stalkerSeriesEpisodeClickPlaysItsLink() throws Exception {
+        PortalServer portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
+        try {
+            // The connected Stalker portal, as the portal screen leaves it.
+            ActivePortals.portal = new GenericPortal();
+            ActivePortals.portalUrl = "http://127.0.0.1:" + portal.port() + "/c/";
+            ActivePortals.mac = "00:1A:79:00:00:01";
+            ActivePortals.token = null;
+            AppConfig.activePlaylistName = "stalker1";
+            TvSeriesGridActivity grid = Robolectric.buildActivity(TvSeriesGridActivity.class).setup().get();
+            await(() -> grid.searchStarted);
+            assertEquals("Drama", grid.categoryNames.get(4));
+
+            grid.categoryListView.getOnItemSelectedListener().onItemSelected(grid.categoryListView, null, 4, 4);
+            await(() -> grid.channelGridView.getChildCount() > 0);
+            grid.channelGridView.getChildAt(0).requestFocus();
+            grid.channelGridView.getChildAt(0).performClick();
+            await(() -> grid.episodesGridView.getCount() > 0 && !grid.loadedSeries.isEmpty());
+            assertEquals(2, grid.seasonList.size());
+            assertEquals("[1, 2]", grid.seasonEpisodeNames.toString());
+
+            grid.episodesGridView.performItemClick(null, 1, 1);
+            ShadowActivity shadow = shadowOf(grid);
+            await(() -> shadow.peekNextStartedActivityForResult() != null);
+            ShadowActivity.IntentForResult player = shadow.getNextStartedActivityForResult();
+            assertEquals(1002, player.requestCode);
+            assertEquals(ExoTvSeriesPlayerActivity.class.getName(), player.intent.getComponent().getClassName());
+            assertEquals("http://127.0.0.1:" + portal.port() + "/play/episode/7002.mkv", player.intent.getStringExtra("url"));
+            assertTrue(grid.historyStore.contains("601", "stalker1"));
+        } finally {
+            portal.stop();
+        }
+    }
+}
