@@ -38,8 +38,9 @@ public class Channel4 extends Category {
             category.categoryId = obj.getString("category_id");
             category.categoryName = obj.getString("category_name");
             category.parentId = obj.optString("parent_id");
-            category.id = category.categoryId;
-            category.streamId = category.categoryId;
+            // The screens list and look up categories by name under id and streamId.
+            category.id = category.categoryName;
+            category.streamId = category.categoryName;
             category.name = category.categoryName;
             category.lockFlag = category.parentId;
             categoriesById.put(category.categoryId, category);

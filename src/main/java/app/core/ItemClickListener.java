@@ -12,7 +12,8 @@ import com.torlarex.f2classic.NsM3u.M3uClassicTvPlayerActivity;
 /**
  * Item clicks of two screens. For M3uClassicTvPlayerActivity mode 0 plays the clicked channel
  * and mode 1 opens the clicked category. For the series screen behind a ResponseHandler4 (CSMRlox23)
- * mode 0 shows the clicked season and mode 1 plays the clicked episode.
+ * mode 0 shows the clicked season and mode 1 plays the clicked episode and keeps the series in
+ * the history.
  */
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
     public final Object target;
@@ -65,6 +66,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             EpisodeInfo2 episode = (EpisodeInfo2) activity.episodeList.get(position);
             String url = AppConfig.serverUrl + "/series/" + AppConfig.username + "/" + AppConfig.password + "/" + episode.id + "." + episode.containerExtension;
             SeriesItem series = activity.selectedSeries;
+            // The series goes into the history once, as the series grid keeps it.
+            if (activity.history != null && !activity.history.contains(series.id, AppConfig.activePlaylistName)) {
+                activity.history.add(series, AppConfig.activePlaylistName);
+            }
             Intent intent = new Intent(activity, ExoTvSeriesPlayerActivity.class);
             intent.putExtra("url", url);
             intent.putExtra("description", series.description);
@@ -75,7 +80,8 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             intent.putExtra("isM3uSeries", true);
             intent.putExtra("epPos", position);
             intent.putExtra("sFocus", "natural");
-            activity.startActivityForResult(intent, 1002);
+            // CSMRlox23.onActivityResult restores the season and episode on request 99.
+            activity.startActivityForResult(intent, 99);
         } catch (Exception e) {
             e.printStackTrace();
         }
