@@ -39,6 +39,7 @@ public class Channel4 extends Category {
             category.categoryId = obj.getString("category_id");
             category.categoryName = obj.getString("category_name");
             category.parentId = obj.optString("parent_id");
+            // The screens list and look up categories by name under id and streamId.
             category.id = category.categoryName;
             category.streamId = category.categoryName;
             category.name = category.categoryName;

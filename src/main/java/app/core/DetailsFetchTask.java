@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -135,8 +136,7 @@ public final class DetailsFetchTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        // Callers of this raw task pass their strings as an Object[]: copied into a String[].
-        return runInBackground(java.util.Arrays.copyOf(params, params.length, String[].class));
+        return runInBackground(Arrays.copyOf(params, params.length, String[].class));
     }
 
     public final String runInBackground(String... params) {
