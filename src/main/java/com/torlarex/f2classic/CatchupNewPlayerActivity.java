@@ -81,6 +81,7 @@ public class CatchupNewPlayerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_catchup_new_player);
         HomeActivity.applyImmersiveMode(this);
+        playPauseButton = findViewById(R.id.play_pause_icon);
         streamUrl = getIntent().getStringExtra("url");
         alternateStreamUrl = streamUrl;
         channelName = getIntent().getStringExtra("name");

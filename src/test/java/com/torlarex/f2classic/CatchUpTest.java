@@ -1,0 +1,81 @@
+package com.torlarex.f2classic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.core.AppConfig;
+import app.core.AppConstants;
+import app.core.DispatchHolder;
+import portal.PortalServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CatchUpTest {
+    PortalServer portal;
+
+    @Before
+    public void startPortal() throws Exception {
+        portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
+    }
+
+    @After
+    public void stopPortal() {
+        portal.stop();
+    }
+
+    static void idle(int tenths) throws InterruptedException {
+        for (int i = 0; i < tenths; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @Test
+    public void xtreamCatchUpListsChannelsAndAChannelOpensItsListings() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity.applyResponse(home, "{\"status\":\"active\",\"id\":\"7\"}");
+        AppConstants.isTv = true;
+        AppConfig.portalType = "xtream";
+        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        AppConfig.username = "demo";
+        AppConfig.password = "demo";
+        new DispatchHolder(0, home).onItemClick(home.homeMenu, 4, null);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        CUPSMwax43 cups = Robolectric.buildActivity(CUPSMwax43.class, open).setup().get();
+        idle(30);
+        assertEquals(5, cups.sampleDataChannel.size());
+
+        cups.channelGrid.setSelectedPosition(0);
+        idle(2);
+        cups.channelGrid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent listings = shadowOf(cups).getNextStartedActivity();
+        assertEquals(EpgListingsActivity.class.getName(), listings.getComponent().getClassName());
+        assertEquals("101", listings.getStringExtra("chid"));
+        assertEquals("epgrecording", listings.getStringExtra("fromWhere"));
+
+        EpgListingsActivity epg = Robolectric.buildActivity(EpgListingsActivity.class, listings).setup().get();
+        for (int i = 0; i < 50 && epg.listingsView.getAdapter() == null; i++) idle(1);
+        // 3 catch-up days and the next day, one programme an hour; the first is in the archive.
+        assertEquals(96, epg.listingsView.getAdapter().getCount());
+        epg.listingsView.performItemClick(null, 0, 0);
+        Intent play = shadowOf(epg).getNextStartedActivity();
+        CatchupNewPlayerActivity player = Robolectric.buildActivity(CatchupNewPlayerActivity.class, play).setup().get();
+        assertTrue(player.streamUrl.startsWith(AppConfig.serverUrl + "/timeshift/demo/demo/60/"));
+        assertEquals(200, ((HttpURLConnection) new URL(player.streamUrl).openConnection()).getResponseCode());
+    }
+}
