@@ -421,7 +421,7 @@ public class AppUtils {
         JSONArray data = data(call(portalUrl, mac, token, "type=itv&action=get_all_channels"));
         for (int i = 0; i < data.length(); i++) {
             JSONObject o = data.optJSONObject(i);
-            if (o != null && !"0".equals(o.optString("tv_archive", "0"))) list.add(channel(o, ""));
+            if (o != null && !"0".equals(o.optString("tv_archive", "0"))) list.add(CatchUpProgram.fromJson(o));
         }
         return list;
     }

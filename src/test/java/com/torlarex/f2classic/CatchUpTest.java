@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.core.AppConfig;
 import app.core.AppConstants;
+import app.core.ActivePortals;
+import app.core.AppUtils;
 import app.core.DispatchHolder;
 import portal.PortalServer;
 
@@ -77,5 +79,36 @@ public class CatchUpTest {
         CatchupNewPlayerActivity player = Robolectric.buildActivity(CatchupNewPlayerActivity.class, play).setup().get();
         assertTrue(player.streamUrl.startsWith(AppConfig.serverUrl + "/timeshift/demo/demo/60/"));
         assertEquals(200, ((HttpURLConnection) new URL(player.streamUrl).openConnection()).getResponseCode());
+    }
+
+    @Test
+    public void catchUpScreenListsArchivedChannelsOfAStalkerPortal() throws Exception {
+        AppConfig.portalType = "stalker";
+        ActivePortals.portalUrl = "http://127.0.0.1:" + portal.port() + "/stalker_portal/";
+        ActivePortals.mac = "00:1A:79:00:00:01";
+        ActivePortals.token = AppUtils.getToken(ActivePortals.portalUrl, ActivePortals.mac);
+        CatchUpTvActivity catchUp = Robolectric.buildActivity(CatchUpTvActivity.class).setup().get();
+        for (int i = 0; i < 50 && catchUp.channelGrid.getAdapter() == null; i++) idle(1);
+        // The portal's archived channels: 101 (3 days), 201 (7 days), 301 (2 days).
+        assertEquals(3, catchUp.channelGrid.getAdapter().getCount());
+        catchUp.channelGrid.performItemClick(null, 1, 1);
+        Intent listings = shadowOf(catchUp).getNextStartedActivity();
+        assertEquals("201", listings.getStringExtra("chid"));
+        assertEquals(7 * 24, listings.getIntExtra("duration", 0));
+    }
+
+    @Test
+    public void catchUpScreenListsArchivedChannelsOfAnXtreamPanel() throws Exception {
+        AppConfig.portalType = "xtream";
+        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        AppConfig.username = "demo";
+        AppConfig.password = "demo";
+        CatchUpTvActivity catchUp = Robolectric.buildActivity(CatchUpTvActivity.class).setup().get();
+        for (int i = 0; i < 50 && catchUp.channelGrid.getAdapter() == null; i++) idle(1);
+        assertEquals(3, catchUp.channelGrid.getAdapter().getCount());
+        catchUp.channelGrid.performItemClick(null, 0, 0);
+        Intent listings = shadowOf(catchUp).getNextStartedActivity();
+        assertEquals(EpgListingsActivity.class.getName(), listings.getComponent().getClassName());
+        assertEquals("101", listings.getStringExtra("chid"));
     }
 }
