@@ -389,7 +389,7 @@ public class AppUtils {
     // ---- links ----
 
     /** create_link: the playable URL of cmd (the "ffmpeg " prefix taken off), "" on failure. */
-    static String link(String portalUrl, String mac, String token, String type, String cmd, String series) {
+    public static String link(String portalUrl, String mac, String token, String type, String cmd, String series) {
         Object js = call(portalUrl, mac, token, "type=" + type + "&action=create_link&cmd=" + encode(cmd) + "&series=" + encode(series) + "&forced_storage=undefined&disable_ad=0&download=0");
         if (!(js instanceof JSONObject)) return "";
         String link = ((JSONObject) js).optString("cmd", "").trim();

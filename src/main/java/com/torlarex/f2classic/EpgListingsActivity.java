@@ -9,17 +9,23 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Vector;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.core.ActivePortals;
 import app.core.AppConfig;
+import app.core.AppUtils;
 import app.core.BackgroundTarget;
 import app.core.BaseActivity;
 import app.core.CategoriesRequest;
 import app.core.ErrorListener;
+import app.core.ItemPage;
 import app.core.RequestError;
 import app.core.RequestQueue;
 import app.core.StringCallback;
@@ -27,9 +33,10 @@ import app.core.Volley;
 import app.core.cd;
 
 /**
- * The full EPG listing of one Xtream channel (extra "chid"): asks the panel for the channel's
- * simple data table, lists the programmes, and a programme with an archive plays through the
- * timeshift URL in CatchupNewPlayerActivity.
+ * The full EPG listing of one channel (extra "chid"): an Xtream panel's simple data table, or a
+ * Stalker portal's programmes of the catch-up days (extra "duration" in hours). A programme with
+ * an archive plays in CatchupNewPlayerActivity, through the Xtream timeshift URL or the portal's
+ * tv_archive link.
  */
 public class EpgListingsActivity extends BaseActivity implements StringCallback, ErrorListener, AdapterView.OnItemClickListener {
 
@@ -55,6 +62,15 @@ public class EpgListingsActivity extends BaseActivity implements StringCallback,
         listingsView = findViewById(R.id.epg_list);
         listingsView.setOnItemClickListener(this);
         channelId = String.valueOf(getIntent().getExtras().get("chid"));
+        if (AppConfig.portalType.equals("stalker")) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    loadStalkerListing();
+                }
+            }).start();
+            return;
+        }
         requestParams.put("username", AppConfig.username);
         requestParams.put("password", AppConfig.password);
         requestParams.put("action", "get_simple_data_table");
@@ -66,21 +82,58 @@ public class EpgListingsActivity extends BaseActivity implements StringCallback,
         requestQueue.add(request);
     }
 
+    /** Runs off the main thread: every page of each day from the oldest catch-up day to today. */
+    public void loadStalkerListing() {
+        final Vector found = new Vector();
+        try {
+            int days = getIntent().getIntExtra("duration", 0) / 24;
+            SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+            for (int d = days; d >= 0; d--) {
+                String day = dayFormat.format(new Date(System.currentTimeMillis() - d * 86400000L));
+                for (int p = 1; ; p++) {
+                    ItemPage page = AppUtils.fetchEpgPage(ActivePortals.mac, ActivePortals.host(), ActivePortals.token, channelId, day, "" + p, null, null);
+                    if (page == null || page.items.isEmpty()) break;
+                    found.addAll(page.items);
+                    if (p * page.pageSize >= page.totalItems) break;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showListing(found);
+            }
+        });
+    }
+
     @Override
     public void onResult(String response) {
         try {
             JSONArray list = new JSONObject(response).getJSONArray("epg_listings");
-            Vector lines = new Vector();
-            programmes.clear();
+            Vector found = new Vector();
             for (int i = 0; i < list.length(); i++) {
                 JSONObject programme = list.getJSONObject(i);
-                programmes.add(programme);
-                lines.add(programme.optString("start") + "  " + new String(Base64.decode(programme.optString("title"), 0), "UTF-8"));
+                // The panel sends the title base64-encoded; kept as the Stalker "name".
+                programme.put("name", new String(Base64.decode(programme.optString("title"), 0), "UTF-8"));
+                programme.put("time", programme.optString("start"));
+                found.add(programme);
             }
-            listingsView.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, lines));
+            showListing(found);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    public void showListing(Vector found) {
+        programmes.clear();
+        programmes.addAll(found);
+        Vector lines = new Vector();
+        for (Object programme : found) {
+            lines.add(((JSONObject) programme).optString("time") + "  " + ((JSONObject) programme).optString("name"));
+        }
+        listingsView.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, lines));
     }
 
     @Override
@@ -96,7 +149,23 @@ public class EpgListingsActivity extends BaseActivity implements StringCallback,
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         try {
-            JSONObject programme = (JSONObject) programmes.get(position);
+            final JSONObject programme = (JSONObject) programmes.get(position);
+            if (programme.optInt("mark_archive") == 1) {
+                // The portal's link for the programme's recording, asked for off the main thread.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final String url = AppUtils.link(ActivePortals.portalUrl, ActivePortals.mac, ActivePortals.token, "tv_archive", "auto /media/" + programme.optString("id") + ".mpg", "");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                play(url, programme.optString("name"), programme.optLong("duration") / 60);
+                            }
+                        });
+                    }
+                }).start();
+                return;
+            }
             if (programme.optInt("has_archive") != 1) {
                 return;
             }
@@ -104,13 +173,17 @@ public class EpgListingsActivity extends BaseActivity implements StringCallback,
             // "2024-05-01 20:00:00" becomes "2024-05-01:20-00"
             String start = programme.getString("start").substring(0, 16).replace(' ', ':').replaceFirst(":(\\d\\d)$", "-$1");
             String url = AppConfig.serverUrl + "/timeshift/" + AppConfig.username + "/" + AppConfig.password + "/" + minutes + "/" + start + "/" + channelId + ".ts";
-            Intent intent = new Intent(this, CatchupNewPlayerActivity.class);
-            intent.putExtra("url", url);
-            intent.putExtra("name", new String(Base64.decode(programme.optString("title"), 0), "UTF-8"));
-            intent.putExtra("selProgramDuration", String.valueOf(minutes));
-            startActivity(intent);
+            play(url, programme.optString("name"), minutes);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    public void play(String url, String name, long minutes) {
+        Intent intent = new Intent(this, CatchupNewPlayerActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("name", name);
+        intent.putExtra("selProgramDuration", String.valueOf(minutes));
+        startActivity(intent);
     }
 }

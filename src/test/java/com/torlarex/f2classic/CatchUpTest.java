@@ -95,6 +95,16 @@ public class CatchUpTest {
         Intent listings = shadowOf(catchUp).getNextStartedActivity();
         assertEquals("201", listings.getStringExtra("chid"));
         assertEquals(7 * 24, listings.getIntExtra("duration", 0));
+
+        EpgListingsActivity epg = Robolectric.buildActivity(EpgListingsActivity.class, listings).setup().get();
+        for (int i = 0; i < 50 && epg.listingsView.getAdapter() == null; i++) idle(1);
+        // The 7 catch-up days and today, 24 programmes a day; noon 6 days ago is in the archive.
+        assertEquals(8 * 24, epg.listingsView.getAdapter().getCount());
+        epg.listingsView.performItemClick(null, 6 * 24 + 12, 0);
+        Intent play = null;
+        for (int i = 0; i < 50 && (play = shadowOf(epg).getNextStartedActivity()) == null; i++) idle(1);
+        assertTrue(play.getStringExtra("url").contains("/play/archive/"));
+        assertEquals(200, ((HttpURLConnection) new URL(play.getStringExtra("url")).openConnection()).getResponseCode());
     }
 
     @Test
