@@ -92,11 +92,11 @@ public final class EpgLoader implements StringCallback, ErrorListener, EpgCallba
                         activity.nowStart = epgListings.getJSONObject(epg_item).getString("start");
                         fs = activity.inputFormat;
                         // Start and end are parsed in AppConfig.timezone, then reformatted with
-                        // outputFormat. displayDate is the part of the result before the first
+                        // outputFormat. currentDate is the part of the result before the first
                         // space.
                         fs.setTimeZone(TimeZone.getTimeZone(AppConfig.timezone));
                         activity.nowStart = activity.outputFormat.format(fs.parse(activity.nowStart));
-                        activity.displayDate = activity.nowStart.split(" ")[0];
+                        activity.currentDate = activity.nowStart.split(" ")[0];
                         activity.nowEnd =  epgListings.getJSONObject(epg_item).getString("end");
                         fs.setTimeZone(TimeZone.getTimeZone(AppConfig.timezone));
                         activity.nowEnd = activity.outputFormat.format(fs.parse(activity.nowEnd));

@@ -350,7 +350,7 @@ public final class TaskDispatcher2 implements Runnable {
                         try {
                             EpgItem2 epgItem3 = currentActivity.currentEpgItem;
                             if (epgItem3 != null) {
-                                endTime = ((EpgItem2) currentActivity.epgMap.get(epgItem3.channelKey)).end;
+                                endTime = ((EpgItem2) currentActivity.epgMap.get(epgItem3.id)).end;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -7,7 +7,18 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+import app.core.AppConfig;
 import app.core.BaseActivity;
+import app.core.CategoriesRequest;
+import app.core.EpgLoader;
+import app.core.M3uTimeoutTask;
+import app.core.PlayerBuilder;
+import app.core.PlayerStateHandler;
+import app.core.RequestQueue;
+import app.core.TaskDispatcher2;
+import app.core.Volley;
+import app.core.cd;
+import java.util.Locale;
 import app.core.HttpClientBuilder;
 import app.core.MediaPlayerWrapper;
 import com.zhouyou.view.seekbar.SignSeekBar;
@@ -26,7 +37,11 @@ import java.util.HashMap;
 import java.util.Vector;
 import android.widget.ImageView;
 
-/** LiveTimeshiftM3uActivity screen: the fields and calls its helpers use. */
+/**
+ * Timeshift of an Xtream channel (extra "chid", from the live player): asks the panel for the
+ * channel's EPG (EpgLoader), then plays the programme on air from its start through the timeshift
+ * URL TaskDispatcher2 builds.
+ */
 public class LiveTimeshiftM3uActivity extends BaseActivity {
 
     public boolean canPlay;
@@ -38,13 +53,13 @@ public class LiveTimeshiftM3uActivity extends BaseActivity {
     public Object dateLabel;
     public ArrayList<String> dateList = new ArrayList<>();
     public TextView dateText;
-    public Object displayDate;
     public TextView emptyText;
     public View endOverlay;
     public HashMap epgByDate = new HashMap();
     public HashMap epgById = new HashMap();
     public EpgItem2 epgItem;
-    public HashMap epgMap = new HashMap();
+    /** The programmes by id; EpgLoader fills it as epgById. */
+    public HashMap epgMap = epgById;
     public String epgSource;
     public BaseAdapter formatAdapter;
     public SimpleDateFormat fullDateFormat;
@@ -92,6 +107,43 @@ public class LiveTimeshiftM3uActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_timeshift_m3u);
         HomeActivity.applyImmersiveMode(this);
+        dateText = findViewById(R.id.date_text);
+        startTimeText = findViewById(R.id.start_time_text);
+        timelineBar = findViewById(R.id.timeline_bar);
+        emptyText = findViewById(R.id.empty_text);
+        progressView = findViewById(R.id.progress_view);
+        statusView = findViewById(R.id.status_view);
+        endOverlay = findViewById(R.id.end_overlay);
+        inputDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        outputDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+        inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        outputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        fullDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        utcFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        // EpgLoader fills the programme on air into epgItem; the timeline reads it as currentEpgItem.
+        epgItem = new EpgItem2();
+        currentEpgItem = epgItem;
+        refreshRunnable = new TaskDispatcher2(16, new M3uTimeoutTask(this));
+        canPlay = true;
+        streamId = String.valueOf(getIntent().getExtras().get("chid"));
+        dateLabel = "";
+        requestParams.put("username", AppConfig.username);
+        requestParams.put("password", AppConfig.password);
+        requestParams.put("action", "get_simple_data_table");
+        requestParams.put("stream_id", (String) streamId);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        CategoriesRequest request = new CategoriesRequest(this, 1, AppConfig.serverUrl + AppConfig.apiPath, new EpgLoader(this), new EpgLoader(this), 8);
+        request.y = new cd(10000, 1);
+        request.w = false;
+        requestQueue.add(request);
+    }
+
+    @Override
+    public void onDestroy() {
+        canPlay = false;
+        handler.removeCallbacksAndMessages(null);
+        releasePlayer();
+        super.onDestroy();
     }
 
     public void applyHttpsConfig() {
@@ -124,8 +176,14 @@ public class LiveTimeshiftM3uActivity extends BaseActivity {
     public void startCountdown(long p0) {
     }
 
-    public int durationMinutes(String p0, String p1) {
-        return 0;
+    /** Minutes from start to end, both "yyyy-MM-dd HH:mm:ss"; 0 when either does not parse. */
+    public int durationMinutes(String start, String end) {
+        try {
+            return (int) ((fullDateFormat.parse(end).getTime() - fullDateFormat.parse(start).getTime()) / 60000);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
     }
 
     public void refreshTimeline() {
@@ -135,9 +193,16 @@ public class LiveTimeshiftM3uActivity extends BaseActivity {
     }
 
     public void releasePlayer() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
+    /** A new player with no source yet; the stream step gives it one. */
     public void initializePlayer() {
+        player = new MediaPlayerWrapper(new PlayerBuilder(this, null));
+        player.addListener(new PlayerStateHandler(this, 6));
     }
 
     public static void playRedirect(LiveTimeshiftM3uActivity p0, String p1) {
