@@ -38,6 +38,7 @@ public class CatchUpTest {
     @After
     public void stopPortal() {
         portal.stop();
+        AppConstants.isTv = false;
     }
 
     static void idle(int tenths) throws InterruptedException {
