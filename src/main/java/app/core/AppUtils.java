@@ -457,7 +457,7 @@ public class AppUtils {
     // ---- links ----
 
     /** create_link: the playable URL of cmd (the "ffmpeg " prefix taken off), "" on failure. */
-    static String link(String portalUrl, String mac, String token, String type, String cmd, String series) {
+    public static String link(String portalUrl, String mac, String token, String type, String cmd, String series) {
         Object js = call(portalUrl, mac, token, "type=" + type + "&action=create_link&cmd=" + encode(cmd) + "&series=" + encode(series) + "&forced_storage=undefined&disable_ad=0&download=0");
         if (!(js instanceof JSONObject)) return "";
         String link = ((JSONObject) js).optString("cmd", "").trim();
@@ -489,7 +489,7 @@ public class AppUtils {
         JSONArray data = data(call(portalUrl, mac, token, "type=itv&action=get_all_channels"));
         for (int i = 0; i < data.length(); i++) {
             JSONObject o = data.optJSONObject(i);
-            if (o != null && !"0".equals(o.optString("tv_archive", "0"))) list.add(channel(o, ""));
+            if (o != null && !"0".equals(o.optString("tv_archive", "0"))) list.add(CatchUpProgram.fromJson(o));
         }
         return list;
     }
