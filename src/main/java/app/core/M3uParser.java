@@ -23,6 +23,12 @@ public class M3uParser {
         connection.setReadTimeout(30000);
         BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
         try {
+            // A loaded playlist replaces the one loaded before.
+            synchronized (AppData.liveChannels) {
+                AppData.liveChannels.clear();
+            }
+            AppData.movies.clear();
+            AppData.series.clear();
             String line;
             String info = null;
             while ((line = reader.readLine()) != null) {

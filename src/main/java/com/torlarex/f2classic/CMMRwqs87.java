@@ -1656,6 +1656,7 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
             Category.categoriesById.clear();
             MovieItem2.registry.clear();
             AppData.categories.clear();
+            AppData.allMovies.clear();
             categoryParams = new HashMap<>();
             categoryParams.clear();
             categoryParams.put("username", AppConfig.username);

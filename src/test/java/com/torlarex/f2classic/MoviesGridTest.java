@@ -19,7 +19,9 @@ import org.robolectric.shadows.ShadowLooper;
 import app.core.ActivePortals;
 import app.core.AppConfig;
 import app.core.AppConstants;
+import app.core.CategoryRegistry;
 import app.core.DispatchHolder;
+import app.core.Movie;
 import portal.LicenceServer;
 import portal.PortalServer;
 
@@ -52,6 +54,12 @@ public class MoviesGridTest {
         }
     }
 
+    static String names(java.util.Vector movies) {
+        StringBuilder sb = new StringBuilder();
+        for (Object m : movies) sb.append(((Movie) m).name).append(';');
+        return sb.toString();
+    }
+
     /** Opens the movies section from the home menu, as a user with an active licence would. */
     static MoviesGridActivity openMovies() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -68,12 +76,15 @@ public class MoviesGridTest {
     public void moviesEntryListsCategoriesAndPlaysTheLinkOfAClickedMovie() throws Exception {
         MoviesGridActivity movies = openMovies();
         assertEquals("[Newly added, My collection, History, All, Action, Comedy]", movies.categoryNames.toString());
-        // Newly added: the movies added in the last days.
+        // Newly added: the movies added less than six days ago.
         assertEquals(2, movies.movieGrid.getAdapter().getItemCount());
+        assertEquals("Fast Road;Night Raid;", names(CategoryRegistry.getMovieCategory("All").items));
 
         movies.categoryList.setSelection(5);
         idle(20);
         assertEquals(2, movies.movieGrid.getAdapter().getItemCount());
+        assertEquals("Funny Farm;Office Party;", names(CategoryRegistry.getMovieCategory("Comedy").items));
+        assertEquals("0/2", movies.countText.getText().toString());
         View cell = movies.movieGrid.getChildAt(0);
         cell.requestFocus();
         cell.performClick();
