@@ -34,6 +34,11 @@ public class Channel4 extends Category {
     /** Reads category_id/category_name/parent_id and registers the category by id. */
     public static Channel4 parse(JSONObject obj) {
         Channel4 category = new Channel4();
+        read(category, obj);
+        return category;
+    }
+
+    static void read(Channel4 category, JSONObject obj) {
         try {
             category.categoryId = obj.getString("category_id");
             category.categoryName = obj.getString("category_name");
@@ -47,7 +52,6 @@ public class Channel4 extends Category {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return category;
     }
 
     public static Channel4 parseChannel(JSONObject obj) {

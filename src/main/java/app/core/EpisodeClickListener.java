@@ -35,7 +35,7 @@ public final class EpisodeClickListener implements AdapterView.OnItemClickListen
                     detail.cachedItems.clear();
                     // Looked up by the season number itself. If the lookup fails, the exception is
                     // caught after the clear and the list stays empty.
-                    EpisodeGroup group = (EpisodeGroup) MovieDetailsLoader.groups.get(detail.selectedIndex);
+                    EpisodeGroup group = (EpisodeGroup) AppData.episodeGroups.get(detail.selectedIndex);
                     for (int i = 0; i < group.episodes.size(); i++) {
                         detail.cachedItems.add((EpisodeInfo2) group.episodes.get(i));
                     }

@@ -1,20 +1,17 @@
 package app.core;
 
-import java.io.Serializable;
 import org.json.JSONObject;
 
 /**
- * An Xtream series category.
+ * An Xtream series category as the mobile series screen lists it: a Channel4, whose itemList
+ * collects the category's series as they are parsed.
  */
-public class SeriesCategory implements Serializable {
-    public String id;
-    public String name;
+public class SeriesCategory extends Channel4 {
 
-    /** Reads category_id and category_name. */
+    /** Reads category_id, category_name and parent_id and registers the category by id. */
     public static SeriesCategory parse(JSONObject obj) {
         SeriesCategory category = new SeriesCategory();
-        category.id = obj.optString("category_id");
-        category.name = obj.optString("category_name");
+        read(category, obj);
         return category;
     }
 }

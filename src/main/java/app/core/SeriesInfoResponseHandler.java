@@ -1,6 +1,5 @@
 package app.core;
 
-import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
 import com.torlarex.f2classic.Mobile.TvSeriesMobileDetailActivity;
@@ -9,12 +8,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.Iterator;
-import java.util.Vector;
 
 /**
- * get_series_info response of TvSeriesMobileDetailActivity: the season numbers go to seasonItems
- * and the seasons list, the episode titles of the first season to cachedItems and the episodes
- * list. A failed request shows its message.
+ * get_series_info response of TvSeriesMobileDetailActivity: each season's episodes go to
+ * AppData.episodeGroups by season number, the seasons to seasonItems and the seasons list, the
+ * first season's episodes to cachedItems and the episodes list; EpisodeClickListener switches
+ * seasons and plays episodes. A failed request shows its message.
  */
 public final class SeriesInfoResponseHandler implements StringCallback, ErrorListener {
     public final TvSeriesMobileDetailActivity activity;
@@ -29,30 +28,37 @@ public final class SeriesInfoResponseHandler implements StringCallback, ErrorLis
             return;
         }
         try {
-            JSONObject info = new JSONObject(response);
-            JSONObject episodes = info.optJSONObject("episodes");
-            activity.seasonItems.clear();
-            activity.cachedItems.clear();
-            if (episodes != null) {
-                Iterator<String> seasons = episodes.keys();
-                while (seasons.hasNext()) {
-                    activity.seasonItems.add(seasons.next());
-                }
-            }
-            Vector seasonTitles = new Vector();
-            for (Object season : activity.seasonItems) {
-                seasonTitles.add("Season " + season);
-            }
-            activity.seasonsList.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1, seasonTitles));
-            if (!activity.seasonItems.isEmpty()) {
-                activity.selectedIndex = 0;
-                activity.selectedKey = (String) activity.seasonItems.get(0);
-                JSONArray list = episodes.getJSONArray(activity.selectedKey);
+            JSONObject episodes = new JSONObject(response).getJSONObject("episodes");
+            AppData.episodeGroups.clear();
+            Iterator<String> keys = episodes.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                JSONArray list = episodes.getJSONArray(key);
+                EpisodeGroup group = new EpisodeGroup();
                 for (int i = 0; i < list.length(); i++) {
-                    activity.cachedItems.add(list.getJSONObject(i).optString("title"));
+                    group.episodes.add(EpisodeInfo2.fromJson(list.getJSONObject(i)));
                 }
+                group.count = list.length();
+                AppData.putEpisodeGroup(key, group);
             }
-            activity.episodesList.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1, activity.cachedItems));
+            activity.seasonItems.clear();
+            for (Object season : AppData.episodeGroups.keySet()) {
+                activity.seasonItems.add(new SeasonEntry((Integer) season, ((EpisodeGroup) AppData.episodeGroups.get(season)).count));
+            }
+            SeriesDetailHost host = new SeriesDetailHost();
+            host.activity = activity;
+            activity.seasonsList.setAdapter(new TabAdapter(activity.seasonItems, activity, 24));
+            activity.seasonsList.setOnItemClickListener(new EpisodeClickListener(host, 0));
+            // The first season's episodes are shown until another season is picked.
+            activity.cachedItems.clear();
+            if (!activity.seasonItems.isEmpty()) {
+                activity.selectedIndex = ((SeasonEntry) activity.seasonItems.get(0)).number;
+                activity.selectedKey = String.valueOf(activity.selectedIndex);
+                activity.cachedItems.addAll(((EpisodeGroup) AppData.episodeGroups.get(activity.selectedIndex)).episodes);
+            }
+            activity.loader = new GridAdapter(activity, activity.imageUrl, activity.cachedItems);
+            activity.episodesList.setAdapter(activity.loader);
+            activity.episodesList.setOnItemClickListener(new EpisodeClickListener(host, 1));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,7 +23,7 @@ import portal.PortalServer;
 public class TvSeriesGridActivityTest {
 
     /** Runs the main looper until done holds or 6 s pass, while the portal's answers arrive. */
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

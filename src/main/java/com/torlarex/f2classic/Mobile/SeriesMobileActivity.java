@@ -93,7 +93,7 @@ public class SeriesMobileActivity extends BaseActivity {
     /**
      * Selects what the grid shows. 0 is newly added, 1 is favourites from favouriteManager, 2 is
      * favourites from storage, 3 is every series, and 4 or more is entry (mode - 4) of
-     * AppData.channels.
+     * AppData.entries.
      */
     public int mode;
 
@@ -243,9 +243,9 @@ public class SeriesMobileActivity extends BaseActivity {
                 activity.showingChannels = false;
                 Channel4 channel4 = null;
                 try {
-                    // Category modes are offset by 4. For example, mode 6 shows AppData.channels
+                    // Category modes are offset by 4. For example, mode 6 shows AppData.entries
                     // entry 2.
-                    channel4 = (Channel4) AppData.channels.get(activity.mode - 4);
+                    channel4 = (Channel4) AppData.entries.get(activity.mode - 4);
                 } catch (Exception e52) {
                     e52.printStackTrace();
                 }

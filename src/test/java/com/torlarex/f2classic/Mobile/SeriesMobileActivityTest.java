@@ -1,0 +1,56 @@
+package com.torlarex.f2classic.Mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.torlarex.f2classic.TvSeriesGridActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.core.AppConfig;
+import portal.PortalServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SeriesMobileActivityTest {
+
+    @Test
+    public void seasonSwitchAndEpisodeClickPlayTheEpisodeAndWriteTheHistory() throws Exception {
+        PortalServer portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
+        try {
+            AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+            AppConfig.username = "demo";
+            AppConfig.password = "demo";
+            AppConfig.activePlaylistName = "xtream1";
+            SeriesMobileActivity list = Robolectric.buildActivity(SeriesMobileActivity.class).setup().get();
+            TvSeriesGridActivityTest.await(() -> list.categoryList.getCount() > 4);
+            assertEquals("Drama", list.categoryList.getItemAtPosition(4));
+            list.categoryList.performItemClick(null, 4, 4);
+            TvSeriesGridActivityTest.await(() -> list.channelGrid.getCount() > 0);
+            list.channelGrid.performItemClick(null, 0, 0);
+            Intent detailIntent = shadowOf(list).getNextStartedActivity();
+
+            TvSeriesMobileDetailActivity detail = Robolectric.buildActivity(TvSeriesMobileDetailActivity.class, detailIntent).setup().get();
+            ListView seasons = detail.seasonsList;
+            TvSeriesGridActivityTest.await(() -> seasons.getCount() == 2);
+            seasons.performItemClick(seasons.getAdapter().getView(1, null, seasons), 1, 1);
+            assertEquals(2, detail.selectedIndex);
+            assertEquals(1, detail.episodesList.getCount());
+
+            detail.episodesList.performItemClick(null, 0, 0);
+            ShadowActivity.IntentForResult player = shadowOf(detail).getNextStartedActivityForResult();
+            assertEquals(ExoMobileChannelsActivity.class.getName(), player.intent.getComponent().getClassName());
+            assertEquals(AppConfig.serverUrl + "/series/demo/demo/7003.mp4", player.intent.getStringExtra("url"));
+            assertTrue(detail.storage.getFavourites().contains("601"));
+        } finally {
+            portal.stop();
+        }
+    }
+}
