@@ -53,6 +53,7 @@ public final class LeanbackSeriesHolder extends BaseViewHolder {
         this.episodeText = itemView.findViewById(R.id.season_ep_txt);
         itemView.setOnFocusChangeListener(new FocusChangeHandler3(20, this));
         itemView.setOnKeyListener(new DpadKeyListener(10, this));
+        itemView.setOnLongClickListener(new LongClickListener(20, this));
         itemView.setOnClickListener(new ActionClickListener3(12, this, adapter));
     }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.view.View;
 
+import com.torlarex.f2classic.CSMRlox23;
 import com.torlarex.f2classic.MoviesGridActivity;
 import com.torlarex.f2classic.TvSeriesGridActivity;
 
@@ -9,7 +10,7 @@ import com.torlarex.f2classic.TvSeriesGridActivity;
  * Long presses on list rows; mode picks the holder type: 0 DetailHolder (hands the row to the
  * ActorsAdapter's long-click listener), 7 ChannelViewHolder (no long-press action, so the press is
  * not consumed), 9 CastViewHolder3 on MoviesGridActivity and 15 PosterViewHolder2 on
- * TvSeriesGridActivity (open the screen's long-press options).
+ * TvSeriesGridActivity, 20 LeanbackSeriesHolder on CSMRlox23 (open the screen's long-press options).
  */
 public final class LongClickListener implements View.OnLongClickListener {
     public final int mode;
@@ -36,6 +37,9 @@ public final class LongClickListener implements View.OnLongClickListener {
                     return true;
                 case 15:
                     TvSeriesGridActivity.showLongPressOptions((TvSeriesGridActivity) ((PosterViewHolder2) holder).listener.activity);
+                    return true;
+                case 20:
+                    CSMRlox23.showLongPressOptions(((LeanbackSeriesHolder) holder).adapter.activity);
                     return true;
                 default:
                     return false;

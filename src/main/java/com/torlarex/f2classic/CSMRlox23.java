@@ -21,6 +21,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.BaseAdapter;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -67,6 +68,7 @@ import app.core.ClickListener;
 import app.core.ContentListAdapter;
 import app.core.DateUtils2;
 import app.core.DbHelper;
+import app.core.DialogClickListener;
 import app.core.DetailRefreshRunnable;
 import app.core.DismissListener;
 import app.core.Encoder;
@@ -528,6 +530,41 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 				}
 			}
 			activity.episodesInitialized = true;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * The options of the focused series (long press): favourite, info, and in the history the
+	 * removal of this entry or of all (DialogClickListener 0 to 3).
+	 */
+	public static void showLongPressOptions(CSMRlox23 activity) {
+		Dialog dialog;
+		View view;
+		try {
+			dialog = new Dialog(activity);
+			view = activity.getLayoutInflater().inflate(AppConfig.isTv ? R.layout.f2_longpress_options_layout_tv1 : R.layout.f2_longpress_options_layout1, null);
+			dialog.requestWindowFeature(1);
+			dialog.setContentView(view);
+			dialog.show();
+		} catch (Exception e) {
+			e.printStackTrace();
+			return;
+		}
+		try {
+			Button favouriteButton = view.findViewById(R.id.add_my_coll_button);
+			favouriteButton.setText(activity.favourites.contains(activity.selectedSeries.id, AppConfig.activePlaylistName)
+					? activity.getResources().getString(R.string.remove_fav) : activity.getResources().getString(R.string.add_fav));
+			favouriteButton.setOnClickListener(new DialogClickListener(activity, dialog, 0));
+			view.findViewById(R.id.info_button).setOnClickListener(new DialogClickListener(activity, dialog, 1));
+			View clearOne = view.findViewById(R.id.clear_his_button);
+			View clearAll = view.findViewById(R.id.clear_all_his_button);
+			boolean history = activity.selectedCategoryIndex == 1;
+			clearOne.setVisibility(history ? View.VISIBLE : View.GONE);
+			clearAll.setVisibility(history ? View.VISIBLE : View.GONE);
+			clearOne.setOnClickListener(new DialogClickListener(activity, dialog, 2));
+			clearAll.setOnClickListener(new DialogClickListener(activity, dialog, 3));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.core.AppConfig;
 import portal.PortalServer;
@@ -43,6 +44,15 @@ public class CSMRlox23Test {
             assertEquals(99, player.requestCode);
             assertEquals(AppConfig.serverUrl + "/series/demo/demo/7002.mkv", player.intent.getStringExtra("url"));
             assertTrue(screen.history.contains(screen.selectedSeries.id, "xtream1"));
+
+            // Back to the grid, the History category, and its entry removed through the long-press options.
+            screen.onBackPressed();
+            screen.categoryList.performItemClick(null, 1, 1);
+            TvSeriesGridActivityTest.await(() -> screen.channelGrid.getChildCount() == 1);
+            screen.channelGrid.getChildAt(0).performLongClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.clear_his_button).performClick();
+            assertTrue(screen.history.getHistory("xtream1").isEmpty());
+            assertEquals(0, screen.visibleSeries.size());
         } finally {
             AppConfig.isTv = tv;
             portal.stop();
