@@ -227,11 +227,11 @@ public final class CategoriesRequest extends ApiRequest {
                 return map;
             }
             case 7: {
-                EditSeriesGroupsFragment mainActivity = (EditSeriesGroupsFragment) obj;
-                if (mainActivity.requestParams != null) {
+                M3uSeriesEditGroupsFragment mainActivity = (M3uSeriesEditGroupsFragment) obj;
+                if (mainActivity.HM != null) {
                     map = new HashMap();
-                    for (String str : (Set<String>) mainActivity.requestParams.keySet()) {
-                        map.put(str, (String) mainActivity.requestParams.get(str));
+                    for (String str : (Set<String>) mainActivity.HM.keySet()) {
+                        map.put(str, (String) mainActivity.HM.get(str));
                     }
                 }
                 return map;

@@ -21,11 +21,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import android.view.View;
+import android.widget.TextView;
+
 import app.core.AppConfig;
+import app.core.AppData;
+import app.core.CategoryStore;
+import app.core.M3uSeriesEditGroupsFragment;
+import app.core.SeriesCategory;
+import com.torlarex.f2classic.Mobile.SeriesMobileActivity;
 import app.core.M3uPlaylistUploadFragment;
 import app.core.ParentalControlFragment;
 import app.core.SubtitleLanguageFragment;
 import portal.LicenceServer;
+import portal.PortalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -40,6 +49,14 @@ public class SettingActivityTest {
         menu.setSelection(p);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         return (T) s.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Runs the main looper while answers arrive, until done holds or 5 s pass. */
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
     }
 
     static void right(SettingActivity s, ListView menu) {
@@ -109,5 +126,37 @@ public class SettingActivityTest {
         assertFalse(cached.exists());
         assertFalse(saved.exists());
         assertEquals(s.getString(R.string.success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void hiddenSeriesGroupIsLeftOutOfTheSeriesScreen() throws Exception {
+        PortalServer portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
+        try {
+            AppConfig.portalType = "xtream";
+            AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+            AppConfig.username = AppConfig.password = AppConfig.activePlaylistName = "demo";
+            SettingActivity s = open();
+            s.mainMenuList.setSelection(1);
+            ShadowLooper.idleMainLooper();
+            M3uSeriesEditGroupsFragment page = pick(s, s.editGroupsMenuList, 2, "fragmentM3uSeriesEditGroups");
+            await(() -> page.seriesList.getChildCount() == 3);
+            for (int i = 0; i < 3; i++) {
+                View row = page.seriesList.getChildAt(i);
+                if (((TextView) row.findViewById(R.id.cat_name)).getText().toString().equals("Drama")) {
+                    row.performClick();
+                }
+            }
+            CategoryStore hidden = new CategoryStore(s, 1);
+            await(() -> hidden.readTable("seriesptable").contains("demoDrama"));
+            assertEquals("[demoDrama]", hidden.readTable("seriesptable").toString());
+
+            AppData.entries.clear();
+            Robolectric.buildActivity(SeriesMobileActivity.class).setup();
+            await(() -> !AppData.entries.isEmpty());
+            assertEquals(1, AppData.entries.size());
+            assertEquals("Documentary", ((SeriesCategory) AppData.entries.get(0)).name);
+        } finally {
+            portal.stop();
+        }
     }
 }
