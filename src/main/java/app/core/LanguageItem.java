@@ -18,7 +18,8 @@ import java.util.Vector;
  * A choice list of a settings screen: one row per value, the stored value marked. Mode 8 lists
  * subtitle languages (SubtitleTrackPref "selectedSubTitleLanguage"), mode 3 EPG offsets in ms
  * (Banner_Time_Pref "EPG_Time_Pref_IN_MSEC"), mode 2 banner times (Banner_Time_Pref
- * "Banner_Time_Pref_Name"). A language entry of the app language list carries
+ * "Banner_Time_Pref_Name"), mode 4 live player retry times (Banner_Time_Pref
+ * "Retry_Time_Pref_IN_SEC", RetryTimeSettingsFragment.SECONDS). A language entry of the app language list carries
  * its code.
  */
 public class LanguageItem extends BaseRecyclerAdapter {
@@ -64,7 +65,10 @@ public class LanguageItem extends BaseRecyclerAdapter {
             LanguageViewHolder row = (LanguageViewHolder) holder;
             Object value = items.get(position);
             boolean selected;
-            if (mode == 3) {
+            if (mode == 4) {
+                row.nameView.setText(String.valueOf(value));
+                selected = prefs != null && RetryTimeSettingsFragment.SECONDS[position] == prefs.getInt("Retry_Time_Pref_IN_SEC", 3);
+            } else if (mode == 3) {
                 row.nameView.setText(value + " ms");
                 selected = prefs != null && value instanceof Integer && (Integer) value == prefs.getInt("EPG_Time_Pref_IN_MSEC", 10);
             } else if (mode == 2) {

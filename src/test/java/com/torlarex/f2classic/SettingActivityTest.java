@@ -24,7 +24,16 @@ import org.robolectric.shadows.ShadowToast;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import com.polyak.iconswitch.IconSwitch;
+
 import app.core.AppConfig;
+import app.core.BannerTimeFragment;
+import app.core.GeneralUtilitiesFragment;
+import app.core.LiveEpgOffsetFragment;
+import app.core.LivePlayerRetryTimeFragment;
+import app.core.QuickUtilitiesFragment;
+import app.core.SwitchSide;
 import app.core.AppData;
 import app.core.CategoryStore;
 import app.core.M3uSeriesEditGroupsFragment;
@@ -57,6 +66,11 @@ public class SettingActivityTest {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
+    }
+
+    static void click(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     static void right(SettingActivity s, ListView menu) {
@@ -158,5 +172,34 @@ public class SettingActivityTest {
         } finally {
             portal.stop();
         }
+    }
+
+    @Test
+    public void playerOptionsAreReadByTheLivePlayer() throws Exception {
+        SettingActivity s = open();
+        s.getSharedPreferences("App_Tracks_Pref", 0).edit().putString("1", "eng").commit();
+        s.mainMenuList.setSelection(10);
+        ShadowLooper.idleMainLooper();
+        SubtitleLanguageFragment subtitles = pick(s, s.generalMenuList, 2, "subtitleLanguagesFragment");
+        click(subtitles.languageList, 1);
+        BannerTimeFragment banner = pick(s, s.generalMenuList, 4, "fragmentBannerTime");
+        click(banner.listView, 4);
+        LivePlayerRetryTimeFragment retry = pick(s, s.generalMenuList, 5, "fragmentLivePlayerRetryTime");
+        click(retry.optionList, 3);
+        LiveEpgOffsetFragment epg = pick(s, s.generalMenuList, 6, "fragmentLiveEpgOffset");
+        click(epg.offsetList, 3);
+        QuickUtilitiesFragment quick = pick(s, s.generalMenuList, 8, "fragmentQuickUtilities");
+        click(quick.optionList, 0);
+        GeneralUtilitiesFragment general = pick(s, s.generalMenuList, 9, "fragmentGeneralUtilities");
+        click(general.optionList, 4);
+        assertEquals(SwitchSide.RIGHT, ((IconSwitch) general.optionList.getChildAt(4).findViewById(R.id.switch_button)).getChecked());
+
+        assertEquals("eng", s.getSharedPreferences("SubtitleTrackPref", 0).getString("selectedSubTitleLanguage", ""));
+        assertTrue(s.getSharedPreferences("Banner_Time_Pref", 0).getBoolean("HW_DECODER_PLAYER", false));
+        XExoPlayerM3UActivity player = Robolectric.buildActivity(XExoPlayerM3UActivity.class).create().get();
+        assertEquals(5000, player.bannerTimeMs);
+        assertEquals(360, player.retryTimeSeconds);
+        assertEquals(100, player.epgTimeMs);
+        assertTrue(player.isLiveVodEnabled);
     }
 }
