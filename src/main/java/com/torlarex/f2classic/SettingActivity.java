@@ -52,6 +52,7 @@ import app.core.QrCodeFragment;
 import app.core.ResetSettingsFragment;
 import app.core.ServersFragment;
 import app.core.SettingKeyListener;
+import app.core.SetupTask;
 import app.core.StalkerSeriesEditGroupsFragment;
 import app.core.SubtitleLanguageFragment;
 
@@ -288,8 +289,13 @@ public class SettingActivity extends BaseActivity {
         focusSettingsMenu();
     }
 
+    /**
+     * The edit-groups reset button: SetupTask empties the hidden groups and the stored orders of
+     * the playlist (2) or Stalker portal (3) and shows the live edit-groups page again.
+     */
     public void goBack() {
-        focusMainMenu();
+        AppConfig.requestPending = true;
+        new SetupTask(this, prefMode == 0 ? 3 : 2).execute(new String[0]);
     }
 
     /** Shows or hides the settings progress view. */

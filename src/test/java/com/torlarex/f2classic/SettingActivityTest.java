@@ -169,6 +169,11 @@ public class SettingActivityTest {
             await(() -> !AppData.entries.isEmpty());
             assertEquals(1, AppData.entries.size());
             assertEquals("Documentary", ((SeriesCategory) AppData.entries.get(0)).name);
+
+            // Reset groups shows every group again.
+            page.resetGroupsButton.performClick();
+            await(() -> hidden.readTable("seriesptable").isEmpty());
+            assertTrue(hidden.readTable("seriesptable").isEmpty());
         } finally {
             portal.stop();
         }
