@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.torlarex.f2classic.R;
 import java.util.HashMap;
 
-/** ResetSettingsFragment screen: the fields and calls its helpers use. */
+/** Reset page: its button clears every setting and restarts the app (ClickListener2 kind 5). */
 public class ResetSettingsFragment extends BaseFragment {
 
     public Object mac;
@@ -16,7 +16,10 @@ public class ResetSettingsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(AppConfig.isTv ? R.layout.fragment_reset_settings_tv : R.layout.fragment_reset_settings, container, false);
+        View root = inflater.inflate(AppConfig.isTv ? R.layout.fragment_reset_settings_tv : R.layout.fragment_reset_settings, container, false);
+        resetButton = root.findViewById(R.id.start_bt);
+        resetButton.setOnClickListener(new ClickListener2(5, this));
+        return root;
     }
 
     public String encodeData(String p0) {

@@ -140,6 +140,11 @@ public class SettingActivityTest {
         assertFalse(cached.exists());
         assertFalse(saved.exists());
         assertEquals(s.getString(R.string.success), ShadowToast.getTextOfLatestToast());
+
+        s.openOrCreateDatabase("StalkerRecallDB100", 0, null).close();
+        app.core.ClearHistoryFragment history = pick(s, s.generalMenuList, 12, "FragmentClearHistory");
+        history.clearButton.performClick();
+        assertFalse(java.util.Arrays.asList(s.databaseList()).contains("StalkerRecallDB100"));
     }
 
     @Test
