@@ -7,7 +7,10 @@ import com.torlarex.f2classic.CustomerLV.PrefAudioTrackLv;
 import com.torlarex.f2classic.R;
 import java.util.Vector;
 
-/** AudioTrackSettingsFragment screen: the fields and calls its helpers use. */
+/**
+ * Audio language page: the track languages the players met (App_Tracks_Pref); DispatchHolder
+ * kind 3 stores the chosen one under AudioTrackPref "selectedTrackLanguage".
+ */
 public class AudioTrackSettingsFragment extends BaseFragment {
 
     public PrefAudioTrackLv languageList;
@@ -16,6 +19,18 @@ public class AudioTrackSettingsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(AppConfig.isTv ? R.layout.fragment_audio_track_settings_tv : R.layout.fragment_audio_track_settings, container, false);
+        View root = inflater.inflate(AppConfig.isTv ? R.layout.fragment_audio_track_settings_tv : R.layout.fragment_audio_track_settings, container, false);
+        languageList = root.findViewById(R.id.custom_lv);
+        languageList.setNumColumns(1);
+        ListHelper.attach(languageList).itemClickListener = new DispatchHolder(3, this);
+        items.clear();
+        for (Object language : getHostContext().getSharedPreferences("App_Tracks_Pref", 0).getAll().values()) {
+            if (!items.contains(language.toString())) {
+                items.add(language.toString());
+            }
+        }
+        adapter = new LanguageItem(getHostContext(), items, getHostContext().getSharedPreferences("AudioTrackPref", 0), 6);
+        languageList.setAdapter(adapter);
+        return root;
     }
 }

@@ -19,7 +19,9 @@ import java.util.Vector;
  * subtitle languages (SubtitleTrackPref "selectedSubTitleLanguage"), mode 3 EPG offsets in ms
  * (Banner_Time_Pref "EPG_Time_Pref_IN_MSEC"), mode 2 banner times (Banner_Time_Pref
  * "Banner_Time_Pref_Name"), mode 4 live player retry times (Banner_Time_Pref
- * "Retry_Time_Pref_IN_SEC", RetryTimeSettingsFragment.SECONDS). A language entry of the app language list carries
+ * "Retry_Time_Pref_IN_SEC", RetryTimeSettingsFragment.SECONDS), mode 5 screen sizes (ScreenSizesPref
+ * "selectedScreenSize"), mode 6 audio languages (AudioTrackPref "selectedTrackLanguage"), mode 7
+ * thresholds in ms (Banner_Time_Pref "Threshold_Pref_IN_MSEC"). A language entry of the app language list carries
  * its code.
  */
 public class LanguageItem extends BaseRecyclerAdapter {
@@ -65,7 +67,13 @@ public class LanguageItem extends BaseRecyclerAdapter {
             LanguageViewHolder row = (LanguageViewHolder) holder;
             Object value = items.get(position);
             boolean selected;
-            if (mode == 4) {
+            if (mode == 5 || mode == 6) {
+                row.nameView.setText(String.valueOf(value));
+                selected = prefs != null && String.valueOf(value).equals(mode == 5 ? prefs.getString("selectedScreenSize", "Fit To Screen") : prefs.getString("selectedTrackLanguage", ""));
+            } else if (mode == 7) {
+                row.nameView.setText(value + " ms");
+                selected = prefs != null && value instanceof Integer && (Integer) value == prefs.getInt("Threshold_Pref_IN_MSEC", 0);
+            } else if (mode == 4) {
                 row.nameView.setText(String.valueOf(value));
                 selected = prefs != null && RetryTimeSettingsFragment.SECONDS[position] == prefs.getInt("Retry_Time_Pref_IN_SEC", 3);
             } else if (mode == 3) {

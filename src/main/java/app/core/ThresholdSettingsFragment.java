@@ -7,7 +7,10 @@ import com.torlarex.f2classic.CustomerLV.PrefAudioTrackLv;
 import com.torlarex.f2classic.R;
 import java.util.Vector;
 
-/** ThresholdSettingsFragment screen: the fields and calls its helpers use. */
+/**
+ * Threshold page: DispatchHolder kind 9 stores the chosen row under Banner_Time_Pref
+ * "Threshold_Pref_IN_MSEC" (ms).
+ */
 public class ThresholdSettingsFragment extends BaseFragment {
 
     public PrefAudioTrackLv optionList;
@@ -16,6 +19,18 @@ public class ThresholdSettingsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(AppConfig.isTv ? R.layout.fragment_threshold_settings_tv : R.layout.fragment_threshold_settings, container, false);
+        View root = inflater.inflate(AppConfig.isTv ? R.layout.fragment_threshold_settings_tv : R.layout.fragment_threshold_settings, container, false);
+        optionList = root.findViewById(R.id.custom_lv);
+        optionList.setNumColumns(1);
+        ListHelper.attach(optionList).itemClickListener = new DispatchHolder(9, this);
+        items.clear();
+        items.add(0);
+        items.add(1000);
+        items.add(2000);
+        items.add(3000);
+        items.add(5000);
+        adapter = new LanguageItem(getHostContext(), items, getHostContext().getSharedPreferences("Banner_Time_Pref", 0), 7);
+        optionList.setAdapter(adapter);
+        return root;
     }
 }

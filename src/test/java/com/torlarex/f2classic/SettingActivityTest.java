@@ -34,6 +34,7 @@ import app.core.LiveEpgOffsetFragment;
 import app.core.LivePlayerRetryTimeFragment;
 import app.core.QuickUtilitiesFragment;
 import app.core.SwitchSide;
+import app.core.ThreshHoldFragment;
 import app.core.AppData;
 import app.core.CategoryStore;
 import app.core.M3uSeriesEditGroupsFragment;
@@ -198,6 +199,8 @@ public class SettingActivityTest {
         click(retry.optionList, 3);
         LiveEpgOffsetFragment epg = pick(s, s.generalMenuList, 6, "fragmentLiveEpgOffset");
         click(epg.offsetList, 3);
+        ThreshHoldFragment threshold = pick(s, s.generalMenuList, 7, "fragmentThreshHold");
+        click(threshold.optionList, 2);
         QuickUtilitiesFragment quick = pick(s, s.generalMenuList, 8, "fragmentQuickUtilities");
         click(quick.optionList, 0);
         GeneralUtilitiesFragment general = pick(s, s.generalMenuList, 9, "fragmentGeneralUtilities");
@@ -211,5 +214,6 @@ public class SettingActivityTest {
         assertEquals(360, player.retryTimeSeconds);
         assertEquals(100, player.epgTimeMs);
         assertTrue(player.isLiveVodEnabled);
+        assertEquals(2000, player.thresholdMs);
     }
 }
