@@ -11,15 +11,25 @@ import android.widget.TextView;
 import com.torlarex.f2classic.R;
 
 /**
- * Rows of the series style list: the style name and a mark on the saved style. The styles are
- * listed in the order their "series_styleis" values are in {@link #VALUES}.
+ * Rows of a style list: the style name and a mark on the saved style. The series list stores
+ * "series_styleis" with {@link #VALUES}; the live and movies lists name their own key and values.
  */
 public final class StyleListAdapter extends ArrayAdapter<String> {
     /** Stored value of each listed style, by row. */
     public static final String[] VALUES = {"series_classicstyle"};
 
+    /** Preferences key the page stores its style under, and the stored value of each row. */
+    public final String key;
+    public final String[] values;
+
     public StyleListAdapter(Context context, String[] styles) {
+        this(context, styles, "series_styleis", VALUES);
+    }
+
+    public StyleListAdapter(Context context, String[] styles, String key, String[] values) {
         super(context, 0, styles);
+        this.key = key;
+        this.values = values;
     }
 
     @Override
@@ -35,8 +45,8 @@ public final class StyleListAdapter extends ArrayAdapter<String> {
             holder = (ViewHolder) view.getTag();
         }
         holder.titleView.setText(getItem(position));
-        String saved = getContext().getSharedPreferences("Preferences", 0).getString("series_styleis", VALUES[0]);
-        holder.iconView.setVisibility(position < VALUES.length && VALUES[position].equals(saved) ? View.VISIBLE : View.INVISIBLE);
+        String saved = getContext().getSharedPreferences("Preferences", 0).getString(key, values[0]);
+        holder.iconView.setVisibility(position < values.length && values[position].equals(saved) ? View.VISIBLE : View.INVISIBLE);
         return view;
     }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * A click on the series style list (mode 4) stores the clicked style under "series_styleis" in
- * the "Preferences" file and redraws the list so the mark moves to it.
+ * A click on a style list (mode 0 live, 1 movies, 4 series) stores the clicked row's value under
+ * the adapter's key in the "Preferences" file and redraws the list so the mark moves to it.
  */
 public final class StyleListItemClickListener implements AdapterView.OnItemClickListener {
     public final int mode;
-    public final StyleListFragment fragment;
+    public final BaseFragment fragment;
     public final StyleListAdapter adapter;
 
-    public StyleListItemClickListener(int mode, StyleListFragment fragment, StyleListAdapter adapter) {
+    public StyleListItemClickListener(int mode, BaseFragment fragment, StyleListAdapter adapter) {
         this.mode = mode;
         this.fragment = fragment;
         this.adapter = adapter;
@@ -21,9 +21,9 @@ public final class StyleListItemClickListener implements AdapterView.OnItemClick
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
-            if (position < StyleListAdapter.VALUES.length) {
+            if (position < adapter.values.length) {
                 fragment.getHostActivity().getSharedPreferences("Preferences", 0).edit()
-                        .putString("series_styleis", StyleListAdapter.VALUES[position]).commit();
+                        .putString(adapter.key, adapter.values[position]).commit();
                 adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {

@@ -28,6 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.polyak.iconswitch.IconSwitch;
 
 import app.core.AppConfig;
+import app.core.AppConstants;
+import app.core.AppForceMovieStyleFragment;
+import app.core.PlaybackController;
 import app.core.BannerTimeFragment;
 import app.core.GeneralUtilitiesFragment;
 import app.core.LiveEpgOffsetFragment;
@@ -215,5 +218,20 @@ public class SettingActivityTest {
         assertEquals(100, player.epgTimeMs);
         assertTrue(player.isLiveVodEnabled);
         assertEquals(2000, player.thresholdMs);
+    }
+
+    @Test
+    public void movieStyleChoosesTheMoviesScreen() {
+        SettingActivity s = open();
+        s.mainMenuList.setSelection(3);
+        ShadowLooper.idleMainLooper();
+        AppForceMovieStyleFragment page = pick(s, s.styleMenuList, 1, "fragmentAppForceIIMovieStyle");
+        page.styleList.performItemClick(page.styleList.getChildAt(2), 2, 2);
+        assertEquals("movie_seriespremiumstyle", s.getSharedPreferences("Preferences", 0).getString("movie_styleis", ""));
+
+        AppConstants.serviceUrl = "http://127.0.0.1:1";
+        new PlaybackController(s, null, null, null).openMovies(true);
+        assertEquals(MoviesOneActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        AppConstants.serviceUrl = "";
     }
 }
