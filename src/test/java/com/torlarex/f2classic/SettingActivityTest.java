@@ -21,11 +21,33 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.polyak.iconswitch.IconSwitch;
+
 import app.core.AppConfig;
+import app.core.AppConstants;
+import app.core.AppForceMovieStyleFragment;
+import app.core.PlaybackController;
+import app.core.BannerTimeFragment;
+import app.core.GeneralUtilitiesFragment;
+import app.core.LiveEpgOffsetFragment;
+import app.core.LivePlayerRetryTimeFragment;
+import app.core.QuickUtilitiesFragment;
+import app.core.SwitchSide;
+import app.core.ThreshHoldFragment;
+import app.core.AppData;
+import app.core.CategoryStore;
+import app.core.M3uSeriesEditGroupsFragment;
+import app.core.SeriesCategory;
+import com.torlarex.f2classic.Mobile.SeriesMobileActivity;
 import app.core.M3uPlaylistUploadFragment;
 import app.core.ParentalControlFragment;
 import app.core.SubtitleLanguageFragment;
 import portal.LicenceServer;
+import portal.PortalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -40,6 +62,19 @@ public class SettingActivityTest {
         menu.setSelection(p);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         return (T) s.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Runs the main looper while answers arrive, until done holds or 5 s pass. */
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    static void click(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     static void right(SettingActivity s, ListView menu) {
@@ -109,5 +144,94 @@ public class SettingActivityTest {
         assertFalse(cached.exists());
         assertFalse(saved.exists());
         assertEquals(s.getString(R.string.success), ShadowToast.getTextOfLatestToast());
+
+        s.openOrCreateDatabase("StalkerRecallDB100", 0, null).close();
+        app.core.ClearHistoryFragment history = pick(s, s.generalMenuList, 12, "FragmentClearHistory");
+        history.clearButton.performClick();
+        assertFalse(java.util.Arrays.asList(s.databaseList()).contains("StalkerRecallDB100"));
+    }
+
+    @Test
+    public void hiddenSeriesGroupIsLeftOutOfTheSeriesScreen() throws Exception {
+        PortalServer portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
+        try {
+            AppConfig.portalType = "xtream";
+            AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+            AppConfig.username = AppConfig.password = AppConfig.activePlaylistName = "demo";
+            SettingActivity s = open();
+            s.mainMenuList.setSelection(1);
+            ShadowLooper.idleMainLooper();
+            M3uSeriesEditGroupsFragment page = pick(s, s.editGroupsMenuList, 2, "fragmentM3uSeriesEditGroups");
+            await(() -> page.seriesList.getChildCount() == 3);
+            for (int i = 0; i < 3; i++) {
+                View row = page.seriesList.getChildAt(i);
+                if (((TextView) row.findViewById(R.id.cat_name)).getText().toString().equals("Drama")) {
+                    row.performClick();
+                }
+            }
+            CategoryStore hidden = new CategoryStore(s, 1);
+            await(() -> hidden.readTable("seriesptable").contains("demoDrama"));
+            assertEquals("[demoDrama]", hidden.readTable("seriesptable").toString());
+
+            AppData.entries.clear();
+            Robolectric.buildActivity(SeriesMobileActivity.class).setup();
+            await(() -> !AppData.entries.isEmpty());
+            assertEquals(1, AppData.entries.size());
+            assertEquals("Documentary", ((SeriesCategory) AppData.entries.get(0)).name);
+
+            // Reset groups shows every group again.
+            page.resetGroupsButton.performClick();
+            await(() -> hidden.readTable("seriesptable").isEmpty());
+            assertTrue(hidden.readTable("seriesptable").isEmpty());
+        } finally {
+            portal.stop();
+        }
+    }
+
+    @Test
+    public void playerOptionsAreReadByTheLivePlayer() throws Exception {
+        SettingActivity s = open();
+        s.getSharedPreferences("App_Tracks_Pref", 0).edit().putString("1", "eng").commit();
+        s.mainMenuList.setSelection(10);
+        ShadowLooper.idleMainLooper();
+        SubtitleLanguageFragment subtitles = pick(s, s.generalMenuList, 2, "subtitleLanguagesFragment");
+        click(subtitles.languageList, 1);
+        BannerTimeFragment banner = pick(s, s.generalMenuList, 4, "fragmentBannerTime");
+        click(banner.listView, 4);
+        LivePlayerRetryTimeFragment retry = pick(s, s.generalMenuList, 5, "fragmentLivePlayerRetryTime");
+        click(retry.optionList, 3);
+        LiveEpgOffsetFragment epg = pick(s, s.generalMenuList, 6, "fragmentLiveEpgOffset");
+        click(epg.offsetList, 3);
+        ThreshHoldFragment threshold = pick(s, s.generalMenuList, 7, "fragmentThreshHold");
+        click(threshold.optionList, 2);
+        QuickUtilitiesFragment quick = pick(s, s.generalMenuList, 8, "fragmentQuickUtilities");
+        click(quick.optionList, 0);
+        GeneralUtilitiesFragment general = pick(s, s.generalMenuList, 9, "fragmentGeneralUtilities");
+        click(general.optionList, 4);
+        assertEquals(SwitchSide.RIGHT, ((IconSwitch) general.optionList.getChildAt(4).findViewById(R.id.switch_button)).getChecked());
+
+        assertEquals("eng", s.getSharedPreferences("SubtitleTrackPref", 0).getString("selectedSubTitleLanguage", ""));
+        assertTrue(s.getSharedPreferences("Banner_Time_Pref", 0).getBoolean("HW_DECODER_PLAYER", false));
+        XExoPlayerM3UActivity player = Robolectric.buildActivity(XExoPlayerM3UActivity.class).create().get();
+        assertEquals(5000, player.bannerTimeMs);
+        assertEquals(360, player.retryTimeSeconds);
+        assertEquals(100, player.epgTimeMs);
+        assertTrue(player.isLiveVodEnabled);
+        assertEquals(2000, player.thresholdMs);
+    }
+
+    @Test
+    public void movieStyleChoosesTheMoviesScreen() {
+        SettingActivity s = open();
+        s.mainMenuList.setSelection(3);
+        ShadowLooper.idleMainLooper();
+        AppForceMovieStyleFragment page = pick(s, s.styleMenuList, 1, "fragmentAppForceIIMovieStyle");
+        page.styleList.performItemClick(page.styleList.getChildAt(2), 2, 2);
+        assertEquals("movie_seriespremiumstyle", s.getSharedPreferences("Preferences", 0).getString("movie_styleis", ""));
+
+        AppConstants.serviceUrl = "http://127.0.0.1:1";
+        new PlaybackController(s, null, null, null).openMovies(true);
+        assertEquals(MoviesOneActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        AppConstants.serviceUrl = "";
     }
 }
