@@ -2,5 +2,5 @@ package app.core;
 
 /** Makes a new connection to read from on each call. */
 public interface DataSourceFactory {
-    SourceConnection create();
+    DataSource create();
 }

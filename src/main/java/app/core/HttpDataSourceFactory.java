@@ -17,7 +17,7 @@ public final class HttpDataSourceFactory implements DataSourceFactory {
     }
 
     @Override
-    public final SourceConnection create() {
+    public final DataSource create() {
         return new HttpSourceConnection(this.baseUrl, this.connectTimeout, this.readTimeout, this.buffer);
     }
 }
