@@ -13,7 +13,7 @@ import java.util.Calendar;
  * Timed work of two screens, picked by the activity and code. M3uClassicTvPlayerActivity: 0
  * refreshes the clocks every 20 s, 1 hides the channel banner 5 s after it was last shown, 7 and 8
  * hide the playing-sample and next/previous images 3 s after they were last shown (each re-posts
- * itself every 100 ms until then), 2, 4 and 9 show the current channel again (resume, retry,
+ * itself every 100 ms until then; 8 then plays the channel shown last), 2, 4 and 9 show the current channel again (resume, retry,
  * channel switch), 3 clears pendingReload, 5 gives the player the focus after the menu closed, 6
  * hides the banner, 10 does nothing. XtreamMoviesDetailActivity: 0 gives the content the focus
  * after the menu closed, 1 refreshes the clock every 20 s.
@@ -96,6 +96,11 @@ public final class ActivityRunnable implements Runnable {
                 }
                 if (now - a.sampleShownAt >= 3000L) {
                     a.sampleNextPrevImage.setVisibility(View.GONE);
+                    // The channel picked last plays: its address is checked for a redirect off the
+                    // UI thread (TaskDispatcher 8), which hands it to the player (FocusDelayRunnable 19).
+                    if (a.currentChannel != null) {
+                        new Thread(new TaskDispatcher(8, a, a, a.currentChannel.streamId)).start();
+                    }
                 } else {
                     new Handler().postDelayed(this, 100L);
                 }

@@ -1,16 +1,16 @@
 package app.core;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Vector;
 
-/** A group of an M3U playlist and its channels. */
-public class ChannelCategory implements Serializable {
+/** A live group of an M3U playlist and its channels (M3uParser files them by name). */
+public class ChannelCategory extends M3uChannelGroup {
     /** Groups by id. */
     public static final HashMap byId = new HashMap();
 
     public String name;
-    public final Vector channels = new Vector();
+    /** The group's channels; the PIN check (MainController) reads them as the group's entries. */
+    public final Vector channels = entries;
 
     public String getName() {
         return name;

@@ -11,7 +11,9 @@ import java.util.regex.Pattern;
 /**
  * Downloads an M3U playlist and files its entries: addresses with
  * /movie/ go to AppData.movies, with /series/ to AppData.series, everything else to the live
- * channels. Each entry also goes into the M3uChannelGroup of its group-title in the given map.
+ * channels (each in the ChannelCategory of its group-title, which the live screens list from
+ * AppData.categories and categoryNames). Each entry also goes into the M3uChannelGroup of its
+ * group-title in the given map.
  * An entry's address is kept as its id and stream id.
  */
 public class M3uParser {
@@ -86,6 +88,15 @@ public class M3uParser {
             channel.category = group;
             synchronized (AppData.liveChannels) {
                 AppData.liveChannels.add(channel);
+                ChannelCategory category = (ChannelCategory) ChannelCategory.byId.get(group);
+                if (category == null) {
+                    category = new ChannelCategory();
+                    category.name = group;
+                    ChannelCategory.byId.put(group, category);
+                    AppData.categories.add(category);
+                    AppData.categoryNames.add(group);
+                }
+                category.channels.add(channel);
             }
             entry = channel;
         }

@@ -30,6 +30,9 @@ import org.json.JSONObject;
 import app.core.ApiRequest;
 import app.core.PortalFormRequest;
 import app.core.AppConfig;
+import com.torlarex.f2classic.NsM3u.M3uClassicTvPlayerActivity;
+import com.torlarex.f2classic.NsM3u.M3uNormalTvPlayerActivity;
+import com.torlarex.f2classic.NsM3u.M3uPremiumTvPlayerActivity;
 import app.core.AppConstants;
 import app.core.AppData;
 import app.core.BaseActivity;
@@ -413,9 +416,17 @@ public class HomeActivity extends BaseActivity implements MainMenuDismissListene
     /**
      * Live TV of an Xtream account: the live categories are asked for (ResponseHandler2 mode 0),
      * then the live streams (mode 1, DownloadTask); onLiveStreamsLoaded opens the live player.
-     * Once loaded, the player opens at once.
+     * Once loaded, the player opens at once. A loaded M3U playlist opens its own live screen.
      */
     public void openPlaylistLiveTv() {
+        if (AppConfig.isPlaylistLoaded) {
+            // An M3U playlist: its live screen in the style picked in the settings ("tvstyleis").
+            String style = getSharedPreferences("Preferences", 0).getString("tvstyleis", "classicstyle");
+            Class screen = style.equals("normalstyle") ? M3uNormalTvPlayerActivity.class
+                    : style.equals("premiumstyle") ? M3uPremiumTvPlayerActivity.class : M3uClassicTvPlayerActivity.class;
+            startActivity(new Intent(this, screen).putExtra("fromhome", "yes"));
+            return;
+        }
         liveTvRequested = true;
         if (!Channel2.channels.isEmpty()) {
             onLiveStreamsLoaded(true, false);

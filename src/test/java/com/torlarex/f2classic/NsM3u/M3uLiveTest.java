@@ -1,0 +1,82 @@
+package com.torlarex.f2classic.NsM3u;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.torlarex.f2classic.HomeActivity;
+
+import app.core.AppConfig;
+import app.core.AppConstants;
+import app.core.ChannelItem;
+import app.core.DispatchHolder;
+import app.core.FocusDelayRunnable;
+import app.core.StalkerPortal;
+import app.core.StreamItem;
+import portal.PortalServer;
+
+/** Live TV of an M3U playlist, from the home menu's live entry to the classic player. */
+@RunWith(RobolectricTestRunner.class)
+public class M3uLiveTest {
+    PortalServer portal;
+
+    @Before
+    public void startPortal() throws Exception {
+        portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
+        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        AppConstants.portalType = "m3u";
+    }
+
+    @After
+    public void stopPortal() {
+        portal.stop();
+    }
+
+    static void idle(int ms, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < ms / 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    static String playing(M3uClassicTvPlayerActivity live) {
+        if (live.exoPlayer == null || live.exoPlayer.source == null) return "";
+        return ((StreamItem) ((HlsMediaSource) live.exoPlayer.source).mediaItem).uri.toString();
+    }
+
+    @Test
+    public void liveEntryListsThePlaylistGroupsAndPlaysTheClickedChannel() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StalkerPortal playlist = new StalkerPortal();
+        playlist.type = "zzzIsNotStalzzzPlaylistZzz";
+        playlist.url = AppConfig.serverUrl + "/get.php?username=demo&password=demo&type=m3u_plus&output=m3u8";
+        new FocusDelayRunnable(12, home, playlist).run();
+        idle(5000, () -> AppConfig.isPlaylistLoaded);
+
+        new DispatchHolder(0, home).onItemClick(home.homeMenu, 0, null);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(M3uClassicTvPlayerActivity.class.getName(), intent.getComponent().getClassName());
+        M3uClassicTvPlayerActivity live = Robolectric.buildActivity(M3uClassicTvPlayerActivity.class, intent).setup().get();
+        idle(2000, () -> live.channelList.getAdapter() != null);
+        assertEquals("News", live.categoryList.getAdapter().getItem(1));
+        assertEquals("News One", ((ChannelItem) live.channelList.getAdapter().getItem(0)).name);
+
+        live.categoryList.performItemClick(null, 2, 0);
+        live.channelList.performItemClick(null, 1, 0);
+        idle(6000, () -> playing(live).endsWith("/202.m3u8"));
+        assertEquals(AppConfig.serverUrl + "/live/demo/demo/202.m3u8", playing(live));
+    }
+}
