@@ -26,4 +26,9 @@ public class LastChannelPrefs {
     public String getChannelId() {
         return prefs.getString("channelId", "");
     }
+
+    /** Stores the channel now played and its category (M3U categories go by their name). */
+    public void save(String categoryId, String categoryName, String channelName) {
+        prefs.edit().putString("categoryId", categoryId).putString("categoryName", categoryName).putString("channelName", channelName).apply();
+    }
 }

@@ -866,6 +866,8 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
             // channelIndex before calling. For example, index 4 shows "5. ".
             int channelNumber = channelIndex + 1;
             currentChannel = channel;
+            // Remembered, so the next start reopens this channel in its category.
+            prefStore.save(currentCategoryName, currentCategoryName, channel.getName());
 
             try {
                 // Same show-or-refresh pattern as the banner: the hide runnable is posted only

@@ -21,6 +21,8 @@ import com.torlarex.f2classic.HomeActivity;
 
 import app.core.AppConfig;
 import app.core.AppConstants;
+import app.core.AppData;
+import app.core.ChannelCategory;
 import app.core.ChannelItem;
 import app.core.DispatchHolder;
 import app.core.FocusDelayRunnable;
@@ -38,6 +40,11 @@ public class M3uLiveTest {
         portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
         AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
         AppConstants.portalType = "m3u";
+        AppConfig.isPlaylistLoaded = false;
+        AppData.liveChannels.clear();
+        AppData.categories.clear();
+        AppData.categoryNames.clear();
+        ChannelCategory.byId.clear();
     }
 
     @After
@@ -57,8 +64,8 @@ public class M3uLiveTest {
         return ((StreamItem) ((HlsMediaSource) live.exoPlayer.source).mediaItem).uri.toString();
     }
 
-    @Test
-    public void liveEntryListsThePlaylistGroupsAndPlaysTheClickedChannel() throws Exception {
+    /** Loads the playlist on the home screen as a picked playlist portal does, then opens Live TV. */
+    static M3uClassicTvPlayerActivity openLive() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StalkerPortal playlist = new StalkerPortal();
         playlist.type = "zzzIsNotStalzzzPlaylistZzz";
@@ -71,6 +78,12 @@ public class M3uLiveTest {
         assertEquals(M3uClassicTvPlayerActivity.class.getName(), intent.getComponent().getClassName());
         M3uClassicTvPlayerActivity live = Robolectric.buildActivity(M3uClassicTvPlayerActivity.class, intent).setup().get();
         idle(2000, () -> live.channelList.getAdapter() != null);
+        return live;
+    }
+
+    @Test
+    public void liveEntryListsThePlaylistGroupsAndPlaysTheClickedChannel() throws Exception {
+        M3uClassicTvPlayerActivity live = openLive();
         assertEquals("News", live.categoryList.getAdapter().getItem(1));
         assertEquals("News One", ((ChannelItem) live.channelList.getAdapter().getItem(0)).name);
 
@@ -78,5 +91,18 @@ public class M3uLiveTest {
         live.channelList.performItemClick(null, 1, 0);
         idle(6000, () -> playing(live).endsWith("/202.m3u8"));
         assertEquals(AppConfig.serverUrl + "/live/demo/demo/202.m3u8", playing(live));
+    }
+
+    @Test
+    public void aRestartReopensTheLastChannel() throws Exception {
+        M3uClassicTvPlayerActivity live = openLive();
+        live.categoryList.performItemClick(null, 3, 0);
+        live.channelList.performItemClick(null, 0, 0);
+        live.finish();
+
+        M3uClassicTvPlayerActivity again = openLive();
+        assertEquals("Kids Land", again.currentChannel.name);
+        idle(6000, () -> playing(again).endsWith("/301.m3u8"));
+        assertEquals(AppConfig.serverUrl + "/live/demo/demo/301.m3u8", playing(again));
     }
 }
