@@ -7,8 +7,8 @@ import org.json.JSONObject;
 
 /**
  * Answer of the live player's short EPG requests for a channel (get_short_epg). Mode 0 is the
- * channel now playing: the listings fill shortEpgData and the programme on air sets the info
- * banner's progress. Mode 1 is a channel of the list: the programme on air becomes its current
+ * channel now playing: the listings fill shortEpgData, the programme on air and the next one fill
+ * the info banner and the one on air sets its progress. Mode 1 is a channel of the list: the programme on air becomes its current
  * programme and the list is redrawn.
  */
 public final class ChannelResponseListener implements StringCallback {
@@ -38,7 +38,19 @@ public final class ChannelResponseListener implements StringCallback {
                     activity.shortEpgAdapter.notifyDataSetChanged();
                 }
                 if (!activity.shortEpgData.isEmpty()) {
-                    XExoPlayerM3UActivity.updateEpgProgress(activity, (EpgProgram) activity.shortEpgData.get(0), channel);
+                    // The info banner: the programme on air and the next one.
+                    EpgProgram now = (EpgProgram) activity.shortEpgData.get(0);
+                    activity.channelFullProgramView.setText(now.title);
+                    activity.currentProgramDateTime.setText(now.time);
+                    activity.viewingChannelProgramName.setText(now.title);
+                    activity.viewingChannelProgramTime.setText(now.time);
+                    activity.channelFullEpgCurProgramDesc.setText(now.description);
+                    if (activity.shortEpgData.size() > 1) {
+                        EpgProgram next = (EpgProgram) activity.shortEpgData.get(1);
+                        activity.channelNextFullProgram.setText(next.title);
+                        activity.nextProgramDateTime.setText(next.time);
+                    }
+                    XExoPlayerM3UActivity.updateEpgProgress(activity, now, channel);
                 }
             } else if (listings.length() > 0) {
                 EpgProgram program = EpgProgram.fromJson(listings.getJSONObject(0), activity.timeParser);

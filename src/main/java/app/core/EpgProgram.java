@@ -15,6 +15,7 @@ import org.json.JSONObject;
 public class EpgProgram implements Serializable {
     public String title;
     public String name;
+    public String description = "";
     /** "start - end" as shown in the lists. */
     public String time;
     public String startTime;
@@ -23,7 +24,7 @@ public class EpgProgram implements Serializable {
     public String end;
 
     /**
-     * Reads one epg_listings entry: the title comes base64-encoded, the times from
+     * Reads one epg_listings entry: the title and description come base64-encoded, the times from
      * start_timestamp/stop_timestamp, formatted with format when it is a SimpleDateFormat, else
      * as HH:mm. Null when the entry can't be read.
      */
@@ -34,6 +35,7 @@ public class EpgProgram implements Serializable {
             EpgProgram program = new EpgProgram();
             program.title = decode(obj.optString("title"));
             program.name = program.title;
+            program.description = decode(obj.optString("description"));
             program.start = clock.format(new Date(obj.getLong("start_timestamp") * 1000L));
             program.end = clock.format(new Date(obj.getLong("stop_timestamp") * 1000L));
             program.startTime = program.start;

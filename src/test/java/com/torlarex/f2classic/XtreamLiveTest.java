@@ -187,4 +187,15 @@ public class XtreamLiveTest {
         assertEquals("Late Show", ((Channel2) live.channelList.getAdapter().getItem(0)).name);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void theBannerShowsNowAndNextFromTheShortEpg() throws Exception {
+        XExoPlayerM3UActivity live = openLive();
+        idle(3000, () -> live.channelFullProgramView.getText().length() > 0);
+        // News One repeats its three programmes hour by hour (catalogue.txt).
+        String[] titles = {"Morning News", "World Report", "Business Hour"};
+        long hour = System.currentTimeMillis() / 3600000L;
+        assertEquals(titles[(int) (hour % 3)], live.channelFullProgramView.getText().toString());
+        assertEquals(titles[(int) ((hour + 1) % 3)], live.channelNextFullProgram.getText().toString());
+    }
 }
