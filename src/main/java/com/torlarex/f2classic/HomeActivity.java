@@ -30,6 +30,7 @@ import org.json.JSONObject;
 import app.core.ApiRequest;
 import app.core.PortalFormRequest;
 import app.core.AppConfig;
+import com.torlarex.f2classic.Mobile.ExoMobileChannelsActivity;
 import com.torlarex.f2classic.NsM3u.M3uClassicTvPlayerActivity;
 import com.torlarex.f2classic.NsM3u.M3uNormalTvPlayerActivity;
 import com.torlarex.f2classic.NsM3u.M3uPremiumTvPlayerActivity;
@@ -337,7 +338,8 @@ public class HomeActivity extends BaseActivity implements MainMenuDismissListene
             continueStartup(this);
             if (liveTvRequested) {
                 liveTvRequested = false;
-                startActivity(new Intent(this, XExoPlayerM3UActivity.class).putExtra("fromhome", "yes"));
+                // TV layouts get the TV live player, phones the mobile channels screen.
+                startActivity(new Intent(this, AppConfig.isTv ? XExoPlayerM3UActivity.class : ExoMobileChannelsActivity.class).putExtra("fromhome", "yes"));
             }
         } else {
             handleLoadFailure();

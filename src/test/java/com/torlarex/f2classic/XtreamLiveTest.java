@@ -46,6 +46,7 @@ public class XtreamLiveTest {
         AppConfig.username = "demo";
         AppConfig.password = "demo";
         AppConstants.portalType = "xtream";
+        AppConfig.isTv = true;
         AppData.channelGroups.clear();
         Channel2.channels.clear();
         // The subtitle colours the user picked (the player's own defaults are hidden).
@@ -55,6 +56,7 @@ public class XtreamLiveTest {
 
     @After
     public void stopPortal() {
+        AppConfig.isTv = false;
         portal.stop();
     }
 

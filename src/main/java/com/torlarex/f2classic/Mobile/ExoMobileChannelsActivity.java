@@ -545,8 +545,8 @@ public class ExoMobileChannelsActivity extends BaseActivity {
 
             // playChannel builds the stream URL from these two parts, so they must be set before
             // the first channel is played below.
-            channelPathPrefix = AppConfig.defaultPathPrefix;
-            channelPathSuffix = AppConfig.defaultPathSuffix;
+            channelPathPrefix = AppConfig.username;
+            channelPathSuffix = AppConfig.password;
 
             showingFavorites = false;
             // playChannel attaches a media source only while playerReady is true.

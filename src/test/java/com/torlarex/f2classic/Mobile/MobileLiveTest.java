@@ -1,0 +1,78 @@
+package com.torlarex.f2classic.Mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.torlarex.f2classic.HomeActivity;
+
+import app.core.AppConfig;
+import app.core.AppConstants;
+import app.core.AppData;
+import app.core.Channel2;
+import app.core.DispatchHolder;
+import app.core.ProgressiveSource;
+import portal.PortalServer;
+
+/** Live TV of an Xtream account on a phone: the mobile channels screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MobileLiveTest {
+    PortalServer portal;
+
+    @Before
+    public void startPortal() throws Exception {
+        portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
+        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        AppConfig.username = "demo";
+        AppConfig.password = "demo";
+        AppConstants.portalType = "xtream";
+        AppData.channelGroups.clear();
+        Channel2.channels.clear();
+    }
+
+    @After
+    public void stopPortal() {
+        portal.stop();
+    }
+
+    static void idle(int ms, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < ms / 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    static String playing(ExoMobileChannelsActivity live) {
+        if (live.player == null || live.player.source == null) return "";
+        return ((ProgressiveSource) live.player.source).mediaItem.uri.toString();
+    }
+
+    @Test
+    public void liveEntryOpensTheMobileChannelsAndPlaysTheClickedOne() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new DispatchHolder(0, home).onItemClick(home.homeMenu, 0, null);
+        Intent[] started = new Intent[1];
+        idle(5000, () -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(ExoMobileChannelsActivity.class.getName(), started[0].getComponent().getClassName());
+        ExoMobileChannelsActivity live = Robolectric.buildActivity(ExoMobileChannelsActivity.class, started[0]).setup().get();
+
+        assertEquals("Sports", live.categoryList.getAdapter().getItem(2));
+        live.categoryList.performItemClick(null, 2, 0);
+        assertEquals("Racing Plus", ((Channel2) live.channelList.getAdapter().getItem(1)).name);
+        live.channelList.performItemClick(null, 1, 0);
+        idle(2000, () -> playing(live).endsWith("/202"));
+        assertEquals(AppConfig.serverUrl + "/demo/demo/202", playing(live));
+    }
+}
