@@ -8,10 +8,11 @@ import com.torlarex.f2classic.CSMRlox23;
 import com.torlarex.f2classic.ExoTvSeriesPlayerActivity;
 import com.torlarex.f2classic.M3uTvSeriesDetailActivity;
 import com.torlarex.f2classic.NsM3u.M3uClassicTvPlayerActivity;
+import com.torlarex.f2classic.NsM3u.M3uNormalTvPlayerActivity;
 
 /**
- * Item clicks of two screens. For M3uClassicTvPlayerActivity mode 0 plays the clicked channel
- * and mode 1 opens the clicked category. For the series screen behind a ResponseHandler4 (CSMRlox23)
+ * Item clicks of three screens. For M3uClassicTvPlayerActivity and M3uNormalTvPlayerActivity
+ * mode 0 plays the clicked channel and mode 1 opens the clicked category. For the series screen behind a ResponseHandler4 (CSMRlox23)
  * mode 0 shows the clicked season and mode 1 plays the clicked episode.
  */
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
@@ -53,6 +54,23 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     activity.channelList.setSelection(0);
                     activity.channelList.requestFocus();
                 }
+                return;
+            }
+            if (target instanceof M3uNormalTvPlayerActivity) {
+                M3uNormalTvPlayerActivity activity = (M3uNormalTvPlayerActivity) target;
+                if (mode == 1) {
+                    activity.showCategory(position);
+                    activity.channelList.requestFocus();
+                    return;
+                }
+                ChannelItem channel = (ChannelItem) activity.channels.get(position);
+                // A click on the channel already playing only goes to full screen.
+                if (channel == activity.currentChannel) {
+                    activity.enterFullScreen();
+                    return;
+                }
+                activity.channelPosition = position;
+                new FocusDelayRunnable(20, activity, channel).run();
                 return;
             }
             CSMRlox23 activity = ((ResponseHandler4) target).activity;

@@ -24,6 +24,17 @@ import java.util.ArrayList;
 import java.util.Vector;
 import android.widget.ProgressBar;
 import app.core.ItemHost;
+import app.core.AppConfig;
+import app.core.AppData;
+import app.core.DateUtils2;
+import app.core.DispatchHolder;
+import app.core.ChannelListAdapter2;
+import app.core.ItemClickListener;
+import app.core.ItemLongClickListener;
+import app.core.PlayerBuilder;
+import app.core.PlayerStateHandler;
+import app.core.RendererOptions;
+import app.core.TabAdapter;
 
 /** M3uNormalTvPlayerActivity screen: the fields and calls its helpers use. */
 public class M3uNormalTvPlayerActivity extends BaseActivity {
@@ -32,16 +43,20 @@ public class M3uNormalTvPlayerActivity extends BaseActivity {
     public boolean actionPending;
     public ArrayList audioTracks = new ArrayList();
     public View backgroundView;
-    public View categoryListView;
+    public ListView categoryListView;
     public String categoryName;
     public BaseAdapter channelAdapter;
-    public Object channelCount;
+    public int channelCount;
     public TextView channelCountText;
     public RelativeLayout channelInfoLayout;
     public ListView channelList;
     public ListView channelListView;
     public Object channelPosition;
     public Vector channels = new Vector();
+    /** My Collection, then the playlist's live groups (AppData.categoryNames). */
+    public Vector categoryNames = new Vector();
+    public com.google.android.exoplayer2.ui.PlayerView playerView;
+    public TextView channelNameView;
     public ChannelItem currentChannel;
     public MediaPlayerWrapper exoPlayer;
     public boolean favouritesCategoryOpen;
@@ -90,10 +105,66 @@ public class M3uNormalTvPlayerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_m3u_normal_tv_player);
         HomeActivity.applyImmersiveMode(this);
-        player = XExoPlayerActivity.openStream(this, getIntent().getStringExtra("url"));
+        isActive = true;
+        playerView = findViewById(R.id.playerView);
+        categoryListView = findViewById(R.id.cat_list);
+        channelList = findViewById(R.id.chan_list);
+        // The helpers read the channel list under both names.
+        channelListView = channelList;
+        channelInfoLayout = findViewById(R.id.channel_info_layout);
+        channelNameView = findViewById(R.id.channel_full_name);
+        channelCountText = findViewById(R.id.channels_count);
+        maintenanceProgress = findViewById(R.id.maintenance_pb);
+        retryText = findViewById(R.id.retry_tv);
+        favouritesStore = new MainController(this);
+        try {
+            categoryNames.add(getResources().getString(R.string.my_collection));
+            categoryNames.addAll(AppData.categoryNames);
+            categoryListView.setAdapter(new TabAdapter(this, categoryNames, 7));
+            channelAdapter = new ChannelListAdapter2(this, AppConfig.isTv ? R.layout.text_item_pro_tv : R.layout.text_item_pro, channels, false, 1);
+            channelList.setAdapter(channelAdapter);
+            categoryListView.setOnItemClickListener(new ItemClickListener(this, 1));
+            channelList.setOnItemClickListener(new ItemClickListener(this, 0));
+            channelList.setOnItemLongClickListener(new ItemLongClickListener(this, 5));
+            if (categoryNames.size() > 1) {
+                showCategory(1);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
+    /** Fills the channel list with the group at position of categoryNames (0: the favourites). */
+    public void showCategory(int position) {
+        categoryName = (String) categoryNames.get(position);
+        favouritesCategoryOpen = position == 0;
+        channels.clear();
+        if (favouritesCategoryOpen) {
+            for (Object name : favouritesStore.getFavourites()) {
+                String key = (String) name;
+                if (key.startsWith(AppConfig.activePlaylistName) && ChannelItem.channelMap.get(key.substring(AppConfig.activePlaylistName.length())) != null) {
+                    channels.add(ChannelItem.channelMap.get(key.substring(AppConfig.activePlaylistName.length())));
+                }
+            }
+        } else {
+            channels.addAll(M3uClassicTvPlayerActivity.findCategory(categoryName).channels);
+        }
+        channelCount = channels.size();
+        channelAdapter.notifyDataSetChanged();
+        channelList.setSelection(0);
+    }
+
+    /** Builds the player with its track selector (its state goes to PlayerStateHandler 12). */
     public void initPlayer() {
+        trackSelector = new ItemHost(this, new DateUtils2());
+        PlayerBuilder builder = new PlayerBuilder(this, new RendererOptions(this));
+        builder.trackSelectorSupplier = new DispatchHolder(0, trackSelector);
+        builder.built = true;
+        player = new MediaPlayerWrapper(builder);
+        exoPlayer = player;
+        playerView.setPlayer(player);
+        player.initialize();
+        player.addListener(new PlayerStateHandler(this, 12));
     }
 
     /** Gives the player's HTTP client the platform's TLS socket factory and trust manager. */
@@ -109,13 +180,32 @@ public class M3uNormalTvPlayerActivity extends BaseActivity {
         }
     }
 
-    public void playChannel(ChannelItem p0) {
+    /**
+     * Shows the channel in the banner and plays it: its address is checked for a redirect off the
+     * UI thread (TaskDispatcher 9), which hands it to the player (FocusDelayRunnable 21).
+     */
+    public void playChannel(ChannelItem channel) {
+        if (channel == null) {
+            return;
+        }
+        currentChannel = channel;
+        channelNameView.setText(channel.name);
+        channelInfoLayout.setVisibility(View.VISIBLE);
+        new Thread(new app.core.TaskDispatcher(9, this, this, channel.streamId)).start();
     }
 
+    /** The lists come back over the video. */
     public void exitFullScreen() {
+        inFullScreen = false;
+        ((View) categoryListView.getParent()).setVisibility(View.VISIBLE);
+        channelList.requestFocus();
     }
 
+    /** The video alone, the lists hidden. */
     public void enterFullScreen() {
+        inFullScreen = true;
+        playerFullScreen = true;
+        ((View) categoryListView.getParent()).setVisibility(View.GONE);
     }
 
     public void onFavouritesChanged(String p0) {

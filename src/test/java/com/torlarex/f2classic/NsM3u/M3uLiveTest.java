@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
@@ -65,13 +66,18 @@ public class M3uLiveTest {
     }
 
     /** Loads the playlist on the home screen as a picked playlist portal does, then opens Live TV. */
-    static M3uClassicTvPlayerActivity openLive() throws Exception {
+    static HomeActivity loadPlaylist() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StalkerPortal playlist = new StalkerPortal();
         playlist.type = "zzzIsNotStalzzzPlaylistZzz";
         playlist.url = AppConfig.serverUrl + "/get.php?username=demo&password=demo&type=m3u_plus&output=m3u8";
         new FocusDelayRunnable(12, home, playlist).run();
         idle(5000, () -> AppConfig.isPlaylistLoaded);
+        return home;
+    }
+
+    static M3uClassicTvPlayerActivity openLive() throws Exception {
+        HomeActivity home = loadPlaylist();
 
         new DispatchHolder(0, home).onItemClick(home.homeMenu, 0, null);
         Intent intent = shadowOf(home).getNextStartedActivity();
@@ -104,5 +110,21 @@ public class M3uLiveTest {
         assertEquals("Kids Land", again.currentChannel.name);
         idle(6000, () -> playing(again).endsWith("/301.m3u8"));
         assertEquals(AppConfig.serverUrl + "/live/demo/demo/301.m3u8", playing(again));
+    }
+
+    @Test
+    public void theNormalStyleListsTheGroupsAndPlaysTheClickedChannel() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putString("tvstyleis", "normalstyle").commit();
+        HomeActivity home = loadPlaylist();
+        new DispatchHolder(0, home).onItemClick(home.homeMenu, 0, null);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        M3uNormalTvPlayerActivity live = Robolectric.buildActivity(M3uNormalTvPlayerActivity.class, intent).setup().get();
+        assertEquals("News One", ((ChannelItem) live.channelList.getAdapter().getItem(0)).name);
+
+        live.categoryListView.performItemClick(null, 2, 0);
+        live.channelList.performItemClick(null, 1, 0);
+        assertEquals("Racing Plus", live.channelNameView.getText().toString());
+        idle(3000, () -> live.player != null && live.player.source != null);
+        assertEquals(AppConfig.serverUrl + "/live/demo/demo/202.m3u8", ((StreamItem) ((HlsMediaSource) live.player.source).mediaItem).uri.toString());
     }
 }
