@@ -9,10 +9,11 @@ import com.torlarex.f2classic.ExoTvSeriesPlayerActivity;
 import com.torlarex.f2classic.M3uTvSeriesDetailActivity;
 import com.torlarex.f2classic.NsM3u.M3uClassicTvPlayerActivity;
 import com.torlarex.f2classic.NsM3u.M3uNormalTvPlayerActivity;
+import com.torlarex.f2classic.NsM3u.M3uPremiumTvPlayerActivity;
 
 /**
- * Item clicks of three screens. For M3uClassicTvPlayerActivity and M3uNormalTvPlayerActivity
- * mode 0 plays the clicked channel and mode 1 opens the clicked category. For the series screen behind a ResponseHandler4 (CSMRlox23)
+ * Item clicks of four screens. For the classic, normal and premium M3U live players mode 0 plays
+ * the clicked channel and mode 1 opens the clicked category. For the series screen behind a ResponseHandler4 (CSMRlox23)
  * mode 0 shows the clicked season and mode 1 plays the clicked episode.
  */
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
@@ -71,6 +72,16 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 }
                 activity.channelPosition = position;
                 new FocusDelayRunnable(20, activity, channel).run();
+                return;
+            }
+            if (target instanceof M3uPremiumTvPlayerActivity) {
+                M3uPremiumTvPlayerActivity activity = (M3uPremiumTvPlayerActivity) target;
+                if (mode == 1) {
+                    activity.showCategory(position);
+                    activity.channelList.requestFocus();
+                    return;
+                }
+                new FocusDelayRunnable(22, activity, activity.channels.get(position)).run();
                 return;
             }
             CSMRlox23 activity = ((ResponseHandler4) target).activity;

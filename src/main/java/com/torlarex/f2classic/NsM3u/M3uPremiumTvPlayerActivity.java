@@ -24,13 +24,24 @@ import java.util.Vector;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import app.core.ItemHost;
+import app.core.AppConfig;
+import app.core.AppData;
+import app.core.ChannelListAdapter2;
+import app.core.DateUtils2;
+import app.core.DispatchHolder;
+import app.core.ItemClickListener;
+import app.core.ItemLongClickListener;
+import app.core.PlayerBuilder;
+import app.core.PlayerStateHandler;
+import app.core.RendererOptions;
+import app.core.TabAdapter;
 
 /** M3uPremiumTvPlayerActivity screen: the fields and calls its helpers use. */
 public class M3uPremiumTvPlayerActivity extends BaseActivity {
 
     public boolean actionPending;
     public ArrayList audioTracks = new ArrayList();
-    public View categoryListView;
+    public ListView categoryListView;
     public String categoryName;
     public View categoryPanel;
     public BaseAdapter channelAdapter;
@@ -40,6 +51,10 @@ public class M3uPremiumTvPlayerActivity extends BaseActivity {
     public ListView channelListView;
     public RelativeLayout channelPanel;
     public Vector channels = new Vector();
+    /** My Collection, then the playlist's live groups (AppData.categoryNames). */
+    public Vector categoryNames = new Vector();
+    public com.google.android.exoplayer2.ui.PlayerView playerView;
+    public TextView channelNameView;
     public ChannelItem currentChannel;
     public MediaPlayerWrapper exoPlayer;
     public boolean favouritesCategoryOpen;
@@ -87,10 +102,64 @@ public class M3uPremiumTvPlayerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_m3u_premium_tv_player);
         HomeActivity.applyImmersiveMode(this);
-        exoPlayer = XExoPlayerActivity.openStream(this, getIntent().getStringExtra("url"));
+        isActive = true;
+        playerView = findViewById(R.id.playerView);
+        categoryListView = findViewById(R.id.cat_list);
+        channelList = findViewById(R.id.chan_list);
+        // The helpers read the channel list under both names.
+        channelListView = channelList;
+        channelInfoView = findViewById(R.id.channel_info_layout);
+        channelNameView = findViewById(R.id.channel_full_name);
+        maintenanceProgress = findViewById(R.id.maintenance_pb);
+        retryText = findViewById(R.id.retry_tv);
+        favouritesStore = new MainController(this);
+        try {
+            categoryNames.add(getResources().getString(R.string.my_collection));
+            categoryNames.addAll(AppData.categoryNames);
+            categoryListView.setAdapter(new TabAdapter(this, categoryNames, 6));
+            channelAdapter = new ChannelListAdapter2(this, AppConfig.isTv ? R.layout.text_item_pro_tv : R.layout.text_item_pro, channels, false, 1);
+            channelList.setAdapter(channelAdapter);
+            categoryListView.setOnItemClickListener(new ItemClickListener(this, 1));
+            channelList.setOnItemClickListener(new ItemClickListener(this, 0));
+            channelList.setOnItemLongClickListener(new ItemLongClickListener(this, 7));
+            if (categoryNames.size() > 1) {
+                showCategory(1);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
+    /** Fills the channel list with the group at position of categoryNames (0: the favourites). */
+    public void showCategory(int position) {
+        categoryName = (String) categoryNames.get(position);
+        favouritesCategoryOpen = position == 0;
+        channels.clear();
+        if (favouritesCategoryOpen) {
+            for (Object name : favouritesStore.getFavourites()) {
+                String key = (String) name;
+                if (key.startsWith(AppConfig.activePlaylistName) && ChannelItem.channelMap.get(key.substring(AppConfig.activePlaylistName.length())) != null) {
+                    channels.add(ChannelItem.channelMap.get(key.substring(AppConfig.activePlaylistName.length())));
+                }
+            }
+        } else {
+            channels.addAll(M3uClassicTvPlayerActivity.findCategory(categoryName).channels);
+        }
+        channelAdapter.notifyDataSetChanged();
+        channelList.setSelection(0);
+    }
+
+    /** Builds the player with its track selector (its state goes to PlayerStateHandler 13). */
     public void initPlayer() {
+        trackSelector = new ItemHost(this, new DateUtils2());
+        PlayerBuilder builder = new PlayerBuilder(this, new RendererOptions(this));
+        builder.trackSelectorSupplier = new DispatchHolder(0, trackSelector);
+        builder.built = true;
+        player = new MediaPlayerWrapper(builder);
+        exoPlayer = player;
+        playerView.setPlayer(player);
+        player.initialize();
+        player.addListener(new PlayerStateHandler(this, 13));
     }
 
     /** Gives the player's HTTP client the platform's TLS socket factory and trust manager. */
@@ -106,7 +175,20 @@ public class M3uPremiumTvPlayerActivity extends BaseActivity {
         }
     }
 
-    public void playChannel(ChannelItem p0, boolean p1) {
+    /**
+     * Shows the channel in the banner and plays it: its address is checked for a redirect off the
+     * UI thread (TaskDispatcher 10), which hands it to the player (FocusDelayRunnable 23).
+     */
+    public void playChannel(ChannelItem channel, boolean showInfo) {
+        if (channel == null) {
+            return;
+        }
+        currentChannel = channel;
+        channelNameView.setText(channel.name);
+        if (showInfo) {
+            channelInfoView.setVisibility(View.VISIBLE);
+        }
+        new Thread(new app.core.TaskDispatcher(10, this, this, channel.streamId)).start();
     }
 
     public void onFavouritesChanged(String p0) {

@@ -127,4 +127,17 @@ public class M3uLiveTest {
         idle(3000, () -> live.player != null && live.player.source != null);
         assertEquals(AppConfig.serverUrl + "/live/demo/demo/202.m3u8", ((StreamItem) ((HlsMediaSource) live.player.source).mediaItem).uri.toString());
     }
+
+    @Test
+    public void thePremiumStylePlaysTheClickedChannel() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putString("tvstyleis", "premiumstyle").commit();
+        HomeActivity home = loadPlaylist();
+        new DispatchHolder(0, home).onItemClick(home.homeMenu, 0, null);
+        M3uPremiumTvPlayerActivity live = Robolectric.buildActivity(M3uPremiumTvPlayerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        live.categoryListView.performItemClick(null, 3, 0);
+        live.channelList.performItemClick(null, 0, 0);
+        assertEquals("Kids Land", live.channelNameView.getText().toString());
+        idle(3000, () -> live.player != null && live.player.source != null);
+        assertEquals(AppConfig.serverUrl + "/live/demo/demo/301.m3u8", ((StreamItem) ((HlsMediaSource) live.player.source).mediaItem).uri.toString());
+    }
 }
