@@ -46,6 +46,7 @@ public class XtreamLiveTest {
         AppConfig.username = "demo";
         AppConfig.password = "demo";
         AppConstants.portalType = "xtream";
+        AppConfig.isTv = true;
         AppData.channelGroups.clear();
         Channel2.channels.clear();
         // The subtitle colours the user picked (the player's own defaults are hidden).
@@ -55,6 +56,7 @@ public class XtreamLiveTest {
 
     @After
     public void stopPortal() {
+        AppConfig.isTv = false;
         portal.stop();
     }
 
@@ -186,5 +188,16 @@ public class XtreamLiveTest {
         pin.setText(AppConfig.parentalPin);
         assertEquals("Late Show", ((Channel2) live.channelList.getAdapter().getItem(0)).name);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theBannerShowsNowAndNextFromTheShortEpg() throws Exception {
+        XExoPlayerM3UActivity live = openLive();
+        idle(3000, () -> live.channelFullProgramView.getText().length() > 0);
+        // News One repeats its three programmes hour by hour (catalogue.txt).
+        String[] titles = {"Morning News", "World Report", "Business Hour"};
+        long hour = System.currentTimeMillis() / 3600000L;
+        assertEquals(titles[(int) (hour % 3)], live.channelFullProgramView.getText().toString());
+        assertEquals(titles[(int) ((hour + 1) % 3)], live.channelNextFullProgram.getText().toString());
     }
 }
