@@ -226,7 +226,7 @@ public class PortalServer implements HttpHandler {
 
     Map<String, Object> xMovie(String[] m, String host) {
         return obj("num", all("movie").indexOf(m) + 1, "name", m[3], "stream_type", "movie", "stream_id", Integer.parseInt(m[1]), "stream_icon", logo(host, m[1]),
-                "rating", m[6], "rating_5based", Double.parseDouble(m[6]) / 2, "added", "1600000000", "category_id", m[2], "container_extension", m[4],
+                "rating", m[6], "rating_5based", Double.parseDouble(m[6]) / 2, "added", String.valueOf(now() - Long.parseLong(m[12]) * 86400), "category_id", m[2], "container_extension", m[4],
                 "custom_sid", "", "direct_source", "");
     }
 

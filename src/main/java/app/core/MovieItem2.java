@@ -21,9 +21,7 @@ public class MovieItem2 extends VodStream implements Comparable {
     public String itemId;
     public String vodId;
     public String channelId;
-    public String title;
     public String logo = "";
-    public String rating = "";
     public String categoryId;
     public String extension;
     public String addedTime;
@@ -42,7 +40,9 @@ public class MovieItem2 extends VodStream implements Comparable {
             item.backdropKey = item.streamId;
             item.name = obj.getString("name");
             item.title = item.name;
+            item.movieId = item.streamId;
             item.logo = obj.optString("stream_icon", "");
+            item.posterUrl = item.logo;
             item.rating = obj.optString("rating", "");
             item.extension = obj.optString("container_extension", "mp4");
             item.categoryId = obj.optString("category_id");

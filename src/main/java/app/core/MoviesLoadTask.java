@@ -4,10 +4,14 @@ import android.os.AsyncTask;
 
 import com.torlarex.f2classic.MoviesOneActivity;
 
+import org.json.JSONArray;
+
+import java.util.HashMap;
+
 /**
  * Goes on with the movies screen's load once the movie categories are in (mode 0, or mode 1 when
- * they were loaded before): builds the category list off the UI thread, then sets the screen up
- * with it.
+ * they were loaded before): mode 0 first fetches the account's movies (get_vod_streams) into
+ * their categories, then the category list is built off the UI thread and the screen set up.
  */
 public final class MoviesLoadTask extends AsyncTask<String, Void, String> {
     public final MoviesOneActivity activity;
@@ -20,6 +24,21 @@ public final class MoviesLoadTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected final String doInBackground(String... params) {
+        if (mode == 0) {
+            try {
+                HashMap streamParams = new HashMap();
+                streamParams.put("username", AppConfig.username);
+                streamParams.put("password", AppConfig.password);
+                streamParams.put("action", "get_vod_streams");
+                JSONArray movies = new MainController(10).fetchJsonArray(AppConfig.serverUrl + AppConfig.apiPath,
+                        activity.requestMethod == 0 ? "GET" : "POST", streamParams);
+                for (int i = 0; i < movies.length(); i++) {
+                    MovieItem2.parseMovie(movies.getJSONObject(i));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         try {
             MoviesOneActivity.populateCategoryList(activity);
         } catch (Exception e) {

@@ -4,9 +4,10 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * An Xtream VOD stream as the mobile movies screen reads it; MovieItem2 is the full model.
+ * An Xtream VOD stream as the mobile movies screen reads it; MovieItem2 is the full model. The
+ * TV movies rows read it as a MovieItem (movieId, title, rating, posterUrl).
  */
-public class VodStream implements Serializable {
+public class VodStream extends MovieItem implements Serializable {
     /** Loaded movies by stream id. */
     public static final HashMap streamsById = new HashMap();
 

@@ -89,4 +89,14 @@ public class XtreamMoviesTest {
         assertEquals(ExoM3uMoviesPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(AppConfig.serverUrl + "/movie/demo/demo/502.mkv", play.getStringExtra("url"));
     }
+
+    @Test
+    public void premiumStyleListsTheGroupsAndTheNewlyAddedMovies() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putString("movie_styleis", "movie_seriespremiumstyle").commit();
+        MoviesOneActivity movies = Robolectric.buildActivity(MoviesOneActivity.class, openMovies()).setup().get();
+        idle(40);
+        assertEquals("[Newly added, My collection, History, All, Action, Comedy]", movies.categoryDisplayNames.toString());
+        // The movies added in the last six days, each on a row of the grid.
+        assertEquals(2, movies.channelList.getChildCount());
+    }
 }
