@@ -7,8 +7,11 @@ package app.core;
  * reached through this class. The names below are the ones only AppConstants' callers use.
  */
 public class AppConstants extends AppConfig {
-    /** Preference and table keys. */
-    public static String PROFILE_KEY = "favourites";
+    /**
+     * Preference and table keys. PROFILE_KEY is the movies grid's name for the active portal's key
+     * (AppConfig.activePlaylistName), under which its favourites and history are stored and read.
+     */
+    public static String PROFILE_KEY = "";
     public static String historyTable = "history";
     public static String collectionKey = "collection";
     public static String expiryKey = "expiry_date";

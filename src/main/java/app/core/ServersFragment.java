@@ -316,6 +316,7 @@ public class ServersFragment extends BaseFragment {
         AppConfig.serverUrl = portal.address;
         AppConfig.portalType = "stalker";
         AppConfig.activePlaylistName = portal.name;
+        AppConstants.PROFILE_KEY = portal.name;
         ((SettingActivity) getHostActivity()).onResetLogin();
     }
 

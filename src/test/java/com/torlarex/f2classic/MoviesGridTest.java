@@ -20,6 +20,7 @@ import app.core.ActivePortals;
 import app.core.AppConfig;
 import app.core.AppConstants;
 import app.core.DispatchHolder;
+import app.core.Movie;
 import portal.LicenceServer;
 import portal.PortalServer;
 
@@ -84,5 +85,27 @@ public class MoviesGridTest {
         Intent play = shadowOf(movies).getNextStartedActivity();
         assertEquals(ExoNewMoviesPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/503.mp4", play.getStringExtra("url"));
+    }
+
+    @Test
+    public void aStarredAndPlayedMovieIsInMyCollectionAndHistoryAfterARestart() throws Exception {
+        MoviesGridActivity movies = openMovies();
+        View cell = movies.movieGrid.getChildAt(0);
+        cell.requestFocus();
+        cell.performClick();
+        movies.starButton.performClick();
+        movies.playButton.performClick();
+        idle(20);
+        assertEquals(ExoNewMoviesPlayerActivity.class.getName(), shadowOf(movies).getNextStartedActivity().getComponent().getClassName());
+
+        MoviesGridActivity again = openMovies();
+        again.categoryList.setSelection(1);
+        idle(10);
+        assertEquals("Fast Road", ((Movie) again.favouriteMovies.get(0)).name);
+        assertEquals(1, again.movieGrid.getAdapter().getItemCount());
+        again.categoryList.setSelection(2);
+        idle(10);
+        assertEquals("Fast Road", ((Movie) again.favouriteMovies.get(0)).name);
+        assertEquals(1, again.movieGrid.getAdapter().getItemCount());
     }
 }
