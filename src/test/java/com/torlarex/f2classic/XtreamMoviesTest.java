@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.torlarex.f2classic.Mobile.MoviesM3uDetailActivity;
+import com.torlarex.f2classic.Mobile.MoviesMobileActivity;
+
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -20,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.core.AppConfig;
 import app.core.AppConstants;
 import app.core.CategoryStore;
+import app.core.MainController;
 import app.core.DispatchHolder;
 import portal.LicenceServer;
 import portal.PortalServer;
@@ -51,8 +55,8 @@ public class XtreamMoviesTest {
     }
 
     /** Opens the movies entry of the home menu on a TV for the stand-in's demo Xtream account. */
-    Intent openMovies() throws Exception {
-        AppConfig.isTv = true;
+    Intent openMovies(boolean tv) throws Exception {
+        AppConfig.isTv = tv;
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeActivity.applyResponse(home, "{\"status\":\"active\",\"id\":\"7\"}");
         AppConstants.portalType = "xtream";
@@ -65,7 +69,7 @@ public class XtreamMoviesTest {
 
     @Test
     public void tvMoviesListTheShownGroupsAndPlayAFoundMovieWithItsServerInfo() throws Exception {
-        Intent open = openMovies();
+        Intent open = openMovies(true);
         // The user hid the Comedy group.
         new CategoryStore(RuntimeEnvironment.getApplication(), 1).addEntry(AppConfig.activePlaylistName + "Comedy", "movieptable");
         CMMRwqs87 movies = Robolectric.buildActivity(CMMRwqs87.class, open).setup().get();
@@ -93,10 +97,29 @@ public class XtreamMoviesTest {
     @Test
     public void premiumStyleListsTheGroupsAndTheNewlyAddedMovies() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putString("movie_styleis", "movie_seriespremiumstyle").commit();
-        MoviesOneActivity movies = Robolectric.buildActivity(MoviesOneActivity.class, openMovies()).setup().get();
+        MoviesOneActivity movies = Robolectric.buildActivity(MoviesOneActivity.class, openMovies(true)).setup().get();
         idle(40);
         assertEquals("[Newly added, My collection, History, All, Action, Comedy]", movies.categoryDisplayNames.toString());
         // The movies added in the last six days, each on a row of the grid.
         assertEquals(2, movies.channelList.getChildCount());
+    }
+
+    @Test
+    public void mobileMoviesOpenTheDetailOfAMovieThatPlaysAndIsKeptAsFavourite() throws Exception {
+        MoviesMobileActivity movies = Robolectric.buildActivity(MoviesMobileActivity.class, openMovies(false)).setup().get();
+        idle(30);
+        assertEquals(6, movies.categoryList.getAdapter().getCount());
+        assertEquals(2, movies.movieGrid.getChildCount());
+        movies.movieGrid.performItemClick(movies.movieGrid.getChildAt(1), 1, 1);
+        idle(10);
+        Intent open = shadowOf(movies).getNextStartedActivity();
+        assertEquals("A team breaks into a fortress.", open.getStringExtra("moviePlot"));
+
+        MoviesM3uDetailActivity detail = Robolectric.buildActivity(MoviesM3uDetailActivity.class, open).setup().get();
+        detail.findViewById(R.id.playLL).performClick();
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AppConfig.serverUrl + "/movie/demo/demo/502.mkv", play.getStringExtra("url"));
+        detail.findViewById(R.id.favLL).performClick();
+        assertEquals("[502]", new MainController(detail).getVodFavourites().toString());
     }
 }
