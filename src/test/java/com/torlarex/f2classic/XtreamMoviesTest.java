@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.core.AppConfig;
 import app.core.AppConstants;
+import app.core.Category;
 import app.core.CategoryStore;
 import app.core.MainController;
 import app.core.DispatchHolder;
@@ -38,6 +39,8 @@ public class XtreamMoviesTest {
         licence = LicenceServer.start(0);
         portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
         AppConfig.serverUrl = "http://127.0.0.1:" + licence.port();
+        // A new process: no categories loaded yet.
+        Category.categoriesById.clear();
     }
 
     @After
