@@ -14,7 +14,7 @@ import com.torlarex.f2classic.XtreamMoviesDetailActivity;
 /**
  * Clicks on the icons of XtreamMoviesDetailActivity: 0 adds the selected movie to the favourites
  * of AppConfig.activePlaylistName or removes it, 1 downloads it (asking for the storage permission,
- * request code 4232, first), 2 opens the player.
+ * request code 4232, first), 2 opens the player (a portal command's link asked of create_link first).
  */
 public final class ClickAction implements View.OnClickListener {
     public final XtreamMoviesDetailActivity activity;
@@ -63,7 +63,17 @@ public final class ClickAction implements View.OnClickListener {
                     ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
                     break;
                 default:
-                    activity.openPlayer(activity.movieIndex, urlOf(movie), movie.description, movie.posterUrl, movie.name);
+                    if (!movie.needsResolve()) {
+                        activity.openPlayer(activity.movieIndex, urlOf(movie), movie.description, movie.posterUrl, movie.name);
+                        break;
+                    }
+                    // A portal command: its playable link comes from create_link, off the main thread.
+                    new Thread(() -> {
+                        String link = AppUtils.requestData(ActivePortals.portalUrl, ActivePortals.getMacAddress(), ActivePortals.token, movie.url, "");
+                        if (link != null && !link.isEmpty()) {
+                            activity.runOnUiThread(() -> activity.openPlayer(activity.movieIndex, link, movie.description, movie.posterUrl, movie.name));
+                        }
+                    }).start();
                     break;
             }
         } catch (Exception e) {

@@ -20,6 +20,7 @@ import app.core.ActivePortals;
 import app.core.AppConfig;
 import app.core.AppConstants;
 import app.core.DispatchHolder;
+import app.core.FavouritesManager;
 import app.core.Movie;
 import portal.LicenceServer;
 import portal.PortalServer;
@@ -107,5 +108,21 @@ public class MoviesGridTest {
         idle(10);
         assertEquals("Fast Road", ((Movie) again.favouriteMovies.get(0)).name);
         assertEquals(1, again.movieGrid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theDetailScreenPlaysAndKeepsAsFavouriteTheMovieTheGridSelected() throws Exception {
+        MoviesGridActivity movies = openMovies();
+        movies.movieGrid.getChildAt(1).requestFocus();
+        Intent open = new Intent(movies, XtreamMoviesDetailActivity.class).putExtra("mIndex", 1).putExtra("catIndex", 0);
+        XtreamMoviesDetailActivity detail = Robolectric.buildActivity(XtreamMoviesDetailActivity.class, open).setup().get();
+        assertEquals("Night Raid", detail.movieNameText.getText().toString());
+
+        detail.favouriteIcon.performClick();
+        assertEquals("[502]", new FavouritesManager(detail, 0).getIds(AppConfig.activePlaylistName).toString());
+        detail.playIcon.performClick();
+        idle(20);
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/502.mkv", play.getStringExtra("url"));
     }
 }
