@@ -498,8 +498,7 @@ public class PortalServer implements HttpHandler {
                     "cmd", "/media/series_" + m[1] + ".mpg", "series", new ArrayList<>(), "is_series", 1));
         } else {
             item.putAll(obj("description", m[11], "director", m[7], "actors", m[8], "year", m[5], "rating_imdb", m[6], "genres_str", m[9],
-                    "cmd", "/media/file_" + m[1] + ".mpg", "time", m[10], "series", new ArrayList<>(), "is_movie", 1,
-                    "added", fmt("yyyy-MM-dd HH:mm:ss", now() - Long.parseLong(m[12]) * 86400)));
+                    "cmd", "/media/file_" + m[1] + ".mpg", "time", m[10], "series", new ArrayList<>(), "is_movie", 1));
         }
         return item;
     }
@@ -616,10 +615,11 @@ public class PortalServer implements HttpHandler {
     }
 
     /**
-     * When a movie or series was added (seconds since 1970): the catalogue lists the newest first,
-     * two days apart, the first one an hour ago.
+     * When a movie or series was added (seconds since 1970): a movie's catalogue entry gives its
+     * days since; series are listed newest first, two days apart, the first one an hour ago.
      */
     long added(String[] m) {
+        if (m[0].equals("movie")) return now() - Long.parseLong(m[12]) * 86400;
         return now() - 3600 - all(m[0]).indexOf(m) * 2 * 86400L;
     }
 

@@ -21,6 +21,7 @@ import app.core.AppConfig;
 import app.core.AppConstants;
 import app.core.CategoryRegistry;
 import app.core.DispatchHolder;
+import app.core.FavouritesManager;
 import app.core.Movie;
 import portal.LicenceServer;
 import portal.PortalServer;
@@ -95,5 +96,43 @@ public class MoviesGridTest {
         Intent play = shadowOf(movies).getNextStartedActivity();
         assertEquals(ExoNewMoviesPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/503.mp4", play.getStringExtra("url"));
+    }
+
+    @Test
+    public void aStarredAndPlayedMovieIsInMyCollectionAndHistoryAfterARestart() throws Exception {
+        MoviesGridActivity movies = openMovies();
+        View cell = movies.movieGrid.getChildAt(0);
+        cell.requestFocus();
+        cell.performClick();
+        movies.starButton.performClick();
+        movies.playButton.performClick();
+        idle(20);
+        assertEquals(ExoNewMoviesPlayerActivity.class.getName(), shadowOf(movies).getNextStartedActivity().getComponent().getClassName());
+
+        MoviesGridActivity again = openMovies();
+        again.categoryList.setSelection(1);
+        idle(10);
+        assertEquals("Fast Road", ((Movie) again.favouriteMovies.get(0)).name);
+        assertEquals(1, again.movieGrid.getAdapter().getItemCount());
+        again.categoryList.setSelection(2);
+        idle(10);
+        assertEquals("Fast Road", ((Movie) again.favouriteMovies.get(0)).name);
+        assertEquals(1, again.movieGrid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theDetailScreenPlaysAndKeepsAsFavouriteTheMovieTheGridSelected() throws Exception {
+        MoviesGridActivity movies = openMovies();
+        movies.movieGrid.getChildAt(1).requestFocus();
+        Intent open = new Intent(movies, XtreamMoviesDetailActivity.class).putExtra("mIndex", 1).putExtra("catIndex", 0);
+        XtreamMoviesDetailActivity detail = Robolectric.buildActivity(XtreamMoviesDetailActivity.class, open).setup().get();
+        assertEquals("Night Raid", detail.movieNameText.getText().toString());
+
+        detail.favouriteIcon.performClick();
+        assertEquals("[502]", new FavouritesManager(detail, 0).getIds(AppConfig.activePlaylistName).toString());
+        detail.playIcon.performClick();
+        idle(20);
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/502.mkv", play.getStringExtra("url"));
     }
 }

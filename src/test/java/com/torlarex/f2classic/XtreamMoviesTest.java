@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.torlarex.f2classic.Mobile.MoviesM3uDetailActivity;
+import com.torlarex.f2classic.Mobile.MoviesMobileActivity;
+
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -19,7 +22,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.core.AppConfig;
 import app.core.AppConstants;
+import app.core.Category;
 import app.core.CategoryStore;
+import app.core.MainController;
 import app.core.DispatchHolder;
 import portal.LicenceServer;
 import portal.PortalServer;
@@ -34,6 +39,8 @@ public class XtreamMoviesTest {
         licence = LicenceServer.start(0);
         portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
         AppConfig.serverUrl = "http://127.0.0.1:" + licence.port();
+        // A new process: no categories loaded yet.
+        Category.categoriesById.clear();
     }
 
     @After
@@ -51,8 +58,8 @@ public class XtreamMoviesTest {
     }
 
     /** Opens the movies entry of the home menu on a TV for the stand-in's demo Xtream account. */
-    Intent openMovies() throws Exception {
-        AppConfig.isTv = true;
+    Intent openMovies(boolean tv) throws Exception {
+        AppConfig.isTv = tv;
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeActivity.applyResponse(home, "{\"status\":\"active\",\"id\":\"7\"}");
         AppConstants.portalType = "xtream";
@@ -65,7 +72,7 @@ public class XtreamMoviesTest {
 
     @Test
     public void tvMoviesListTheShownGroupsAndPlayAFoundMovieWithItsServerInfo() throws Exception {
-        Intent open = openMovies();
+        Intent open = openMovies(true);
         // The user hid the Comedy group.
         new CategoryStore(RuntimeEnvironment.getApplication(), 1).addEntry(AppConfig.activePlaylistName + "Comedy", "movieptable");
         CMMRwqs87 movies = Robolectric.buildActivity(CMMRwqs87.class, open).setup().get();
@@ -88,5 +95,34 @@ public class XtreamMoviesTest {
         Intent play = shadowOf(movies).getNextStartedActivity();
         assertEquals(ExoM3uMoviesPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(AppConfig.serverUrl + "/movie/demo/demo/502.mkv", play.getStringExtra("url"));
+    }
+
+    @Test
+    public void premiumStyleListsTheGroupsAndTheNewlyAddedMovies() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putString("movie_styleis", "movie_seriespremiumstyle").commit();
+        MoviesOneActivity movies = Robolectric.buildActivity(MoviesOneActivity.class, openMovies(true)).setup().get();
+        idle(40);
+        assertEquals("[Newly added, My collection, History, All, Action, Comedy]", movies.categoryDisplayNames.toString());
+        // The movies added in the last six days, each on a row of the grid.
+        assertEquals(2, movies.channelList.getChildCount());
+    }
+
+    @Test
+    public void mobileMoviesOpenTheDetailOfAMovieThatPlaysAndIsKeptAsFavourite() throws Exception {
+        MoviesMobileActivity movies = Robolectric.buildActivity(MoviesMobileActivity.class, openMovies(false)).setup().get();
+        idle(30);
+        assertEquals(6, movies.categoryList.getAdapter().getCount());
+        assertEquals(2, movies.movieGrid.getChildCount());
+        movies.movieGrid.performItemClick(movies.movieGrid.getChildAt(1), 1, 1);
+        idle(10);
+        Intent open = shadowOf(movies).getNextStartedActivity();
+        assertEquals("A team breaks into a fortress.", open.getStringExtra("moviePlot"));
+
+        MoviesM3uDetailActivity detail = Robolectric.buildActivity(MoviesM3uDetailActivity.class, open).setup().get();
+        detail.findViewById(R.id.playLL).performClick();
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AppConfig.serverUrl + "/movie/demo/demo/502.mkv", play.getStringExtra("url"));
+        detail.findViewById(R.id.favLL).performClick();
+        assertEquals("[502]", new MainController(detail).getVodFavourites().toString());
     }
 }

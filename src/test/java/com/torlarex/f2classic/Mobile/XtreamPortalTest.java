@@ -55,6 +55,6 @@ public class XtreamPortalTest {
         // The first category, "Newly Added", keeps the streams added less than six days ago.
         names.clear();
         for (Object m : screen.items) names.add(((MovieItem2) m).name);
-        assertEquals("[Fast Road, Night Raid, Funny Farm]", names.toString());
+        assertEquals("[Fast Road, Night Raid]", names.toString());
     }
 }
