@@ -31,8 +31,13 @@ import app.core.HistoryDatabase;
 import app.core.HttpClient;
 import app.core.HttpClientBuilder;
 import app.core.AppConfig;
+import app.core.AppData;
+import app.core.EpisodeGroup;
+import app.core.EpisodeInfo2;
 import app.core.StreamDataSourceFactory;
 import app.core.PlayerBuilder;
+import app.core.RenderersConfig;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.SubtitleView;
 
@@ -139,6 +144,7 @@ public class ExoTvSeriesPlayerActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exo_tv_series_player);
+        playPauseButton = findViewById(R.id.play_pause_icon);
         HomeActivity.applyImmersiveMode(this);
         streamUrl = getIntent().getStringExtra("url");
         episodeUrl = streamUrl;
@@ -147,10 +153,21 @@ public class ExoTvSeriesPlayerActivity extends BaseActivity {
         recentDb = new RecentDatabase(this);
         timeBar = new DefaultTimeBar(this);
         subtitleView = new SubtitleView(this);
-        player = XExoPlayerActivity.openStream(this, streamUrl);
-        player.addListener(new PlayerStateHandler(this, 4));
+        openEpisode(streamUrl);
         trackSelector = new ItemHost(this, null);
         languageNames = getSharedPreferences("LanguageNames", 0);
+        currentEpisodeIndex = getIntent().getIntExtra("epPos", 0);
+        // An Xtream season plays on (PlayerStateHandler 4 at the end): the stream URLs of the
+        // chosen season's episodes, built as the series screen builds the one it starts.
+        EpisodeGroup season = (EpisodeGroup) AppData.seasons.get(M3uTvSeriesDetailActivity.selectedSeasonNumber);
+        if (getIntent().getBooleanExtra("isM3uSeries", false) && season != null) {
+            for (Object episode : season.episodes) {
+                if (episode instanceof EpisodeInfo2) {
+                    m3uEpisodes.add(AppConfig.serverUrl + "/series/" + AppConfig.username + "/" + AppConfig.password + "/"
+                            + ((EpisodeInfo2) episode).id + "." + ((EpisodeInfo2) episode).containerExtension);
+                }
+            }
+        }
     }
 
     public void hideLoading() {
@@ -186,8 +203,23 @@ public class ExoTvSeriesPlayerActivity extends BaseActivity {
     public void playEpisode(String url, boolean decoderFallback) {
         episodeUrl = url;
         releasePlayer();
-        player = XExoPlayerActivity.openStream(this, url);
+        openEpisode(url);
+    }
+
+    /**
+     * A new player on the episode at url, listened to by PlayerStateHandler 4: the source is set
+     * before it prepares, so it reports buffering and ready (an empty player would report its end).
+     */
+    public void openEpisode(String url) {
+        PlayerBuilder builder = new PlayerBuilder(this, new RenderersConfig(this));
+        builder.built = true;
+        player = new MediaPlayerWrapper(builder);
         player.addListener(new PlayerStateHandler(this, 4));
+        StreamDataSourceFactory dataSourceFactory = new StreamDataSourceFactory(this, new TransferMeter(),
+                new HistoryDatabase(new HttpClient(new HttpClientBuilder()), AppConfig.userAgent));
+        player.setSource(new HlsMediaSource.Factory(dataSourceFactory).a(StreamItem.fromUri(Uri.parse(url))));
+        player.prepare();
+        player.setPlayWhenReady(true);
     }
     public static int DEFAULT_VALUE;
 

@@ -11,11 +11,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+
 import app.core.AppConfig;
+import app.core.StreamItem;
+import app.core.ys1;
 import portal.PortalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CSMRlox23Test {
+
+    static String playing(ExoTvSeriesPlayerActivity exo) {
+        return ((StreamItem) ((HlsMediaSource) exo.player.source).mediaItem).uri.toString();
+    }
 
     @Test
     public void xtreamSeriesEpisodeClickPlaysItAndKeepsTheSeriesInHistory() throws Exception {
@@ -39,11 +47,17 @@ public class CSMRlox23Test {
             assertEquals("The House", screen.selectedSeries.name);
             assertEquals(2, screen.episodeList.size());
 
-            screen.episodesGrid.performItemClick(null, 1, 1);
+            screen.episodesGrid.performItemClick(null, 0, 0);
             ShadowActivity.IntentForResult player = shadowOf(screen).getNextStartedActivityForResult();
             assertEquals(99, player.requestCode);
-            assertEquals(AppConfig.serverUrl + "/series/demo/demo/7002.mkv", player.intent.getStringExtra("url"));
+            assertEquals(AppConfig.serverUrl + "/series/demo/demo/7001.mkv", player.intent.getStringExtra("url"));
             assertTrue(screen.history.contains(screen.selectedSeries.id, "xtream1"));
+
+            // The player plays the episode and, at its end, the next one of the season.
+            ExoTvSeriesPlayerActivity exo = Robolectric.buildActivity(ExoTvSeriesPlayerActivity.class, player.intent).setup().get();
+            assertEquals(player.intent.getStringExtra("url"), playing(exo));
+            ((ys1) exo.player.listeners.get(0)).onPlaybackStateChanged(4);
+            assertEquals(AppConfig.serverUrl + "/series/demo/demo/7002.mkv", playing(exo));
 
             // Back to the grid, the History category, and its entry removed through the long-press options.
             screen.onBackPressed();
