@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.core.ActivePortals;
@@ -31,7 +32,7 @@ public class TvSeriesGridActivityTest {
     }
 
     @Test
-    public void stalkerSeriesEpisodeClickPlaysItsLink() throws Exception {
+    public void stalkerSeriesFavouriteAndEpisodeClickPlaysItsLink() throws Exception {
         PortalServer portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
         try {
             // The connected Stalker portal, as the portal screen leaves it.
@@ -47,6 +48,9 @@ public class TvSeriesGridActivityTest {
             grid.categoryListView.getOnItemSelectedListener().onItemSelected(grid.categoryListView, null, 4, 4);
             await(() -> grid.channelGridView.getChildCount() > 0);
             grid.channelGridView.getChildAt(0).requestFocus();
+            grid.channelGridView.getChildAt(0).performLongClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.add_my_coll_button).performClick();
+            assertTrue(grid.favouritesStore.contains("601", "stalker1"));
             grid.channelGridView.getChildAt(0).performClick();
             await(() -> grid.episodesGridView.getCount() > 0 && !grid.loadedSeries.isEmpty());
             assertEquals(2, grid.seasonList.size());
