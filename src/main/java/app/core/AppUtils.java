@@ -387,18 +387,19 @@ public class AppUtils {
     }
 
     /**
-     * The seasons of a series (episode: the series), each with its episode numbers. With an
-     * episode number (outputPath), the one episode of that number in the season named seriesId.
+     * The seasons of a series (episode: the series, or the series of the season key seriesId), each
+     * with its episode numbers. With an episode number (outputPath), the one episode of that number
+     * in the season seriesId names (by name or key).
      */
     public static Vector fetchSeriesItems(String portalUrl, String mac, String token, Object category, Object episode, String seriesId, String outputPath) {
         Vector list = new Vector();
-        String movieId = episode instanceof SeriesItem ? ((SeriesItem) episode).id : seriesId;
+        String movieId = episode instanceof SeriesItem ? ((SeriesItem) episode).id : seriesId.split(":")[0];
         JSONArray data = data(call(portalUrl, mac, token, "type=series&action=get_ordered_list&movie_id=" + encode(movieId) + "&season_id=0&p=1"));
         for (int i = 0; i < data.length(); i++) {
             JSONObject o = data.optJSONObject(i);
             if (o == null) continue;
             if (outputPath != null && !outputPath.isEmpty()) {
-                if (!o.optString("name").equals(seriesId)) continue;
+                if (!o.optString("name").equals(seriesId) && !o.optString("id").equals(seriesId)) continue;
                 for (Object item : seasonEpisodes(portalUrl, mac, token, movieId, o.optString("id"))) {
                     if (outputPath.equals(((SeasonGroup) item).name)) list.add(item);
                 }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import app.core.BaseActivity;
 import app.core.CarouselState;
+import app.core.MediaFetchTask;
 import app.core.MediaPlayerWrapper;
 import java.util.Vector;
 import android.content.SharedPreferences;
@@ -157,6 +158,10 @@ public class ExoTvSeriesPlayerActivity extends BaseActivity {
         trackSelector = new ItemHost(this, null);
         languageNames = getSharedPreferences("LanguageNames", 0);
         currentEpisodeIndex = getIntent().getIntExtra("epPos", 0);
+        // A portal season's episode numbers, from the series screen.
+        if (!getIntent().getBooleanExtra("isM3uSeries", false) && getIntent().hasExtra("series")) {
+            episodes.addAll(getIntent().getStringArrayListExtra("series"));
+        }
         // An Xtream season plays on (PlayerStateHandler 4 at the end): the stream URLs of the
         // chosen season's episodes, built as the series screen builds the one it starts.
         EpisodeGroup season = (EpisodeGroup) AppData.seasons.get(M3uTvSeriesDetailActivity.selectedSeasonNumber);
@@ -244,10 +249,15 @@ public class ExoTvSeriesPlayerActivity extends BaseActivity {
         }
     }
 
-    /** Plays the next episode of the M3U list (m3u), the series' episodes (fromEpisodes) or the registry's. */
+    /** Plays the next episode of the M3U list (m3u), the portal season's episodes (fromEpisodes) or the registry's. */
     public void onEpisodeEndAutoPlay(ExoTvSeriesPlayerActivity activity, boolean fromEpisodes, boolean m3u) {
         Vector list = m3u ? m3uEpisodes : fromEpisodes ? episodes : CategoryRegistry.episodes;
         currentEpisodeIndex++;
+        if (fromEpisodes) {
+            // A portal episode: its link is asked for first (MediaFetchTask 0, then ExoPlayerTask).
+            new MediaFetchTask(this, null, null, getIntent().getStringExtra("seasonIdIs"), String.valueOf(list.get(currentEpisodeIndex)), 0).execute();
+            return;
+        }
         releasePlayer();
         playEpisode(String.valueOf(list.get(currentEpisodeIndex)), false);
     }

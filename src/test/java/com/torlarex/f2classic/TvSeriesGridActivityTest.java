@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.core.ActivePortals;
 import app.core.AppConfig;
 import app.core.GenericPortal;
+import app.core.ys1;
 import portal.PortalServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +33,7 @@ public class TvSeriesGridActivityTest {
     }
 
     @Test
-    public void stalkerSeriesFavouriteAndEpisodeClickPlaysItsLink() throws Exception {
+    public void stalkerSeriesFavouriteEpisodeLinkAndNextEpisode() throws Exception {
         PortalServer portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
         try {
             // The connected Stalker portal, as the portal screen leaves it.
@@ -56,14 +57,21 @@ public class TvSeriesGridActivityTest {
             assertEquals(2, grid.seasonList.size());
             assertEquals("[1, 2]", grid.seasonEpisodeNames.toString());
 
-            grid.episodesGridView.performItemClick(null, 1, 1);
+            grid.episodesGridView.performItemClick(null, 0, 0);
             ShadowActivity shadow = shadowOf(grid);
             await(() -> shadow.peekNextStartedActivityForResult() != null);
             ShadowActivity.IntentForResult player = shadow.getNextStartedActivityForResult();
             assertEquals(1002, player.requestCode);
             assertEquals(ExoTvSeriesPlayerActivity.class.getName(), player.intent.getComponent().getClassName());
-            assertEquals("http://127.0.0.1:" + portal.port() + "/play/episode/7002.mkv", player.intent.getStringExtra("url"));
+            assertEquals("http://127.0.0.1:" + portal.port() + "/play/episode/7001.mkv", player.intent.getStringExtra("url"));
             assertTrue(grid.historyStore.contains("601", "stalker1"));
+
+            // The player plays it and, at its end, asks the portal for the season's next episode.
+            ExoTvSeriesPlayerActivity exo = Robolectric.buildActivity(ExoTvSeriesPlayerActivity.class, player.intent).setup().get();
+            assertEquals(player.intent.getStringExtra("url"), CSMRlox23Test.playing(exo));
+            ((ys1) exo.player.listeners.get(0)).onPlaybackStateChanged(4);
+            await(() -> CSMRlox23Test.playing(exo).endsWith("7002.mkv"));
+            assertEquals("http://127.0.0.1:" + portal.port() + "/play/episode/7002.mkv", CSMRlox23Test.playing(exo));
         } finally {
             portal.stop();
         }
