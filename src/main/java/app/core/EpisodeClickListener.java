@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.torlarex.f2classic.Mobile.ExoMobileChannelsActivity;
+import com.torlarex.f2classic.Mobile.M3uExoMoviesMobilePlayer;
 import com.torlarex.f2classic.Mobile.TvSeriesMobileDetailActivity;
 import com.torlarex.f2classic.R;
 
@@ -61,7 +61,7 @@ public final class EpisodeClickListener implements AdapterView.OnItemClickListen
                 String name = detail.seriesName + detail.selectedIndex + detail.pendingName;
                 Log.d("MoviesVivaDramaDetailAc", "onItemClick: " + name);
 
-                Intent intent = new Intent(detail, ExoMobileChannelsActivity.class);
+                Intent intent = new Intent(detail, M3uExoMoviesMobilePlayer.class);
                 intent.putExtra("url", sb);
                 intent.putExtra("description", "");
                 intent.putExtra("logo", detail.imageUrl);

@@ -15,7 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+
 import app.core.AppConfig;
+import app.core.StreamItem;
 import portal.PortalServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +49,10 @@ public class SeriesMobileActivityTest {
 
             detail.episodesList.performItemClick(null, 0, 0);
             ShadowActivity.IntentForResult player = shadowOf(detail).getNextStartedActivityForResult();
-            assertEquals(ExoMobileChannelsActivity.class.getName(), player.intent.getComponent().getClassName());
-            assertEquals(AppConfig.serverUrl + "/series/demo/demo/7003.mp4", player.intent.getStringExtra("url"));
+            assertEquals(M3uExoMoviesMobilePlayer.class.getName(), player.intent.getComponent().getClassName());
             assertTrue(detail.storage.getFavourites().contains("601"));
+            M3uExoMoviesMobilePlayer exo = Robolectric.buildActivity(M3uExoMoviesMobilePlayer.class, player.intent).setup().get();
+            assertEquals(AppConfig.serverUrl + "/series/demo/demo/7003.mp4", ((StreamItem) ((HlsMediaSource) exo.player.source).mediaItem).uri.toString());
         } finally {
             portal.stop();
         }
