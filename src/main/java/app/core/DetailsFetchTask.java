@@ -263,6 +263,8 @@ public final class DetailsFetchTask extends AsyncTask {
             }
 
             TvSeriesGridActivity activity = (TvSeriesGridActivity) this.target;
+            // The season and episode played are remembered for the series (PlaybackState).
+            activity.saveToHistory(activity.currentTitle, StalkerTvSeriesDetailActivity.seasonNumber, activity.seasonLabel);
             String episodeName = activity.currentTitle + StalkerTvSeriesDetailActivity.seasonNumber + activity.seasonLabel;
             android.content.Intent intent = new android.content.Intent(activity, ExoTvSeriesPlayerActivity.class);
             intent.putExtra("url", (String) this.extra);

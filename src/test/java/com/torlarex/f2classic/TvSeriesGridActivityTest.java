@@ -65,6 +65,8 @@ public class TvSeriesGridActivityTest {
             assertEquals(ExoTvSeriesPlayerActivity.class.getName(), player.intent.getComponent().getClassName());
             assertEquals("http://127.0.0.1:" + portal.port() + "/play/episode/7001.mkv", player.intent.getStringExtra("url"));
             assertTrue(grid.historyStore.contains("601", "stalker1"));
+            assertEquals("1", grid.storage.getSeason("The House"));
+            assertEquals("1", grid.storage.getEpisode("The House"));
 
             // The player plays it and, at its end, asks the portal for the season's next episode.
             ExoTvSeriesPlayerActivity exo = Robolectric.buildActivity(ExoTvSeriesPlayerActivity.class, player.intent).setup().get();
