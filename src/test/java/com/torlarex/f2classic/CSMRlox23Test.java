@@ -42,6 +42,9 @@ public class CSMRlox23Test {
 
             screen.channelGrid.getChildAt(0).requestFocus();
             TvSeriesGridActivityTest.await(() -> !screen.isAnimating && !screen.isBusy && screen.selectedSeries != null);
+            screen.channelGrid.getChildAt(0).performLongClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.add_my_coll_button).performClick();
+            assertTrue(screen.favourites.contains(screen.selectedSeries.id, "xtream1"));
             screen.channelGrid.getChildAt(0).performClick();
             TvSeriesGridActivityTest.await(() -> screen.episodeList.size() > 0);
             assertEquals("The House", screen.selectedSeries.name);
