@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import app.core.BaseActivity;
 import app.core.CarouselState;
+import app.core.MediaFetchTask;
 import app.core.MediaPlayerWrapper;
 import java.util.Vector;
 import android.content.SharedPreferences;
@@ -31,8 +32,13 @@ import app.core.HistoryDatabase;
 import app.core.HttpClient;
 import app.core.HttpClientBuilder;
 import app.core.AppConfig;
+import app.core.AppData;
+import app.core.EpisodeGroup;
+import app.core.EpisodeInfo2;
 import app.core.StreamDataSourceFactory;
 import app.core.PlayerBuilder;
+import app.core.RenderersConfig;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.SubtitleView;
 
@@ -139,6 +145,7 @@ public class ExoTvSeriesPlayerActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exo_tv_series_player);
+        playPauseButton = findViewById(R.id.play_pause_icon);
         HomeActivity.applyImmersiveMode(this);
         streamUrl = getIntent().getStringExtra("url");
         episodeUrl = streamUrl;
@@ -147,10 +154,25 @@ public class ExoTvSeriesPlayerActivity extends BaseActivity {
         recentDb = new RecentDatabase(this);
         timeBar = new DefaultTimeBar(this);
         subtitleView = new SubtitleView(this);
-        player = XExoPlayerActivity.openStream(this, streamUrl);
-        player.addListener(new PlayerStateHandler(this, 4));
+        openEpisode(streamUrl);
         trackSelector = new ItemHost(this, null);
         languageNames = getSharedPreferences("LanguageNames", 0);
+        currentEpisodeIndex = getIntent().getIntExtra("epPos", 0);
+        // A portal season's episode numbers, from the series screen.
+        if (!getIntent().getBooleanExtra("isM3uSeries", false) && getIntent().hasExtra("series")) {
+            episodes.addAll(getIntent().getStringArrayListExtra("series"));
+        }
+        // An Xtream season plays on (PlayerStateHandler 4 at the end): the stream URLs of the
+        // chosen season's episodes, built as the series screen builds the one it starts.
+        EpisodeGroup season = (EpisodeGroup) AppData.seasons.get(M3uTvSeriesDetailActivity.selectedSeasonNumber);
+        if (getIntent().getBooleanExtra("isM3uSeries", false) && season != null) {
+            for (Object episode : season.episodes) {
+                if (episode instanceof EpisodeInfo2) {
+                    m3uEpisodes.add(AppConfig.serverUrl + "/series/" + AppConfig.username + "/" + AppConfig.password + "/"
+                            + ((EpisodeInfo2) episode).id + "." + ((EpisodeInfo2) episode).containerExtension);
+                }
+            }
+        }
     }
 
     public void hideLoading() {
@@ -186,8 +208,23 @@ public class ExoTvSeriesPlayerActivity extends BaseActivity {
     public void playEpisode(String url, boolean decoderFallback) {
         episodeUrl = url;
         releasePlayer();
-        player = XExoPlayerActivity.openStream(this, url);
+        openEpisode(url);
+    }
+
+    /**
+     * A new player on the episode at url, listened to by PlayerStateHandler 4: the source is set
+     * before it prepares, so it reports buffering and ready (an empty player would report its end).
+     */
+    public void openEpisode(String url) {
+        PlayerBuilder builder = new PlayerBuilder(this, new RenderersConfig(this));
+        builder.built = true;
+        player = new MediaPlayerWrapper(builder);
         player.addListener(new PlayerStateHandler(this, 4));
+        StreamDataSourceFactory dataSourceFactory = new StreamDataSourceFactory(this, new TransferMeter(),
+                new HistoryDatabase(new HttpClient(new HttpClientBuilder()), AppConfig.userAgent));
+        player.setSource(new HlsMediaSource.Factory(dataSourceFactory).a(StreamItem.fromUri(Uri.parse(url))));
+        player.prepare();
+        player.setPlayWhenReady(true);
     }
     public static int DEFAULT_VALUE;
 
@@ -212,10 +249,15 @@ public class ExoTvSeriesPlayerActivity extends BaseActivity {
         }
     }
 
-    /** Plays the next episode of the M3U list (m3u), the series' episodes (fromEpisodes) or the registry's. */
+    /** Plays the next episode of the M3U list (m3u), the portal season's episodes (fromEpisodes) or the registry's. */
     public void onEpisodeEndAutoPlay(ExoTvSeriesPlayerActivity activity, boolean fromEpisodes, boolean m3u) {
         Vector list = m3u ? m3uEpisodes : fromEpisodes ? episodes : CategoryRegistry.episodes;
         currentEpisodeIndex++;
+        if (fromEpisodes) {
+            // A portal episode: its link is asked for first (MediaFetchTask 0, then ExoPlayerTask).
+            new MediaFetchTask(this, null, null, getIntent().getStringExtra("seasonIdIs"), String.valueOf(list.get(currentEpisodeIndex)), 0).execute();
+            return;
+        }
         releasePlayer();
         playEpisode(String.valueOf(list.get(currentEpisodeIndex)), false);
     }
