@@ -37,6 +37,7 @@ import app.core.LiveEpgOffsetFragment;
 import app.core.LivePlayerRetryTimeFragment;
 import app.core.QuickUtilitiesFragment;
 import app.core.SwitchSide;
+import app.core.ThemesCarouselFragment;
 import app.core.ThreshHoldFragment;
 import app.core.AppData;
 import app.core.CategoryStore;
@@ -233,5 +234,17 @@ public class SettingActivityTest {
         new PlaybackController(s, null, null, null).openMovies(true);
         assertEquals(MoviesOneActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         AppConstants.serviceUrl = "";
+    }
+
+    @Test
+    public void savedThemeIsTheLiveSectionTheme() {
+        SettingActivity s = open();
+        s.mainMenuList.setSelection(4);
+        ShadowLooper.idleMainLooper();
+        ThemesCarouselFragment page = (ThemesCarouselFragment) s.getSupportFragmentManager().findFragmentByTag("themesCarouselFragment");
+        page.themeCarousel.setSelection(5);
+        ShadowLooper.idleMainLooper();
+        page.primaryButton.performClick();
+        assertEquals("classic5", s.getSharedPreferences("classic_live_section_theme", 0).getString("selected_theme", ""));
     }
 }
