@@ -41,6 +41,7 @@ import app.core.ThemesCarouselFragment;
 import app.core.ThreshHoldFragment;
 import app.core.AppData;
 import app.core.CategoryStore;
+import app.core.M3uLiveEditGroupsFragment;
 import app.core.M3uSeriesEditGroupsFragment;
 import app.core.SeriesCategory;
 import com.torlarex.f2classic.Mobile.SeriesMobileActivity;
@@ -184,6 +185,9 @@ public class SettingActivityTest {
             page.resetGroupsButton.performClick();
             await(() -> hidden.readTable("seriesptable").isEmpty());
             assertTrue(hidden.readTable("seriesptable").isEmpty());
+            // The reset shows the live groups page again; its answer arrives before the portal stops.
+            await(() -> s.getSupportFragmentManager().findFragmentById(R.id.settings_frame_container) instanceof M3uLiveEditGroupsFragment
+                    && ((M3uLiveEditGroupsFragment) s.getSupportFragmentManager().findFragmentById(R.id.settings_frame_container)).loadFinished);
         } finally {
             portal.stop();
         }
