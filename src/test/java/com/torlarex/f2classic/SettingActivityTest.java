@@ -37,9 +37,11 @@ import app.core.LiveEpgOffsetFragment;
 import app.core.LivePlayerRetryTimeFragment;
 import app.core.QuickUtilitiesFragment;
 import app.core.SwitchSide;
+import app.core.ThemesCarouselFragment;
 import app.core.ThreshHoldFragment;
 import app.core.AppData;
 import app.core.CategoryStore;
+import app.core.M3uLiveEditGroupsFragment;
 import app.core.M3uSeriesEditGroupsFragment;
 import app.core.SeriesCategory;
 import com.torlarex.f2classic.Mobile.SeriesMobileActivity;
@@ -183,6 +185,9 @@ public class SettingActivityTest {
             page.resetGroupsButton.performClick();
             await(() -> hidden.readTable("seriesptable").isEmpty());
             assertTrue(hidden.readTable("seriesptable").isEmpty());
+            // The reset shows the live groups page again; its answer arrives before the portal stops.
+            await(() -> s.getSupportFragmentManager().findFragmentById(R.id.settings_frame_container) instanceof M3uLiveEditGroupsFragment
+                    && ((M3uLiveEditGroupsFragment) s.getSupportFragmentManager().findFragmentById(R.id.settings_frame_container)).loadFinished);
         } finally {
             portal.stop();
         }
@@ -233,5 +238,17 @@ public class SettingActivityTest {
         new PlaybackController(s, null, null, null).openMovies(true);
         assertEquals(MoviesOneActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         AppConstants.serviceUrl = "";
+    }
+
+    @Test
+    public void savedThemeIsTheLiveSectionTheme() {
+        SettingActivity s = open();
+        s.mainMenuList.setSelection(4);
+        ShadowLooper.idleMainLooper();
+        ThemesCarouselFragment page = (ThemesCarouselFragment) s.getSupportFragmentManager().findFragmentByTag("themesCarouselFragment");
+        page.themeCarousel.setSelection(5);
+        ShadowLooper.idleMainLooper();
+        page.primaryButton.performClick();
+        assertEquals("classic5", s.getSharedPreferences("classic_live_section_theme", 0).getString("selected_theme", ""));
     }
 }
