@@ -16,8 +16,8 @@ public class ActivePortals {
 
     /** URL of the connected MAC portal as the user entered it. */
     public static String portalUrl = "";
-    /** MAC address sent to the portal, "00:1A:79:xx:xx:xx". */
-    public static String mac = "";
+    /** MAC address sent to the portal, "00:1A:79:xx:xx:xx": the device's first one. */
+    public static String mac = AppUtils.getMacAddresses(null)[0];
     public static String token;
 
     public static String getMacAddress() {
