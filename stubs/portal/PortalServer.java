@@ -451,7 +451,7 @@ public class PortalServer implements HttpHandler {
     /**
      * The file under /play/ that a create_link cmd stands for, or null when it names nothing in the
      * catalogue: live/ID.ts, movie/ID.EXT, episode/ID.EXT (a season cmd with series=N picks episode
-     * N) or archive/PROGRAMME.ts for a past programme of a channel with catch-up days.
+     * N) or archive/PROGRAMME.ts for a past or on-air programme of a channel with catch-up days.
      */
     String link(String cmd, String episodeNumber) {
         String[] m;
@@ -469,7 +469,8 @@ public class PortalServer implements HttpHandler {
         if ((m = match(cmd, ".*/media/(\\d+)\\.mpg.*")) != null) {
             long id = Long.parseLong(m[0]);
             String[] c = find("channel", 1, String.valueOf(id % 1000));
-            if (c != null && archived(c, id / 1000, now() / 3600)) return "archive/" + id + ".ts";
+            // The programme on air too, from its start, on a channel with catch-up days (timeshift).
+            if (c != null && (archived(c, id / 1000, now() / 3600) || id / 1000 == now() / 3600 && !c[5].equals("0"))) return "archive/" + id + ".ts";
         }
         if ((m = match(cmd, ".*/radio/([^/ ]+)")) != null && find("radio", 3, m[0]) != null) return "radio/" + m[0];
         return null;

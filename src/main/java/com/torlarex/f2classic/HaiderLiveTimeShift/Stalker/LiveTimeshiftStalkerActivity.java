@@ -2,7 +2,17 @@ package com.torlarex.f2classic.HaiderLiveTimeShift.Stalker;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import app.core.ActivePortals;
+import app.core.AppUtils;
 import app.core.BaseActivity;
+import app.core.FocusDelayRunnable;
+import app.core.ItemPage;
+import app.core.PlayerBuilder;
+import app.core.PlayerStateHandler;
+import app.core.StalkerProgramTask;
+import app.core.TaskDispatcher2;
+import org.json.JSONObject;
+import java.util.Date;
 import app.core.HttpClientBuilder;
 import app.core.MediaPlayerWrapper;
 import com.zhouyou.view.seekbar.SignSeekBar;
@@ -20,7 +30,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import java.util.Locale;
 
-/** LiveTimeshiftStalkerActivity screen: the fields and calls its helpers use. */
+/**
+ * Timeshift of a Stalker channel (extras "chid", "chName", ... from the live player's action
+ * dialog): asks the portal for today's programmes of the channel, then plays the programme on air
+ * from its start through the portal's tv_archive link (FocusDelayRunnable 9, TaskDispatcher2 20).
+ */
 public class LiveTimeshiftStalkerActivity extends BaseActivity {
 
     public String archiveDuration;
@@ -70,6 +84,43 @@ public class LiveTimeshiftStalkerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_timeshift_stalker);
         HomeActivity.applyImmersiveMode(this);
+        statusView = findViewById(R.id.status_view);
+        endOverlay = findViewById(R.id.end_overlay);
+        channelId = String.valueOf(getIntent().getExtras().get("chid"));
+        channelName = getIntent().getStringExtra("chName");
+        channelArchive = getIntent().getStringExtra("chArchive");
+        archiveDuration = String.valueOf(getIntent().getExtras().get("chArchiveDuration"));
+        channelDesc = getIntent().getStringExtra("chDesc");
+        channelExtra = getIntent().getStringExtra("chCat");
+        channelLogo = getIntent().getStringExtra("chlogo");
+        channelNumber = getIntent().getStringExtra("chNum");
+        progressRunnable = new TaskDispatcher2(19, new StalkerProgramTask(this));
+        canPlay = true;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // Today's page that holds the programme on air; selectedPosition is its row (1-based).
+                    ItemPage page = AppUtils.fetchEpgPage(ActivePortals.mac, ActivePortals.portalUrl, ActivePortals.token, channelId,
+                            new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date()), "0", null, null);
+                    JSONObject programme = (JSONObject) page.items.get(page.selectedPosition - 1);
+                    programDate = programme.getString("time").split(" ")[0];
+                    programTime = programme.getString("time").split(" ")[1];
+                    currentUrl = AppUtils.link(ActivePortals.portalUrl, ActivePortals.mac, ActivePortals.token, "tv_archive", "auto /media/" + programme.getString("id") + ".mpg", "");
+                    new FocusDelayRunnable(9, LiveTimeshiftStalkerActivity.this, currentUrl).run();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+
+    @Override
+    public void onDestroy() {
+        canPlay = false;
+        progressHandler.removeCallbacksAndMessages(null);
+        releasePlayer();
+        super.onDestroy();
     }
 
     public void applyHttpsConfig() {
@@ -89,9 +140,16 @@ public class LiveTimeshiftStalkerActivity extends BaseActivity {
     }
 
     public void releasePlayer() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
+    /** A new player with no source yet; the stream step gives it one. */
     public void initializePlayer() {
+        player = new MediaPlayerWrapper(new PlayerBuilder(this, null));
+        player.addListener(new PlayerStateHandler(this, 7));
     }
 
     public static void playNextProgram(LiveTimeshiftStalkerActivity p0) {
