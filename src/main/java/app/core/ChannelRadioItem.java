@@ -7,4 +7,6 @@ import java.io.Serializable;
  */
 public class ChannelRadioItem implements Serializable {
     public String name;
+    /** The station's stream path, after AppConfig.radioStreamUrl. */
+    public String path;
 }
