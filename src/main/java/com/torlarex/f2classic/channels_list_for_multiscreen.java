@@ -3,9 +3,16 @@ package com.torlarex.f2classic;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import app.core.BaseActivity;
+import app.core.CategoryRegistry;
+import app.core.LinkResolver;
+import app.core.MultiscreenMenuClickListener2;
+import app.core.PlayerBuilder;
+import java.util.ArrayList;
 import app.core.Category;
 import app.core.CategoryOrderDb;
 import app.core.Channel3;
@@ -22,9 +29,11 @@ import java.util.Vector;
 /**
  * Multiscreen for Stalker portals: a category list and a channel list beside up to four players;
  * a chosen channel is started on the screen named by the menu item (change_channel_first to
- * _fourth). The fields and calls its helpers use.
+ * _fourth). The channels are those of the portal's "All" category the live player loaded; a
+ * picked channel's link comes from the portal (LinkResolver 4) and plays on its screen
+ * (TaskDispatcher 14).
  */
-public class channels_list_for_multiscreen extends BaseActivity {
+public class channels_list_for_multiscreen extends BaseActivity implements AdapterView.OnItemClickListener {
 
     public boolean adapterListener;
     public Vector adultCategories = new Vector();
@@ -101,6 +110,84 @@ public class channels_list_for_multiscreen extends BaseActivity {
         displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         database = new ChannelDatabase(this);
+        backgroundView = findViewById(R.id.main_relative_layout);
+        firstChannelOverlay = findViewById(R.id.first_channel_overlay);
+        secondChannelOverlay = findViewById(R.id.second_channel_overlay);
+        thirdChannelOverlay = findViewById(R.id.third_channel_overlay);
+        fourthChannelOverlay = findViewById(R.id.fourth_channel_overlay);
+        // Each screen opens its options menu; the list is the menu's rows, shared by its clicks.
+        findViewById(R.id.first_screen).setOnClickListener(new MultiscreenMenuClickListener2(this, new ArrayList(), 0));
+        findViewById(R.id.second_screen).setOnClickListener(new MultiscreenMenuClickListener2(this, new ArrayList(), 1));
+        findViewById(R.id.third_screen).setOnClickListener(new MultiscreenMenuClickListener2(this, new ArrayList(), 2));
+        findViewById(R.id.fourth_screen).setOnClickListener(new MultiscreenMenuClickListener2(this, new ArrayList(), 3));
+        // The first screen is there from the start; "add screen" opens the others.
+        firstPlayer = newPlayer();
+        selectedMenuItem = getString(R.string.change_channel_first);
+        channelList.addAll(CategoryRegistry.channels);
+        Vector names = new Vector();
+        for (Object channel : channelList) {
+            names.add(((Channel3) channel).name);
+        }
+        channelListView = findViewById(R.id.chan_list);
+        channelListView.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, names));
+        channelListView.setOnItemClickListener(this);
+    }
+
+    public MediaPlayerWrapper newPlayer() {
+        MediaPlayerWrapper player = new MediaPlayerWrapper(new PlayerBuilder(this, null));
+        player.prepare();
+        player.setPlayWhenReady(true);
+        return player;
+    }
+
+    /**
+     * A channel picked for the screen selectedMenuItem names (change_channel_first to _fourth);
+     * after "add screen" the next screen without a player gets one. The portal's link for the
+     * channel is asked for off the main thread and then plays on that screen.
+     */
+    @Override
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        try {
+            Channel3 channel = (Channel3) channelList.get(position);
+            if (selectedMenuItem.equals(getString(R.string.add_screen_ms))) {
+                if (secondPlayer == null) {
+                    secondPlayer = newPlayer();
+                    selectedMenuItem = getString(R.string.change_channel_second);
+                } else if (thirdPlayer == null) {
+                    thirdPlayer = newPlayer();
+                    selectedMenuItem = getString(R.string.change_channel_third);
+                } else if (fourthPlayer == null) {
+                    fourthPlayer = newPlayer();
+                    selectedMenuItem = getString(R.string.change_channel_fourth);
+                } else {
+                    return;
+                }
+            }
+            if (selectedMenuItem.equals(getString(R.string.change_channel_first))) {
+                firstChannel = channel;
+            } else if (selectedMenuItem.equals(getString(R.string.change_channel_second))) {
+                secondChannel = channel;
+            } else if (selectedMenuItem.equals(getString(R.string.change_channel_third))) {
+                thirdChannel = channel;
+            } else if (selectedMenuItem.equals(getString(R.string.change_channel_fourth))) {
+                fourthChannel = channel;
+            }
+            channelListView.setVisibility(View.GONE);
+            new Thread(new LinkResolver(this, this, channel.url, channel, 4)).start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        multiscreenClosed = true;
+        for (MediaPlayerWrapper player : new MediaPlayerWrapper[]{firstPlayer, secondPlayer, thirdPlayer, fourthPlayer}) {
+            if (player != null) {
+                player.release();
+            }
+        }
+        super.onDestroy();
     }
 
     /** The playable address of a resolved link: the part after the command prefix, if any. */

@@ -33,7 +33,7 @@ public class LiveTimeshiftStalkerTest {
             ActivePortals.token = AppUtils.getToken(ActivePortals.portalUrl, ActivePortals.mac);
             // As the Stalker live player's action dialog sends it for a channel with 3 catch-up days.
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveTimeshiftStalkerActivity.class)
-                    .putExtra("chid", "101").putExtra("chArchive", "1").putExtra("chArchiveDuration", 72).putExtra("chNum", "1");
+                    .putExtra("chid", 101).putExtra("chArchive", "1").putExtra("chArchiveDuration", 72).putExtra("chNum", "1");
             LiveTimeshiftStalkerActivity timeshift = Robolectric.buildActivity(LiveTimeshiftStalkerActivity.class, intent).setup().get();
             for (int i = 0; i < 50 && (timeshift.player == null || timeshift.player.source == null); i++) {
                 Thread.sleep(100);
