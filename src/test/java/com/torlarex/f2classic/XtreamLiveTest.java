@@ -46,6 +46,7 @@ public class XtreamLiveTest {
         AppConfig.username = "demo";
         AppConfig.password = "demo";
         AppConstants.portalType = "xtream";
+        AppConfig.isPlaylistLoaded = false;
         AppConfig.isTv = true;
         AppData.channelGroups.clear();
         Channel2.channels.clear();

@@ -38,6 +38,7 @@ public class MobileLiveTest {
         AppConfig.username = "demo";
         AppConfig.password = "demo";
         AppConstants.portalType = "xtream";
+        AppConfig.isPlaylistLoaded = false;
         AppData.channelGroups.clear();
         Channel2.channels.clear();
     }
