@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import java.util.concurrent.TimeUnit;
@@ -80,6 +81,13 @@ public class XtreamLiveTest {
         XExoPlayerM3UActivity live = Robolectric.buildActivity(XExoPlayerM3UActivity.class, started[0]).setup().get();
         idle(3000, () -> live.channelList.getAdapter() != null);
         return live;
+    }
+
+    /** Row i of a list in a dialog, once the list is laid out. */
+    static View row(ViewGroup list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 1200);
+        return list.getChildAt(i);
     }
 
     static String playing(XExoPlayerM3UActivity live) {
@@ -200,5 +208,30 @@ public class XtreamLiveTest {
         long hour = System.currentTimeMillis() / 3600000L;
         assertEquals(titles[(int) (hour % 3)], live.channelFullProgramView.getText().toString());
         assertEquals(titles[(int) ((hour + 1) % 3)], live.channelNextFullProgram.getText().toString());
+    }
+
+    @Test
+    public void theActionMenuReloadsAndTheOptionsSetTheScreenSize() throws Exception {
+        XExoPlayerM3UActivity live = openLive();
+        idle(2000, () -> !playing(live).isEmpty());
+        Object source = live.exoPlayer.source;
+        live.channelList.performItemClick(null, 0, 0);
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView menu = live.confirmDialog.menuList;
+        assertEquals(8, menu.getAdapter().getItemCount());
+
+        row(menu, 3).performClick();
+        idle(2000, () -> live.exoPlayer.source != source);
+        assertEquals(AppConfig.serverUrl + "/demo/demo/101", playing(live));
+
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        ShadowLooper.idleMainLooper();
+        row(live.confirmDialog.menuList, 7).performClick();
+        ShadowLooper.idleMainLooper();
+        ViewGroup options = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ViewGroup sizes = (ViewGroup) ((ViewGroup) options.getChildAt(0)).getChildAt(2);
+        row(sizes, 3).performClick();
+        assertEquals("Fill The Screen", live.getSharedPreferences("ScreenSizesPref", 0).getString("selectedScreenSize", ""));
     }
 }
