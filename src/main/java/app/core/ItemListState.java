@@ -67,7 +67,8 @@ public class ItemListState extends BaseRecyclerAdapter {
     public BaseViewHolder onCreateViewHolder(RecyclerView parent) {
         CardView card = new CardView(context);
         card.setFocusable(true);
-        card.setLayoutParams(new RecyclerView.LayoutParams(260, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // Plain layout params: each grid turns them into its own (leanback grids need theirs).
+        card.setLayoutParams(new ViewGroup.LayoutParams(260, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
         column.setGravity(Gravity.CENTER_HORIZONTAL);

@@ -160,12 +160,14 @@ public final class PlayerUpdateTask implements Runnable {
                         activity.scheduleAutoRefresh();
                     }
                     return;
-                // Next/previous keys have settled: the channel picked last is played.
+                // Next/previous keys have settled: the channel picked last is played and remembered.
                 case 16:
                     if (SystemClock.uptimeMillis() - activity.nextPrevSampleShownTime > SAMPLE_QUIET_MS) {
                         activity.isNextPrevSampleRequested = true;
                         activity.sampleNextPrevImage.setVisibility(View.GONE);
                         if (activity.currentChannel != null) {
+                            // Kept in the recently watched list (the recall dialog).
+                            activity.channelDataSource.add(activity.currentChannel, FavoriteStore.RECALL_TABLE);
                             activity.startPlayback(XExoPlayerM3UActivity.buildStreamUrl(activity, activity.currentChannel.streamId));
                         }
                     } else if (!activity.isNextPrevSampleRequested) {

@@ -234,4 +234,22 @@ public class XtreamLiveTest {
         row(sizes, 3).performClick();
         assertEquals("Fill The Screen", live.getSharedPreferences("ScreenSizesPref", 0).getString("selectedScreenSize", ""));
     }
+
+    @Test
+    public void theRecallListReplaysARecentlyWatchedChannel() throws Exception {
+        XExoPlayerM3UActivity live = openLive();
+        idle(2000, () -> playing(live).endsWith("/101"));
+        live.categoryList.performItemClick(null, 2, 0);
+        live.channelList.performItemClick(null, 0, 0);
+        idle(2000, () -> playing(live).endsWith("/201"));
+
+        live.channelList.performItemClick(null, 0, 0);
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        row(live.confirmDialog.menuList, 1).performClick();
+        assertEquals(2, live.recallChannels.size());
+        ViewGroup recall = live.recallDialog.findViewById(R.id.recall_hor_grid_view);
+        row(recall, 0).performClick();
+        idle(2000, () -> playing(live).endsWith("/101"));
+        assertEquals("News One", live.channelFullNameView.getText().toString());
+    }
 }
