@@ -252,4 +252,15 @@ public class XtreamLiveTest {
         idle(2000, () -> playing(live).endsWith("/101"));
         assertEquals("News One", live.channelFullNameView.getText().toString());
     }
+
+    @Test
+    public void leftOnALiveChannelWithCatchUpOpensTheCatchUp() throws Exception {
+        XExoPlayerM3UActivity live = openLive();
+        live.categoryList.performItemClick(null, 2, 0);
+        live.channelList.performItemClick(null, 0, 0);
+        idle(2000, () -> playing(live).endsWith("/201"));
+        live.channelList.performItemClick(null, 0, 0);
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        assertEquals(CUPSMwax43.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
+    }
 }
