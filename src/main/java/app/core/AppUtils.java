@@ -242,12 +242,22 @@ public class AppUtils {
         return c;
     }
 
-    /** One page of the category's channels (all of them for the "*" category). */
+    /**
+     * One page of the category's channels (all of them for the "*" category). The category learns
+     * its channel count (level) and page size (minAge) from the answer and keeps the page in its
+     * tags, which the channel list shows.
+     */
     public static Vector getChannels(String portalUrl, String mac, String token, VideoInfo category, int offset, int limit) {
         Vector list = new Vector();
-        JSONArray data = data(call(portalUrl, mac, token, "type=itv&action=get_ordered_list&genre=" + encode(idOf(category)) + "&p=" + page(offset, limit)));
+        Object js = call(portalUrl, mac, token, "type=itv&action=get_ordered_list&genre=" + encode(idOf(category)) + "&p=" + page(offset, limit));
+        JSONArray data = data(js);
         for (int i = 0; i < data.length(); i++) {
             if (data.optJSONObject(i) != null) list.add(channel(data.optJSONObject(i), titleOf(category)));
+        }
+        if (category != null && js instanceof JSONObject) {
+            category.level = ((JSONObject) js).optInt("total_items", category.level);
+            category.minAge = ((JSONObject) js).optInt("max_page_items", category.minAge);
+            category.tags.addAll(list);
         }
         return list;
     }

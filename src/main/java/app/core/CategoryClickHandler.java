@@ -288,7 +288,7 @@ public final class CategoryClickHandler implements AdapterView.OnItemClickListen
                             } else {
                                 // The page comes from channelGroupAdapter, so it must have been
                                 // set by an earlier category click.
-                                channel = (Channel3) activity.channelGroupAdapter.getPage().tags.get(position);
+                                channel = (Channel3) ((ChannelListAdapter) activity.channelListView.getAdapter()).getPage().tags.get(position);
                                 if (channel != null && activity.currentChannel != null) {
                                     String groupId = activity.currentChannel.groupId;
                                     if (groupId != null && groupId.equalsIgnoreCase(channel.groupId)

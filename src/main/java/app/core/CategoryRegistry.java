@@ -153,7 +153,8 @@ public class CategoryRegistry {
     public static VideoInfo getById(String id) {
         synchronized (lock) {
             for (Object category : categories) {
-                if (category instanceof VideoInfo && ((VideoInfo) category).id != null && ((VideoInfo) category).id.equals(id)) {
+                // The live category list asks by the title it shows.
+                if (category instanceof VideoInfo && (id != null && id.equals(((VideoInfo) category).id) || id != null && id.equals(((VideoInfo) category).title))) {
                     return (VideoInfo) category;
                 }
             }

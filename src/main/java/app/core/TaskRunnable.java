@@ -582,7 +582,7 @@ public final class TaskRunnable implements Runnable {
                         try {
                             // Channel data is loaded with the channel id and number, and a failure
                             // here does not undo the playback started above.
-                            new ChannelLoadTask(xExoPlayerActivity, 3).execute(Integer.valueOf(channel33.id), Integer.valueOf(channel33.number));
+                            new ChannelLoadTask(xExoPlayerActivity, 3).execute(new Integer[]{Integer.valueOf(channel33.id), Integer.valueOf(channel33.number)});
                         } catch (Exception e12) {
                             e12.printStackTrace();
                         }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -46,7 +47,7 @@ public class XExoPlayerActivity extends BaseActivity {
     public static int defaultMode;
     public static int instanceCount;
     public Dialog actionDialog;
-    public View arrowView;
+    public ImageView arrowView;
     public int audioIndex = -1;
     public ArrayList<TrackItem> audioTrackList = new ArrayList<>();
     public boolean autoPlay;
@@ -63,7 +64,8 @@ public class XExoPlayerActivity extends BaseActivity {
     public ListView categoryListView;
     public String categoryName;
     public TextView categoryNameView;
-    public Vector categoryNames = new Vector();
+    /** The category list reads the names under both names. */
+    public Vector categoryNames = categories;
     public TextView categoryOverlayView;
     public RelativeLayout categoryPanel;
     public Object categoryTitle;
@@ -123,7 +125,7 @@ public class XExoPlayerActivity extends BaseActivity {
     public boolean isLoading;
     public long lastControlsShowTime;
     public Object lastPosition;
-    public View leftArrowView;
+    public ImageView leftArrowView;
     public RelativeLayout listLayout;
     public RelativeLayout listPanel;
     public TextView liveVodGenre;
@@ -226,25 +228,77 @@ public class XExoPlayerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_x_exo_player);
         HomeActivity.applyImmersiveMode(this);
-        exoPlayer = XExoPlayerActivity.openStream(this, getIntent().getStringExtra("url"));
+        playerView = findViewById(R.id.playerView);
+        categoryPanel = findViewById(R.id.cat_list_layout);
+        listPanel = findViewById(R.id.chan_list_layout);
+        listLayout = listPanel;
+        categoryList = findViewById(R.id.cat_list);
+        categoryListView = categoryList;
+        channelListView = findViewById(R.id.chan_list);
+        arrowView = findViewById(R.id.left_right_arrow_iv);
+        leftArrowView = arrowView;
+        channelsCategoryView = findViewById(R.id.channels_category);
+        categoryNameView = channelsCategoryView;
+        categoryHeaderView = channelsCategoryView;
+        channelsFullCategory = findViewById(R.id.channels_full_category);
+        categoryOverlayView = channelsFullCategory;
+        liveVodGenre = findViewById(R.id.live_vod_genre);
+        channelsCountView = findViewById(R.id.channels_count);
+        usbCountNumber = channelsCountView;
+        controlsLayout = findViewById(R.id.player_controls_layout);
+        detailNameView = findViewById(R.id.channel_full_name);
+        channelDatabase = new ChannelDatabase(this);
+        isFirstLoad = true;
+        autoPlay = true;
+        categoryList.setOnItemClickListener(new app.core.CategoryClickHandler(this, 0));
+        channelListView.setOnItemClickListener(new app.core.CategoryClickHandler(this, 1));
+        // The portal's categories and the channels of the first one (MediaLoadTask 6).
+        queueDownload(null, 0, 1);
     }
 
-    public static void rearrangeDatabase(XExoPlayerActivity p0, String p1) {
+    /** Queues a page of a category's channels (null: the categories first); loadNext loads it. */
+    public void queueDownload(VideoInfo page, int start, int end) {
+        pendingIds.add(new Object[]{page, start});
+        loadNext();
+    }
+
+    /** Loads the first queued page unless a load runs; MediaLoadTask 6 ends by calling this again. */
+    public void loadNext() {
+        if (isLoading || pendingIds.isEmpty()) {
+            return;
+        }
+        Object[] job = (Object[]) pendingIds.get(0);
+        VideoInfo page = (VideoInfo) job[0];
+        int size = page == null ? 14 : page.minAge;
+        isLoading = true;
+        new app.core.MediaLoadTask(this, this, page, (Integer) job[1] * size, size, 6).execute();
+    }
+
+    public void loadPage(VideoInfo page, int start, int end) {
+        queueDownload(page, start, end);
+    }
+
+    /** The category list: My Collection, then the portal's categories (CategoryRegistry). */
+    public static void rearrangeDatabase(XExoPlayerActivity activity, String reason) {
+        activity.categories.clear();
+        activity.categories.add(activity.getResources().getString(R.string.my_collection));
+        activity.categories.addAll(app.core.CategoryRegistry.getCategoryNames());
     }
 
     public void refreshChannels() {
     }
 
-    public void playChannel(Channel3 p0) {
-    }
-
-    public void loadNext() {
+    /** Shows the channel and asks the portal for its link (LinkResolver 3), which preparePlayback plays. */
+    public void playChannel(Channel3 channel) {
+        if (channel == null) {
+            return;
+        }
+        currentChannel = channel;
+        detailNameView.setText(channel.name);
+        new Thread(new app.core.LinkResolver(this, this, channel.url, channel, 3)).start();
     }
 
     public void refreshInfo() {
-    }
-
-    public void loadPage(VideoInfo p0, int p1, int p2) {
     }
 
     public void onEpisodeSelected(int p0) {
@@ -262,7 +316,28 @@ public class XExoPlayerActivity extends BaseActivity {
     public static void onCenterKey(XExoPlayerActivity p0) {
     }
 
-    public void preparePlayback(String p0) {
+    /** Plays the link the portal created ("ffmpeg URL": the part after the command). */
+    public void preparePlayback(String link) {
+        int space = link.indexOf(' ');
+        currentStream = space > 0 ? link.substring(space + 1) : link;
+        if (exoPlayer == null) {
+            trackSelector = new ItemHost(this, new app.core.DateUtils2());
+            PlayerBuilder builder = new PlayerBuilder(this, new RenderersConfig(this));
+            builder.trackSelectorSupplier = new app.core.DispatchHolder(0, trackSelector);
+            builder.built = true;
+            exoPlayer = new MediaPlayerWrapper(builder);
+            playerView.setPlayer(exoPlayer);
+            exoPlayer.addListener(new app.core.PlayerStateHandler(this, 16));
+        }
+        exoPlayer.stop();
+        try {
+            StreamDataSourceFactory dataSourceFactory = new StreamDataSourceFactory(this, new TransferMeter(),
+                    new HistoryDatabase(new HttpClient(new HttpClientBuilder()), AppConfig.userAgent));
+            exoPlayer.setSource(new HlsMediaSource.Factory(dataSourceFactory).a(StreamItem.fromUri(Uri.parse(currentStream))));
+            exoPlayer.setPlayWhenReady(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public void saveLastProgram(String p0) {
@@ -282,9 +357,6 @@ public class XExoPlayerActivity extends BaseActivity {
     }
 
     public void refreshLists() {
-    }
-
-    public void queueDownload(VideoInfo p0, int p1, int p2) {
     }
 
     public void retryPlayback() {

@@ -1,0 +1,84 @@
+package com.torlarex.f2classic;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+
+import app.core.ActivePortals;
+import app.core.AppConfig;
+import app.core.AppConstants;
+import app.core.AppUtils;
+import app.core.Channel3;
+import app.core.DispatchHolder;
+import app.core.GenericPortal;
+import app.core.StreamItem;
+import portal.PortalServer;
+
+/** Live TV of a Stalker (MAC) portal, from the home menu's live entry to the player. */
+@RunWith(RobolectricTestRunner.class)
+public class StalkerLiveTest {
+    PortalServer portal;
+
+    @Before
+    public void startPortal() throws Exception {
+        portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
+        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        AppConstants.portalType = "stalker";
+        ActivePortals.portalUrl = AppConfig.serverUrl + "/stalker_portal/c/";
+        ActivePortals.mac = "00:1A:79:00:00:01";
+        ActivePortals.portal = new GenericPortal();
+        ActivePortals.token = null;
+        // The licence panel's answer, made here: the device is accepted.
+        AppUtils.licenseStatus = 0;
+    }
+
+    @After
+    public void stopPortal() {
+        AppUtils.licenseStatus = -1;
+        portal.stop();
+    }
+
+    static void idle(int ms, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < ms / 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    static String playing(XExoPlayerActivity live) {
+        if (live.exoPlayer == null || live.exoPlayer.source == null) return "";
+        return ((StreamItem) ((HlsMediaSource) live.exoPlayer.source).mediaItem).uri.toString();
+    }
+
+    @Test
+    public void liveEntryListsThePortalGenresAndPlaysTheClickedChannel() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity.applyResponse(home, "{\"status\":\"active\",\"id\":\"7\"}");
+        new DispatchHolder(0, home).onItemClick(home.homeMenu, 0, null);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        XExoPlayerActivity live = Robolectric.buildActivity(XExoPlayerActivity.class, intent).setup().get();
+        idle(5000, () -> live.channelListView.getAdapter() != null);
+        assertEquals("News", live.categoryList.getAdapter().getItem(2));
+        assertEquals("News One", ((Channel3) live.channelListView.getAdapter().getItem(0)).name);
+
+        live.categoryList.performItemClick(live.categoryList.getAdapter().getView(3, null, live.categoryList), 3, 0);
+        idle(3000, () -> live.channelListView.getAdapter() != null && live.channelListView.getAdapter().getCount() == 2);
+        live.channelListView.performItemClick(null, 1, 0);
+        idle(3000, () -> playing(live).endsWith("/202.ts"));
+        assertEquals(AppConfig.serverUrl + "/play/live/202.ts", playing(live));
+    }
+}
