@@ -220,8 +220,9 @@ public class AppUtils {
         return getLiveCategories(portalUrl, ActivePortals.mac, token);
     }
 
+    /** One live channel of a list; a Channel, the form the favourite database stores. */
     static Channel3 channel(JSONObject o, String categoryTitle) {
-        Channel3 c = new Channel3();
+        Channel c = new Channel();
         c.id = o.optInt("id");
         c.channelId = o.optString("id");
         c.number = o.optString("number");

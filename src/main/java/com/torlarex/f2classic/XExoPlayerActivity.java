@@ -252,6 +252,7 @@ public class XExoPlayerActivity extends BaseActivity {
         autoPlay = true;
         categoryList.setOnItemClickListener(new app.core.CategoryClickHandler(this, 0));
         channelListView.setOnItemClickListener(new app.core.CategoryClickHandler(this, 1));
+        channelListView.setOnItemLongClickListener(new app.core.ItemLongClickListener(this, 8));
         // The portal's categories and the channels of the first one (MediaLoadTask 6).
         queueDownload(null, 0, 1);
     }
@@ -304,7 +305,28 @@ public class XExoPlayerActivity extends BaseActivity {
     public void onEpisodeSelected(int p0) {
     }
 
-    public static void toggleFavourite(XExoPlayerActivity p0) {
+    /**
+     * Adds the channel playing (full screen) or selected in the list to My Collection, or removes
+     * it when it is there (ChannelDatabase under AppConstants.seriesPrefix), with a toast.
+     */
+    public static void toggleFavourite(XExoPlayerActivity activity) {
+        try {
+            Channel3 channel = activity.fullscreen ? activity.currentChannel
+                    : (Channel3) activity.channelListView.getAdapter().getItem(Math.max(activity.channelListView.getSelectedItemPosition(), 0));
+            if (channel == null) {
+                return;
+            }
+            Channel favourite = (Channel) channel;
+            boolean stored = activity.channelDatabase.isFavorite(favourite.id, app.core.AppConstants.seriesPrefix);
+            if (stored) {
+                activity.channelDatabase.removeChannel(favourite, app.core.AppConstants.seriesPrefix);
+            } else {
+                activity.channelDatabase.addChannel(favourite, app.core.AppConstants.seriesPrefix);
+            }
+            android.widget.Toast.makeText(activity, activity.getString(stored ? R.string.removed_from_favourites : R.string.added_to_favourites), android.widget.Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public static void resetOverlay(XExoPlayerActivity p0) {

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
@@ -64,14 +65,20 @@ public class StalkerLiveTest {
         return ((StreamItem) ((HlsMediaSource) live.exoPlayer.source).mediaItem).uri.toString();
     }
 
-    @Test
-    public void liveEntryListsThePortalGenresAndPlaysTheClickedChannel() throws Exception {
+    /** Home → Live TV: the Stalker player with the portal's genres and the first one's channels. */
+    static XExoPlayerActivity openLive() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeActivity.applyResponse(home, "{\"status\":\"active\",\"id\":\"7\"}");
         new DispatchHolder(0, home).onItemClick(home.homeMenu, 0, null);
         Intent intent = shadowOf(home).getNextStartedActivity();
         XExoPlayerActivity live = Robolectric.buildActivity(XExoPlayerActivity.class, intent).setup().get();
         idle(5000, () -> live.channelListView.getAdapter() != null);
+        return live;
+    }
+
+    @Test
+    public void liveEntryListsThePortalGenresAndPlaysTheClickedChannel() throws Exception {
+        XExoPlayerActivity live = openLive();
         assertEquals("News", live.categoryList.getAdapter().getItem(2));
         assertEquals("News One", ((Channel3) live.channelListView.getAdapter().getItem(0)).name);
 
@@ -80,5 +87,17 @@ public class StalkerLiveTest {
         live.channelListView.performItemClick(null, 1, 0);
         idle(3000, () -> playing(live).endsWith("/202.ts"));
         assertEquals(AppConfig.serverUrl + "/play/live/202.ts", playing(live));
+    }
+
+    @Test
+    public void longPressAddsAFavouriteThatMyCollectionLists() throws Exception {
+        XExoPlayerActivity live = openLive();
+        live.channelListView.setSelection(1);
+        live.channelListView.getOnItemLongClickListener().onItemLongClick(live.channelListView, null, 1, 0);
+        assertEquals(live.getString(R.string.added_to_favourites), ShadowToast.getTextOfLatestToast());
+
+        live.categoryList.performItemClick(live.categoryList.getAdapter().getView(0, null, live.categoryList), 0, 0);
+        assertEquals(1, live.channelListView.getAdapter().getCount());
+        assertEquals("News Two", ((Channel3) live.channelListView.getAdapter().getItem(0)).name);
     }
 }
