@@ -365,7 +365,34 @@ public class XExoPlayerActivity extends BaseActivity {
     public void saveLastProgram(String p0) {
     }
 
+    /** The video alone with the channel banner; the lists are hidden. */
     public void enterFullscreen() {
+        fullscreen = true;
+        fullScreen = true;
+        categoryPanel.setVisibility(View.GONE);
+        listPanel.setVisibility(View.GONE);
+        controlsLayout.setVisibility(View.VISIBLE);
+    }
+
+    /** Up and down zap through the channel list in full screen; back leaves full screen. */
+    @Override
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        if (fullscreen && (keyCode == android.view.KeyEvent.KEYCODE_DPAD_UP || keyCode == android.view.KeyEvent.KEYCODE_DPAD_DOWN)) {
+            android.widget.ListAdapter list = channelListView.getAdapter();
+            // lastPosition is the row clicked last (CategoryClickHandler), playPosition the row auto-played.
+            int index = (lastPosition instanceof Integer ? (Integer) lastPosition : playPosition) + (keyCode == android.view.KeyEvent.KEYCODE_DPAD_UP ? 1 : -1);
+            if (list != null && index >= 0 && index < list.getCount() && list.getItem(index) != null) {
+                lastPosition = index;
+                playChannel((Channel3) list.getItem(index));
+                controlsLayout.setVisibility(View.VISIBLE);
+            }
+            return true;
+        }
+        if (fullscreen && keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+            exitFullscreen();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     public boolean isNetworkAvailable(XExoPlayerActivity p0) {
@@ -411,7 +438,14 @@ public class XExoPlayerActivity extends BaseActivity {
     public void showPassLockDialog(VideoInfo p0) {
     }
 
+    /** The lists come back over the video. */
     public void exitFullscreen() {
+        fullscreen = false;
+        fullScreen = false;
+        categoryPanel.setVisibility(View.VISIBLE);
+        listPanel.setVisibility(View.VISIBLE);
+        controlsLayout.setVisibility(View.GONE);
+        channelListView.requestFocus();
     }
 
     public void resetTimeouts() {

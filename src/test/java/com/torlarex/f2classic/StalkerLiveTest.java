@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -99,5 +101,23 @@ public class StalkerLiveTest {
         live.categoryList.performItemClick(live.categoryList.getAdapter().getView(0, null, live.categoryList), 0, 0);
         assertEquals(1, live.channelListView.getAdapter().getCount());
         assertEquals("News Two", ((Channel3) live.channelListView.getAdapter().getItem(0)).name);
+    }
+
+    @Test
+    public void fullScreenZapsWithUpAndDown() throws Exception {
+        XExoPlayerActivity live = openLive();
+        idle(3000, () -> playing(live).endsWith("/101.ts"));
+        live.channelListView.performItemClick(null, 0, 0);
+        assertEquals(View.GONE, live.listPanel.getVisibility());
+
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        idle(3000, () -> playing(live).endsWith("/102.ts"));
+        assertEquals("News Two", live.detailNameView.getText().toString());
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        idle(3000, () -> playing(live).endsWith("/101.ts"));
+        assertEquals(AppConfig.serverUrl + "/play/live/101.ts", playing(live));
+
+        live.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.VISIBLE, live.listPanel.getVisibility());
     }
 }
