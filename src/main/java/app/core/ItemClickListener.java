@@ -7,13 +7,15 @@ import android.widget.AdapterView;
 import com.torlarex.f2classic.CSMRlox23;
 import com.torlarex.f2classic.ExoTvSeriesPlayerActivity;
 import com.torlarex.f2classic.M3uTvSeriesDetailActivity;
+import com.torlarex.f2classic.R;
 import com.torlarex.f2classic.NsM3u.M3uClassicTvPlayerActivity;
 import com.torlarex.f2classic.NsM3u.M3uNormalTvPlayerActivity;
 import com.torlarex.f2classic.NsM3u.M3uPremiumTvPlayerActivity;
 
 /**
  * Item clicks of four screens. For the classic, normal and premium M3U live players mode 0 plays
- * the clicked channel and mode 1 opens the clicked category. For the series screen behind a ResponseHandler4 (CSMRlox23)
+ * the clicked channel and mode 1 opens the clicked category (the classic's My Collection lists
+ * its favourites). For the series screen behind a ResponseHandler4 (CSMRlox23)
  * mode 0 shows the clicked season and mode 1 plays the clicked episode.
  */
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
@@ -40,7 +42,21 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     activity.channelIndex = position;
                     activity.showChannel(channel);
                     new FocusDelayRunnable(18, activity, channel).run();
+                } else if (activity.categoryNames.get(position).equals(activity.getResources().getString(R.string.my_collection))) {
+                    // My Collection: the stored favourites of this playlist, by channel name.
+                    activity.favLoadPending = true;
+                    activity.channelItems.clear();
+                    for (Object favourite : activity.sessionHelper.getFavourites()) {
+                        String key = (String) favourite;
+                        if (key.startsWith(AppConfig.activePlaylistName) && ChannelItem.channelMap.get(key.substring(AppConfig.activePlaylistName.length())) != null) {
+                            activity.channelItems.add(ChannelItem.channelMap.get(key.substring(AppConfig.activePlaylistName.length())));
+                        }
+                    }
+                    activity.currentCategoryName = (String) activity.categoryNames.get(position);
+                    activity.channelAdapter.notifyDataSetChanged();
+                    activity.channelList.setSelection(0);
                 } else {
+                    activity.favLoadPending = false;
                     ChannelCategory category = M3uClassicTvPlayerActivity.findCategory((String) activity.categoryNames.get(position));
                     if (activity.isAdultCategory(category.name)) {
                         activity.showPinDialog(category);

@@ -12,7 +12,8 @@ import java.util.regex.Pattern;
  * Downloads an M3U playlist and files its entries: addresses with
  * /movie/ go to AppData.movies, with /series/ to AppData.series, everything else to the live
  * channels (each in the ChannelCategory of its group-title, which the live screens list from
- * AppData.categories and categoryNames). Each entry also goes into the M3uChannelGroup of its
+ * AppData.categories and categoryNames, and by name in ChannelItem.channelMap, the key the
+ * favourites keep). Each entry also goes into the M3uChannelGroup of its
  * group-title in the given map.
  * An entry's address is kept as its id and stream id.
  */
@@ -88,6 +89,7 @@ public class M3uParser {
             channel.category = group;
             synchronized (AppData.liveChannels) {
                 AppData.liveChannels.add(channel);
+                ChannelItem.channelMap.put(name, channel);
                 ChannelCategory category = (ChannelCategory) ChannelCategory.byId.get(group);
                 if (category == null) {
                     category = new ChannelCategory();

@@ -16,9 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.torlarex.f2classic.HomeActivity;
+import com.torlarex.f2classic.R;
 
 import app.core.AppConfig;
 import app.core.AppConstants;
@@ -139,5 +141,19 @@ public class M3uLiveTest {
         assertEquals("Kids Land", live.channelNameView.getText().toString());
         idle(3000, () -> live.player != null && live.player.source != null);
         assertEquals(AppConfig.serverUrl + "/live/demo/demo/301.m3u8", ((StreamItem) ((HlsMediaSource) live.player.source).mediaItem).uri.toString());
+    }
+
+    @Test
+    public void longPressAddsAFavouriteThatMyCollectionShowsAfterARestart() throws Exception {
+        M3uClassicTvPlayerActivity live = openLive();
+        live.channelList.setSelection(1);
+        live.channelList.getOnItemLongClickListener().onItemLongClick(live.channelList, null, 1, 0);
+        assertEquals(live.getString(R.string.added_to_favourites), ShadowToast.getTextOfLatestToast());
+        live.finish();
+
+        M3uClassicTvPlayerActivity again = openLive();
+        again.categoryList.performItemClick(null, 0, 0);
+        assertEquals(1, again.channelList.getAdapter().getCount());
+        assertEquals("News Two", ((ChannelItem) again.channelList.getAdapter().getItem(0)).name);
     }
 }
