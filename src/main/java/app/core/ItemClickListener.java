@@ -58,11 +58,14 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 } else {
                     activity.favLoadPending = false;
                     ChannelCategory category = M3uClassicTvPlayerActivity.findCategory((String) activity.categoryNames.get(position));
+                    activity.channelItems.clear();
                     if (activity.isAdultCategory(category.name)) {
+                        // The group opens empty: the PIN dialog adds its channels on the right PIN.
+                        activity.currentCategoryName = category.name;
+                        activity.channelAdapter.notifyDataSetChanged();
                         activity.showPinDialog(category);
                         return;
                     }
-                    activity.channelItems.clear();
                     activity.channelItems.addAll(category.channels);
                     activity.channelTotal = category.channels.size();
                     activity.currentCategoryName = category.name;

@@ -15,10 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.poovam.pinedittextfield.SquarePinField;
 import com.torlarex.f2classic.HomeActivity;
 import com.torlarex.f2classic.R;
 
@@ -155,5 +157,25 @@ public class M3uLiveTest {
         again.categoryList.performItemClick(null, 0, 0);
         assertEquals(1, again.channelList.getAdapter().getCount());
         assertEquals("News Two", ((ChannelItem) again.channelList.getAdapter().getItem(0)).name);
+    }
+
+    @Test
+    public void adultGroupOpensOnlyWithTheRightPin() throws Exception {
+        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
+        java.nio.file.Files.write(catalogue, (new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PortalServer.DEFAULT_CATALOGUE)))
+                + "category|live|4|Adult XXX\nchannel|401|4|6|Late Show|0|Night:After dark\n").getBytes());
+        portal.stop();
+        portal = PortalServer.start(0, catalogue.toString());
+        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        M3uClassicTvPlayerActivity live = openLive();
+
+        live.categoryList.performItemClick(null, live.categoryNames.indexOf("Adult XXX"), 0);
+        assertEquals(0, live.channelList.getAdapter().getCount());
+        SquarePinField pin = ShadowDialog.getLatestDialog().findViewById(R.id.f2_squareField);
+        pin.setText("1234");
+        assertEquals(live.getString(R.string.incorrect_password), ShadowToast.getTextOfLatestToast());
+        idle(1000, () -> false);
+        pin.setText(AppConfig.parentalPin);
+        assertEquals("Late Show", ((ChannelItem) live.channelList.getAdapter().getItem(0)).name);
     }
 }
