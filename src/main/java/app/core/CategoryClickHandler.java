@@ -286,8 +286,8 @@ public final class CategoryClickHandler implements AdapterView.OnItemClickListen
                                 }
                                 message = "ijkVideoView Fav Starts ";
                             } else {
-                                // The page comes from channelGroupAdapter, so it must have been
-                                // set by an earlier category click.
+                                // The page comes from the adapter the channel list shows (set
+                                // by the first load or a category click).
                                 channel = (Channel3) ((ChannelListAdapter) activity.channelListView.getAdapter()).getPage().tags.get(position);
                                 if (channel != null && activity.currentChannel != null) {
                                     String groupId = activity.currentChannel.groupId;
