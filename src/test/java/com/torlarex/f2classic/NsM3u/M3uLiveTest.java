@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -177,5 +179,19 @@ public class M3uLiveTest {
         idle(1000, () -> false);
         pin.setText(AppConfig.parentalPin);
         assertEquals("Late Show", ((ChannelItem) live.channelList.getAdapter().getItem(0)).name);
+    }
+
+    @Test
+    public void fullScreenZapsWithUpDown() throws Exception {
+        M3uClassicTvPlayerActivity live = openLive();
+        idle(6000, () -> playing(live).endsWith("/101.m3u8"));
+        live.channelList.performItemClick(null, 0, 0);
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertEquals(View.VISIBLE, live.channelInfoLayout.getVisibility());
+        idle(6000, () -> playing(live).endsWith("/102.m3u8"));
+        assertEquals(AppConfig.serverUrl + "/live/demo/demo/102.m3u8", playing(live));
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        idle(6000, () -> playing(live).endsWith("/101.m3u8"));
+        assertEquals(AppConfig.serverUrl + "/live/demo/demo/101.m3u8", playing(live));
     }
 }
