@@ -286,9 +286,9 @@ public final class CategoryClickHandler implements AdapterView.OnItemClickListen
                                 }
                                 message = "ijkVideoView Fav Starts ";
                             } else {
-                                // The page comes from channelGroupAdapter, so it must have been
-                                // set by an earlier category click.
-                                channel = (Channel3) activity.channelGroupAdapter.getPage().tags.get(position);
+                                // The page comes from the adapter the channel list shows (set
+                                // by the first load or a category click).
+                                channel = (Channel3) ((ChannelListAdapter) activity.channelListView.getAdapter()).getPage().tags.get(position);
                                 if (channel != null && activity.currentChannel != null) {
                                     String groupId = activity.currentChannel.groupId;
                                     if (groupId != null && groupId.equalsIgnoreCase(channel.groupId)

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -15,10 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.poovam.pinedittextfield.SquarePinField;
 import com.torlarex.f2classic.HomeActivity;
+import com.torlarex.f2classic.R;
 
 import app.core.AppConfig;
 import app.core.AppConstants;
@@ -139,5 +145,53 @@ public class M3uLiveTest {
         assertEquals("Kids Land", live.channelNameView.getText().toString());
         idle(3000, () -> live.player != null && live.player.source != null);
         assertEquals(AppConfig.serverUrl + "/live/demo/demo/301.m3u8", ((StreamItem) ((HlsMediaSource) live.player.source).mediaItem).uri.toString());
+    }
+
+    @Test
+    public void longPressAddsAFavouriteThatMyCollectionShowsAfterARestart() throws Exception {
+        M3uClassicTvPlayerActivity live = openLive();
+        live.channelList.setSelection(1);
+        live.channelList.getOnItemLongClickListener().onItemLongClick(live.channelList, null, 1, 0);
+        assertEquals(live.getString(R.string.added_to_favourites), ShadowToast.getTextOfLatestToast());
+        live.finish();
+
+        M3uClassicTvPlayerActivity again = openLive();
+        again.categoryList.performItemClick(null, 0, 0);
+        assertEquals(1, again.channelList.getAdapter().getCount());
+        assertEquals("News Two", ((ChannelItem) again.channelList.getAdapter().getItem(0)).name);
+    }
+
+    @Test
+    public void adultGroupOpensOnlyWithTheRightPin() throws Exception {
+        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
+        java.nio.file.Files.write(catalogue, (new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PortalServer.DEFAULT_CATALOGUE)))
+                + "category|live|4|Adult XXX\nchannel|401|4|6|Late Show|0|Night:After dark\n").getBytes());
+        portal.stop();
+        portal = PortalServer.start(0, catalogue.toString());
+        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        M3uClassicTvPlayerActivity live = openLive();
+
+        live.categoryList.performItemClick(null, live.categoryNames.indexOf("Adult XXX"), 0);
+        assertEquals(0, live.channelList.getAdapter().getCount());
+        SquarePinField pin = ShadowDialog.getLatestDialog().findViewById(R.id.f2_squareField);
+        pin.setText("1234");
+        assertEquals(live.getString(R.string.incorrect_password), ShadowToast.getTextOfLatestToast());
+        idle(1000, () -> false);
+        pin.setText(AppConfig.parentalPin);
+        assertEquals("Late Show", ((ChannelItem) live.channelList.getAdapter().getItem(0)).name);
+    }
+
+    @Test
+    public void fullScreenZapsWithUpDown() throws Exception {
+        M3uClassicTvPlayerActivity live = openLive();
+        idle(6000, () -> playing(live).endsWith("/101.m3u8"));
+        live.channelList.performItemClick(null, 0, 0);
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertEquals(View.VISIBLE, live.channelInfoLayout.getVisibility());
+        idle(6000, () -> playing(live).endsWith("/102.m3u8"));
+        assertEquals(AppConfig.serverUrl + "/live/demo/demo/102.m3u8", playing(live));
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        idle(6000, () -> playing(live).endsWith("/101.m3u8"));
+        assertEquals(AppConfig.serverUrl + "/live/demo/demo/101.m3u8", playing(live));
     }
 }
