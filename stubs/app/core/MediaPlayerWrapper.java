@@ -26,6 +26,8 @@ public class MediaPlayerWrapper implements VideoPlayer {
     public boolean playWhenReady;
     public boolean prepared;
     public long position;
+    /** Length of the stream in ms; unknown (TIME_UNSET) unless a run sets the length it plays. */
+    public long duration = TIME_UNSET;
     public float volume = 1f;
     /** The speed and pitch asked for; the stand-in plays nothing, so it only keeps them. */
     public PlaybackParameters playbackParameters = new PlaybackParameters(1f, 1f);
@@ -220,7 +222,7 @@ public class MediaPlayerWrapper implements VideoPlayer {
 
     @Override
     public long getDuration() {
-        return TIME_UNSET;
+        return duration;
     }
 
     @Override

@@ -9,7 +9,9 @@ import java.util.Vector;
 
 /**
  * Resume points of watched items: for each name the position (TIME) and the total duration, in
- * ms, in the table recent of a file per mode. Values come back as text, "0" when none is stored.
+ * ms, in the table recent. The players write them and the screens read them whichever mode they
+ * were built with, so every mode opens the one file. Values come back as text, "0" when none is
+ * stored.
  */
 public class KeyValueCache {
     public final Context context;
@@ -28,7 +30,7 @@ public class KeyValueCache {
             return true;
         }
         try {
-            database = SQLiteDatabase.openOrCreateDatabase(new File(context.getFilesDir(), "recent" + mode + ".sqlite"), null);
+            database = SQLiteDatabase.openOrCreateDatabase(new File(context.getFilesDir(), "recent.sqlite"), null);
             database.execSQL("CREATE TABLE IF NOT EXISTS recent (NAME VARCHAR(500) PRIMARY KEY NOT NULL, TIME VARCHAR(50), DURATION VARCHAR(50))");
         } catch (Exception e) {
             e.printStackTrace();
@@ -84,6 +86,14 @@ public class KeyValueCache {
     public String episodeTotalDuration(String name) { return getDuration(name); }
     public String getTotalDuration(String name) { return getDuration(name); }
     public String getTotal(String name) { return getDuration(name); }
+
+    /** Stores where name was left: position and duration in ms. */
+    public synchronized void save(String name, long position, long duration) {
+        if (isOpen()) {
+            database.execSQL("INSERT OR REPLACE INTO recent (NAME, TIME, DURATION) VALUES (?, ?, ?)",
+                    new Object[]{name, String.valueOf(position), String.valueOf(duration)});
+        }
+    }
 
     /** Drops the resume point of name. */
     public synchronized void deleteRecent(String name) {

@@ -106,6 +106,19 @@ public class ExoM3uMoviesPlayerActivity extends BaseActivity {
     public void onPlaybackResumed() {
     }
 
+    /** Leaving the player keeps where the movie was left, once its length is known. */
+    @Override
+    public void onPause() {
+        super.onPause();
+        try {
+            if (player != null && movieName != null && player.getDuration() > 0) {
+                recentDb.save(movieName, player.getCurrentPosition(), player.getDuration());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public void releasePlayer() {
     }
 

@@ -94,6 +94,8 @@ public class ExoNewMoviesPlayerActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exo_new_movies_player);
+        resumeLayout = findViewById(R.id.resume_RL);
+        playPauseButton = findViewById(R.id.play_pause_icon);
         HomeActivity.applyImmersiveMode(this);
         movieName = getIntent().getStringExtra("name");
         recentDb = new RecentDatabase(this);
@@ -110,6 +112,19 @@ public class ExoNewMoviesPlayerActivity extends BaseActivity {
     }
 
     public void onPlaybackResumed() {
+    }
+
+    /** Leaving the player keeps where the movie was left, once its length is known. */
+    @Override
+    public void onPause() {
+        super.onPause();
+        try {
+            if (player != null && movieName != null && player.getDuration() > 0) {
+                recentDb.save(movieName, player.getCurrentPosition(), player.getDuration());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public void releasePlayer() {

@@ -1,6 +1,7 @@
 package com.torlarex.f2classic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.core.ActivePortals;
@@ -89,7 +91,7 @@ public class MoviesGridTest {
     }
 
     @Test
-    public void aStarredAndPlayedMovieIsInMyCollectionAndHistoryAfterARestart() throws Exception {
+    public void aStarredAndPlayedMovieIsInMyCollectionAndHistoryAndResumesAfterARestart() throws Exception {
         MoviesGridActivity movies = openMovies();
         View cell = movies.movieGrid.getChildAt(0);
         cell.requestFocus();
@@ -97,7 +99,11 @@ public class MoviesGridTest {
         movies.starButton.performClick();
         movies.playButton.performClick();
         idle(20);
-        assertEquals(ExoNewMoviesPlayerActivity.class.getName(), shadowOf(movies).getNextStartedActivity().getComponent().getClassName());
+        // The player is left 30 minutes into the 100 minutes of the movie.
+        ActivityController<ExoNewMoviesPlayerActivity> player = Robolectric.buildActivity(ExoNewMoviesPlayerActivity.class, shadowOf(movies).getNextStartedActivity()).setup();
+        player.get().player.duration = 6000000;
+        player.get().player.position = 1800000;
+        player.pause().stop();
 
         MoviesGridActivity again = openMovies();
         again.categoryList.setSelection(1);
@@ -108,6 +114,13 @@ public class MoviesGridTest {
         idle(10);
         assertEquals("Fast Road", ((Movie) again.favouriteMovies.get(0)).name);
         assertEquals(1, again.movieGrid.getAdapter().getItemCount());
+        // Back in Newly added, the played movie offers to resume where it was left.
+        again.categoryList.setSelection(0);
+        idle(20);
+        again.movieGrid.getChildAt(0).requestFocus();
+        again.movieGrid.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, again.resumeButton.getVisibility());
+        assertTrue(again.resumePercentText.getText().toString().startsWith("30% "));
     }
 
     @Test
