@@ -93,6 +93,8 @@ public class ExoM3uMoviesPlayerActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exo_m3u_movies_player);
+        resumeLayout = findViewById(R.id.resume_RL);
+        playPauseButton = findViewById(R.id.play_pause_icon);
         HomeActivity.applyImmersiveMode(this);
         movieName = getIntent().getStringExtra("name");
         recentDb = new RecentDatabase(this);

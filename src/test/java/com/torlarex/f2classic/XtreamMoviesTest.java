@@ -95,6 +95,9 @@ public class XtreamMoviesTest {
         Intent play = shadowOf(movies).getNextStartedActivity();
         assertEquals(ExoM3uMoviesPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(AppConfig.serverUrl + "/movie/demo/demo/502.mkv", play.getStringExtra("url"));
+        ExoM3uMoviesPlayerActivity player = Robolectric.buildActivity(ExoM3uMoviesPlayerActivity.class, play).setup().get();
+        idle(10);
+        assertEquals(3, player.player.getPlaybackState());
     }
 
     @Test
