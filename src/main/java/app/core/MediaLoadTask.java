@@ -259,7 +259,7 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
 
                     // A search category with typed text runs a fresh search and ends the task. The
                     // retry loop is never repeated for searches.
-                    if (category != null && category.isSearch) {
+                    if (category != null && category.searchResult) {
                         String encodedSearchText = ((MoviesGridActivity) source).encodedSearchText;
                         if (encodedSearchText != null && !encodedSearchText.equals("")) {
 
@@ -285,7 +285,7 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                     category = (ImageSource) current;
                     // A search category without typed text continues the pending search instead,
                     // and the task ends there.
-                    if (category != null && category.isSearch && ((MoviesGridActivity) context).searchCursor != null) {
+                    if (category != null && category.searchResult && ((MoviesGridActivity) context).searchCursor != null) {
                         AppUtils.continueSearch(ActivePortals.portalUrl, ActivePortals.getMacAddress(), ActivePortals.token, ((ImageSource) target), limit, ((MoviesGridActivity) context).searchCursor);
                         return;
                     }
@@ -378,7 +378,7 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                             // Outside the first category index, the page is appended only for the
                             // "*" category, and never for a search.
                             if (((MoviesGridActivity) source).categoryIndex != 0) {
-                                if (((ImageSource) target).id.equalsIgnoreCase("*") && !((ImageSource) target).isSearch && !hu.isEmpty()) {
+                                if (((ImageSource) target).id.equalsIgnoreCase("*") && !((ImageSource) target).searchResult && !hu.isEmpty()) {
                                     ((ImageSource) target).movies.addAll(hu);
                                 }
                             } else {

@@ -69,7 +69,7 @@ public class MoviesGridTest {
     }
 
     @Test
-    public void moviesEntryListsCategoriesAndPlaysTheLinkOfAClickedMovie() throws Exception {
+    public void moviesEntryListsCategoriesFindsAMovieAndPlaysTheLinkOfTheClickedOne() throws Exception {
         MoviesGridActivity movies = openMovies();
         assertEquals("[Newly added, My collection, History, All, Action, Comedy]", movies.categoryNames.toString());
         // Newly added: the movies added in the last days.
@@ -78,16 +78,23 @@ public class MoviesGridTest {
         movies.categoryList.setSelection(5);
         idle(20);
         assertEquals(2, movies.movieGrid.getAdapter().getItemCount());
+        // A search asks the portal for the matching movies of all categories.
+        movies.searchEdit.setEnabled(true);
+        movies.searchEdit.setFocusable(true);
+        movies.searchEdit.requestFocus();
+        movies.searchEdit.setText("raid");
+        idle(20);
+        assertEquals(1, movies.movieGrid.getAdapter().getItemCount());
         View cell = movies.movieGrid.getChildAt(0);
         cell.requestFocus();
         cell.performClick();
-        assertEquals("Funny Farm", movies.detailName.getText().toString());
+        assertEquals("Night Raid", movies.detailName.getText().toString());
 
         movies.playButton.performClick();
         idle(20);
         Intent play = shadowOf(movies).getNextStartedActivity();
         assertEquals(ExoNewMoviesPlayerActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/503.mp4", play.getStringExtra("url"));
+        assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/502.mkv", play.getStringExtra("url"));
     }
 
     @Test
