@@ -9,6 +9,8 @@ import android.view.View;
 import com.torlarex.f2classic.Mobile.MoviesM3uDetailActivity;
 import com.torlarex.f2classic.Mobile.MoviesMobileActivity;
 
+import java.util.Arrays;
+import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -26,6 +28,7 @@ import app.core.Category;
 import app.core.CategoryStore;
 import app.core.MainController;
 import app.core.DispatchHolder;
+import app.core.GroupPrefsStore;
 import portal.LicenceServer;
 import portal.PortalServer;
 
@@ -101,11 +104,14 @@ public class XtreamMoviesTest {
     }
 
     @Test
-    public void premiumStyleListsTheGroupsAndTheNewlyAddedMovies() throws Exception {
+    public void premiumStyleListsTheGroupsInTheUsersOrderAndTheNewlyAddedMovies() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putString("movie_styleis", "movie_seriespremiumstyle").commit();
+        // The user put Comedy before Action.
+        RuntimeEnvironment.getApplication().getSharedPreferences("Rearrange_F2_Pref", 0).edit().putBoolean(AppConfig.activePlaylistName + "m3u_movies", true).commit();
+        new GroupPrefsStore(RuntimeEnvironment.getApplication(), 1).saveGroup(new Vector<>(Arrays.asList("Comedy", "Action")), AppConfig.activePlaylistName);
         MoviesOneActivity movies = Robolectric.buildActivity(MoviesOneActivity.class, openMovies(true)).setup().get();
         idle(40);
-        assertEquals("[Newly added, My collection, History, All, Action, Comedy]", movies.categoryDisplayNames.toString());
+        assertEquals("[Newly added, My collection, History, Comedy, Action]", movies.categoryDisplayNames.toString());
         // The movies added in the last six days, each on a row of the grid.
         assertEquals(2, movies.channelList.getChildCount());
     }
