@@ -9,7 +9,8 @@ import com.torlarex.f2classic.Mobile.MoviesM3uDetailActivity;
 
 /**
  * Buttons of MoviesM3uDetailActivity: mode 0 the back icon closes the screen, mode 1 plays the
- * movie (the account's /movie/ stream, result code 99 rereads the watch progress), mode 2 opens
+ * movie (the account's /movie/ stream, result code 99 rereads the watch progress) and records it in
+ * the movies history, mode 2 opens
  * the trailer.
  */
 public final class DetailClickListener implements View.OnClickListener {
@@ -29,6 +30,8 @@ public final class DetailClickListener implements View.OnClickListener {
                     activity.finish();
                     return;
                 case 1: {
+                    // A played movie goes into the movies history.
+                    activity.addFavourite();
                     String playUrl = AppConfig.serverUrl + "/movie/" + AppConfig.username + "/" + AppConfig.password + "/" + activity.streamId + "." + activity.streamExt;
                     Intent intent = new Intent(activity, ExoM3uMoviesPlayerActivity.class);
                     intent.putExtra("url", playUrl);

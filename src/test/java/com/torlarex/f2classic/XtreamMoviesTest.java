@@ -27,6 +27,7 @@ import app.core.AppConstants;
 import app.core.Category;
 import app.core.CategoryStore;
 import app.core.MainController;
+import app.core.MovieItem2;
 import app.core.DispatchHolder;
 import app.core.GroupPrefsStore;
 import portal.LicenceServer;
@@ -117,7 +118,7 @@ public class XtreamMoviesTest {
     }
 
     @Test
-    public void mobileMoviesOpenTheDetailOfAMovieThatPlaysAndIsKeptAsFavourite() throws Exception {
+    public void mobileMoviesOpenTheDetailOfAMovieThatPlaysIsKeptAsFavouriteAndInHistory() throws Exception {
         MoviesMobileActivity movies = Robolectric.buildActivity(MoviesMobileActivity.class, openMovies(false)).setup().get();
         idle(30);
         assertEquals(6, movies.categoryList.getAdapter().getCount());
@@ -133,5 +134,13 @@ public class XtreamMoviesTest {
         assertEquals(AppConfig.serverUrl + "/movie/demo/demo/502.mkv", play.getStringExtra("url"));
         detail.findViewById(R.id.favLL).performClick();
         assertEquals("[502]", new MainController(detail).getVodFavourites().toString());
+
+        // Opened again, the movies screen lists the played movie in History.
+        MoviesMobileActivity again = Robolectric.buildActivity(MoviesMobileActivity.class, openMovies(false)).setup().get();
+        idle(30);
+        again.categoryList.performItemClick(null, 2, 2);
+        idle(5);
+        assertEquals(1, again.items.size());
+        assertEquals("Night Raid", ((MovieItem2) again.items.get(0)).name);
     }
 }
