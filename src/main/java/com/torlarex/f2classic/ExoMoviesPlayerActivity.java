@@ -83,6 +83,8 @@ public class ExoMoviesPlayerActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exo_movies_player);
+        resumeLayout = findViewById(R.id.resume_RL);
+        playPauseButton = findViewById(R.id.play_pause_icon);
         HomeActivity.applyImmersiveMode(this);
         streamUrl = getIntent().getStringExtra("url");
         movieName = getIntent().getStringExtra("name");
@@ -96,6 +98,19 @@ public class ExoMoviesPlayerActivity extends BaseActivity {
     }
 
     public void resetControls() {
+    }
+
+    /** Leaving the player keeps where the movie was left, once its length is known. */
+    @Override
+    public void onPause() {
+        super.onPause();
+        try {
+            if (player != null && movieName != null && player.getDuration() > 0) {
+                recentDb.save(movieName, player.getCurrentPosition(), player.getDuration());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public void onPlaybackResumed() {

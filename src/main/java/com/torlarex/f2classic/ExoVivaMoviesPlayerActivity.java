@@ -79,6 +79,8 @@ public class ExoVivaMoviesPlayerActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exo_viva_movies_player);
+        resumeLayout = findViewById(R.id.resume_RL);
+        playPauseButton = findViewById(R.id.play_pause_icon);
         HomeActivity.applyImmersiveMode(this);
         contentId = getIntent().getStringExtra("name");
         recentDb = new RecentDatabase(this);
@@ -93,6 +95,19 @@ public class ExoVivaMoviesPlayerActivity extends BaseActivity {
     }
 
     public void onPlaybackResumed() {
+    }
+
+    /** Leaving the player keeps where the movie was left, once its length is known. */
+    @Override
+    public void onPause() {
+        super.onPause();
+        try {
+            if (player != null && mediaName != null && player.getDuration() > 0) {
+                recentDb.save(mediaName, player.getCurrentPosition(), player.getDuration());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /** First frame: the controls can be used from now on. */

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.core.AppConfig;
 import app.core.AppConstants;
+import app.core.AppData;
 import app.core.Category;
 import app.core.CategoryStore;
 import app.core.MainController;
@@ -43,8 +44,9 @@ public class XtreamMoviesTest {
         licence = LicenceServer.start(0);
         portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
         AppConfig.serverUrl = "http://127.0.0.1:" + licence.port();
-        // A new process: no categories loaded yet.
+        // A new process: no categories or movies loaded yet.
         Category.categoriesById.clear();
+        AppData.allMovies.clear();
     }
 
     @After
