@@ -35,10 +35,16 @@ public class Channel4 extends Category {
     /** Reads category_id/category_name/parent_id and registers the category by id. */
     public static Channel4 parse(JSONObject obj) {
         Channel4 category = new Channel4();
+        read(category, obj);
+        return category;
+    }
+
+    static void read(Channel4 category, JSONObject obj) {
         try {
             category.categoryId = obj.getString("category_id");
             category.categoryName = obj.getString("category_name");
             category.parentId = obj.optString("parent_id");
+            // The screens list and look up categories by name under id and streamId.
             category.id = category.categoryName;
             category.streamId = category.categoryName;
             category.name = category.categoryName;
@@ -47,7 +53,6 @@ public class Channel4 extends Category {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return category;
     }
 
     public static Channel4 parseChannel(JSONObject obj) {

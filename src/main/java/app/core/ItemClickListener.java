@@ -8,11 +8,14 @@ import com.torlarex.f2classic.CSMRlox23;
 import com.torlarex.f2classic.ExoTvSeriesPlayerActivity;
 import com.torlarex.f2classic.M3uTvSeriesDetailActivity;
 import com.torlarex.f2classic.NsM3u.M3uClassicTvPlayerActivity;
+import com.torlarex.f2classic.NsM3u.M3uNormalTvPlayerActivity;
+import com.torlarex.f2classic.NsM3u.M3uPremiumTvPlayerActivity;
 
 /**
- * Item clicks of two screens. For M3uClassicTvPlayerActivity mode 0 plays the clicked channel
- * and mode 1 opens the clicked category. For the series screen behind a ResponseHandler4 (CSMRlox23)
- * mode 0 shows the clicked season and mode 1 plays the clicked episode.
+ * Item clicks of four screens. For the classic, normal and premium M3U live players mode 0 plays
+ * the clicked channel and mode 1 opens the clicked category. For the series screen behind a ResponseHandler4 (CSMRlox23)
+ * mode 0 shows the clicked season and mode 1 plays the clicked episode and keeps the series in
+ * the history.
  */
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
     public final Object target;
@@ -55,6 +58,33 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 }
                 return;
             }
+            if (target instanceof M3uNormalTvPlayerActivity) {
+                M3uNormalTvPlayerActivity activity = (M3uNormalTvPlayerActivity) target;
+                if (mode == 1) {
+                    activity.showCategory(position);
+                    activity.channelList.requestFocus();
+                    return;
+                }
+                ChannelItem channel = (ChannelItem) activity.channels.get(position);
+                // A click on the channel already playing only goes to full screen.
+                if (channel == activity.currentChannel) {
+                    activity.enterFullScreen();
+                    return;
+                }
+                activity.channelPosition = position;
+                new FocusDelayRunnable(20, activity, channel).run();
+                return;
+            }
+            if (target instanceof M3uPremiumTvPlayerActivity) {
+                M3uPremiumTvPlayerActivity activity = (M3uPremiumTvPlayerActivity) target;
+                if (mode == 1) {
+                    activity.showCategory(position);
+                    activity.channelList.requestFocus();
+                    return;
+                }
+                new FocusDelayRunnable(22, activity, activity.channels.get(position)).run();
+                return;
+            }
             CSMRlox23 activity = ((ResponseHandler4) target).activity;
             if (mode == 0) {
                 CSMRlox23.selectSeason(activity, position);
@@ -65,6 +95,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             EpisodeInfo2 episode = (EpisodeInfo2) activity.episodeList.get(position);
             String url = AppConfig.serverUrl + "/series/" + AppConfig.username + "/" + AppConfig.password + "/" + episode.id + "." + episode.containerExtension;
             SeriesItem series = activity.selectedSeries;
+            // The series goes into the history once, as the series grid keeps it.
+            if (activity.history != null && !activity.history.contains(series.id, AppConfig.activePlaylistName)) {
+                activity.history.add(series, AppConfig.activePlaylistName);
+            }
             Intent intent = new Intent(activity, ExoTvSeriesPlayerActivity.class);
             intent.putExtra("url", url);
             intent.putExtra("description", series.description);
@@ -75,7 +109,8 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             intent.putExtra("isM3uSeries", true);
             intent.putExtra("epPos", position);
             intent.putExtra("sFocus", "natural");
-            activity.startActivityForResult(intent, 1002);
+            // CSMRlox23.onActivityResult restores the season and episode on request 99.
+            activity.startActivityForResult(intent, 99);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,7 +18,10 @@ import java.util.Vector;
  * A choice list of a settings screen: one row per value, the stored value marked. Mode 8 lists
  * subtitle languages (SubtitleTrackPref "selectedSubTitleLanguage"), mode 3 EPG offsets in ms
  * (Banner_Time_Pref "EPG_Time_Pref_IN_MSEC"), mode 2 banner times (Banner_Time_Pref
- * "Banner_Time_Pref_Name"). A language entry of the app language list carries
+ * "Banner_Time_Pref_Name"), mode 4 live player retry times (Banner_Time_Pref
+ * "Retry_Time_Pref_IN_SEC", RetryTimeSettingsFragment.SECONDS), mode 5 screen sizes (ScreenSizesPref
+ * "selectedScreenSize"), mode 6 audio languages (AudioTrackPref "selectedTrackLanguage"), mode 7
+ * thresholds in ms (Banner_Time_Pref "Threshold_Pref_IN_MSEC"). A language entry of the app language list carries
  * its code.
  */
 public class LanguageItem extends BaseRecyclerAdapter {
@@ -53,7 +56,8 @@ public class LanguageItem extends BaseRecyclerAdapter {
         check.setImageResource(android.R.drawable.checkbox_on_background);
         row.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         row.addView(check, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        row.setLayoutParams(parent.getLayoutManager() == null ? new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                : parent.getLayoutManager().generateLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)));
         return new LanguageViewHolder(this, row);
     }
 
@@ -63,7 +67,16 @@ public class LanguageItem extends BaseRecyclerAdapter {
             LanguageViewHolder row = (LanguageViewHolder) holder;
             Object value = items.get(position);
             boolean selected;
-            if (mode == 3) {
+            if (mode == 5 || mode == 6) {
+                row.nameView.setText(String.valueOf(value));
+                selected = prefs != null && String.valueOf(value).equals(mode == 5 ? prefs.getString("selectedScreenSize", "Fit To Screen") : prefs.getString("selectedTrackLanguage", ""));
+            } else if (mode == 7) {
+                row.nameView.setText(value + " ms");
+                selected = prefs != null && value instanceof Integer && (Integer) value == prefs.getInt("Threshold_Pref_IN_MSEC", 0);
+            } else if (mode == 4) {
+                row.nameView.setText(String.valueOf(value));
+                selected = prefs != null && RetryTimeSettingsFragment.SECONDS[position] == prefs.getInt("Retry_Time_Pref_IN_SEC", 3);
+            } else if (mode == 3) {
                 row.nameView.setText(value + " ms");
                 selected = prefs != null && value instanceof Integer && (Integer) value == prefs.getInt("EPG_Time_Pref_IN_MSEC", 10);
             } else if (mode == 2) {

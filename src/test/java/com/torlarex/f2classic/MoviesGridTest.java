@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.core.ActivePortals;
 import app.core.AppConfig;
 import app.core.AppConstants;
+import app.core.CategoryRegistry;
 import app.core.DispatchHolder;
 import app.core.FavouritesManager;
 import app.core.Movie;
@@ -41,6 +42,7 @@ public class MoviesGridTest {
         ActivePortals.portalUrl = "http://127.0.0.1:" + portal.port() + "/stalker_portal/c/";
         ActivePortals.mac = "00:1A:79:00:00:01";
         ActivePortals.token = null;
+        AppConfig.activePlaylistName = AppConstants.PROFILE_KEY = "";
     }
 
     @After
@@ -54,6 +56,12 @@ public class MoviesGridTest {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
+    }
+
+    static String names(java.util.Vector movies) {
+        StringBuilder sb = new StringBuilder();
+        for (Object m : movies) sb.append(((Movie) m).name).append(';');
+        return sb.toString();
     }
 
     /** Opens the movies section from the home menu, as a user with an active licence would. */
@@ -72,12 +80,15 @@ public class MoviesGridTest {
     public void moviesEntryListsCategoriesFindsAMovieAndPlaysTheLinkOfTheClickedOne() throws Exception {
         MoviesGridActivity movies = openMovies();
         assertEquals("[Newly added, My collection, History, All, Action, Comedy]", movies.categoryNames.toString());
-        // Newly added: the movies added in the last days.
+        // Newly added: the movies added less than six days ago.
         assertEquals(2, movies.movieGrid.getAdapter().getItemCount());
+        assertEquals("Fast Road;Night Raid;", names(CategoryRegistry.getMovieCategory("All").items));
 
         movies.categoryList.setSelection(5);
         idle(20);
         assertEquals(2, movies.movieGrid.getAdapter().getItemCount());
+        assertEquals("Funny Farm;Office Party;", names(CategoryRegistry.getMovieCategory("Comedy").items));
+        assertEquals("0/2", movies.countText.getText().toString());
         // A search asks the portal for the matching movies of all categories.
         movies.searchEdit.setEnabled(true);
         movies.searchEdit.setFocusable(true);

@@ -44,7 +44,8 @@ public class XtreamMoviesTest {
         licence = LicenceServer.start(0);
         portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
         AppConfig.serverUrl = "http://127.0.0.1:" + licence.port();
-        // A new process: no categories or movies loaded yet.
+        // A new process: no playlist key, no categories or movies loaded yet.
+        AppConfig.activePlaylistName = "";
         Category.categoriesById.clear();
         AppData.allMovies.clear();
     }

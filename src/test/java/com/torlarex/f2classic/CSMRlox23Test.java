@@ -1,0 +1,78 @@
+package com.torlarex.f2classic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+
+import app.core.AppConfig;
+import app.core.StreamItem;
+import app.core.ys1;
+import portal.PortalServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CSMRlox23Test {
+
+    static String playing(ExoTvSeriesPlayerActivity exo) {
+        return ((StreamItem) ((HlsMediaSource) exo.player.source).mediaItem).uri.toString();
+    }
+
+    @Test
+    public void xtreamSeriesEpisodeClickPlaysItAndKeepsTheSeriesInHistory() throws Exception {
+        PortalServer portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
+        boolean tv = AppConfig.isTv;
+        try {
+            // The Xtream account, as the portal screen leaves it.
+            AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+            AppConfig.username = "demo";
+            AppConfig.password = "demo";
+            AppConfig.activePlaylistName = "xtream1";
+            AppConfig.isTv = true;
+            CSMRlox23 screen = Robolectric.buildActivity(CSMRlox23.class).setup().get();
+            TvSeriesGridActivityTest.await(() -> screen.channelGrid.getChildCount() > 0);
+            assertEquals("[My collection, History, Drama, Documentary]", screen.categoryNames.toString());
+
+            screen.channelGrid.getChildAt(0).requestFocus();
+            TvSeriesGridActivityTest.await(() -> !screen.isAnimating && !screen.isBusy && screen.selectedSeries != null);
+            screen.channelGrid.getChildAt(0).performLongClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.add_my_coll_button).performClick();
+            assertTrue(screen.favourites.contains(screen.selectedSeries.id, "xtream1"));
+            screen.channelGrid.getChildAt(0).performClick();
+            TvSeriesGridActivityTest.await(() -> screen.episodeList.size() > 0);
+            assertEquals("The House", screen.selectedSeries.name);
+            assertEquals(2, screen.episodeList.size());
+
+            screen.episodesGrid.performItemClick(null, 0, 0);
+            ShadowActivity.IntentForResult player = shadowOf(screen).getNextStartedActivityForResult();
+            assertEquals(99, player.requestCode);
+            assertEquals(AppConfig.serverUrl + "/series/demo/demo/7001.mkv", player.intent.getStringExtra("url"));
+            assertTrue(screen.history.contains(screen.selectedSeries.id, "xtream1"));
+
+            // The player plays the episode and, at its end, the next one of the season.
+            ExoTvSeriesPlayerActivity exo = Robolectric.buildActivity(ExoTvSeriesPlayerActivity.class, player.intent).setup().get();
+            assertEquals(player.intent.getStringExtra("url"), playing(exo));
+            ((ys1) exo.player.listeners.get(0)).onPlaybackStateChanged(4);
+            assertEquals(AppConfig.serverUrl + "/series/demo/demo/7002.mkv", playing(exo));
+
+            // Back to the grid, the History category, and its entry removed through the long-press options.
+            screen.onBackPressed();
+            screen.categoryList.performItemClick(null, 1, 1);
+            TvSeriesGridActivityTest.await(() -> screen.channelGrid.getChildCount() == 1);
+            screen.channelGrid.getChildAt(0).performLongClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.clear_his_button).performClick();
+            assertTrue(screen.history.getHistory("xtream1").isEmpty());
+            assertEquals(0, screen.visibleSeries.size());
+        } finally {
+            AppConfig.isTv = tv;
+            portal.stop();
+        }
+    }
+}

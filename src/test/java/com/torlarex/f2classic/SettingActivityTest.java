@@ -1,0 +1,254 @@
+package com.torlarex.f2classic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.polyak.iconswitch.IconSwitch;
+
+import app.core.AppConfig;
+import app.core.AppConstants;
+import app.core.AppForceMovieStyleFragment;
+import app.core.PlaybackController;
+import app.core.BannerTimeFragment;
+import app.core.GeneralUtilitiesFragment;
+import app.core.LiveEpgOffsetFragment;
+import app.core.LivePlayerRetryTimeFragment;
+import app.core.QuickUtilitiesFragment;
+import app.core.SwitchSide;
+import app.core.ThemesCarouselFragment;
+import app.core.ThreshHoldFragment;
+import app.core.AppData;
+import app.core.CategoryStore;
+import app.core.M3uLiveEditGroupsFragment;
+import app.core.M3uSeriesEditGroupsFragment;
+import app.core.SeriesCategory;
+import com.torlarex.f2classic.Mobile.SeriesMobileActivity;
+import app.core.M3uPlaylistUploadFragment;
+import app.core.ParentalControlFragment;
+import app.core.SubtitleLanguageFragment;
+import portal.LicenceServer;
+import portal.PortalServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    static SettingActivity open() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        return Robolectric.buildActivity(SettingActivity.class).setup().get();
+    }
+
+    /** Picks entry p of a settings menu through the listener the screen registers and lets the page load. */
+    static <T> T pick(SettingActivity s, ListView menu, int p, String tag) {
+        menu.setSelection(p);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        return (T) s.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Runs the main looper while answers arrive, until done holds or 5 s pass. */
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    static void click(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void right(SettingActivity s, ListView menu) {
+        menu.requestFocus();
+        s.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+    }
+
+    @Test
+    public void homeSettingsEntryOpensPagesTheKeyListenerFinds() throws Exception {
+        LicenceServer licence = LicenceServer.start(0);
+        try {
+            AppConfig.serverUrl = "http://127.0.0.1:" + licence.port();
+            InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            home.playbackController.selectItem(5);
+            Intent intent = shadowOf(home).getNextStartedActivity();
+            SettingActivity s = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+
+            // Connection entry 5: the upload page; Right on the main menu runs its deferred task.
+            assertTrue(pick(s, s.connectionMenuList, 5, "M3uPlaylistUploadFragment") instanceof M3uPlaylistUploadFragment);
+            right(s, s.mainMenuList);
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            assertTrue(s.connectionMenuList.hasFocus());
+
+            // General: Right on the main menu blocks the shown page's list until focus has moved.
+            s.mainMenuList.setSelection(10);
+            ShadowLooper.idleMainLooper();
+            SubtitleLanguageFragment page = pick(s, s.generalMenuList, 2, "subtitleLanguagesFragment");
+            right(s, s.mainMenuList);
+            assertEquals(ViewGroup.FOCUS_BLOCK_DESCENDANTS, page.languageList.getDescendantFocusability());
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            assertFalse(page.languageList.getDescendantFocusability() == ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        } finally {
+            licence.stop();
+        }
+    }
+
+    @Test
+    public void parentalPinIsStoredAndUsedByThePinChecks() {
+        SettingActivity s = open();
+        s.mainMenuList.getOnItemSelectedListener().onItemSelected(s.mainMenuList, null, 6, 6);
+        ShadowLooper.idleMainLooper();
+        ParentalControlFragment page = (ParentalControlFragment) s.getSupportFragmentManager().findFragmentByTag("FragmentParentalControl");
+        page.pinInput.setText("4321");
+        page.confirmPinInput.setText("4312");
+        page.saveButton.performClick();
+        assertEquals(s.getString(R.string.pins_do_not_match), ShadowToast.getTextOfLatestToast());
+
+        page.confirmPinInput.setText("4321");
+        page.saveButton.performClick();
+        assertEquals("4321", s.getSharedPreferences("apppasscodepref", 0).getString("apppasscodeis", ""));
+        // The next start reads it back for the PIN checks.
+        AppConfig.parentalPin = "0000";
+        Robolectric.buildActivity(HomeActivity.class).create();
+        assertEquals("4321", AppConfig.parentalPin);
+    }
+
+    @Test
+    public void clearCacheEmptiesTheCacheAndFiles() throws Exception {
+        SettingActivity s = open();
+        File cached = new File(s.getCacheDir(), "img");
+        File saved = new File(s.getFilesDir(), "list.json");
+        assertTrue(cached.createNewFile() && saved.createNewFile());
+        s.mainMenuList.getOnItemSelectedListener().onItemSelected(s.mainMenuList, null, 10, 10);
+        app.core.DeleteCacheFragment page = pick(s, s.generalMenuList, 10, "fragmentDeleteCache");
+        page.clearButton.performClick();
+        assertFalse(cached.exists());
+        assertFalse(saved.exists());
+        assertEquals(s.getString(R.string.success), ShadowToast.getTextOfLatestToast());
+
+        s.openOrCreateDatabase("StalkerRecallDB100", 0, null).close();
+        app.core.ClearHistoryFragment history = pick(s, s.generalMenuList, 12, "FragmentClearHistory");
+        history.clearButton.performClick();
+        assertFalse(java.util.Arrays.asList(s.databaseList()).contains("StalkerRecallDB100"));
+    }
+
+    @Test
+    public void hiddenSeriesGroupIsLeftOutOfTheSeriesScreen() throws Exception {
+        PortalServer portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
+        try {
+            AppConfig.portalType = "xtream";
+            AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+            AppConfig.username = AppConfig.password = AppConfig.activePlaylistName = "demo";
+            SettingActivity s = open();
+            s.mainMenuList.setSelection(1);
+            ShadowLooper.idleMainLooper();
+            M3uSeriesEditGroupsFragment page = pick(s, s.editGroupsMenuList, 2, "fragmentM3uSeriesEditGroups");
+            await(() -> page.seriesList.getChildCount() == 3);
+            for (int i = 0; i < 3; i++) {
+                View row = page.seriesList.getChildAt(i);
+                if (((TextView) row.findViewById(R.id.cat_name)).getText().toString().equals("Drama")) {
+                    row.performClick();
+                }
+            }
+            CategoryStore hidden = new CategoryStore(s, 1);
+            await(() -> hidden.readTable("seriesptable").contains("demoDrama"));
+            assertEquals("[demoDrama]", hidden.readTable("seriesptable").toString());
+
+            AppData.entries.clear();
+            Robolectric.buildActivity(SeriesMobileActivity.class).setup();
+            await(() -> !AppData.entries.isEmpty());
+            assertEquals(1, AppData.entries.size());
+            assertEquals("Documentary", ((SeriesCategory) AppData.entries.get(0)).name);
+
+            // Reset groups shows every group again.
+            page.resetGroupsButton.performClick();
+            await(() -> hidden.readTable("seriesptable").isEmpty());
+            assertTrue(hidden.readTable("seriesptable").isEmpty());
+            // The reset shows the live groups page again; its answer arrives before the portal stops.
+            await(() -> s.getSupportFragmentManager().findFragmentById(R.id.settings_frame_container) instanceof M3uLiveEditGroupsFragment
+                    && ((M3uLiveEditGroupsFragment) s.getSupportFragmentManager().findFragmentById(R.id.settings_frame_container)).loadFinished);
+        } finally {
+            portal.stop();
+        }
+    }
+
+    @Test
+    public void playerOptionsAreReadByTheLivePlayer() throws Exception {
+        SettingActivity s = open();
+        s.getSharedPreferences("App_Tracks_Pref", 0).edit().putString("1", "eng").commit();
+        s.mainMenuList.setSelection(10);
+        ShadowLooper.idleMainLooper();
+        SubtitleLanguageFragment subtitles = pick(s, s.generalMenuList, 2, "subtitleLanguagesFragment");
+        click(subtitles.languageList, 1);
+        BannerTimeFragment banner = pick(s, s.generalMenuList, 4, "fragmentBannerTime");
+        click(banner.listView, 4);
+        LivePlayerRetryTimeFragment retry = pick(s, s.generalMenuList, 5, "fragmentLivePlayerRetryTime");
+        click(retry.optionList, 3);
+        LiveEpgOffsetFragment epg = pick(s, s.generalMenuList, 6, "fragmentLiveEpgOffset");
+        click(epg.offsetList, 3);
+        ThreshHoldFragment threshold = pick(s, s.generalMenuList, 7, "fragmentThreshHold");
+        click(threshold.optionList, 2);
+        QuickUtilitiesFragment quick = pick(s, s.generalMenuList, 8, "fragmentQuickUtilities");
+        click(quick.optionList, 0);
+        GeneralUtilitiesFragment general = pick(s, s.generalMenuList, 9, "fragmentGeneralUtilities");
+        click(general.optionList, 4);
+        assertEquals(SwitchSide.RIGHT, ((IconSwitch) general.optionList.getChildAt(4).findViewById(R.id.switch_button)).getChecked());
+
+        assertEquals("eng", s.getSharedPreferences("SubtitleTrackPref", 0).getString("selectedSubTitleLanguage", ""));
+        assertTrue(s.getSharedPreferences("Banner_Time_Pref", 0).getBoolean("HW_DECODER_PLAYER", false));
+        XExoPlayerM3UActivity player = Robolectric.buildActivity(XExoPlayerM3UActivity.class).create().get();
+        assertEquals(5000, player.bannerTimeMs);
+        assertEquals(360, player.retryTimeSeconds);
+        assertEquals(100, player.epgTimeMs);
+        assertTrue(player.isLiveVodEnabled);
+        assertEquals(2000, player.thresholdMs);
+    }
+
+    @Test
+    public void movieStyleChoosesTheMoviesScreen() {
+        SettingActivity s = open();
+        s.mainMenuList.setSelection(3);
+        ShadowLooper.idleMainLooper();
+        AppForceMovieStyleFragment page = pick(s, s.styleMenuList, 1, "fragmentAppForceIIMovieStyle");
+        page.styleList.performItemClick(page.styleList.getChildAt(2), 2, 2);
+        assertEquals("movie_seriespremiumstyle", s.getSharedPreferences("Preferences", 0).getString("movie_styleis", ""));
+
+        AppConstants.serviceUrl = "http://127.0.0.1:1";
+        new PlaybackController(s, null, null, null).openMovies(true);
+        assertEquals(MoviesOneActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        AppConstants.serviceUrl = "";
+    }
+
+    @Test
+    public void savedThemeIsTheLiveSectionTheme() {
+        SettingActivity s = open();
+        s.mainMenuList.setSelection(4);
+        ShadowLooper.idleMainLooper();
+        ThemesCarouselFragment page = (ThemesCarouselFragment) s.getSupportFragmentManager().findFragmentByTag("themesCarouselFragment");
+        page.themeCarousel.setSelection(5);
+        ShadowLooper.idleMainLooper();
+        page.primaryButton.performClick();
+        assertEquals("classic5", s.getSharedPreferences("classic_live_section_theme", 0).getString("selected_theme", ""));
+    }
+}

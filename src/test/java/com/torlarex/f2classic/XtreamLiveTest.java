@@ -1,0 +1,204 @@
+package com.torlarex.f2classic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.poovam.pinedittextfield.SquarePinField;
+
+import app.core.AppConfig;
+import app.core.AppConstants;
+import app.core.AppData;
+import app.core.Channel2;
+import app.core.DispatchHolder;
+import app.core.StreamItem;
+import portal.PortalServer;
+
+/** Live TV of an Xtream account, from the home menu's live entry to the player. */
+@RunWith(RobolectricTestRunner.class)
+public class XtreamLiveTest {
+    PortalServer portal;
+
+    @Before
+    public void startPortal() throws Exception {
+        portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
+        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        AppConfig.username = "demo";
+        AppConfig.password = "demo";
+        AppConstants.portalType = "xtream";
+        AppConfig.isPlaylistLoaded = false;
+        AppConfig.isTv = true;
+        AppData.channelGroups.clear();
+        Channel2.channels.clear();
+        // The subtitle colours the user picked (the player's own defaults are hidden).
+        RuntimeEnvironment.getApplication().getSharedPreferences("SubtitleColors", 0).edit().putString("forgroundColor", "#FCE4EC")
+                .putString("backgroundColor", "#00000000").putString("windowColor", "#00000000").putString("edgeColor", "#FCE4EC").commit();
+    }
+
+    @After
+    public void stopPortal() {
+        AppConfig.isTv = false;
+        portal.stop();
+    }
+
+    /** Runs the main looper for up to ms while the answers arrive, until done says so. */
+    static void idle(int ms, java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < ms / 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Home → Live TV: the live player shows the portal's channels. */
+    static XExoPlayerM3UActivity openLive() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity.applyResponse(home, "{\"status\":\"active\",\"id\":\"7\"}");
+        new DispatchHolder(0, home).onItemClick(home.homeMenu, 0, null);
+        Intent[] started = new Intent[1];
+        idle(5000, () -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(XExoPlayerM3UActivity.class.getName(), started[0].getComponent().getClassName());
+        XExoPlayerM3UActivity live = Robolectric.buildActivity(XExoPlayerM3UActivity.class, started[0]).setup().get();
+        idle(3000, () -> live.channelList.getAdapter() != null);
+        return live;
+    }
+
+    static String playing(XExoPlayerM3UActivity live) {
+        if (live.exoPlayer == null || live.exoPlayer.source == null) return "";
+        return ((StreamItem) ((HlsMediaSource) live.exoPlayer.source).mediaItem).uri.toString();
+    }
+
+    @Test
+    public void liveEntryListsTheGroupsAndPlaysTheClickedChannel() throws Exception {
+        XExoPlayerM3UActivity live = openLive();
+        assertEquals(live.getString(R.string.my_collection), live.categoryList.getAdapter().getItem(0));
+        assertEquals("News", live.categoryList.getAdapter().getItem(1));
+        ListView channels = live.channelList;
+        assertEquals(2, channels.getAdapter().getCount());
+
+        live.categoryList.performItemClick(null, 2, 0);
+        assertEquals("Sport Arena", ((Channel2) channels.getAdapter().getItem(0)).name);
+        channels.performItemClick(null, 1, 0);
+        idle(2000, () -> live.exoPlayer != null && live.exoPlayer.source != null);
+        assertEquals(AppConfig.serverUrl + "/demo/demo/202", playing(live));
+        assertEquals("Racing Plus", live.channelFullNameView.getText().toString());
+        // The player's state handler shows the stop icon once the stream is ready.
+        idle(2000, () -> shadowOf(live.playPauseIcon.getBackground()).getCreatedFromResId() == R.drawable.stop1);
+        assertEquals(R.drawable.stop1, shadowOf(live.playPauseIcon.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void fullScreenZapsWithUpDownAndPlaysATypedNumber() throws Exception {
+        XExoPlayerM3UActivity live = openLive();
+        idle(2000, () -> live.exoPlayer != null && live.exoPlayer.source != null);
+        assertEquals(AppConfig.serverUrl + "/demo/demo/101", playing(live));
+
+        live.channelList.performItemClick(null, 0, 0);
+        assertTrue(live.isFullScreenPlayback);
+        assertEquals(View.VISIBLE, live.channelInfoLayout.getVisibility());
+
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        idle(2000, () -> playing(live).endsWith("/102"));
+        assertEquals("News Two", live.channelFullNameView.getText().toString());
+
+        live.onKeyUp(KeyEvent.KEYCODE_1, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_1));
+        assertEquals("1", live.numberView.getText().toString());
+        idle(4000, () -> playing(live).endsWith("/101"));
+        assertEquals(AppConfig.serverUrl + "/demo/demo/101", playing(live));
+        assertEquals(View.GONE, live.numberView.getVisibility());
+
+        live.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(5000, () -> live.channelInfoLayout.getVisibility() == View.GONE);
+        live.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(live.isFullScreenPlayback);
+    }
+
+    @Test
+    public void searchListsTheMatchingChannelsOfAllGroups() throws Exception {
+        XExoPlayerM3UActivity live = openLive();
+        live.showSearchKeyboard();
+        live.searchEdit.setText("O");
+        ShadowLooper.idleMainLooper();
+        ListView channels = live.channelList;
+        assertEquals("(1 / 3)", live.channelsCountView.getText().toString());
+        assertEquals("Sport Arena", ((Channel2) channels.getAdapter().getItem(2)).name);
+
+        channels.performItemClick(null, 2, 0);
+        idle(2000, () -> playing(live).endsWith("/201"));
+        assertEquals(AppConfig.serverUrl + "/demo/demo/201", playing(live));
+    }
+
+    @Test
+    public void longPressAddsAFavouriteThatMyCollectionShowsAfterARestart() throws Exception {
+        XExoPlayerM3UActivity live = openLive();
+        live.channelList.setSelection(1);
+        live.channelList.getOnItemLongClickListener().onItemLongClick(live.channelList, null, 1, 0);
+        assertEquals(live.getString(R.string.added_to_favourites), ShadowToast.getTextOfLatestToast());
+        live.finish();
+
+        XExoPlayerM3UActivity again = openLive();
+        again.categoryList.performItemClick(null, 0, 0);
+        assertEquals(1, again.channelList.getAdapter().getCount());
+        assertEquals("News Two", ((Channel2) again.channelList.getAdapter().getItem(0)).name);
+
+        again.channelList.setSelection(0);
+        again.channelList.getOnItemLongClickListener().onItemLongClick(again.channelList, null, 0, 0);
+        assertEquals(again.getString(R.string.removed_from_favourites), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, again.channelList.getAdapter().getCount());
+    }
+
+    @Test
+    public void adultGroupOpensOnlyWithTheRightPin() throws Exception {
+        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
+        java.nio.file.Files.write(catalogue, (new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PortalServer.DEFAULT_CATALOGUE)))
+                + "category|live|4|Adult XXX\nchannel|401|4|6|Late Show|0|Night:After dark\n").getBytes());
+        portal.stop();
+        portal = PortalServer.start(0, catalogue.toString());
+        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        XExoPlayerM3UActivity live = openLive();
+
+        live.categoryList.performItemClick(null, 4, 0);
+        assertEquals(0, live.channelList.getAdapter().getCount());
+        SquarePinField pin = ShadowDialog.getLatestDialog().findViewById(R.id.f2_squareField);
+        pin.onTextCompleteListener.handleAction("");
+        assertEquals(live.getString(R.string.field_cannot_empty), ShadowToast.getTextOfLatestToast());
+        pin.setText("1234");
+        assertEquals(live.getString(R.string.incorrect_password), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, live.channelList.getAdapter().getCount());
+
+        idle(1000, () -> false);
+        pin.setText(AppConfig.parentalPin);
+        assertEquals("Late Show", ((Channel2) live.channelList.getAdapter().getItem(0)).name);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theBannerShowsNowAndNextFromTheShortEpg() throws Exception {
+        XExoPlayerM3UActivity live = openLive();
+        idle(3000, () -> live.channelFullProgramView.getText().length() > 0);
+        // News One repeats its three programmes hour by hour (catalogue.txt).
+        String[] titles = {"Morning News", "World Report", "Business Hour"};
+        long hour = System.currentTimeMillis() / 3600000L;
+        assertEquals(titles[(int) (hour % 3)], live.channelFullProgramView.getText().toString());
+        assertEquals(titles[(int) ((hour + 1) % 3)], live.channelNextFullProgram.getText().toString());
+    }
+}
