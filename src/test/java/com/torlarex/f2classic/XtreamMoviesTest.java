@@ -20,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.poovam.pinedittextfield.SquarePinField;
 
 import app.core.AppConfig;
 import app.core.AppConstants;
@@ -145,5 +148,24 @@ public class XtreamMoviesTest {
         idle(5);
         assertEquals(1, again.items.size());
         assertEquals("Night Raid", ((MovieItem2) again.items.get(0)).name);
+    }
+
+    @Test
+    public void anAdultGroupShowsItsMoviesOnlyAfterTheParentalPin() throws Exception {
+        // The portal also has an adult group with one movie.
+        portal.stop();
+        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
+        java.nio.file.Files.write(catalogue, (new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PortalServer.DEFAULT_CATALOGUE)))
+                + "category|movie|12|Adults\nmovie|505|12|Late Show|mp4|2020|5.0|Al Vee|Bo Dee|Adult|80|After dark.|1\n").getBytes());
+        portal = PortalServer.start(0, catalogue.toString());
+        CMMRwqs87 movies = Robolectric.buildActivity(CMMRwqs87.class, openMovies(true)).setup().get();
+        idle(30);
+        movies.categoryListView.performItemClick(null, 4, 4);
+        idle(20);
+        assertEquals(0, movies.visibleItems.size());
+        SquarePinField pin = ShadowDialog.getLatestDialog().findViewById(R.id.f2_squareField);
+        pin.setText(AppConfig.parentalPin);
+        idle(5);
+        assertEquals("Late Show", movies.visibleItems.get(0).name);
     }
 }
