@@ -498,9 +498,16 @@ public class PortalServer implements HttpHandler {
                     "cmd", "/media/series_" + m[1] + ".mpg", "series", new ArrayList<>(), "is_series", 1));
         } else {
             item.putAll(obj("description", m[11], "director", m[7], "actors", m[8], "year", m[5], "rating_imdb", m[6], "genres_str", m[9],
-                    "cmd", "/media/file_" + m[1] + ".mpg", "time", m[10], "series", new ArrayList<>(), "is_movie", 1));
+                    "cmd", "/media/file_" + m[1] + ".mpg", "time", m[10], "series", parts(m), "is_movie", 1));
         }
         return item;
+    }
+
+    /** The part numbers 1..N of a movie in N parts (its optional last field), else none. */
+    static List<Object> parts(String[] m) {
+        List<Object> parts = new ArrayList<>();
+        for (int i = 1; m.length > 13 && i <= parseInt(m[13], 0); i++) parts.add(i);
+        return parts;
     }
 
     /** One programme of channel c in hour h, as the Stalker EPG lists give it. */

@@ -290,6 +290,9 @@ public class AppUtils {
         m.releaseDate = o.optString("added");
         m.duration = o.optString("time");
         m.addedDate = o.optString("added");
+        // A movie in several parts lists their numbers under "series".
+        JSONArray parts = o.optJSONArray("series");
+        m.episodeCount = parts == null ? 0 : parts.length();
         return m;
     }
 

@@ -156,4 +156,21 @@ public class MoviesGridTest {
         Intent play = shadowOf(detail).getNextStartedActivity();
         assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/502.mkv", play.getStringExtra("url"));
     }
+
+    @Test
+    public void aMovieInPartsOpensTheScreenOfItsParts() throws Exception {
+        portal.stop();
+        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
+        java.nio.file.Files.write(catalogue, (new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PortalServer.DEFAULT_CATALOGUE)))
+                + "movie|506|10|Long Saga|mp4|2022|7.0|Al Vee|Bo Dee|Action|60|In three parts.|4|3\n").getBytes());
+        portal = PortalServer.start(0, catalogue.toString());
+        ActivePortals.portalUrl = "http://127.0.0.1:" + portal.port() + "/stalker_portal/c/";
+        MoviesGridActivity movies = openMovies();
+        movies.categoryList.setSelection(4);
+        idle(20);
+        View cell = movies.movieGrid.getChildAt(2);
+        cell.requestFocus();
+        cell.performClick();
+        assertEquals(Vivaiop64New.class.getName(), shadowOf(movies).getNextStartedActivity().getComponent().getClassName());
+    }
 }
