@@ -1,6 +1,7 @@
 package com.torlarex.f2classic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.core.ActivePortals;
@@ -40,6 +42,7 @@ public class MoviesGridTest {
         ActivePortals.portalUrl = "http://127.0.0.1:" + portal.port() + "/stalker_portal/c/";
         ActivePortals.mac = "00:1A:79:00:00:01";
         ActivePortals.token = null;
+        AppConfig.activePlaylistName = AppConstants.PROFILE_KEY = "";
     }
 
     @After
@@ -74,7 +77,7 @@ public class MoviesGridTest {
     }
 
     @Test
-    public void moviesEntryListsCategoriesAndPlaysTheLinkOfAClickedMovie() throws Exception {
+    public void moviesEntryListsCategoriesFindsAMovieAndPlaysTheLinkOfTheClickedOne() throws Exception {
         MoviesGridActivity movies = openMovies();
         assertEquals("[Newly added, My collection, History, All, Action, Comedy]", movies.categoryNames.toString());
         // Newly added: the movies added less than six days ago.
@@ -86,20 +89,27 @@ public class MoviesGridTest {
         assertEquals(2, movies.movieGrid.getAdapter().getItemCount());
         assertEquals("Funny Farm;Office Party;", names(CategoryRegistry.getMovieCategory("Comedy").items));
         assertEquals("0/2", movies.countText.getText().toString());
+        // A search asks the portal for the matching movies of all categories.
+        movies.searchEdit.setEnabled(true);
+        movies.searchEdit.setFocusable(true);
+        movies.searchEdit.requestFocus();
+        movies.searchEdit.setText("raid");
+        idle(20);
+        assertEquals(1, movies.movieGrid.getAdapter().getItemCount());
         View cell = movies.movieGrid.getChildAt(0);
         cell.requestFocus();
         cell.performClick();
-        assertEquals("Funny Farm", movies.detailName.getText().toString());
+        assertEquals("Night Raid", movies.detailName.getText().toString());
 
         movies.playButton.performClick();
         idle(20);
         Intent play = shadowOf(movies).getNextStartedActivity();
         assertEquals(ExoNewMoviesPlayerActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/503.mp4", play.getStringExtra("url"));
+        assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/502.mkv", play.getStringExtra("url"));
     }
 
     @Test
-    public void aStarredAndPlayedMovieIsInMyCollectionAndHistoryAfterARestart() throws Exception {
+    public void aStarredAndPlayedMovieIsInMyCollectionAndHistoryAndResumesAfterARestart() throws Exception {
         MoviesGridActivity movies = openMovies();
         View cell = movies.movieGrid.getChildAt(0);
         cell.requestFocus();
@@ -107,7 +117,11 @@ public class MoviesGridTest {
         movies.starButton.performClick();
         movies.playButton.performClick();
         idle(20);
-        assertEquals(ExoNewMoviesPlayerActivity.class.getName(), shadowOf(movies).getNextStartedActivity().getComponent().getClassName());
+        // The player is left 30 minutes into the 100 minutes of the movie.
+        ActivityController<ExoNewMoviesPlayerActivity> player = Robolectric.buildActivity(ExoNewMoviesPlayerActivity.class, shadowOf(movies).getNextStartedActivity()).setup();
+        player.get().player.duration = 6000000;
+        player.get().player.position = 1800000;
+        player.pause().stop();
 
         MoviesGridActivity again = openMovies();
         again.categoryList.setSelection(1);
@@ -118,6 +132,13 @@ public class MoviesGridTest {
         idle(10);
         assertEquals("Fast Road", ((Movie) again.favouriteMovies.get(0)).name);
         assertEquals(1, again.movieGrid.getAdapter().getItemCount());
+        // Back in Newly added, the played movie offers to resume where it was left.
+        again.categoryList.setSelection(0);
+        idle(20);
+        again.movieGrid.getChildAt(0).requestFocus();
+        again.movieGrid.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, again.resumeButton.getVisibility());
+        assertTrue(again.resumePercentText.getText().toString().startsWith("30% "));
     }
 
     @Test
@@ -134,5 +155,22 @@ public class MoviesGridTest {
         idle(20);
         Intent play = shadowOf(detail).getNextStartedActivity();
         assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/502.mkv", play.getStringExtra("url"));
+    }
+
+    @Test
+    public void aMovieInPartsOpensTheScreenOfItsParts() throws Exception {
+        portal.stop();
+        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
+        java.nio.file.Files.write(catalogue, (new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PortalServer.DEFAULT_CATALOGUE)))
+                + "movie|506|10|Long Saga|mp4|2022|7.0|Al Vee|Bo Dee|Action|60|In three parts.|4|3\n").getBytes());
+        portal = PortalServer.start(0, catalogue.toString());
+        ActivePortals.portalUrl = "http://127.0.0.1:" + portal.port() + "/stalker_portal/c/";
+        MoviesGridActivity movies = openMovies();
+        movies.categoryList.setSelection(4);
+        idle(20);
+        View cell = movies.movieGrid.getChildAt(2);
+        cell.requestFocus();
+        cell.performClick();
+        assertEquals(Vivaiop64New.class.getName(), shadowOf(movies).getNextStartedActivity().getComponent().getClassName());
     }
 }

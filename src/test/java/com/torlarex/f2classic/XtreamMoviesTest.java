@@ -9,6 +9,8 @@ import android.view.View;
 import com.torlarex.f2classic.Mobile.MoviesM3uDetailActivity;
 import com.torlarex.f2classic.Mobile.MoviesMobileActivity;
 
+import java.util.Arrays;
+import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -18,14 +20,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.poovam.pinedittextfield.SquarePinField;
 
 import app.core.AppConfig;
 import app.core.AppConstants;
+import app.core.AppData;
 import app.core.Category;
 import app.core.CategoryStore;
 import app.core.MainController;
+import app.core.MovieItem2;
 import app.core.DispatchHolder;
+import app.core.GroupPrefsStore;
 import portal.LicenceServer;
 import portal.PortalServer;
 
@@ -39,8 +47,10 @@ public class XtreamMoviesTest {
         licence = LicenceServer.start(0);
         portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
         AppConfig.serverUrl = "http://127.0.0.1:" + licence.port();
-        // A new process: no categories loaded yet.
+        // A new process: no playlist key, no categories or movies loaded yet.
+        AppConfig.activePlaylistName = "";
         Category.categoriesById.clear();
+        AppData.allMovies.clear();
     }
 
     @After
@@ -95,20 +105,26 @@ public class XtreamMoviesTest {
         Intent play = shadowOf(movies).getNextStartedActivity();
         assertEquals(ExoM3uMoviesPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(AppConfig.serverUrl + "/movie/demo/demo/502.mkv", play.getStringExtra("url"));
+        ExoM3uMoviesPlayerActivity player = Robolectric.buildActivity(ExoM3uMoviesPlayerActivity.class, play).setup().get();
+        idle(10);
+        assertEquals(3, player.player.getPlaybackState());
     }
 
     @Test
-    public void premiumStyleListsTheGroupsAndTheNewlyAddedMovies() throws Exception {
+    public void premiumStyleListsTheGroupsInTheUsersOrderAndTheNewlyAddedMovies() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putString("movie_styleis", "movie_seriespremiumstyle").commit();
+        // The user put Comedy before Action.
+        RuntimeEnvironment.getApplication().getSharedPreferences("Rearrange_F2_Pref", 0).edit().putBoolean(AppConfig.activePlaylistName + "m3u_movies", true).commit();
+        new GroupPrefsStore(RuntimeEnvironment.getApplication(), 1).saveGroup(new Vector<>(Arrays.asList("Comedy", "Action")), AppConfig.activePlaylistName);
         MoviesOneActivity movies = Robolectric.buildActivity(MoviesOneActivity.class, openMovies(true)).setup().get();
         idle(40);
-        assertEquals("[Newly added, My collection, History, All, Action, Comedy]", movies.categoryDisplayNames.toString());
+        assertEquals("[Newly added, My collection, History, Comedy, Action]", movies.categoryDisplayNames.toString());
         // The movies added in the last six days, each on a row of the grid.
         assertEquals(2, movies.channelList.getChildCount());
     }
 
     @Test
-    public void mobileMoviesOpenTheDetailOfAMovieThatPlaysAndIsKeptAsFavourite() throws Exception {
+    public void mobileMoviesOpenTheDetailOfAMovieThatPlaysIsKeptAsFavouriteAndInHistory() throws Exception {
         MoviesMobileActivity movies = Robolectric.buildActivity(MoviesMobileActivity.class, openMovies(false)).setup().get();
         idle(30);
         assertEquals(6, movies.categoryList.getAdapter().getCount());
@@ -124,5 +140,32 @@ public class XtreamMoviesTest {
         assertEquals(AppConfig.serverUrl + "/movie/demo/demo/502.mkv", play.getStringExtra("url"));
         detail.findViewById(R.id.favLL).performClick();
         assertEquals("[502]", new MainController(detail).getVodFavourites().toString());
+
+        // Opened again, the movies screen lists the played movie in History.
+        MoviesMobileActivity again = Robolectric.buildActivity(MoviesMobileActivity.class, openMovies(false)).setup().get();
+        idle(30);
+        again.categoryList.performItemClick(null, 2, 2);
+        idle(5);
+        assertEquals(1, again.items.size());
+        assertEquals("Night Raid", ((MovieItem2) again.items.get(0)).name);
+    }
+
+    @Test
+    public void anAdultGroupShowsItsMoviesOnlyAfterTheParentalPin() throws Exception {
+        // The portal also has an adult group with one movie.
+        portal.stop();
+        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
+        java.nio.file.Files.write(catalogue, (new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PortalServer.DEFAULT_CATALOGUE)))
+                + "category|movie|12|Adults\nmovie|505|12|Late Show|mp4|2020|5.0|Al Vee|Bo Dee|Adult|80|After dark.|1\n").getBytes());
+        portal = PortalServer.start(0, catalogue.toString());
+        CMMRwqs87 movies = Robolectric.buildActivity(CMMRwqs87.class, openMovies(true)).setup().get();
+        idle(30);
+        movies.categoryListView.performItemClick(null, 4, 4);
+        idle(20);
+        assertEquals(0, movies.visibleItems.size());
+        SquarePinField pin = ShadowDialog.getLatestDialog().findViewById(R.id.f2_squareField);
+        pin.setText(AppConfig.parentalPin);
+        idle(5);
+        assertEquals("Late Show", movies.visibleItems.get(0).name);
     }
 }
