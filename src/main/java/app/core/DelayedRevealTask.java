@@ -27,7 +27,7 @@ public final class DelayedRevealTask implements Runnable{
                 activity.taglineDetailText.setVisibility(View.VISIBLE);
                 activity.descriptionDetailText.setVisibility(View.VISIBLE);
                 YoYo.with(Techniques.FadeIn).duration(1500).repeat(0).playOn(activity.descriptionDetailText);
-                YoYo.with(Techniques.FadeIn).duration(1500).repeat(0).withListener(new AnimationEndListener(this, 4)).playOn(activity.f2TopLL);
+                YoYo.with(Techniques.FadeIn).duration(1500).repeat(0).withListener(new PanelAnimationListener(activity, 4)).playOn(activity.f2TopLL);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -92,7 +92,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         activity.visibleItems.clear();
                         // The reloaded history is added in reverse of the order getHistory
                         // returns.
-                        Vector items = activity.historyRepo.getHistory(AppConfig.activePlaylistName);
+                        Vector<MovieItem2> items = activity.historyRepo.getHistory(AppConfig.activePlaylistName);
                         if (!items.isEmpty()) {
                             for (int size = items.size() - 1; size >= 0; size--) {
                                 activity.visibleItems.add(items.get(size));

@@ -12,7 +12,8 @@ import com.torlarex.f2classic.TvSeriesOneActivity;
 /**
  * Ends the slide that opens a screen's category panel. Kind 0 is the long-press hint moving up
  * and does nothing more; kind 1 is the full layout sliding in: it shows the gradient behind the
- * panel and lets the next panel move start.
+ * panel and lets the next panel move start. Other kinds (4: DelayedRevealTask's top-layout fade-in)
+ * need nothing more.
  */
 public final class PanelAnimationListener extends AnimatorListenerAdapter {
     public final Activity activity;

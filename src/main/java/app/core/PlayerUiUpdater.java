@@ -47,14 +47,14 @@ public final class PlayerUiUpdater implements Runnable {
                     Calendar c = Calendar.getInstance();
                     SimpleDateFormat dfForTime = new SimpleDateFormat("HH:mm");
                     DateFormat day = new SimpleDateFormat("EEEE, dd. MMMM yyyy");
-                    TextView currentTimeTextView = player.currentTimeTextView;
+                    TextView currentTimeTextView = player.timeTextView;
                     if (currentTimeTextView != null) {
                         currentTimeTextView.setText(dfForTime.format(c.getTime()) + " | " + day.format(c.getTime()));
                     }
                     // Reposts time_runnable every 20 s until the player is paused. new Handler()
                     // binds to the current thread's looper.
-                    if (!player.is_onPause) {
-                        new Handler().postDelayed(player.time_runnable, 20000);
+                    if (player.playerReady) {
+                        new Handler().postDelayed(player.clockUpdater, 20000);
                     }
                 } catch (Exception e) {
                     Log.d("Alex", "Exception in setTime");
@@ -67,17 +67,17 @@ public final class PlayerUiUpdater implements Runnable {
                     // Polling still repeats every 500 ms until the player is paused.
                     if (player.mobileController.getVisibility() != View.VISIBLE) {
 
-                        long m_dur = player.mexoPlayer.getDuration();
-                        long m_pos = player.mexoPlayer.getCurrentPosition();
+                        long m_dur = player.player.getDuration();
+                        long m_pos = player.player.getCurrentPosition();
 
                         // A negative duration is treated as 0 for the text and the percentage.
-                        if (player.mexoPlayer.getDuration() < 0) {
+                        if (player.player.getDuration() < 0) {
                             m_dur = 0;
                         }
 
-                        player.current_pos = player.progressCalculator.formatTime(m_pos);
+                        player.current_pos = player.timeProgressCalculator.formatTime(m_pos);
 
-                        player.max_dur = player.progressCalculator.formatTime(m_dur);
+                        player.max_dur = player.timeProgressCalculator.formatTime(m_dur);
                         player.mediaDurationTextView.setText("" + player.max_dur);
 
                         // A position past the duration shows the duration, so the elapsed text
@@ -89,21 +89,21 @@ public final class PlayerUiUpdater implements Runnable {
                         }
 
                         try {
-                            if (player.mexoPlayer.getCurrentPosition() != 0) {
-                                player.mexoPlayer.getCurrentPosition();
+                            if (player.player.getCurrentPosition() != 0) {
+                                player.player.getCurrentPosition();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
-                        int seek = player.progressCalculator.progressPercent(m_pos, m_dur);
+                        int seek = player.timeProgressCalculator.progressPercent(m_pos, m_dur);
 
                         player.movie_progressBar.setProgress(seek);
 
                         player.movie_progressBar.setIndicatorTextFormat("${PROGRESS}" + player.current_pos);
                     }
-                    if (!player.is_onPause) {
-                        player.handler.postDelayed(this, 500);
+                    if (player.playerReady) {
+                        player.uiHandler.postDelayed(this, 500);
                     }
 
                 } catch (Exception e) {
@@ -135,29 +135,29 @@ public final class PlayerUiUpdater implements Runnable {
                         if (player.playerView != null) {
 
                             if (player.isForward) {
-                                VideoPlayer mexoPlayer = player.mexoPlayer;
+                                VideoPlayer mexoPlayer = player.player;
                                 if (mexoPlayer != null) {
                                     long currentduration = mexoPlayer.getCurrentPosition();
-                                    if (currentduration + player.longForward <= player.mexoPlayer.getDuration()) {
+                                    if (currentduration + player.longForward <= player.player.getDuration()) {
                                         // The bound check uses the unscaled offset, and the seek
                                         // adds it scaled by 1000. For example, position 60000 with
                                         // offset 10 seeks to 70000.
                                         player.longForward = player.longForward * 1000;
-                                        player.mexoPlayer.seek(5, currentduration + player.longForward);
+                                        player.player.seek(5, currentduration + player.longForward);
                                     } else {
-                                        player.mexoPlayer.seek(5, player.mexoPlayer.getDuration());
+                                        player.player.seek(5, player.player.getDuration());
                                     }
                                 }
                             }
                             if (player.isBackword) {
-                                VideoPlayer mexoPlayer = player.mexoPlayer;
+                                VideoPlayer mexoPlayer = player.player;
                                 if (mexoPlayer != null) {
                                     long currentduration = mexoPlayer.getCurrentPosition();
-                                    if (currentduration + player.longBackword <= player.mexoPlayer.getDuration()) {
+                                    if (currentduration + player.longBackword <= player.player.getDuration()) {
                                         player.longBackword = player.longBackword * 1000;
-                                        player.mexoPlayer.seek(5, currentduration + player.longBackword);
+                                        player.player.seek(5, currentduration + player.longBackword);
                                     } else {
-                                        player.mexoPlayer.seek(5, player.mexoPlayer.getDuration());
+                                        player.player.seek(5, player.player.getDuration());
                                     }
                                 }
                             }

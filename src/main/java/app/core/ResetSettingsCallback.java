@@ -10,13 +10,13 @@ import com.torlarex.f2classic.SettingActivity;
  * Handles the server reply to a settings reset.
  */
 public final class ResetSettingsCallback implements StringCallback, ErrorListener {
-    public final Host host;
-    public ResetSettingsCallback(Host host) {
+    public final ResetSettingsFragment host;
+    public ResetSettingsCallback(ResetSettingsFragment host) {
         this.host = host;
     }
     @Override
     public final void onResult(String response) {
-        final Host host = this.host;
+        final ResetSettingsFragment host = this.host;
         try {
             // The response is applied first. Any exception skips the toast and the restart, so the
             // current screen stays open.

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import com.torlarex.f2classic.R;
+import java.io.File;
 import java.util.HashMap;
 
 /** Reset page: its button clears every setting and restarts the app (ClickListener2 kind 5). */
@@ -27,5 +28,15 @@ public class ResetSettingsFragment extends BaseFragment {
     }
 
     public void sendRequest() {
+    }
+
+    /** The panel's answer to a reset (ResetSettingsCallback): every stored setting is cleared. */
+    public void applyResetResponse(String response) {
+        String[] files = new File(getActivity().getApplicationInfo().dataDir, "shared_prefs").list();
+        if (files != null) {
+            for (String name : files) {
+                getActivity().getSharedPreferences(name.replace(".xml", ""), 0).edit().clear().commit();
+            }
+        }
     }
 }

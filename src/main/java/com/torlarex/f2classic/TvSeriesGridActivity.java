@@ -64,6 +64,7 @@ import app.core.CategoryStore;
 import app.core.Channel3;
 import app.core.Checks;
 import app.core.CipherUtils;
+import app.core.DelayedRevealTask;
 import app.core.DetailRefreshRunnable;
 import app.core.ConfigRequest;
 import app.core.DateUtils2;
@@ -577,6 +578,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
             activity.placeholder4Gif.setVisibility(View.GONE);
             activity.placeholder5Gif.setVisibility(View.GONE);
             new Handler().postDelayed(new DetailRefreshRunnable(activity), 100L);
+            activity.mainHandler.postDelayed(new DelayedRevealTask(activity), 500L);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1381,6 +1383,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
         }
         try {
             new Handler().postDelayed(new DetailRefreshRunnable(this), 100L);
+            this.mainHandler.postDelayed(new DelayedRevealTask(this), 500L);
         } catch (Exception e) {
             e.printStackTrace();
         }

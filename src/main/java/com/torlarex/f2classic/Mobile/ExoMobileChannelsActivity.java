@@ -85,6 +85,8 @@ import app.core.PlaybackItem;
 import app.core.PlayerBuilder;
 import app.core.PlayerClickListener;
 import app.core.PlayerStateHandler;
+import app.core.PlayerUiUpdater;
+import com.warkiz.widget.IndicatorSeekBar;
 import app.core.ProgressCalculator;
 import app.core.ProgressiveSource;
 import app.core.Volley;
@@ -1237,6 +1239,26 @@ public class ExoMobileChannelsActivity extends BaseActivity {
 
 
     public final ChannelTickTask sampleImageTask = new ChannelTickTask(this, 3);
+
+    /** Read by PlayerUiUpdater: its overlay, controller and time-bar views (none in this screen's layout). */
+    public View overlayView, mobileController;
+    public TextView mediaDurationTextView, tvGchannelCurrentPosition;
+    public IndicatorSeekBar movie_progressBar;
+    /** PlayerUiUpdater's position texts, play/pause repeat count and held-key seek state. */
+    public String current_pos, max_dur;
+    public int delay_count;
+    public long startms, longForward, longBackword;
+    public boolean isSearching, isForward, isBackword;
+    public final PlayerUiUpdater time_playpause_runnable = new PlayerUiUpdater(this, 4);
+    public final PlayerUiUpdater mSearchAction = new PlayerUiUpdater(this, 5);
+
+    /** After a held-key jump (PlayerUiUpdater): a live channel has no rewind controls to redraw. */
+    public void mobileRewind() {
+    }
+
+    /** After a held-key jump (PlayerUiUpdater): a live channel has no time bar to lay out. */
+    public void timebarlayout() {
+    }
 
 
 }
