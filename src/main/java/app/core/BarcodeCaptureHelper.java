@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.os.Handler;
 
 import com.torlarex.f2classic.R;
+import com.google.zxing.client.android.InactivityTimer;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 /**
@@ -13,9 +14,9 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
  */
 public final class BarcodeCaptureHelper {
     public final Activity activity;
-    public final ActivityWatcher beepManager;
+    public final InactivityTimer beepManager;
     public final Handler handler;
-    public final ScanFeedback ambientLightManager;
+    public final BeepManager ambientLightManager;
     public final DecoratedBarcodeView barcodeView;
     public int cameraId = -1;
     public boolean flag = false;
@@ -32,10 +33,10 @@ public final class BarcodeCaptureHelper {
         CameraStateListener stateListener = new CameraStateListener(1, this);
         this.activity = activity;
         this.barcodeView = barcodeView;
-        barcodeView.getBarcodeView().x.add(stateListener);
+        barcodeView.getBarcodeView().addStateListener(stateListener);
         this.handler = new Handler();
-        this.beepManager = new ActivityWatcher(activity, new ActionRunnable(this, 0));
-        this.ambientLightManager = new ScanFeedback(activity);
+        this.beepManager = new InactivityTimer(activity, new ActionRunnable(this, 0));
+        this.ambientLightManager = new BeepManager(activity);
     }
 
     /**
@@ -43,15 +44,14 @@ public final class BarcodeCaptureHelper {
      * closed is set, which also blocks the dialog below.
      */
     public void close() {
-        CameraHandle camera = barcodeView.getBarcodeView().o_3;
-        boolean closedOrNull = (camera == null || camera.cameraClosed);
+        boolean closedOrNull = barcodeView.getBarcodeView().isCameraClosed();
         if (closedOrNull) {
             this.activity.finish();
         } else {
             this.closed = true;
         }
-        this.barcodeView.o_3.c();
-        this.beepManager.stop();
+        this.barcodeView.pause();
+        this.beepManager.cancel();
     }
 
     public void showFrameworkBugMessage(String str) {
