@@ -36,5 +36,6 @@ public final class GridKeyHolder extends BaseViewHolder {
         itemView.setOnFocusChangeListener(new FocusChangeHandler3(19, this));
         itemView.setOnKeyListener(new DpadKeyListener(9, this));
         itemView.setOnClickListener(new ActionClickListener3(11, this, adapter));
+        itemView.setOnLongClickListener(new LongClickListener(21, this));
     }
 }

@@ -51,6 +51,7 @@ import core.AnimationEndListener;
 import app.core.ApiCache;
 import app.core.ApiRequest;
 import app.core.DetailsFetchTask;
+import app.core.DialogClickListener2;
 import app.core.AppConfig;
 import app.core.AppData;
 import app.core.AppUtils;
@@ -501,6 +502,33 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The options of the focused movie (long press): My collection, info, and in the history the
+     * removal of this entry or of all (DialogClickListener2 0 to 3).
+     */
+    public static void showLongPressOptions(CMMRwqs87 activity) {
+        try {
+            Dialog dialog = new Dialog(activity);
+            View view = activity.getLayoutInflater().inflate(AppConfig.isTv ? R.layout.f2_longpress_options_layout_tv1 : R.layout.f2_longpress_options_layout1, null);
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(view);
+            dialog.show();
+            TextView favouriteButton = view.findViewById(R.id.add_my_coll_button);
+            favouriteButton.setText(activity.favouritesRepo.contains(activity.currentItem.streamId, AppConfig.activePlaylistName)
+                    ? activity.getResources().getString(R.string.remove_fav) : activity.getResources().getString(R.string.add_fav));
+            favouriteButton.setOnClickListener(new DialogClickListener2(activity, dialog, 0));
+            view.findViewById(R.id.info_button).setOnClickListener(new DialogClickListener2(activity, dialog, 1));
+            View clearOne = view.findViewById(R.id.clear_his_button);
+            View clearAll = view.findViewById(R.id.clear_all_his_button);
+            clearOne.setVisibility(activity.categoryIndex == 1 ? View.VISIBLE : View.GONE);
+            clearAll.setVisibility(activity.categoryIndex == 1 ? View.VISIBLE : View.GONE);
+            clearOne.setOnClickListener(new DialogClickListener2(activity, dialog, 2));
+            clearAll.setOnClickListener(new DialogClickListener2(activity, dialog, 3));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,7 @@
 package com.torlarex.f2classic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.core.AppConfig;
@@ -95,6 +97,17 @@ public class XtreamMoviesTest {
         Intent play = shadowOf(movies).getNextStartedActivity();
         assertEquals(ExoM3uMoviesPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(AppConfig.serverUrl + "/movie/demo/demo/502.mkv", play.getStringExtra("url"));
+    }
+
+    @Test
+    public void tvMoviesLongPressKeepsTheFocusedMovieInMyCollection() throws Exception {
+        CMMRwqs87 movies = Robolectric.buildActivity(CMMRwqs87.class, openMovies(true)).setup().get();
+        idle(30);
+        View cell = movies.channelGrid.getChildAt(0);
+        cell.requestFocus();
+        cell.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_my_coll_button).performClick();
+        assertTrue(movies.favouritesRepo.contains(movies.currentItem.streamId, AppConfig.activePlaylistName));
     }
 
     @Test
