@@ -1,6 +1,7 @@
 package com.torlarex.f2classic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -108,6 +109,17 @@ public class XtreamMoviesTest {
         ExoM3uMoviesPlayerActivity player = Robolectric.buildActivity(ExoM3uMoviesPlayerActivity.class, play).setup().get();
         idle(10);
         assertEquals(3, player.player.getPlaybackState());
+    }
+
+    @Test
+    public void tvMoviesLongPressKeepsTheFocusedMovieInMyCollection() throws Exception {
+        CMMRwqs87 movies = Robolectric.buildActivity(CMMRwqs87.class, openMovies(true)).setup().get();
+        idle(30);
+        View cell = movies.channelGrid.getChildAt(0);
+        cell.requestFocus();
+        cell.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_my_coll_button).performClick();
+        assertTrue(movies.favouritesRepo.contains(movies.currentItem.streamId, AppConfig.activePlaylistName));
     }
 
     @Test
