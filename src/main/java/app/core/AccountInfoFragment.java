@@ -47,7 +47,7 @@ public class AccountInfoFragment extends BaseFragment {
             String strO = CipherUtil.decrypt("N2yTzDVjC5zhWB4nHTQzKTi2NSnh3sz5EOiC58axKJ91e1eRjdBBKLWKxVI1SoVw", "REPLACE_KEY_0001".getBytes());
             try {
                 k22 queueS = np1.s(d());
-                CacheUtils cacheUtils = new CacheUtils(this, 0, HomeActivity.decryptUrl(CatchUpExoPlayerActivity.encodedToken, "REPLACE_KEY_0002".getBytes()).concat(strO), new AccountResponseListener(this), new AccountResponseListener(this), timeInMillis, str, 4);
+                ConfigRequest cacheUtils = new ConfigRequest(this, 0, HomeActivity.decodeValue(CatchUpExoPlayerActivity.encodedToken, "REPLACE_KEY_0002".getBytes()).concat(strO), new AccountResponseListener(this), new AccountResponseListener(this), timeInMillis, str, 4);
                 cacheUtils.w = false;
                 queueS.a(cacheUtils);
             } catch (Exception e2) {

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * ("exp_date" in older replies) are shown on the page. A reply without them, or a failed request,
  * shows the "no information" text in both fields.
  */
-public final class AccountResponseListener implements f32, e32 {
+public final class AccountResponseListener implements StringCallback, ErrorListener {
     public final AccountInfoFragment fragment;
 
     public AccountResponseListener(AccountInfoFragment fragment) {
@@ -17,7 +17,7 @@ public final class AccountResponseListener implements f32, e32 {
     }
 
     @Override
-    public final void h(String response) {
+    public final void onResult(String response) {
         try {
             JSONObject obj = new JSONObject(response);
             if (obj.has("status")) {
@@ -29,11 +29,11 @@ public final class AccountResponseListener implements f32, e32 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        n(null);
+        onError(null);
     }
 
     @Override
-    public final void n(ey2 error) {
+    public final void onError(RequestError error) {
         try {
             String none = fragment.getResources().getString(R.string.no_information);
             fragment.statusText.setText(none);

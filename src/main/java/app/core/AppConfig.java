@@ -67,6 +67,12 @@ public class AppConfig {
     public static String radioListUrl = "http://127.0.0.1:8080/streams/radio_u1_streams.json";
     /** Prefix the mobile radio screen puts before a station's path to get its stream. */
     public static String radioStreamUrl = "http://127.0.0.1:8080/radio/";
+    /** The update page's update check (the app's own service; a placeholder). */
+    public static String updateUrl = "https://api.example/mdb/api/classic/web/update";
+    /** The network page's IPv4 and IPv6 address lookups and address details service. */
+    public static String ipv4Url = "http://api4.ipify.org/";
+    public static String ipv6Url = "http://api6.ipify.org/";
+    public static String ipDetailsUrl = "http://ip-api.com/json/";
     public static String metadataUrl = searchUrl;
     public static String seriesUrlPrefix = searchUrl;
     public static String movieInfoUrl = searchUrl;

@@ -21,7 +21,7 @@ public final class DelayedAction implements Runnable {
                 return;
             }
             RequestQueue requestQueue = Volley.newRequestQueue(fragment.getActivity());
-            ApiRequest request = new CategoriesRequest(fragment, 0, "https://api.example/mdb/api/classic/web/update?app_version=" + AppConfig.appVersion, new UpdateResponseListener(fragment), new UpdateResponseListener(fragment), 4);
+            ApiRequest request = new CategoriesRequest(fragment, 0, AppConfig.updateUrl + "?app_version=" + AppConfig.appVersion, new UpdateResponseListener(fragment), new UpdateResponseListener(fragment), 4);
             request.y = new cd(10000, 0);
             request.w = false;
             requestQueue.add(request);

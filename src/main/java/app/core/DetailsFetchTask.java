@@ -175,7 +175,7 @@ public final class DetailsFetchTask extends AsyncTask {
         switch (this.taskType) {
             case 4:
             case 7:
-                showProgress((String[]) progress);
+                showProgress(String.valueOf(progress[0]));
                 break;
             default:
                 super.onProgressUpdate(progress);

@@ -20,6 +20,8 @@ public final class GroupListAdapter extends BaseRecyclerAdapter {
     public final Vector items;
     public final CategoryStore hiddenStore;
     public final String hiddenTable;
+    /** The live edit-groups page whose rows are keyed by category id (see hiddenKey); null for series. */
+    public M3uLiveEditGroupsFragment liveFragment;
 
     public GroupListAdapter(Context context, Vector items, CategoryStore hiddenStore, String hiddenTable) {
         this.context = context;
@@ -46,7 +48,7 @@ public final class GroupListAdapter extends BaseRecyclerAdapter {
             row.itemView.setBackgroundResource(AppConfig.rearrangeMode ? R.drawable.f2_edit_groups_mode_focus : R.drawable.f2_edit_groups_focus1);
             String name = String.valueOf(items.get(position));
             row.nameView.setText(name);
-            boolean hidden = hiddenStore.getAll(hiddenTable).contains(AppConfig.activePlaylistName + name);
+            boolean hidden = hiddenStore.getAll(hiddenTable).contains(liveFragment != null ? liveFragment.hiddenKey(name) : AppConfig.activePlaylistName + name);
             row.iconSwitch.setChecked(hidden ? SwitchSide.LEFT : SwitchSide.RIGHT);
         } catch (Exception e) {
             e.printStackTrace();

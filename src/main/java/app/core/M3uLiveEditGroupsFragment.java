@@ -59,6 +59,8 @@ public class M3uLiveEditGroupsFragment extends BaseFragment {
      */
     public CategoryStore hiddenGroupStore;
     public CategoryStore groupStore;
+    /** Category ids of an account's live groups by name (get_live_categories). */
+    public final HashMap groupIds = new HashMap();
 
     public RearrangeM3uEdLiveLv liveEditList;
     public LinearLayout updateIndexLayout;
@@ -142,6 +144,15 @@ public class M3uLiveEditGroupsFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * A group's key in "catptable" as the live screens read it: the playlist name followed by the
+     * group's category id, or by its name when it has none (a playlist without an account).
+     */
+    public final String hiddenKey(String name) {
+        Object id = groupIds.get(name);
+        return AppConfig.activePlaylistName + (id != null ? id : name);
     }
 
     public static void hideLoadingLayout(M3uLiveEditGroupsFragment fragment) {

@@ -67,6 +67,7 @@ public final class M3uLiveGroupsTask extends AsyncTask<String, Void, Vector> {
                 JSONArray categories = new JSONArray(params[0]);
                 for (int i = 0; i < categories.length(); i++) {
                     names.add(categories.getJSONObject(i).getString("category_name"));
+                    fragment.groupIds.put(names.lastElement(), categories.getJSONObject(i).optString("category_id"));
                 }
                 M3uLiveEditGroupsFragment.saveGroups(fragment, names);
             } else if (mode != 4) {
@@ -91,6 +92,7 @@ public final class M3uLiveGroupsTask extends AsyncTask<String, Void, Vector> {
             fragment.allGroups.clear();
             fragment.allGroups.addAll(items);
             fragment.groupAdapter = new GroupListAdapter(fragment.getContext(), fragment.allGroups, fragment.hiddenGroupStore, "catptable");
+            fragment.groupAdapter.liveFragment = fragment;
             fragment.liveEditList.setAdapter(fragment.groupAdapter);
             fragment.loadingLayout.setVisibility(View.GONE);
             fragment.liveEditList.setVisibility(View.VISIBLE);

@@ -96,7 +96,7 @@ public final class MovieResponseHandler2 implements StringCallback, ErrorListene
             JSONObject movieObject = moviesArray.getJSONObject(position);
             MovieDetails movie = MovieDetails.fromJson(movieObject);
             // entries listed in the table are left out
-            if (!moviesVec.contains(AppConstants.keyPrefix + movie.category)) {
+            if (!moviesVec.contains(AppConfig.activePlaylistName + movie.category)) {
               // Appends to the shared list without clearing it, so repeated responses add
               // duplicates.
               CategoryRegistry.movieCategories.add(movie);

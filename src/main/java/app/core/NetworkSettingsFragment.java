@@ -34,7 +34,7 @@ public class NetworkSettingsFragment extends BaseFragment {
     public final void fetchIpv6Address() {
         RequestQueue queue = Volley.newRequestQueue(getContext());
         ApiRequest request = new ApiRequest(
-                0, "http://api6.ipify.org/?format=json",
+                0, AppConfig.ipv6Url + "?format=json",
                 new IpErrorListener(this, 0),
                 new IpErrorListener(this, 1));
         request.y = new cd(3000, 0);
@@ -46,7 +46,7 @@ public class NetworkSettingsFragment extends BaseFragment {
     public static void fetchIpDetails(NetworkSettingsFragment fragment, String ip, final String deviceId) {
         RequestQueue queue = Volley.newRequestQueue(fragment.getContext());
         ApiRequest request = new ApiRequest(
-            0, TextUtil.concat("http://ip-api.com/json/", ip,
+            0, TextUtil.concat(AppConfig.ipDetailsUrl, ip,
                 "?fields=status,query,country,isp,hosting,proxy,mobile"),
                 new IpResponseListener(fragment, deviceId, 1),
                 new IpErrorListener(fragment, 3));
@@ -60,7 +60,7 @@ public class NetworkSettingsFragment extends BaseFragment {
     public static void fetchPublicIp(NetworkSettingsFragment fragment, String deviceId) {
         RequestQueue queue = Volley.newRequestQueue(fragment.getContext());
         ApiRequest request = new ApiRequest(
-            0, "http://api4.ipify.org/?format=json",
+            0, AppConfig.ipv4Url + "?format=json",
             new IpResponseListener(fragment, deviceId, 0),
                 new IpErrorListener(fragment, 2));
         request.w = false;

@@ -9,7 +9,8 @@ import com.polyak.iconswitch.IconSwitch;
 
 /**
  * Shows or hides one group of an edit-groups list when its row is tapped: the group, keyed by the
- * active playlist name followed by the row's name, is added to or removed from the fragment's
+ * active playlist name followed by the row's name (on the live page, its category id when it has
+ * one: M3uLiveEditGroupsFragment.hiddenKey), is added to or removed from the fragment's
  * hidden-groups table, and the row's switch then shows the new state (LEFT hidden, RIGHT shown),
  * as GroupListAdapter draws it. mode names the fragment: 0 LiveEditGroupsFragment ("cattable"),
  * 1 M3uLiveEditGroupsFragment ("catptable"), 2 M3uMovieGroupsFragment ("movieptable"),
@@ -37,7 +38,7 @@ public final class SwitchTask extends AsyncTask<String, Void, Boolean> {
 
     @Override
     protected final void onPreExecute() {
-        key = AppConfig.activePlaylistName + nameView.getText().toString();
+        key = mode == 1 ? ((M3uLiveEditGroupsFragment) fragment).hiddenKey(nameView.getText().toString()) : AppConfig.activePlaylistName + nameView.getText().toString();
         progressBar.setVisibility(View.VISIBLE);
     }
 

@@ -84,7 +84,7 @@ public class UpdateActivity extends BaseFragment {
             e11.printStackTrace();
         }
         RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
-        ApiRequest cvRequest = new CategoriesRequest(this,0,"https://api.example/mdb/api/classic/web/update?app_version=" + AppConfig.appVersion,new UpdateResponseListener(this),new UpdateResponseListener(this),4);
+        ApiRequest cvRequest = new CategoriesRequest(this,0,AppConfig.updateUrl + "?app_version=" + AppConfig.appVersion,new UpdateResponseListener(this),new UpdateResponseListener(this),4);
         cvRequest.y = new cd(10000, 0);
         cvRequest.w = false;
         requestQueue.add(cvRequest);

@@ -243,10 +243,10 @@ public class SettingActivity extends BaseActivity {
             default: {
                 Fragment[] pages = {null, null, new AboutFragment(), null, new ThemesCarouselFragment(),
                         new ApplicationPasswordFragment(), new ParentalControlFragment(), new MobileOptionsFragment(),
-                        new EmptyFragment(), new UpdateActivity()};
+                        new app.core.AccountInfoFragment(), new UpdateActivity()};
                 String[] tags = {null, null, "fragmentAbout", null, "themesCarouselFragment",
                         "ApplicationPasswordFragment", "FragmentParentalControl", "fragmentMobileOptions",
-                        "fragmentEmpty", "fragmentUpdate"};
+                        "fragmentAccountInfo", "fragmentUpdate"};
                 fragment = pages[currentTab];
                 tag = tags[currentTab];
                 break;

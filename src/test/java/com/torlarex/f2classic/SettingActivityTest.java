@@ -84,6 +84,19 @@ public class SettingActivityTest {
         s.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
     }
 
+    /** A local answer for the app's outside services: path → body of answer(path). */
+    static com.sun.net.httpserver.HttpServer serve(java.util.function.Function<String, byte[]> answer) throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = answer.apply(exchange.getRequestURI().toString());
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
     @Test
     public void homeSettingsEntryOpensPagesTheKeyListenerFinds() throws Exception {
         LicenceServer licence = LicenceServer.start(0);
@@ -191,6 +204,117 @@ public class SettingActivityTest {
         } finally {
             portal.stop();
         }
+    }
+
+    @Test
+    public void hiddenLiveGroupIsLeftOutOfTheLiveScreen() throws Exception {
+        PortalServer portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
+        try {
+            AppConfig.portalType = AppConstants.portalType = "xtream";
+            AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+            AppConfig.username = AppConfig.password = AppConfig.activePlaylistName = "demo";
+            AppConfig.isPlaylistLoaded = false;
+            AppData.channelGroups.clear();
+            SettingActivity s = open();
+            s.mainMenuList.setSelection(1);
+            ShadowLooper.idleMainLooper();
+            M3uLiveEditGroupsFragment page = pick(s, s.editGroupsMenuList, 0, "fragmentM3uLiveEditGroups");
+            await(() -> page.loadFinished && page.liveEditList.getChildCount() == 3);
+            page.liveEditList.getChildAt(1).performClick();
+            CategoryStore hidden = new CategoryStore(s, 1);
+            await(() -> !hidden.readTable("catptable").isEmpty());
+            // Sports is category 2 of the account: the live screens read it by the playlist name and id.
+            assertEquals("[demo2]", hidden.readTable("catptable").toString());
+
+            // Home → Live TV: the groups the live screen lists come without it.
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            HomeActivity.applyResponse(home, "{\"status\":\"active\"}");
+            new app.core.DispatchHolder(0, home).onItemClick(home.homeMenu, 0, null);
+            await(() -> shadowOf(home).peekNextStartedActivity() != null);
+            StringBuilder names = new StringBuilder();
+            for (Object group : AppData.channelGroups) {
+                names.append(((app.core.ChannelGroup) group).name).append(' ');
+            }
+            assertEquals("News Kids ", names.toString());
+        } finally {
+            portal.stop();
+        }
+    }
+
+    @Test
+    public void accountPageShowsTheRefusedState() throws Exception {
+        SettingActivity s = open();
+        s.mainMenuList.setSelection(8);
+        ShadowLooper.idleMainLooper();
+        app.core.AccountInfoFragment page = (app.core.AccountInfoFragment) s.getSupportFragmentManager().findFragmentByTag("fragmentAccountInfo");
+        await(() -> page.statusText.getText().length() > 0);
+        assertEquals(s.getString(R.string.no_information), page.statusText.getText().toString());
+        assertFalse(page.loaded);
+    }
+
+    @Test
+    public void updatePageOffersTheNewVersionAndDownloadsIt() throws Exception {
+        String[] base = new String[1];
+        com.sun.net.httpserver.HttpServer server = serve(path -> (path.startsWith("/update?app_version=")
+                ? "{\"version_name\":\"9.9\",\"size\":\"3 B\",\"url\":\"" + base[0] + "/app.apk\"}" : "apk").getBytes());
+        try {
+            base[0] = "http://127.0.0.1:" + server.getAddress().getPort();
+            AppConfig.updateUrl = base[0] + "/update";
+            SettingActivity s = open();
+            s.mainMenuList.setSelection(9);
+            ShadowLooper.idleMainLooper();
+            app.core.UpdateActivity page = (app.core.UpdateActivity) s.getSupportFragmentManager().findFragmentByTag("fragmentUpdate");
+            await(() -> page.updateVersionNameText.getText().length() > 0);
+            assertEquals("9.9", page.updateVersionNameText.getText().toString());
+            assertEquals(View.VISIBLE, page.downloadLayout.getVisibility());
+            // The download is saved; the host can't install, so the install stops at the unknown-sources setting.
+            page.downloadButton.performClick();
+            await(() -> shadowOf(s).peekNextStartedActivityForResult() != null);
+            assertEquals(3, new File(page.downloadDirectory + "app.apk").length());
+            assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(s).getNextStartedActivityForResult().intent.getAction());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void networkPageShowsStatusAndPublicAddress() throws Exception {
+        com.sun.net.httpserver.HttpServer server = serve(path -> (path.startsWith("/json/10.0.0.7?")
+                ? "{\"status\":\"success\",\"isp\":\"Local ISP\",\"proxy\":false}" : "{\"ip\":\"10.0.0.7\"}").getBytes());
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            AppConfig.ipv4Url = AppConfig.ipv6Url = base + "/";
+            AppConfig.ipDetailsUrl = base + "/json/";
+            SettingActivity s = open();
+            app.core.NetworkSettingsFragment page = pick(s, s.connectionMenuList, 8, "FragmentNetworkSettings");
+            await(() -> page.ispText.getText().toString().equals("Local ISP"));
+            assertEquals(s.getString(R.string.connected_text), page.statusText.getText().toString());
+            assertEquals("10.0.0.7", page.ipText.getText().toString());
+            assertEquals("Local ISP", page.ispText.getText().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void getAndUtf8SwitchesAreReadByThePortalRequests() {
+        AppConfig.portalType = "xtream";
+        SettingActivity s = open();
+        s.mainMenuList.setSelection(10);
+        ShadowLooper.idleMainLooper();
+        QuickUtilitiesFragment quick = pick(s, s.generalMenuList, 8, "fragmentQuickUtilities");
+        for (int row = 12; row <= 13; row++) {
+            quick.optionList.scrollToPosition(row);
+            ShadowLooper.idleMainLooper();
+            click(quick.optionList, row);
+        }
+        assertTrue(s.getSharedPreferences("Banner_Time_Pref", 0).getBoolean("USE_UTF_8_FORMAT", false));
+        assertTrue(s.getSharedPreferences("Banner_Time_Pref", 0).getBoolean("USE_GET", false));
+        s.mainMenuList.setSelection(1);
+        ShadowLooper.idleMainLooper();
+        M3uLiveEditGroupsFragment page = pick(s, s.editGroupsMenuList, 0, "fragmentM3uLiveEditGroups");
+        assertEquals(0, page.requestMethod);
+        assertTrue(page.useUtf8Format);
     }
 
     @Test
