@@ -318,6 +318,20 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void qrCodePageShowsTheCode() throws Exception {
+        SettingActivity s = open();
+        app.core.QrCodeFragment page = pick(s, s.connectionMenuList, 1, "QRCodeFragment");
+        android.graphics.Bitmap code = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) page.qrView).getDrawable()).getBitmap();
+        assertEquals(400, code.getWidth());
+        int[] pixels = new int[400 * 400];
+        code.getPixels(pixels, 0, 400, 0, 0, 400, 400);
+        String text = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(400, 400, pixels)))).getText();
+        assertTrue(text.length() > 10);
+        assertEquals(View.VISIBLE, page.contentLayout.getVisibility());
+    }
+
+    @Test
     public void playerOptionsAreReadByTheLivePlayer() throws Exception {
         SettingActivity s = open();
         s.getSharedPreferences("App_Tracks_Pref", 0).edit().putString("1", "eng").commit();
