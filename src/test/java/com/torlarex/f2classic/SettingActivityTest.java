@@ -215,6 +215,7 @@ public class SettingActivityTest {
             AppConfig.username = AppConfig.password = AppConfig.activePlaylistName = "demo";
             AppConfig.isPlaylistLoaded = false;
             AppData.channelGroups.clear();
+            app.core.Channel2.channels.clear();
             SettingActivity s = open();
             s.mainMenuList.setSelection(1);
             ShadowLooper.idleMainLooper();
