@@ -476,11 +476,16 @@ public class PortalServer implements HttpHandler {
         return null;
     }
 
+    /** A genre whose name says it is for adults is censored: the player asks for the parental PIN. */
+    static boolean adult(String name) {
+        return name.toLowerCase(Locale.ENGLISH).matches(".*(adult|xxx|18\\+).*");
+    }
+
     List<Object> sCategories(String kind) {
         List<Object> list = new ArrayList<>();
         list.add(obj("id", "*", "title", "All", "alias", "*", "censored", 0));
         for (String[] c : all("category")) {
-            if (c[1].equals(kind)) list.add(obj("id", c[2], "title", c[3], "alias", c[3].toLowerCase(Locale.ENGLISH), "censored", 0));
+            if (c[1].equals(kind)) list.add(obj("id", c[2], "title", c[3], "alias", c[3].toLowerCase(Locale.ENGLISH), "censored", adult(c[3]) ? 1 : 0));
         }
         return list;
     }

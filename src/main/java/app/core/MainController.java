@@ -495,10 +495,10 @@ public final class MainController implements ActionModeCallback, CancelListener,
             if (!((SquarePinField) this.target).getText().toString().equals("")) {
                 if (!((SquarePinField) this.target).getText().toString().isEmpty()) {
                     if (AppConfig.parentalPin.equals(((SquarePinField) this.target).getText().toString())) {
-                        if (activity.categoryAdapter == null) {
-                            activity.categoryAdapter = new ChannelListAdapter(activity, activity);
+                        if (activity.channelGroupAdapter == null) {
+                            activity.channelGroupAdapter = new ChannelListAdapter(activity, activity);
                         }
-                        activity.categoryAdapter.setPage((VideoInfo) this.context);
+                        activity.channelGroupAdapter.setPage((VideoInfo) this.context);
                         VideoInfo info = (VideoInfo) this.context;
                         if (info.categoryId.equalsIgnoreCase("*")) {
                             // For "*" the check uses the shared CategoryRegistry channel count,
@@ -509,8 +509,8 @@ public final class MainController implements ActionModeCallback, CancelListener,
                         } else if (info.count == 0 || info.items.size() < info.maxCount) {
                             activity.loadPage(info, 0, 1);
                         }
-                        activity.categoryAdapter.notifyDataSetChanged();
-                        activity.categoryList.setAdapter(activity.categoryAdapter);
+                        activity.channelGroupAdapter.notifyDataSetChanged();
+                        activity.channelListView.setAdapter(activity.channelGroupAdapter);
                         // Example: info.count of 4 shows "(1/4)" with pageIndex set to 1.
                         if (activity.pageLabel != null && info != null) {
                             activity.pageCount = info.count;

@@ -435,7 +435,22 @@ public class XExoPlayerActivity extends BaseActivity {
     public void showSampleImage() {
     }
 
-    public void showPassLockDialog(VideoInfo p0) {
+    /** Asks for the parental PIN of a censored genre; the right one opens it (MainController 23). */
+    public void showPassLockDialog(VideoInfo category) {
+        try {
+            Dialog dialog = new Dialog(this);
+            View view = getLayoutInflater().inflate(app.core.AppConstants.isTv ? R.layout.pass_lock_dialog_tv_1 : R.layout.pass_lock_dialog_1, null);
+            com.poovam.pinedittextfield.SquarePinField pinField = view.findViewById(R.id.f2_squareField);
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(view);
+            pinField.setShowSoftInputOnFocus(false);
+            android.view.inputmethod.InputConnection inputConnection = pinField.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+            pinField.setOnTextCompleteListener(new app.core.MainController(23, pinField, this, category, dialog));
+            new app.core.PinKeyboardHelper(this, true, false, inputConnection, null, view, pinField, null).show();
+            dialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /** The lists come back over the video. */

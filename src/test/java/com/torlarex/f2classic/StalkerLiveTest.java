@@ -1,6 +1,8 @@
 package com.torlarex.f2classic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,10 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.poovam.pinedittextfield.SquarePinField;
 
 import app.core.ActivePortals;
 import app.core.AppConfig;
@@ -119,5 +123,27 @@ public class StalkerLiveTest {
 
         live.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(View.VISIBLE, live.listPanel.getVisibility());
+    }
+
+    @Test
+    public void anAdultGenreOpensOnlyWithTheRightPin() throws Exception {
+        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
+        java.nio.file.Files.write(catalogue, (new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PortalServer.DEFAULT_CATALOGUE)))
+                + "category|live|4|Adult XXX\nchannel|401|4|6|Late Show|0|Night:After dark\n").getBytes());
+        portal.stop();
+        portal = PortalServer.start(0, catalogue.toString());
+        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        ActivePortals.portalUrl = AppConfig.serverUrl + "/stalker_portal/c/";
+        XExoPlayerActivity live = openLive();
+        live.categoryList.performItemClick(live.categoryList.getAdapter().getView(2, null, live.categoryList), 2, 0);
+        live.categoryList.performItemClick(live.categoryList.getAdapter().getView(5, null, live.categoryList), 5, 0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        SquarePinField pin = ShadowDialog.getLatestDialog().findViewById(R.id.f2_squareField);
+        pin.setText("1234");
+        assertEquals(live.getString(R.string.incorrect_password), ShadowToast.getTextOfLatestToast());
+        pin.setText(AppConfig.parentalPin);
+        idle(3000, () -> live.channelListView.getAdapter().getCount() == 1);
+        assertEquals("Late Show", ((Channel3) live.channelListView.getAdapter().getItem(0)).name);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
