@@ -80,6 +80,7 @@ public final class ProgramListPage implements Serializable {
         ProgramItemData curEpgItem = new ProgramItemData();
 
         curEpgItem.name = j.getString("name");
+        curEpgItem.title = curEpgItem.name;
         curEpgItem.description = j.getString("descr");
         curEpgItem.id = j.getString("id");
         // These values are not stored, but a missing key still rejects the item. So does a

@@ -95,6 +95,8 @@ public class XExoPlayerActivity extends BaseActivity {
     public String defaultQuality;
     public TextView detailDescView;
     public TextView detailNameView;
+    /** The playing channel's name on the banner. */
+    public TextView channelNameView;
     public TextView detailTitleView;
     public String endTime;
     public int execution_no;
@@ -246,7 +248,20 @@ public class XExoPlayerActivity extends BaseActivity {
         channelsCountView = findViewById(R.id.channels_count);
         usbCountNumber = channelsCountView;
         controlsLayout = findViewById(R.id.player_controls_layout);
-        detailNameView = findViewById(R.id.channel_full_name);
+        channelNameView = findViewById(R.id.channel_full_name);
+        // The now/next banner and the short EPG list (StreamLoader, TaskRunnable 22).
+        topTitleView = findViewById(R.id.channel_now_title);
+        infoTitleView = topTitleView;
+        topTimeView = findViewById(R.id.channel_now_time);
+        infoTimeView = topTimeView;
+        nextTitleView = findViewById(R.id.channel_next_title);
+        nextTimeView = findViewById(R.id.channel_next_time);
+        detailNameView = findViewById(R.id.channel_description);
+        detailDescView = detailNameView;
+        detailTitleView = detailNameView;
+        shortEpgView = findViewById(R.id.short_epg_list);
+        shortEpgAdapter = new app.core.TabAdapter(shortEpgItems, this, 4, 0);
+        ((ListView) shortEpgView).setAdapter(shortEpgAdapter);
         channelDatabase = new ChannelDatabase(this);
         isFirstLoad = true;
         autoPlay = true;
@@ -295,8 +310,9 @@ public class XExoPlayerActivity extends BaseActivity {
             return;
         }
         currentChannel = channel;
-        detailNameView.setText(channel.name);
+        channelNameView.setText(channel.name);
         new Thread(new app.core.LinkResolver(this, this, channel.url, channel, 3)).start();
+        new Thread(new app.core.StreamLoader(this, channel, 22)).start();
     }
 
     public void refreshInfo() {

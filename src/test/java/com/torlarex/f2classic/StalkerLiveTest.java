@@ -116,7 +116,7 @@ public class StalkerLiveTest {
 
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
         idle(3000, () -> playing(live).endsWith("/102.ts"));
-        assertEquals("News Two", live.detailNameView.getText().toString());
+        assertEquals("News Two", live.channelNameView.getText().toString());
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         idle(3000, () -> playing(live).endsWith("/101.ts"));
         assertEquals(AppConfig.serverUrl + "/play/live/101.ts", playing(live));
@@ -145,5 +145,17 @@ public class StalkerLiveTest {
         idle(3000, () -> live.channelListView.getAdapter().getCount() == 1);
         assertEquals("Late Show", ((Channel3) live.channelListView.getAdapter().getItem(0)).name);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theBannerShowsNowAndNextFromTheShortEpg() throws Exception {
+        XExoPlayerActivity live = openLive();
+        idle(3000, () -> live.nextTitleView.getText().length() > 0);
+        // News One repeats its three programmes hour by hour (catalogue.txt).
+        String[] titles = {"Morning News", "World Report", "Business Hour"};
+        long hour = System.currentTimeMillis() / 3600000L;
+        assertEquals(titles[(int) (hour % 3)], live.topTitleView.getText().toString());
+        assertEquals(titles[(int) ((hour + 1) % 3)], live.nextTitleView.getText().toString());
+        assertEquals(4, live.shortEpgItems.size());
     }
 }
