@@ -146,12 +146,39 @@ public class M3uNormalTvPlayerActivity extends BaseActivity {
                     channels.add(ChannelItem.channelMap.get(key.substring(AppConfig.activePlaylistName.length())));
                 }
             }
+        } else if (isAdultCategory(categoryName)) {
+            // The group opens empty: the PIN dialog adds its channels on the right PIN (MainController 17).
+            showPinDialog(M3uClassicTvPlayerActivity.findCategory(categoryName));
         } else {
             channels.addAll(M3uClassicTvPlayerActivity.findCategory(categoryName).channels);
         }
         channelCount = channels.size();
         channelAdapter.notifyDataSetChanged();
         channelList.setSelection(0);
+    }
+
+    /** A group for adults (by its name, as the classic player tells them) opens only with the parental PIN. */
+    public static boolean isAdultCategory(String name) {
+        String lower = name.toLowerCase();
+        return lower.contains("adult") || lower.contains("xxx") || lower.contains("18+") || lower.contains("porn");
+    }
+
+    /** Asks for the parental PIN of a group; MainController 17 adds its channels on the right one. */
+    public void showPinDialog(app.core.ChannelCategory category) {
+        try {
+            android.app.Dialog dialog = new android.app.Dialog(this);
+            View view = getLayoutInflater().inflate(AppConfig.isTv ? R.layout.pass_lock_dialog_tv_1 : R.layout.pass_lock_dialog_1, null);
+            com.poovam.pinedittextfield.SquarePinField pinField = view.findViewById(R.id.f2_squareField);
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(view);
+            pinField.setShowSoftInputOnFocus(false);
+            android.view.inputmethod.InputConnection inputConnection = pinField.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+            pinField.setOnTextCompleteListener(new MainController(17, pinField, this, category, dialog));
+            new app.core.PinInputHelper(this, true, false, inputConnection, null, view, pinField, null).attach();
+            dialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /** Builds the player with its track selector (its state goes to PlayerStateHandler 12). */

@@ -142,11 +142,32 @@ public class M3uPremiumTvPlayerActivity extends BaseActivity {
                     channels.add(ChannelItem.channelMap.get(key.substring(AppConfig.activePlaylistName.length())));
                 }
             }
+        } else if (M3uNormalTvPlayerActivity.isAdultCategory(categoryName)) {
+            // The group opens empty: the PIN dialog adds its channels on the right PIN (MainController 18).
+            showPinDialog(M3uClassicTvPlayerActivity.findCategory(categoryName));
         } else {
             channels.addAll(M3uClassicTvPlayerActivity.findCategory(categoryName).channels);
         }
         channelAdapter.notifyDataSetChanged();
         channelList.setSelection(0);
+    }
+
+    /** Asks for the parental PIN of a group; MainController 18 adds its channels on the right one. */
+    public void showPinDialog(app.core.ChannelCategory category) {
+        try {
+            android.app.Dialog dialog = new android.app.Dialog(this);
+            View view = getLayoutInflater().inflate(AppConfig.isTv ? R.layout.pass_lock_dialog_tv_1 : R.layout.pass_lock_dialog_1, null);
+            com.poovam.pinedittextfield.SquarePinField pinField = view.findViewById(R.id.f2_squareField);
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(view);
+            pinField.setShowSoftInputOnFocus(false);
+            android.view.inputmethod.InputConnection inputConnection = pinField.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+            pinField.setOnTextCompleteListener(new MainController(18, pinField, this, category, dialog));
+            new app.core.PinInputHelper(this, true, false, inputConnection, null, view, pinField, null).attach();
+            dialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /** Builds the player with its track selector (its state goes to PlayerStateHandler 13). */

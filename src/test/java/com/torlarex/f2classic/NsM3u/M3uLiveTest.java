@@ -194,4 +194,39 @@ public class M3uLiveTest {
         idle(6000, () -> playing(live).endsWith("/101.m3u8"));
         assertEquals(AppConfig.serverUrl + "/live/demo/demo/101.m3u8", playing(live));
     }
+
+    /** The playlist with an adult group, opened in the given player style. */
+    <T extends android.app.Activity> T openAdultStyle(String style, Class<T> screen) throws Exception {
+        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
+        java.nio.file.Files.write(catalogue, (new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PortalServer.DEFAULT_CATALOGUE)))
+                + "category|live|4|Adult XXX\nchannel|401|4|6|Late Show|0|Night:After dark\n").getBytes());
+        portal.stop();
+        portal = PortalServer.start(0, catalogue.toString());
+        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putString("tvstyleis", style).commit();
+        HomeActivity home = loadPlaylist();
+        new DispatchHolder(0, home).onItemClick(home.homeMenu, 0, null);
+        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void theNormalStyleOpensAnAdultGroupOnlyWithTheRightPin() throws Exception {
+        M3uNormalTvPlayerActivity live = openAdultStyle("normalstyle", M3uNormalTvPlayerActivity.class);
+        live.categoryListView.performItemClick(null, live.categoryNames.indexOf("Adult XXX"), 0);
+        assertEquals(0, live.channelList.getAdapter().getCount());
+        SquarePinField pin = ShadowDialog.getLatestDialog().findViewById(R.id.f2_squareField);
+        pin.setText("1234");
+        assertEquals(live.getString(R.string.incorrect_password), ShadowToast.getTextOfLatestToast());
+        pin.setText(AppConfig.parentalPin);
+        assertEquals("Late Show", ((ChannelItem) live.channelList.getAdapter().getItem(0)).name);
+    }
+
+    @Test
+    public void thePremiumStyleOpensAnAdultGroupOnlyWithTheRightPin() throws Exception {
+        M3uPremiumTvPlayerActivity live = openAdultStyle("premiumstyle", M3uPremiumTvPlayerActivity.class);
+        live.categoryListView.performItemClick(null, live.categoryNames.indexOf("Adult XXX"), 0);
+        assertEquals(0, live.channelList.getAdapter().getCount());
+        ((SquarePinField) ShadowDialog.getLatestDialog().findViewById(R.id.f2_squareField)).setText(AppConfig.parentalPin);
+        assertEquals("Late Show", ((ChannelItem) live.channelList.getAdapter().getItem(0)).name);
+    }
 }
