@@ -41,6 +41,8 @@ public final class ArrangeListener {
             fragment.liveEditList.setReArrangeMode(true);
             AppConfig.rearrangeMode = true;
             fragment.groupAdapter.e(position);
+            // As on the movies page: the live screens keep the saved order only with this flag.
+            fragment.getActivity().getSharedPreferences("Rearrange_F2_Pref", 0).edit().putBoolean(AppConfig.activePlaylistName + "m3u_live", true).apply();
         } else {
             Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.update_indexes_please_wait), Toast.LENGTH_SHORT).show();
         }

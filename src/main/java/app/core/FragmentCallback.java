@@ -8,6 +8,7 @@ import com.torlarex.f2classic.SettingActivity;
  * Live-categories response, request error and list keys of M3uLiveEditGroupsFragment. The
  * response is parsed by M3uLiveGroupsTask mode 1; an error hides the loading layout. Left and back
  * on the list return focus to the settings menu; back first leaves rearrange mode when it is on.
+ * In rearrange mode up and down move the group and save the new order.
  */
 public final class FragmentCallback implements StringCallback, ErrorListener, KeyListener {
     public final M3uLiveEditGroupsFragment fragment;
@@ -40,6 +41,18 @@ public final class FragmentCallback implements StringCallback, ErrorListener, Ke
 
     @Override
     public final boolean handleKeyEvent(KeyEvent event) {
+        int step = event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP ? -1 : event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN ? 1 : 0;
+        if (step != 0 && event.getAction() == KeyEvent.ACTION_DOWN && fragment.liveEditList.reArrangeMode) {
+            // Up and down move the group being rearranged; the order is saved as the live screens read it.
+            int from = fragment.liveEditList.getSelectedPosition();
+            if (from + step >= 0 && from + step < fragment.allGroups.size()) {
+                fragment.allGroups.add(from + step, fragment.allGroups.remove(from));
+                fragment.groupAdapter.notifyItemMoved(from, from + step);
+                fragment.groupStore.clearGroups(AppConfig.activePlaylistName);
+                fragment.groupStore.addGroups(fragment.allGroups, AppConfig.activePlaylistName);
+            }
+            return true;
+        }
         if (event.getAction() != KeyEvent.ACTION_DOWN || (event.getKeyCode() != KeyEvent.KEYCODE_DPAD_LEFT && event.getKeyCode() != KeyEvent.KEYCODE_BACK)) {
             return false;
         }

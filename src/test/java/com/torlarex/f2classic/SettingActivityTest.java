@@ -243,6 +243,40 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void aLiveGroupMovedOnThePageKeepsItsPlaceOnTheLiveScreen() throws Exception {
+        // The live screen's portal and settings, as the live tests have them.
+        XtreamLiveTest liveSetup = new XtreamLiveTest();
+        liveSetup.startPortal();
+        try {
+            AppConfig.portalType = "xtream";
+            AppConfig.activePlaylistName = "demo";
+            SettingActivity s = open();
+            s.getSharedPreferences("Rearrange_F2_Pref", 0).edit().clear().commit();
+            s.mainMenuList.setSelection(1);
+            ShadowLooper.idleMainLooper();
+            M3uLiveEditGroupsFragment page = pick(s, s.editGroupsMenuList, 0, "fragmentM3uLiveEditGroups");
+            await(() -> page.loadFinished && page.liveEditList.getChildCount() == 3);
+            // Long press on Kids, up once, then a click ends rearranging.
+            page.liveEditList.getChildAt(2).requestFocus();
+            page.liveEditList.getChildAt(2).performLongClick();
+            page.liveEditList.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+            ShadowLooper.idleMainLooper();
+            page.liveEditList.getChildAt(1).performClick();
+            await(() -> page.loadFinished);
+            assertEquals("[News, Kids, Sports]", page.allGroups.toString());
+
+            XExoPlayerM3UActivity live = XtreamLiveTest.openLive();
+            StringBuilder names = new StringBuilder();
+            for (int i = 0; i < live.categoryList.getAdapter().getCount(); i++) {
+                names.append(live.categoryList.getAdapter().getItem(i)).append(' ');
+            }
+            assertEquals("News Kids Sports ", names.toString());
+        } finally {
+            liveSetup.stopPortal();
+        }
+    }
+
+    @Test
     public void accountPageShowsTheRefusedState() throws Exception {
         SettingActivity s = open();
         s.mainMenuList.setSelection(8);
