@@ -11,7 +11,7 @@ import java.util.WeakHashMap;
  * Item click support for a RecyclerView list: one helper per list, attached on first use. It sets
  * click, long-click and focus listeners on every attached row and hands them to the listeners
  * stored in its fields. A listener is any object with a method taking (RecyclerView, int, View);
- * long clicks go to the one whose name says "Long".
+ * long clicks go to the one whose name says "Long", or to an OnItemLongClickListener's onRearrangeEnd.
  */
 public class ListHelper {
     private static final WeakHashMap HELPERS = new WeakHashMap();
@@ -72,6 +72,12 @@ public class ListHelper {
     private boolean onLongClick(View view) {
         Object target = itemLongClickListener != null ? itemLongClickListener : longClickListener != null
                 ? longClickListener : onItemLongClickListener;
+        if (target instanceof OnItemLongClickListener) {
+            // The edit-groups pages' listeners take the long-pressed row's position.
+            int position = recyclerView.getChildAdapterPosition(view);
+            if (position != RecyclerView.NO_POSITION) ((OnItemLongClickListener) target).onRearrangeEnd(position);
+            return true;
+        }
         Object result = dispatch(target, view, true);
         return !(result instanceof Boolean) || (Boolean) result;
     }

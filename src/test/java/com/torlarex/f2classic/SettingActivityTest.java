@@ -277,6 +277,28 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void aLongPressOnAMoviesGroupStartsRearrangingWithoutHidingIt() throws Exception {
+        PortalServer portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
+        try {
+            AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+            AppConfig.username = AppConfig.password = AppConfig.activePlaylistName = "demo";
+            SettingActivity s = open();
+            s.getSharedPreferences("Rearrange_F2_Pref", 0).edit().clear().commit();
+            s.mainMenuList.setSelection(1);
+            ShadowLooper.idleMainLooper();
+            app.core.M3uMovieGroupsFragment page = pick(s, s.editGroupsMenuList, 1, "fragmentM3uMoviesEditGroups");
+            await(() -> page.interactive && page.movieList.getChildCount() > 1);
+            page.movieList.getChildAt(1).performLongClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(page.movieList.reArrangeMode);
+            assertTrue(s.getSharedPreferences("Rearrange_F2_Pref", 0).getBoolean("demom3u_movies", false));
+            assertTrue(new CategoryStore(s, 1).readTable("movieptable").isEmpty());
+        } finally {
+            portal.stop();
+        }
+    }
+
+    @Test
     public void accountPageShowsTheRefusedState() throws Exception {
         SettingActivity s = open();
         s.mainMenuList.setSelection(8);
