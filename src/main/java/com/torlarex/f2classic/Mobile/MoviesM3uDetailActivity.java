@@ -374,7 +374,7 @@ public class MoviesM3uDetailActivity extends BaseActivity {
         this.trailerLayout.setVisibility(8);
         this.trailerLayout.setOnClickListener(new DetailClickListener(this, 2));
         ImageView favouriteIcon = findViewById(R.id.fav_icon);
-        if (favouriteStore.getFavourites().contains(AppConfig.activePlaylistName + this.streamId)) {
+        if (favouriteStore.getVodFavourites().contains(AppConfig.activePlaylistName + this.streamId)) {
             a.c(this).get(this).loadResource(Integer.valueOf(R.drawable.favorite_red)).into(favouriteIcon);
         } else {
             a.c(this).get(this).loadResource(Integer.valueOf(R.drawable.favourite)).into(favouriteIcon);
