@@ -109,6 +109,8 @@ public class PortalServer implements HttpHandler {
                     list.add(obj("id", r[1], "name", r[2], "title", r[2], "path", r[3], "url", "http://" + host + "/radio/" + r[3], "genre", r[4], "logo", logo(host, r[1])));
                 }
                 sendJson(ex, list);
+            } else if (path.matches("/3/movie/\\d+")) {
+                sendJson(ex, tmdbMovie(find("movie", 1, path.substring(9))));
             } else if (path.startsWith("/logos/")) {
                 send(ex, 200, "image/png", PNG);
             } else {
@@ -162,7 +164,7 @@ public class PortalServer implements HttpHandler {
             case "get_vod_info": {
                 String[] m = find("movie", 1, q.get("vod_id"));
                 if (m == null) return obj("info", list, "movie_data", list);
-                return obj("info", obj("name", m[3], "movie_image", logo(host, m[1]), "tmdb_id", "", "backdrop_path", Arrays.asList(logo(host, m[1])),
+                return obj("info", obj("name", m[3], "movie_image", logo(host, m[1]), "tmdb_id", m[1], "backdrop_path", Arrays.asList(logo(host, m[1])),
                         "youtube_trailer", "", "genre", m[9], "plot", m[11], "cast", m[8], "rating", m[6], "director", m[7], "releasedate", m[5] + "-01-01",
                         "duration_secs", Integer.parseInt(m[10]) * 60, "duration", String.format(Locale.ENGLISH, "%02d:%02d:00", Integer.parseInt(m[10]) / 60, Integer.parseInt(m[10]) % 60)),
                         "movie_data", obj("stream_id", Integer.parseInt(m[1]), "name", m[3], "added", String.valueOf(added(m)), "category_id", m[2],
@@ -222,6 +224,18 @@ public class PortalServer implements HttpHandler {
         return obj("num", Integer.parseInt(c[3]), "name", c[4], "stream_type", "live", "stream_id", Integer.parseInt(c[1]), "stream_icon", logo(host, c[1]),
                 "epg_channel_id", c[1] + ".stub", "added", "1600000000", "category_id", c[2], "custom_sid", "", "tv_archive", c[5].equals("0") ? 0 : 1,
                 "direct_source", "", "tv_archive_duration", Integer.parseInt(c[5]));
+    }
+
+    /**
+     * The movie details service's answer for a movie (its tmdb id is its stream id): the catalogue's
+     * cast as credits, each member with the id movie id + position; no images or videos.
+     */
+    Object tmdbMovie(String[] m) {
+        if (m == null) return obj("success", false, "status_message", "The resource you requested could not be found.");
+        List<Object> cast = new ArrayList<>();
+        String[] names = m[8].split(", ");
+        for (int i = 0; i < names.length; i++) cast.add(obj("id", Integer.parseInt(m[1] + i), "name", names[i], "character", "", "profile_path", null));
+        return obj("id", Integer.parseInt(m[1]), "title", m[3], "credits", obj("cast", cast), "videos", obj("results", new ArrayList<>()));
     }
 
     Map<String, Object> xMovie(String[] m, String host) {

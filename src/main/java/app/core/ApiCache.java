@@ -1,7 +1,6 @@
 package app.core;
 
 import android.content.Context;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,7 +9,9 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.torlarex.f2classic.CMMRwqs87;
 import com.torlarex.f2classic.MoviesGridActivity;
+import com.torlarex.f2classic.MoviesOneActivity;
 import com.torlarex.f2classic.R;
 
 import java.util.ArrayList;
@@ -33,7 +34,10 @@ public class ApiCache extends BaseRecyclerAdapter {
         this.activity = activity;
         this.context = context;
         this.mode = mode;
-        this.items = activity instanceof MoviesGridActivity ? ((MoviesGridActivity) activity).creditItems : new ArrayList();
+        // The cast list the screen's details answer filled.
+        this.items = activity instanceof MoviesGridActivity ? ((MoviesGridActivity) activity).creditItems
+                : activity instanceof MoviesOneActivity ? ((MoviesOneActivity) activity).cachedIds
+                : activity instanceof CMMRwqs87 ? ((CMMRwqs87) activity).pendingIds : new ArrayList();
     }
 
     @Override
@@ -62,7 +66,6 @@ public class ApiCache extends BaseRecyclerAdapter {
             column.addView(selector, new LinearLayout.LayoutParams(0, 0));
             column.addView(text(R.id.cast_name));
             column.addView(text(R.id.char_name));
-            column.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new CastViewHolder3(this, column);
         }
         if (mode == 5) {
@@ -75,7 +78,6 @@ public class ApiCache extends BaseRecyclerAdapter {
             column.addView(selector, new LinearLayout.LayoutParams(0, 0));
             column.addView(text(R.id.cast_name));
             column.addView(text(R.id.char_name));
-            column.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new MovieOneCastHolder(this, column);
         }
         CardView card = new CardView(context);
@@ -88,7 +90,6 @@ public class ApiCache extends BaseRecyclerAdapter {
         column.addView(text(R.id.label));
         column.addView(text(R.id.cast_character_tv));
         card.addView(column);
-        card.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new CastViewHolder2(this, card);
     }
 

@@ -69,6 +69,8 @@ public class AppConfig {
     public static String radioStreamUrl = "http://127.0.0.1:8080/radio/";
     /** The update page's update check (the app's own service; a placeholder). */
     public static String updateUrl = "https://api.example/mdb/api/classic/web/update";
+    /** The movie details service (cast, trailers) the movie screens ask with a movie's tmdb id. */
+    public static String tmdbUrl = "https://api.themoviedb.org/3/";
     /** The network page's IPv4 and IPv6 address lookups and address details service. */
     public static String ipv4Url = "http://api4.ipify.org/";
     public static String ipv6Url = "http://api6.ipify.org/";

@@ -1430,7 +1430,7 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
     public final void fetchTmdbDetails() {
         try {
             if (tmdbId != null && !tmdbId.isEmpty()) {
-                final String url = "https://api.themoviedb.org/3/" + contentType + "/" + tmdbId + "?api_key=" + AppConfig.tmdbApiKey
+                final String url = AppConfig.tmdbUrl + contentType + "/" + tmdbId + "?api_key=" + AppConfig.tmdbApiKey
                         + "&append_to_response=credits,images,videos&include_video_language=en," + isoCode;
                 if (requestQueue == null) {
                     requestQueue = np1.s(this);

@@ -47,6 +47,7 @@ import java.util.Vector;
 
 import app.core.AacConfigParser;
 import app.core.ActivityTracker;
+import app.core.AppConfig;
 import app.core.AppConstants;
 import app.core.AppUtils;
 import app.core.BackdropLoadListener;
@@ -813,7 +814,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
         try {
             String id = tmdbId;
             if (id != null && !id.isEmpty()) {
-                String url = "https://api.themoviedb.org/3/" + mediaType + "/" + tmdbId + "?api_key=" + AppConstants.TMDB_API_KEY
+                String url = AppConfig.tmdbUrl + mediaType + "/" + tmdbId + "?api_key=" + AppConstants.TMDB_API_KEY
                         + "&append_to_response=credits,images,videos&include_video_language=en," + countryCode;
                 if (requestQueue == null) {
                     requestQueue = np1.s(this);

@@ -1105,7 +1105,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
         try {
             String id = tmdbId;
             if (id != null && !id.isEmpty()) {
-                String url = "https://api.themoviedb.org/3/"
+                String url = AppConfig.tmdbUrl
                         + tmdbType + "/" + tmdbId
                         + "?api_key=" + AppConfig.tmdbApiKey
                         + "&append_to_response=credits,images,videos&include_video_language=en," + countryCode;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.torlarex.f2classic.Mobile.MoviesM3uDetailActivity;
 import com.torlarex.f2classic.Mobile.MoviesMobileActivity;
@@ -48,6 +49,7 @@ public class XtreamMoviesTest {
         licence = LicenceServer.start(0);
         portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
         AppConfig.serverUrl = "http://127.0.0.1:" + licence.port();
+        AppConfig.tmdbUrl = "http://127.0.0.1:" + portal.port() + "/3/";
         // A new process: no playlist key, no categories or movies loaded yet.
         AppConfig.activePlaylistName = "";
         Category.categoriesById.clear();
@@ -101,6 +103,8 @@ public class XtreamMoviesTest {
         cell.performClick();
         idle(10);
         assertEquals("Action, Thriller", movies.genreDetail.getText().toString());
+        // The details service lists the movie's cast.
+        assertEquals(1, movies.castList.getChildCount());
 
         movies.playButton.performClick();
         Intent play = shadowOf(movies).getNextStartedActivity();
@@ -147,6 +151,8 @@ public class XtreamMoviesTest {
         assertEquals("A team breaks into a fortress.", open.getStringExtra("moviePlot"));
 
         MoviesM3uDetailActivity detail = Robolectric.buildActivity(MoviesM3uDetailActivity.class, open).setup().get();
+        idle(10);
+        assertEquals("Sam Reed", ((TextView) detail.castGrid.getChildAt(0).findViewById(R.id.cast_name)).getText().toString());
         detail.findViewById(R.id.playLL).performClick();
         Intent play = shadowOf(detail).getNextStartedActivity();
         assertEquals(AppConfig.serverUrl + "/movie/demo/demo/502.mkv", play.getStringExtra("url"));

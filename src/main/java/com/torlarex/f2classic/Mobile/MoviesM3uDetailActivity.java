@@ -416,7 +416,7 @@ public class MoviesM3uDetailActivity extends BaseActivity {
             if (tmdbId != null && !tmdbId.isEmpty()) {
                 // The request runs only with a non-empty tmdb id. Because language is "en", the
                 // video language list reads "en,en".
-                String apiUrl = "https://api.themoviedb.org/3/" + mediaType + "/" + this.tmdbId + "?api_key=" + AppConfig.tmdbApiKey + "&append_to_response=credits,images,videos&include_video_language=en," + language;
+                String apiUrl = AppConfig.tmdbUrl + mediaType + "/" + this.tmdbId + "?api_key=" + AppConfig.tmdbApiKey + "&append_to_response=credits,images,videos&include_video_language=en," + language;
                 // Created on the first request and reused for later ones in this activity.
                 if (this.requestQueue == null) {
                     this.requestQueue = Volley.newRequestQueue(this);
