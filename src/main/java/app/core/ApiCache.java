@@ -21,7 +21,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Cast row of a movie detail screen: one card per CastMember with photo, name and character.
  * Mode 4 shows round photos (CastViewHolder3), mode 5 the same for MoviesOneActivity
- * (MovieOneCastHolder), the other modes cards (CastViewHolder2). The rows
+ * (MovieOneCastHolder), mode 1 the same for CMMRwqs87 (ActorHolder), the other modes cards
+ * (CastViewHolder2). The rows
  * are built in code with the ids the holders look up.
  */
 public class ApiCache extends BaseRecyclerAdapter {
@@ -68,8 +69,9 @@ public class ApiCache extends BaseRecyclerAdapter {
             column.addView(text(R.id.char_name));
             return new CastViewHolder3(this, column);
         }
-        if (mode == 5) {
-            // MoviesOneActivity's cast row: the same circle layout with its own listeners.
+        if (mode == 5 || mode == 1) {
+            // MoviesOneActivity's (5) and CMMRwqs87's (1) cast rows: the same circle layout with
+            // their own listeners.
             CircleImageView photo = new CircleImageView(context);
             photo.setId(R.id.image_View);
             CircleImageView selector = new CircleImageView(context);
@@ -78,7 +80,7 @@ public class ApiCache extends BaseRecyclerAdapter {
             column.addView(selector, new LinearLayout.LayoutParams(0, 0));
             column.addView(text(R.id.cast_name));
             column.addView(text(R.id.char_name));
-            return new MovieOneCastHolder(this, column);
+            return mode == 1 ? new ActorHolder(this, column) : new MovieOneCastHolder(this, column);
         }
         CardView card = new CardView(context);
         card.setId(R.id.main_cardview);
@@ -108,6 +110,10 @@ public class ApiCache extends BaseRecyclerAdapter {
                 nameView = ((MovieOneCastHolder) holder).nameText;
                 roleView = ((MovieOneCastHolder) holder).roleText;
                 photoView = ((MovieOneCastHolder) holder).imageView;
+            } else if (holder instanceof ActorHolder) {
+                nameView = ((ActorHolder) holder).nameText;
+                roleView = ((ActorHolder) holder).roleText;
+                photoView = ((ActorHolder) holder).imageView;
             } else {
                 nameView = ((CastViewHolder2) holder).labelView;
                 roleView = ((CastViewHolder2) holder).castView;

@@ -3,11 +3,10 @@ package app.core;
 import java.io.Serializable;
 
 /**
- * One cast entry of a TMDB credits list.
+ * One cast entry of a TMDB credits list; an actor (its name) as the actor screen takes it.
  */
-public class CastMember implements Serializable {
+public class CastMember extends ActorItem implements Serializable {
     public String id;
-    public String name;
     public String character;
     /** Full image URL built from the profile path. */
     public String photoUrl;

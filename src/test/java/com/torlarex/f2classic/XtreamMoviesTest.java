@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.torlarex.f2classic.Mobile.MoviesM3uDetailActivity;
 import com.torlarex.f2classic.Mobile.MoviesMobileActivity;
+import com.torlarex.f2classic.PremiumM3u.PM3uActorDetailActivity;
 
 import java.util.Arrays;
 import java.util.Vector;
@@ -29,6 +30,7 @@ import com.poovam.pinedittextfield.SquarePinField;
 
 import app.core.AppConfig;
 import app.core.AppConstants;
+import app.core.ActorSelection;
 import app.core.AppData;
 import app.core.Category;
 import app.core.CategoryStore;
@@ -103,8 +105,10 @@ public class XtreamMoviesTest {
         cell.performClick();
         idle(10);
         assertEquals("Action, Thriller", movies.genreDetail.getText().toString());
-        // The details service lists the movie's cast.
-        assertEquals(1, movies.castList.getChildCount());
+        // The details service lists the movie's cast; a tap opens the actor's screen.
+        movies.castList.getChildAt(0).performClick();
+        assertEquals(PM3uActorDetailActivity.class.getName(), shadowOf(movies).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Sam Reed", ActorSelection.current.name);
 
         movies.playButton.performClick();
         Intent play = shadowOf(movies).getNextStartedActivity();
