@@ -72,6 +72,19 @@ public class M3uExoMoviePlayerActivity extends BaseActivity {
         player.addListener(new PlayerStateHandler(this, 11));
     }
 
+    /** Leaving the player keeps where the movie was left, once its length is known. */
+    @Override
+    public void onPause() {
+        super.onPause();
+        try {
+            if (player != null && movieId != null && player.getDuration() > 0) {
+                resumeStore.save(movieId, player.getCurrentPosition(), player.getDuration());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public void prepareControls() {
     }
 
