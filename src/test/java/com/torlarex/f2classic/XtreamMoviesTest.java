@@ -170,6 +170,11 @@ public class XtreamMoviesTest {
         idle(5);
         assertEquals(1, again.items.size());
         assertEquals("Night Raid", ((MovieItem2) again.items.get(0)).name);
+        // A long press there asks to delete it from History; yes does.
+        again.movieGrid.getOnItemLongClickListener().onItemLongClick(again.movieGrid, again.movieGrid.getChildAt(0), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
+        assertEquals(0, again.items.size());
+        assertEquals(0, again.historyDatabase.getEntries().size());
     }
 
     @Test
