@@ -109,6 +109,9 @@ public class XtreamMoviesTest {
         movies.castList.getChildAt(0).performClick();
         assertEquals(PM3uActorDetailActivity.class.getName(), shadowOf(movies).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Sam Reed", ActorSelection.current.name);
+        // The trailer button looks the movie's trailer up on YouTube.
+        movies.trailerButton.performClick();
+        assertEquals("https://www.youtube.com/results?search_query=Night%20Raid%20trailer", shadowOf(movies).getNextStartedActivity().getDataString());
 
         movies.playButton.performClick();
         Intent play = shadowOf(movies).getNextStartedActivity();
