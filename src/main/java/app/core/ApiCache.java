@@ -22,8 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Cast row of a movie detail screen: one card per CastMember with photo, name and character.
  * Mode 4 shows round photos (CastViewHolder3), mode 5 the same for MoviesOneActivity
  * (MovieOneCastHolder), mode 1 the same for CMMRwqs87 (ActorHolder), the other modes cards
- * (CastViewHolder2). The rows
- * are built in code with the ids the holders look up.
+ * (CastViewHolder2). The rows are built in code with the ids the holders look up.
  */
 public class ApiCache extends BaseRecyclerAdapter {
     public final Object activity;
