@@ -1,7 +1,6 @@
 package app.core;
 
 import android.content.Context;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,7 +9,9 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.torlarex.f2classic.CMMRwqs87;
 import com.torlarex.f2classic.MoviesGridActivity;
+import com.torlarex.f2classic.MoviesOneActivity;
 import com.torlarex.f2classic.R;
 
 import java.util.ArrayList;
@@ -20,8 +21,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Cast row of a movie detail screen: one card per CastMember with photo, name and character.
  * Mode 4 shows round photos (CastViewHolder3), mode 5 the same for MoviesOneActivity
- * (MovieOneCastHolder), the other modes cards (CastViewHolder2). The rows
- * are built in code with the ids the holders look up.
+ * (MovieOneCastHolder), mode 1 the same for CMMRwqs87 (ActorHolder), the other modes cards
+ * (CastViewHolder2). The rows are built in code with the ids the holders look up.
  */
 public class ApiCache extends BaseRecyclerAdapter {
     public final Object activity;
@@ -33,7 +34,10 @@ public class ApiCache extends BaseRecyclerAdapter {
         this.activity = activity;
         this.context = context;
         this.mode = mode;
-        this.items = activity instanceof MoviesGridActivity ? ((MoviesGridActivity) activity).creditItems : new ArrayList();
+        // The cast list the screen's details answer filled.
+        this.items = activity instanceof MoviesGridActivity ? ((MoviesGridActivity) activity).creditItems
+                : activity instanceof MoviesOneActivity ? ((MoviesOneActivity) activity).cachedIds
+                : activity instanceof CMMRwqs87 ? ((CMMRwqs87) activity).pendingIds : new ArrayList();
     }
 
     @Override
@@ -62,11 +66,11 @@ public class ApiCache extends BaseRecyclerAdapter {
             column.addView(selector, new LinearLayout.LayoutParams(0, 0));
             column.addView(text(R.id.cast_name));
             column.addView(text(R.id.char_name));
-            column.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new CastViewHolder3(this, column);
         }
-        if (mode == 5) {
-            // MoviesOneActivity's cast row: the same circle layout with its own listeners.
+        if (mode == 5 || mode == 1) {
+            // MoviesOneActivity's (5) and CMMRwqs87's (1) cast rows: the same circle layout with
+            // their own listeners.
             CircleImageView photo = new CircleImageView(context);
             photo.setId(R.id.image_View);
             CircleImageView selector = new CircleImageView(context);
@@ -75,8 +79,7 @@ public class ApiCache extends BaseRecyclerAdapter {
             column.addView(selector, new LinearLayout.LayoutParams(0, 0));
             column.addView(text(R.id.cast_name));
             column.addView(text(R.id.char_name));
-            column.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new MovieOneCastHolder(this, column);
+            return mode == 1 ? new ActorHolder(this, column) : new MovieOneCastHolder(this, column);
         }
         CardView card = new CardView(context);
         card.setId(R.id.main_cardview);
@@ -88,7 +91,6 @@ public class ApiCache extends BaseRecyclerAdapter {
         column.addView(text(R.id.label));
         column.addView(text(R.id.cast_character_tv));
         card.addView(column);
-        card.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new CastViewHolder2(this, card);
     }
 
@@ -107,6 +109,10 @@ public class ApiCache extends BaseRecyclerAdapter {
                 nameView = ((MovieOneCastHolder) holder).nameText;
                 roleView = ((MovieOneCastHolder) holder).roleText;
                 photoView = ((MovieOneCastHolder) holder).imageView;
+            } else if (holder instanceof ActorHolder) {
+                nameView = ((ActorHolder) holder).nameText;
+                roleView = ((ActorHolder) holder).roleText;
+                photoView = ((ActorHolder) holder).imageView;
             } else {
                 nameView = ((CastViewHolder2) holder).labelView;
                 roleView = ((CastViewHolder2) holder).castView;

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.torlarex.f2classic.Mobile.MoviesM3uDetailActivity;
 import com.torlarex.f2classic.Mobile.MoviesMobileActivity;
+import com.torlarex.f2classic.PremiumM3u.PM3uActorDetailActivity;
 
 import java.util.Arrays;
 import java.util.Vector;
@@ -28,6 +30,7 @@ import com.poovam.pinedittextfield.SquarePinField;
 
 import app.core.AppConfig;
 import app.core.AppConstants;
+import app.core.ActorSelection;
 import app.core.AppData;
 import app.core.Category;
 import app.core.CategoryStore;
@@ -48,6 +51,7 @@ public class XtreamMoviesTest {
         licence = LicenceServer.start(0);
         portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
         AppConfig.serverUrl = "http://127.0.0.1:" + licence.port();
+        AppConfig.tmdbUrl = "http://127.0.0.1:" + portal.port() + "/3/";
         // A new process: no playlist key, no categories or movies loaded yet.
         AppConfig.activePlaylistName = "";
         Category.categoriesById.clear();
@@ -101,6 +105,13 @@ public class XtreamMoviesTest {
         cell.performClick();
         idle(10);
         assertEquals("Action, Thriller", movies.genreDetail.getText().toString());
+        // The details service lists the movie's cast; a tap opens the actor's screen.
+        movies.castList.getChildAt(0).performClick();
+        assertEquals(PM3uActorDetailActivity.class.getName(), shadowOf(movies).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Sam Reed", ActorSelection.current.name);
+        // The trailer button looks the movie's trailer up on YouTube.
+        movies.trailerButton.performClick();
+        assertEquals("https://www.youtube.com/results?search_query=Night%20Raid%20trailer", shadowOf(movies).getNextStartedActivity().getDataString());
 
         movies.playButton.performClick();
         Intent play = shadowOf(movies).getNextStartedActivity();
@@ -147,6 +158,8 @@ public class XtreamMoviesTest {
         assertEquals("A team breaks into a fortress.", open.getStringExtra("moviePlot"));
 
         MoviesM3uDetailActivity detail = Robolectric.buildActivity(MoviesM3uDetailActivity.class, open).setup().get();
+        idle(10);
+        assertEquals("Sam Reed", ((TextView) detail.castGrid.getChildAt(0).findViewById(R.id.cast_name)).getText().toString());
         detail.findViewById(R.id.playLL).performClick();
         Intent play = shadowOf(detail).getNextStartedActivity();
         assertEquals(AppConfig.serverUrl + "/movie/demo/demo/502.mkv", play.getStringExtra("url"));
@@ -160,6 +173,11 @@ public class XtreamMoviesTest {
         idle(5);
         assertEquals(1, again.items.size());
         assertEquals("Night Raid", ((MovieItem2) again.items.get(0)).name);
+        // A long press there asks to delete it from History; yes does.
+        again.movieGrid.getOnItemLongClickListener().onItemLongClick(again.movieGrid, again.movieGrid.getChildAt(0), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
+        assertEquals(0, again.items.size());
+        assertEquals(0, again.historyDatabase.getEntries().size());
     }
 
     @Test

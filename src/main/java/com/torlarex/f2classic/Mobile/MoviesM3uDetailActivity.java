@@ -374,7 +374,7 @@ public class MoviesM3uDetailActivity extends BaseActivity {
         this.trailerLayout.setVisibility(8);
         this.trailerLayout.setOnClickListener(new DetailClickListener(this, 2));
         ImageView favouriteIcon = findViewById(R.id.fav_icon);
-        if (favouriteStore.getFavourites().contains(AppConfig.activePlaylistName + this.streamId)) {
+        if (favouriteStore.getVodFavourites().contains(AppConfig.activePlaylistName + this.streamId)) {
             a.c(this).get(this).loadResource(Integer.valueOf(R.drawable.favorite_red)).into(favouriteIcon);
         } else {
             a.c(this).get(this).loadResource(Integer.valueOf(R.drawable.favourite)).into(favouriteIcon);
@@ -416,7 +416,7 @@ public class MoviesM3uDetailActivity extends BaseActivity {
             if (tmdbId != null && !tmdbId.isEmpty()) {
                 // The request runs only with a non-empty tmdb id. Because language is "en", the
                 // video language list reads "en,en".
-                String apiUrl = "https://api.themoviedb.org/3/" + mediaType + "/" + this.tmdbId + "?api_key=" + AppConfig.tmdbApiKey + "&append_to_response=credits,images,videos&include_video_language=en," + language;
+                String apiUrl = AppConfig.tmdbUrl + mediaType + "/" + this.tmdbId + "?api_key=" + AppConfig.tmdbApiKey + "&append_to_response=credits,images,videos&include_video_language=en," + language;
                 // Created on the first request and reused for later ones in this activity.
                 if (this.requestQueue == null) {
                     this.requestQueue = Volley.newRequestQueue(this);
