@@ -175,6 +175,19 @@ public class ExoTvSeriesPlayerActivity extends BaseActivity {
         }
     }
 
+    /** Leaving the player keeps where the episode was left, once its length is known. */
+    @Override
+    public void onPause() {
+        super.onPause();
+        try {
+            if (player != null && contentId != null && player.getDuration() > 0) {
+                recentDb.save(contentId, player.getCurrentPosition(), player.getDuration());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public void hideLoading() {
     }
 

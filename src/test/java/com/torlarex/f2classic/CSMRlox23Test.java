@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,6 +62,18 @@ public class CSMRlox23Test {
             assertEquals(player.intent.getStringExtra("url"), playing(exo));
             ((ys1) exo.player.listeners.get(0)).onPlaybackStateChanged(4);
             assertEquals(AppConfig.serverUrl + "/series/demo/demo/7002.mkv", playing(exo));
+
+            // Left 30 minutes into the 100 of the episode, opened again it offers to resume there.
+            ActivityController<ExoTvSeriesPlayerActivity> left = Robolectric.buildActivity(ExoTvSeriesPlayerActivity.class, player.intent).setup();
+            left.get().player.duration = 6000000;
+            left.get().player.position = 1800000;
+            left.pause().stop();
+            ActivityController<ExoTvSeriesPlayerActivity> again = Robolectric.buildActivity(ExoTvSeriesPlayerActivity.class, player.intent).create();
+            again.get().player.duration = 6000000;
+            again.start().resume();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(again.get().isResumeDialogShown);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
             // Back to the grid, the History category, and its entry removed through the long-press options.
             screen.onBackPressed();
