@@ -112,13 +112,7 @@ public class ExoM3uMoviesPlayerActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        try {
-            if (player != null && movieName != null && player.getDuration() > 0) {
-                recentDb.save(movieName, player.getCurrentPosition(), player.getDuration());
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        RecentDatabase.savePosition(recentDb, movieName, player);
     }
 
     public void releasePlayer() {
