@@ -104,10 +104,7 @@ public class RadioPlayerActivity extends BaseActivity implements StringCallback,
 
     @Override
     public void onDestroy() {
-        if (player != null) {
-            player.release();
-            player = null;
-        }
+        player = XExoPlayerActivity.closeStream(player);
         super.onDestroy();
     }
 

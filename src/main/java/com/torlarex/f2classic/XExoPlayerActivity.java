@@ -502,6 +502,14 @@ public class XExoPlayerActivity extends BaseActivity {
         return player;
     }
 
+    /** Releases the player openStream gave, when there is one; returns null for the screen's field. */
+    public static MediaPlayerWrapper closeStream(MediaPlayerWrapper player) {
+        if (player != null) {
+            player.release();
+        }
+        return null;
+    }
+
     public boolean isCategoryLocked(String p0) {
         return false;
     }

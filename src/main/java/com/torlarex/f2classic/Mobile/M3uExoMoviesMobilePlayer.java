@@ -23,10 +23,7 @@ public class M3uExoMoviesMobilePlayer extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        if (player != null) {
-            player.release();
-            player = null;
-        }
+        player = XExoPlayerActivity.closeStream(player);
         super.onDestroy();
     }
 }
