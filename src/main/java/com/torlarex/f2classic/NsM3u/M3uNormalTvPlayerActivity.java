@@ -118,14 +118,7 @@ public class M3uNormalTvPlayerActivity extends BaseActivity {
         retryText = findViewById(R.id.retry_tv);
         favouritesStore = new MainController(this);
         try {
-            categoryNames.add(getResources().getString(R.string.my_collection));
-            categoryNames.addAll(AppData.categoryNames);
-            categoryListView.setAdapter(new TabAdapter(this, categoryNames, 7));
-            channelAdapter = new ChannelListAdapter2(this, AppConfig.isTv ? R.layout.text_item_pro_tv : R.layout.text_item_pro, channels, false, 1);
-            channelList.setAdapter(channelAdapter);
-            categoryListView.setOnItemClickListener(new ItemClickListener(this, 1));
-            channelList.setOnItemClickListener(new ItemClickListener(this, 0));
-            channelList.setOnItemLongClickListener(new ItemLongClickListener(this, 5));
+            channelAdapter = setUpLists(this, categoryNames, categoryListView, channelList, channels, 7, 5);
             if (categoryNames.size() > 1) {
                 showCategory(1);
             }
@@ -134,12 +127,42 @@ public class M3uNormalTvPlayerActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Fills the group list (My Collection, then the playlist's live groups) and gives both lists
+     * their adapters and listeners (TabAdapter tabMode, ItemLongClickListener longClickKind);
+     * returns the channel list's adapter. The premium player sets up its lists the same way.
+     */
+    public static BaseAdapter setUpLists(BaseActivity activity, Vector categoryNames, ListView categoryListView, ListView channelList, Vector channels, int tabMode, int longClickKind) {
+        categoryNames.add(activity.getResources().getString(R.string.my_collection));
+        categoryNames.addAll(AppData.categoryNames);
+        categoryListView.setAdapter(new TabAdapter(activity, categoryNames, tabMode));
+        BaseAdapter channelAdapter = new ChannelListAdapter2(activity, AppConfig.isTv ? R.layout.text_item_pro_tv : R.layout.text_item_pro, channels, false, 1);
+        channelList.setAdapter(channelAdapter);
+        categoryListView.setOnItemClickListener(new ItemClickListener(activity, 1));
+        channelList.setOnItemClickListener(new ItemClickListener(activity, 0));
+        channelList.setOnItemLongClickListener(new ItemLongClickListener(activity, longClickKind));
+        return channelAdapter;
+    }
+
     /** Fills the channel list with the group at position of categoryNames (0: the favourites). */
     public void showCategory(int position) {
         categoryName = (String) categoryNames.get(position);
         favouritesCategoryOpen = position == 0;
+        fillChannels(this, channels, favouritesStore, categoryName, favouritesCategoryOpen, 17);
+        channelCount = channels.size();
+        channelAdapter.notifyDataSetChanged();
+        channelList.setSelection(0);
+    }
+
+    /**
+     * Puts in channels the playlist's favourites (favourites) or the channels of group
+     * categoryName; a group for adults stays empty and asks for the parental PIN, whose
+     * MainController pinKind adds its channels on the right one. The premium player fills its
+     * list the same way.
+     */
+    public static void fillChannels(BaseActivity activity, Vector channels, MainController favouritesStore, String categoryName, boolean favourites, int pinKind) {
         channels.clear();
-        if (favouritesCategoryOpen) {
+        if (favourites) {
             for (Object name : favouritesStore.getFavourites()) {
                 String key = (String) name;
                 if (key.startsWith(AppConfig.activePlaylistName) && ChannelItem.channelMap.get(key.substring(AppConfig.activePlaylistName.length())) != null) {
@@ -147,14 +170,11 @@ public class M3uNormalTvPlayerActivity extends BaseActivity {
                 }
             }
         } else if (isAdultCategory(categoryName)) {
-            // The group opens empty: the PIN dialog adds its channels on the right PIN (MainController 17).
-            showPinDialog(M3uClassicTvPlayerActivity.findCategory(categoryName));
+            // The group opens empty: the PIN dialog adds its channels on the right PIN.
+            showPinDialog(activity, M3uClassicTvPlayerActivity.findCategory(categoryName), pinKind);
         } else {
             channels.addAll(M3uClassicTvPlayerActivity.findCategory(categoryName).channels);
         }
-        channelCount = channels.size();
-        channelAdapter.notifyDataSetChanged();
-        channelList.setSelection(0);
     }
 
     /** A group for adults (by its name, as the classic player tells them) opens only with the parental PIN. */
@@ -163,18 +183,18 @@ public class M3uNormalTvPlayerActivity extends BaseActivity {
         return lower.contains("adult") || lower.contains("xxx") || lower.contains("18+") || lower.contains("porn");
     }
 
-    /** Asks for the parental PIN of a group; MainController 17 adds its channels on the right one. */
-    public void showPinDialog(app.core.ChannelCategory category) {
+    /** Asks for the parental PIN of a group; MainController pinKind adds its channels on the right one. */
+    public static void showPinDialog(BaseActivity activity, app.core.ChannelCategory category, int pinKind) {
         try {
-            android.app.Dialog dialog = new android.app.Dialog(this);
-            View view = getLayoutInflater().inflate(AppConfig.isTv ? R.layout.pass_lock_dialog_tv_1 : R.layout.pass_lock_dialog_1, null);
+            android.app.Dialog dialog = new android.app.Dialog(activity);
+            View view = activity.getLayoutInflater().inflate(AppConfig.isTv ? R.layout.pass_lock_dialog_tv_1 : R.layout.pass_lock_dialog_1, null);
             com.poovam.pinedittextfield.SquarePinField pinField = view.findViewById(R.id.f2_squareField);
             dialog.requestWindowFeature(1);
             dialog.setContentView(view);
             pinField.setShowSoftInputOnFocus(false);
             android.view.inputmethod.InputConnection inputConnection = pinField.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
-            pinField.setOnTextCompleteListener(new MainController(17, pinField, this, category, dialog));
-            new app.core.PinInputHelper(this, true, false, inputConnection, null, view, pinField, null).attach();
+            pinField.setOnTextCompleteListener(new MainController(pinKind, pinField, activity, category, dialog));
+            new app.core.PinInputHelper(activity, true, false, inputConnection, null, view, pinField, null).attach();
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -184,18 +204,29 @@ public class M3uNormalTvPlayerActivity extends BaseActivity {
     /** Builds the player with its track selector (its state goes to PlayerStateHandler 12). */
     public void initPlayer() {
         trackSelector = new ItemHost(this, new DateUtils2());
-        PlayerBuilder builder = new PlayerBuilder(this, new RendererOptions(this));
+        player = buildPlayer(this, trackSelector, playerView, 12);
+        exoPlayer = player;
+    }
+
+    /** A player for playerView with trackSelector, its state going to PlayerStateHandler stateKind (also the premium player's). */
+    public static MediaPlayerWrapper buildPlayer(BaseActivity activity, ItemHost trackSelector, com.google.android.exoplayer2.ui.PlayerView playerView, int stateKind) {
+        PlayerBuilder builder = new PlayerBuilder(activity, new RendererOptions(activity));
         builder.trackSelectorSupplier = new DispatchHolder(0, trackSelector);
         builder.built = true;
-        player = new MediaPlayerWrapper(builder);
-        exoPlayer = player;
+        MediaPlayerWrapper player = new MediaPlayerWrapper(builder);
         playerView.setPlayer(player);
         player.initialize();
-        player.addListener(new PlayerStateHandler(this, 12));
+        player.addListener(new PlayerStateHandler(activity, stateKind));
+        return player;
     }
 
     /** Gives the player's HTTP client the platform's TLS socket factory and trust manager. */
     public void applyHttpsConfig(HttpClientBuilder clientBuilder) {
+        applyPlatformTls(clientBuilder);
+    }
+
+    /** The platform's TLS socket factory and trust manager for clientBuilder (also the premium player's). */
+    public static void applyPlatformTls(HttpClientBuilder clientBuilder) {
         try {
             TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             factory.init((KeyStore) null);

@@ -9,11 +9,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import app.core.BaseActivity;
 import app.core.HttpClientBuilder;
-import java.security.KeyStore;
-import java.security.SecureRandom;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
-import javax.net.ssl.X509TrustManager;
 import app.core.ChannelItem;
 import app.core.MediaPlayerWrapper;
 import com.torlarex.f2classic.HomeActivity;
@@ -24,17 +19,9 @@ import java.util.Vector;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import app.core.ItemHost;
-import app.core.AppConfig;
 import app.core.AppData;
-import app.core.ChannelListAdapter2;
 import app.core.DateUtils2;
-import app.core.DispatchHolder;
-import app.core.ItemClickListener;
-import app.core.ItemLongClickListener;
-import app.core.PlayerBuilder;
 import app.core.PlayerStateHandler;
-import app.core.RendererOptions;
-import app.core.TabAdapter;
 
 /** M3uPremiumTvPlayerActivity screen: the fields and calls its helpers use. */
 public class M3uPremiumTvPlayerActivity extends BaseActivity {
@@ -114,14 +101,7 @@ public class M3uPremiumTvPlayerActivity extends BaseActivity {
         retryText = findViewById(R.id.retry_tv);
         favouritesStore = new MainController(this);
         try {
-            categoryNames.add(getResources().getString(R.string.my_collection));
-            categoryNames.addAll(AppData.categoryNames);
-            categoryListView.setAdapter(new TabAdapter(this, categoryNames, 6));
-            channelAdapter = new ChannelListAdapter2(this, AppConfig.isTv ? R.layout.text_item_pro_tv : R.layout.text_item_pro, channels, false, 1);
-            channelList.setAdapter(channelAdapter);
-            categoryListView.setOnItemClickListener(new ItemClickListener(this, 1));
-            channelList.setOnItemClickListener(new ItemClickListener(this, 0));
-            channelList.setOnItemLongClickListener(new ItemLongClickListener(this, 7));
+            channelAdapter = M3uNormalTvPlayerActivity.setUpLists(this, categoryNames, categoryListView, channelList, channels, 6, 7);
             if (categoryNames.size() > 1) {
                 showCategory(1);
             }
@@ -134,66 +114,21 @@ public class M3uPremiumTvPlayerActivity extends BaseActivity {
     public void showCategory(int position) {
         categoryName = (String) categoryNames.get(position);
         favouritesCategoryOpen = position == 0;
-        channels.clear();
-        if (favouritesCategoryOpen) {
-            for (Object name : favouritesStore.getFavourites()) {
-                String key = (String) name;
-                if (key.startsWith(AppConfig.activePlaylistName) && ChannelItem.channelMap.get(key.substring(AppConfig.activePlaylistName.length())) != null) {
-                    channels.add(ChannelItem.channelMap.get(key.substring(AppConfig.activePlaylistName.length())));
-                }
-            }
-        } else if (M3uNormalTvPlayerActivity.isAdultCategory(categoryName)) {
-            // The group opens empty: the PIN dialog adds its channels on the right PIN (MainController 18).
-            showPinDialog(M3uClassicTvPlayerActivity.findCategory(categoryName));
-        } else {
-            channels.addAll(M3uClassicTvPlayerActivity.findCategory(categoryName).channels);
-        }
+        M3uNormalTvPlayerActivity.fillChannels(this, channels, favouritesStore, categoryName, favouritesCategoryOpen, 18);
         channelAdapter.notifyDataSetChanged();
         channelList.setSelection(0);
-    }
-
-    /** Asks for the parental PIN of a group; MainController 18 adds its channels on the right one. */
-    public void showPinDialog(app.core.ChannelCategory category) {
-        try {
-            android.app.Dialog dialog = new android.app.Dialog(this);
-            View view = getLayoutInflater().inflate(AppConfig.isTv ? R.layout.pass_lock_dialog_tv_1 : R.layout.pass_lock_dialog_1, null);
-            com.poovam.pinedittextfield.SquarePinField pinField = view.findViewById(R.id.f2_squareField);
-            dialog.requestWindowFeature(1);
-            dialog.setContentView(view);
-            pinField.setShowSoftInputOnFocus(false);
-            android.view.inputmethod.InputConnection inputConnection = pinField.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
-            pinField.setOnTextCompleteListener(new MainController(18, pinField, this, category, dialog));
-            new app.core.PinInputHelper(this, true, false, inputConnection, null, view, pinField, null).attach();
-            dialog.show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     /** Builds the player with its track selector (its state goes to PlayerStateHandler 13). */
     public void initPlayer() {
         trackSelector = new ItemHost(this, new DateUtils2());
-        PlayerBuilder builder = new PlayerBuilder(this, new RendererOptions(this));
-        builder.trackSelectorSupplier = new DispatchHolder(0, trackSelector);
-        builder.built = true;
-        player = new MediaPlayerWrapper(builder);
+        player = M3uNormalTvPlayerActivity.buildPlayer(this, trackSelector, playerView, 13);
         exoPlayer = player;
-        playerView.setPlayer(player);
-        player.initialize();
-        player.addListener(new PlayerStateHandler(this, 13));
     }
 
     /** Gives the player's HTTP client the platform's TLS socket factory and trust manager. */
     public void applyHttpsConfig(HttpClientBuilder clientBuilder) {
-        try {
-            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            factory.init((KeyStore) null);
-            SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, factory.getTrustManagers(), new SecureRandom());
-            clientBuilder.sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) factory.getTrustManagers()[0]);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        M3uNormalTvPlayerActivity.applyPlatformTls(clientBuilder);
     }
 
     /**
