@@ -1,5 +1,6 @@
 package com.torlarex.f2classic;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -121,7 +122,7 @@ public class channels_list_for_multiscreen extends BaseActivity implements Adapt
         findViewById(R.id.third_screen).setOnClickListener(new MultiscreenMenuClickListener2(this, new ArrayList(), 2));
         findViewById(R.id.fourth_screen).setOnClickListener(new MultiscreenMenuClickListener2(this, new ArrayList(), 3));
         // The first screen is there from the start; "add screen" opens the others.
-        firstPlayer = newPlayer();
+        firstPlayer = newPlayer(this);
         selectedMenuItem = getString(R.string.change_channel_first);
         channelList.addAll(CategoryRegistry.channels);
         Vector names = new Vector();
@@ -133,11 +134,21 @@ public class channels_list_for_multiscreen extends BaseActivity implements Adapt
         channelListView.setOnItemClickListener(this);
     }
 
-    public MediaPlayerWrapper newPlayer() {
-        MediaPlayerWrapper player = new MediaPlayerWrapper(new PlayerBuilder(this, null));
+    /** A player for one of the four screens, playing as soon as it has a source (also the M3U multiscreen's). */
+    public static MediaPlayerWrapper newPlayer(Activity activity) {
+        MediaPlayerWrapper player = new MediaPlayerWrapper(new PlayerBuilder(activity, null));
         player.prepare();
         player.setPlayWhenReady(true);
         return player;
+    }
+
+    /** Releases the screens' players that were opened (also the M3U multiscreen's). */
+    public static void releasePlayers(MediaPlayerWrapper... players) {
+        for (MediaPlayerWrapper player : players) {
+            if (player != null) {
+                player.release();
+            }
+        }
     }
 
     /**
@@ -151,13 +162,13 @@ public class channels_list_for_multiscreen extends BaseActivity implements Adapt
             Channel3 channel = (Channel3) channelList.get(position);
             if (selectedMenuItem.equals(getString(R.string.add_screen_ms))) {
                 if (secondPlayer == null) {
-                    secondPlayer = newPlayer();
+                    secondPlayer = newPlayer(this);
                     selectedMenuItem = getString(R.string.change_channel_second);
                 } else if (thirdPlayer == null) {
-                    thirdPlayer = newPlayer();
+                    thirdPlayer = newPlayer(this);
                     selectedMenuItem = getString(R.string.change_channel_third);
                 } else if (fourthPlayer == null) {
-                    fourthPlayer = newPlayer();
+                    fourthPlayer = newPlayer(this);
                     selectedMenuItem = getString(R.string.change_channel_fourth);
                 } else {
                     return;
@@ -182,11 +193,7 @@ public class channels_list_for_multiscreen extends BaseActivity implements Adapt
     @Override
     public void onDestroy() {
         multiscreenClosed = true;
-        for (MediaPlayerWrapper player : new MediaPlayerWrapper[]{firstPlayer, secondPlayer, thirdPlayer, fourthPlayer}) {
-            if (player != null) {
-                player.release();
-            }
-        }
+        releasePlayers(firstPlayer, secondPlayer, thirdPlayer, fourthPlayer);
         super.onDestroy();
     }
 

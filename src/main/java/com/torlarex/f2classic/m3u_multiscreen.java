@@ -15,7 +15,6 @@ import app.core.EpgProgram;
 import app.core.MainController;
 import app.core.MediaPlayerWrapper;
 import app.core.MultiscreenMenuListener;
-import app.core.PlayerBuilder;
 import app.core.TaskDispatcher;
 import java.util.ArrayList;
 import app.core.StreamItem;
@@ -85,7 +84,7 @@ public class m3u_multiscreen extends BaseActivity implements AdapterView.OnItemC
         findViewById(R.id.third_screen).setOnClickListener(new MultiscreenMenuListener(this, new ArrayList<String>(), 2));
         findViewById(R.id.fourth_screen).setOnClickListener(new MultiscreenMenuListener(this, new ArrayList<String>(), 3));
         // The first screen is there from the start; "add screen" opens the others.
-        firstPlayer = newPlayer();
+        firstPlayer = channels_list_for_multiscreen.newPlayer(this);
         selectedMenuItem = getString(R.string.change_channel_first);
         channelList.addAll(AppData.channels);
         Vector names = new Vector();
@@ -96,13 +95,6 @@ public class m3u_multiscreen extends BaseActivity implements AdapterView.OnItemC
         channelAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, names);
         channelListView.setAdapter(channelAdapter);
         channelListView.setOnItemClickListener(this);
-    }
-
-    public MediaPlayerWrapper newPlayer() {
-        MediaPlayerWrapper player = new MediaPlayerWrapper(new PlayerBuilder(this, null));
-        player.prepare();
-        player.setPlayWhenReady(true);
-        return player;
     }
 
     /**
@@ -116,13 +108,13 @@ public class m3u_multiscreen extends BaseActivity implements AdapterView.OnItemC
             Channel2 channel = (Channel2) channelList.get(position);
             if (selectedMenuItem.equals(getString(R.string.add_screen_ms))) {
                 if (secondPlayer == null) {
-                    secondPlayer = newPlayer();
+                    secondPlayer = channels_list_for_multiscreen.newPlayer(this);
                     selectedMenuItem = getString(R.string.change_channel_second);
                 } else if (thirdPlayer == null) {
-                    thirdPlayer = newPlayer();
+                    thirdPlayer = channels_list_for_multiscreen.newPlayer(this);
                     selectedMenuItem = getString(R.string.change_channel_third);
                 } else if (fourthPlayer == null) {
-                    fourthPlayer = newPlayer();
+                    fourthPlayer = channels_list_for_multiscreen.newPlayer(this);
                     selectedMenuItem = getString(R.string.change_channel_fourth);
                 } else {
                     return;
@@ -148,11 +140,7 @@ public class m3u_multiscreen extends BaseActivity implements AdapterView.OnItemC
     @Override
     public void onDestroy() {
         multiscreenClosed = true;
-        for (MediaPlayerWrapper player : new MediaPlayerWrapper[]{firstPlayer, secondPlayer, thirdPlayer, fourthPlayer}) {
-            if (player != null) {
-                player.release();
-            }
-        }
+        channels_list_for_multiscreen.releasePlayers(firstPlayer, secondPlayer, thirdPlayer, fourthPlayer);
         super.onDestroy();
     }
 
