@@ -14,6 +14,8 @@ public class StalkerPortal implements Serializable {
     public String displayName;
     public String url;
     public String type;
+    /** Start of an episode's watch link, before its category and stream ids. */
+    public String playbackPrefix;
 
     /** The saved portal at this list position, or null. */
     public static StalkerPortal fromPosition(int position) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 import app.core.BaseActivity;
+import app.core.StalkerPortal;
 import java.util.Vector;
 
 /** TvSeriesOldStalkerDetailActivity screen: the fields and calls its helpers use. */
@@ -15,7 +16,7 @@ public class TvSeriesOldStalkerDetailActivity extends BaseActivity {
     public String episodeTitle;
     public Vector episodes = new Vector();
     public app.core.FavouritesStore favouritesDb;
-    public Object portal;
+    public StalkerPortal portal;
     public Object seasonData;
     public Object series;
     public Object seriesData;

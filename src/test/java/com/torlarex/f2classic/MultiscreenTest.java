@@ -48,6 +48,7 @@ public class MultiscreenTest {
             // The live channels the live player has loaded.
             try (InputStream in = new URL(AppConfig.serverUrl + "/player_api.php?username=demo&password=demo&action=get_live_streams").openStream()) {
                 JSONArray streams = new JSONArray(new Scanner(in).useDelimiter("\\A").next());
+                Channel2.channels.clear();
                 for (int i = 0; i < streams.length(); i++) Channel2.parse(streams.getJSONObject(i));
             }
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), m3u_multiscreen.class).putExtra("lastPlay", "");
