@@ -28,24 +28,24 @@ public final class FocusColorChanger implements View.OnFocusChangeListener{
             // only when hasFocus is false.
             case 0: {
                 if (hasFocus) {
-                    Object lock = ResourceLock.LOCK;
+                    Object lock = PermissionUtils.LOCK;
                     holder.firstText.setTextColor(PermissionUtils.getColor(holder.context, R.color.black));
                     holder.firstIcon.setImageDrawable(DrawableUtils.getDrawable(holder.context, R.drawable.delete_light_mode_focus));
                     return;
                 }
-                Object lock = ResourceLock.LOCK;
+                Object lock = PermissionUtils.LOCK;
                 holder.firstText.setTextColor(PermissionUtils.getColor(holder.context, R.color.transparent60));
                 holder.firstIcon.setImageDrawable(DrawableUtils.getDrawable(holder.context, R.drawable.delete_icon));
                 return;
             }
             default: {
                 if (hasFocus) {
-                    Object lock = ResourceLock.LOCK;
+                    Object lock = PermissionUtils.LOCK;
                     holder.secondText.setTextColor(PermissionUtils.getColor(holder.context, R.color.black));
                     holder.secondIcon.setImageDrawable(DrawableUtils.getDrawable(holder.context, R.drawable.delete_light_mode_focus));
                     return;
                 }
-                Object lock = ResourceLock.LOCK;
+                Object lock = PermissionUtils.LOCK;
                 holder.secondText.setTextColor(PermissionUtils.getColor(holder.context, R.color.transparent60));
                 holder.secondIcon.setImageDrawable(DrawableUtils.getDrawable(holder.context, R.drawable.delete_icon));
             }

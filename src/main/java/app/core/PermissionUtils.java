@@ -27,6 +27,11 @@ public abstract class PermissionUtils {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 
+    /** Resolves a color resource against the context's theme (FocusColorChanger reads it here). */
+    public static int getColor(Context context, int colorRes) {
+        return ContextColors.getColor(context, colorRes);
+    }
+
     public static Drawable getFocusBorderDrawable(Activity activity) {
         return DrawableUtils.loadDrawable(activity, R.drawable.poster_border_on_focus_classic);
     }
