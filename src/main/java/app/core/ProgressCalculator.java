@@ -8,11 +8,24 @@ import java.util.Locale;
  * helper, -1 the players' load-error policy, 25 the registry cache, 16 and 17 the executors'
  * throwable strategy (16 drops, 17 logs), 0 to 4 the collection kinds of ConstructorFactory.
  */
-public class ProgressCalculator {
+public class ProgressCalculator implements ObjectFactory {
     public final int kind;
 
     public ProgressCalculator(int kind) {
         this.kind = kind;
+    }
+
+    /** ConstructorFactory's kinds 0 to 4: a sorted set, set, queue, list or map; null for other kinds. */
+    @Override
+    public Object construct() {
+        switch (this.kind) {
+            case 0: return new java.util.TreeSet();
+            case 1: return new java.util.LinkedHashSet();
+            case 2: return new java.util.ArrayDeque();
+            case 3: return new java.util.ArrayList();
+            case 4: return new java.util.LinkedHashMap();
+            default: return null;
+        }
     }
 
     /** Percentage (0 to 100) of total that position covers; 0 when total is not positive. */
