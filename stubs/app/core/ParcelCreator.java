@@ -1,6 +1,6 @@
 // Stands in for the shrunk build's merged parcel creator (one Parcelable.Creator with a kind), here
 // for the fragment manager's saved state (kind 11) and its parts (12 to 14), ActivityResult (kind 5),
-// the player's AIT descriptor (kind 22) and the date picker's month (kind 26).
+// ResultReceiver (kind 4), the player's AIT descriptor (kind 22) and the date picker's month (kind 26).
 package app.core;
 
 import android.os.Parcel;
@@ -16,6 +16,8 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel in) {
         switch (kind) {
+            case 4:
+                return new ResultReceiver(in);
             case 5:
                 return new ActivityResult(in);
             case 22: {
@@ -40,6 +42,8 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public Object[] newArray(int size) {
         switch (kind) {
+            case 4:
+                return new ResultReceiver[size];
             case 5:
                 return new ActivityResult[size];
             case 22:

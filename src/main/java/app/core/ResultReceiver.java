@@ -45,5 +45,5 @@ public class ResultReceiver implements Parcelable {
     }
   }
 
-  public static final Parcelable.Creator<ResultReceiver> CREATOR = new ParcelableCreator(4);
+  public static final Parcelable.Creator<ResultReceiver> CREATOR = new ParcelCreator(4);
 }
