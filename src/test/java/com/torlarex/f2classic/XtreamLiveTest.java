@@ -263,4 +263,19 @@ public class XtreamLiveTest {
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
         assertEquals(CUPSMwax43.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void withLiveVodOnRightAndLeftSeekTheStream() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Banner_Time_Pref", 0).edit().putBoolean("LIVE_VOD_PREF", true).commit();
+        XExoPlayerM3UActivity live = openLive();
+        idle(2000, () -> playing(live).endsWith("/101"));
+        live.exoPlayer.duration = 600000;
+        live.channelList.performItemClick(null, 0, 0);
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        idle(3000, () -> live.exoPlayer.getCurrentPosition() > 0);
+        assertEquals(10000, live.exoPlayer.getCurrentPosition());
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        idle(3000, () -> live.exoPlayer.getCurrentPosition() < 10000);
+        assertEquals(0, live.exoPlayer.getCurrentPosition());
+    }
 }
