@@ -531,7 +531,17 @@ public class AppUtils {
         if (!(js instanceof JSONObject)) return null;
         ItemPage result = new ItemPage();
         JSONArray data = data(js);
-        for (int i = 0; i < data.length(); i++) result.items.add(data.opt(i));
+        for (int i = 0; i < data.length(); i++) {
+            // The guide's page holds channels (ChannelEntry rows of its channel column).
+            if (guide) {
+                ChannelEntry channel = new ChannelEntry();
+                channel.id = data.optJSONObject(i).optString("ch_id");
+                channel.name = data.optJSONObject(i).optString("name");
+                result.items.add(channel);
+            } else {
+                result.items.add(data.opt(i));
+            }
+        }
         result.totalItems = ((JSONObject) js).optInt("total_items", data.length());
         result.pageNumber = ((JSONObject) js).optInt("cur_page", 0);
         result.selectedPosition = ((JSONObject) js).optInt("selected_item", 0);
