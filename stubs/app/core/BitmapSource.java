@@ -8,4 +8,9 @@ public class BitmapSource {
     public Bitmap obtain(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
     }
+
+    /** Takes back a bitmap no longer used; with nothing kept, it is recycled. */
+    public void put(Bitmap bitmap) {
+        bitmap.recycle();
+    }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
+import app.core.BitmapSource;
 import app.core.f22;
 
 /** Gives the request manager of a context or fragment. */
@@ -20,8 +21,21 @@ public final class a {
         return new a(context);
     }
 
-    public f22 b(Context context) {
-        return new f22(Glide.with(context));
+    /**
+     * The request manager of the context. Also the shrunk build's Glide.get(context) (called
+     * statically), whose p is the app's bitmap pool.
+     */
+    public static Loader b(Context context) {
+        return new Loader(Glide.with(context));
+    }
+
+    /** A request manager that also gives the bitmap pool. */
+    public static final class Loader extends f22 {
+        public final BitmapSource p = new BitmapSource();
+
+        public Loader(RequestManager glide) {
+            super(glide);
+        }
     }
 
     public f22 d(Context context) {

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Transition state of a fragment's view: the animator that runs while the view leaves its parent.
@@ -8,4 +9,6 @@ import android.animation.Animator;
 public final class AnimationState {
     /** The running exit animator, or null when none runs. */
     public Animator animator;
+    /** The view whose exit Animation runs, or null when none runs. */
+    public View runningAnimation;
 }

@@ -62,4 +62,24 @@ public class ApiClient {
         }
         return favourites;
     }
+    /** Throws a NullPointerException when value is null (ComponentRegistry's built loaders). */
+    public static Object validate(Object value) {
+        return Checks.checkNotNull(value);
+    }
+
+    /**
+     * Asks the font provider named by the request for its fonts (TypefaceLoader): size is the
+     * provider's status code (0 found, 1 wrong certificates, 2 unavailable), value the FontEntry[].
+     */
+    public static MultiHolder fetchFonts(Context context, SourceConfig request)
+            throws android.content.pm.PackageManager.NameNotFoundException {
+        androidx.core.provider.FontsContractCompat.FontFamilyResult result =
+                androidx.core.provider.FontsContractCompat.fetchFonts(context, null, request.request);
+        androidx.core.provider.FontsContractCompat.FontInfo[] infos = result.getFonts();
+        FontEntry[] fonts = new FontEntry[infos == null ? 0 : infos.length];
+        for (int i = 0; i < fonts.length; i++) {
+            fonts[i] = new FontEntry(infos[i]);
+        }
+        return new MultiHolder(result.getStatusCode(), (Object[]) fonts);
+    }
 }

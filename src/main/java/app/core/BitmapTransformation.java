@@ -13,7 +13,7 @@ public final class BitmapTransformation implements ImageTransformer {
 	public final ImageTransformer delegate;
 
 	public BitmapTransformation(ImageTransformer delegate) {
-		Validation.checkNotNull(delegate);
+		Checks.checkNotNull(delegate);
 		this.delegate = delegate;
 	}
 
@@ -23,9 +23,9 @@ public final class BitmapTransformation implements ImageTransformer {
 	}
 
 	@Override
-	public final ViewHolderSource transform(ImageContext pool, ViewHolderSource viewHolder, int outWidth, int outHeight) {
+	public final ViewHolderSource transform(android.content.Context pool, ViewHolderSource viewHolder, int outWidth, int outHeight) {
 		FrameDrawable gifDrawable = (FrameDrawable) viewHolder.getItem();
-		BitmapCache bitmapCache = com.bumptech.glide.a.b(pool).p;
+		BitmapSource bitmapCache = com.bumptech.glide.a.b(pool).p;
 		Bitmap firstFrame = gifDrawable.state.loader.firstFrame;
 		BitmapHolder frameResource = new BitmapHolder(firstFrame, bitmapCache);
 		ImageTransformer imageTransformer = this.delegate;

@@ -25,13 +25,13 @@ public final class DeferredRunnable implements Runnable
       {
         AnimationTask task = (AnimationTask) target;
         Object subject = task.subject;
-        AnimState state = ((Page) subject).animState;
+        AnimationState state = ((BaseFragment) subject).animationState;
         // Runs only while an animation is recorded, and a null state counts as none. The field is
         // cleared before onAnimationDone is called.
         if ((state == null ? null : state.runningAnimation) != null)
         {
-          ((Page) subject).requireAnimState().runningAnimation = null;
-          ((AnimationCallback) task.callback).onAnimationDone((Page) task.subject, (CancelSignal) task.signal);
+          ((BaseFragment) subject).ensureAnimationState().runningAnimation = null;
+          ((FragmentTransitionCallback) task.callback).onComplete((BaseFragment) task.subject, (ListenerSlot) task.signal);
         }
         return;
       }
@@ -49,7 +49,7 @@ public final class DeferredRunnable implements Runnable
         return;
       }
       case 3:
-        ((WidgetHost) target).executePending(true);
+        ((FilterHost) target).executePending(true);
         return;
       default:
         ArrayList views = (ArrayList) target;

@@ -58,7 +58,7 @@ public abstract class PooledDecoder implements SinkFactory {
         return obj;
     }
 
-    public abstract boolean accept(DataChunk data) throws AcceptException;
+    public abstract boolean accept(ByteBuffer2 data) throws AcceptException;
 
     /**
      * Requires a non-null sequence and 0 <= i <= length. Result 0 means a match and 1 means none;
@@ -83,7 +83,7 @@ public abstract class PooledDecoder implements SinkFactory {
         }
     }
 
-    public abstract boolean seek(long j, DataChunk data) throws LoadException;
+    public abstract boolean seek(long j, ByteBuffer2 data) throws LoadException;
 
     public abstract void detach(AttachTarget src);
 

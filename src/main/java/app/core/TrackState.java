@@ -3,7 +3,7 @@ package app.core;
 /**
  * Holds the width, height and position values for a track.
  */
-public final class TrackState extends PooledDecoder {
+public final class TrackState extends RecordBase {
 
 
     public int width;

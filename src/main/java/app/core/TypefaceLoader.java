@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 public abstract class TypefaceLoader {
     public static final ThreadPoolExecutor executor;
     public static final Object lock = new Object();
-    public static final TaskDispatcher dispatcher = new TaskDispatcher();
+    public static final androidx.collection.SimpleArrayMap dispatcher = new androidx.collection.SimpleArrayMap();
     public static final MemoryCache cache = new MemoryCache(16);
 
     static {

@@ -6,7 +6,7 @@ import app.core.fs0;
  * Fields of a ZIP end-of-central-directory record. The comment starts as an empty string, never
  * null.
  */
-public final class ZipEndRecord extends PooledDecoder {
+public final class ZipEndRecord extends RecordBase {
     public long centralDirOffset;
     public long centralDirSize;
     public String comment = "";
