@@ -9,7 +9,7 @@ import java.util.Map;
 
 /** The track selector under the name the player builder's track selector supplier (ContextFactory kind 1) uses. */
 public class DateProvider extends ItemHost {
-    /** Selector state shared by all selectors, read before one is made. */
+    /** A static of the selector class that ContextFactory reads before making one (loading the class). */
     public static final Map syncMap = Collections.synchronizedMap(new HashMap());
 
     public DateProvider(Context context, DateUtils2 trackSelectionFactory) {
