@@ -1,5 +1,7 @@
-// Stands in for the shrunk listener interface that Listener extends; it declares no methods the code calls.
+// Stands in for the shrunk listener interface that Listener extends (a tab strip's on-tab-selected listener).
 package app.core;
 
 public interface BaseListener {
+    /** Called when a tab is selected. */
+    void selectTab(PageTab tab);
 }

@@ -18,7 +18,8 @@ public abstract class EndIconDelegate {
   public EndIconDelegate(TextInputLayout inputLayout) {
     this.inputLayout = inputLayout;
     context = inputLayout.getContext();
-    endIconView = inputLayout.getEndIconView();
+    // getEndIconView() is package-private in the served TextInputLayout; the end icon is the view with this id.
+    endIconView = inputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon);
   }
 
   public abstract void initialize();

@@ -17,9 +17,9 @@ public final class TabSelectedListener implements Listener {
         ViewPager2 viewPager = this.viewPager;
         // Selecting a tab moves the pager to that tab's position. During a fake drag it throws
         // IllegalStateException instead.
-        if (((ScrollEventTracker) viewPager.B.q).fakeDragging) {
+        if (viewPager.isFakeDragging()) {
             throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
         }
-        viewPager.b(position, this.smoothScroll);
+        viewPager.setCurrentItem(position, this.smoothScroll);
     }
 }
