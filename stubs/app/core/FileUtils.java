@@ -2,6 +2,16 @@
 package app.core;
 
 public final class FileUtils {
+    /** Runs framework (android.transition) transitions. */
+    public static final FrameworkTransition frameworkImpl = new FrameworkTransition();
+    /** Runs AndroidX transitions (androidx.transition, served). */
+    public static final TransitionImpl androidxImpl = new TransitionImpl() {
+        @Override
+        public boolean supports(Object transition) {
+            return transition instanceof androidx.transition.Transition;
+        }
+    };
+
     private FileUtils() {
     }
 
