@@ -20,6 +20,22 @@ public class AacConfigParser {
         compare(value, previous);
     }
 
+    /**
+     * Packs an epoch time in milliseconds into an MS-DOS date (upper 16 bits) and time (lower 16
+     * bits, two-second steps); times before 1980 give 1980-01-01 00:00.
+     */
+    public static long toPackedTime(long epochMs) {
+        java.util.Calendar cal = java.util.Calendar.getInstance();
+        cal.setTimeInMillis(epochMs);
+        int year = cal.get(java.util.Calendar.YEAR);
+        if (epochMs < 0 || year < 1980) {
+            return (1 << 21) | (1 << 16);
+        }
+        return ((long) (year - 1980) << 25) | ((cal.get(java.util.Calendar.MONTH) + 1) << 21)
+                | (cal.get(java.util.Calendar.DATE) << 16) | (cal.get(java.util.Calendar.HOUR_OF_DAY) << 11)
+                | (cal.get(java.util.Calendar.MINUTE) << 5) | (cal.get(java.util.Calendar.SECOND) >> 1);
+    }
+
     public static <T> T checkNotNull(T value, String name) {
         if (value == null) throw new NullPointerException(name + " must not be null");
         return value;

@@ -11,9 +11,10 @@ public final class SwitchingWriter extends WriterBase {
 	public final int mode;
 
 	public SwitchingWriter(OutputStreamSink s, WriterConfig writerConfig) throws IOException {
-		// the mode is set first because the base constructor already calls createEncoder
-		this.mode = 0;
 		super(s, writerConfig, null, true);
+		// the mode is set before start() because start() calls createEncoder
+		this.mode = 0;
+		start();
 	}
 
 	@Override
@@ -31,7 +32,7 @@ public final class SwitchingWriter extends WriterBase {
 					div = buffer.checksum;
 				}
 
-				Frame frame2 = new Frame(chunk, div, frame);
+				CipherFrame frame2 = new CipherFrame(chunk, div, frame);
 				byte[] header = (byte[])frame2.header;
 				OutputStreamSink os = this.sink;
 				// The header reaches the sink before the frame is returned, so frame data always
@@ -55,9 +56,10 @@ public final class SwitchingWriter extends WriterBase {
 	}
 
 	public SwitchingWriter(OutputStreamSink stream, WriterConfig writerConfig, char[] builder, boolean mutable) throws IOException {
-		// Set before super for the same reason as in the first constructor.
-		this.mode = 1;
 		super(stream, writerConfig, builder, mutable);
+		// Set before start() for the same reason as in the first constructor.
+		this.mode = 1;
+		start();
 	}
 
 	@Override
