@@ -1,8 +1,11 @@
 // Stand-in for the media player's track format (renamed ExoPlayer Format, not served).
 package app.core;
 
-/** One track's format: the fields the screens read. */
-public class TrackFormat {
+/**
+ * One track's format: the fields the screens read. It is the LoadListener (the format as track outputs
+ * take it) too; sampleType is its MIME type.
+ */
+public class TrackFormat extends LoadListener {
     public String id;
     public String label;
     public String mimeType;
@@ -26,6 +29,7 @@ public class TrackFormat {
         id = b.trackId;
         label = b.label;
         mimeType = b.mimeType;
+        sampleType = b.mimeType;
         bitrate = b.bitrate;
         width = b.width;
         height = b.height;

@@ -36,6 +36,85 @@ public class AacConfigParser {
                 | (cal.get(java.util.Calendar.MINUTE) << 5) | (cal.get(java.util.Calendar.SECOND) >> 1);
     }
 
+    /** AAC sampling frequencies by index. */
+    private static final int[] AAC_SAMPLE_RATES = {96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350};
+    /** Channel counts by AAC channel configuration; -1 = invalid. */
+    private static final int[] AAC_CHANNEL_COUNTS = {-1, 1, 2, 3, 4, 5, 6, 8, -1, -1, -1, 7, 8, -1, 8, -1};
+
+    /**
+     * Reads an AAC AudioSpecificConfig (ISO 14496-3): object type, sampling frequency and channel
+     * configuration (the extension ones for SBR/PS). With forceReadToEnd the GASpecificConfig and
+     * epConfig are read too, so the reader ends after the config.
+     */
+    public static AacConfig parseAudioSpecificConfig(BitReader bits, boolean forceReadToEnd) throws LoadException {
+        int objectType = readAacObjectType(bits);
+        int sampleRate = readAacSampleRate(bits);
+        int channelConfig = bits.readBits(4);
+        String codecs = "mp4a.40." + objectType;
+        if (objectType == 5 || objectType == 29) {
+            sampleRate = readAacSampleRate(bits);
+            objectType = readAacObjectType(bits);
+            if (objectType == 22) {
+                channelConfig = bits.readBits(4);
+            }
+        }
+        if (forceReadToEnd) {
+            switch (objectType) {
+                case 1: case 2: case 3: case 4: case 6: case 7: case 17: case 19: case 20: case 21: case 22: case 23:
+                    bits.readBit(); // frameLengthFlag
+                    if (bits.readBit()) {
+                        bits.skipBits(14); // coreCoderDelay
+                    }
+                    boolean extensionFlag = bits.readBit();
+                    if (channelConfig == 0) {
+                        throw LoadException.withoutCause("AAC program config element not supported");
+                    }
+                    if (objectType == 6 || objectType == 20) {
+                        bits.skipBits(3); // layerNr
+                    }
+                    if (extensionFlag) {
+                        if (objectType == 22) {
+                            bits.skipBits(16);
+                        }
+                        if (objectType == 17 || objectType == 19 || objectType == 20 || objectType == 23) {
+                            bits.skipBits(3);
+                        }
+                        bits.skipBits(1);
+                    }
+                    break;
+                default:
+                    throw LoadException.withoutCause("Unsupported audio object type: " + objectType);
+            }
+            if (objectType >= 17 && objectType <= 23 && objectType != 18) {
+                int epConfig = bits.readBits(2);
+                if (epConfig == 2 || epConfig == 3) {
+                    throw LoadException.withoutCause("Unsupported epConfig: " + epConfig);
+                }
+            }
+        }
+        int channelCount = AAC_CHANNEL_COUNTS[channelConfig];
+        if (channelCount == -1) {
+            throw LoadException.withoutCause("Invalid AAC channel configuration: " + channelConfig);
+        }
+        return new AacConfig(sampleRate, channelCount, codecs);
+    }
+
+    private static int readAacObjectType(BitReader bits) {
+        int type = bits.readBits(5);
+        return type == 31 ? 32 + bits.readBits(6) : type;
+    }
+
+    private static int readAacSampleRate(BitReader bits) throws LoadException {
+        int index = bits.readBits(4);
+        if (index == 0xF) {
+            return bits.readBits(24);
+        }
+        if (index < 13) {
+            return AAC_SAMPLE_RATES[index];
+        }
+        throw LoadException.withoutCause("Invalid AAC sampling frequency index: " + index);
+    }
+
     public static <T> T checkNotNull(T value, String name) {
         if (value == null) throw new NullPointerException(name + " must not be null");
         return value;
