@@ -2,6 +2,6 @@
 package app.core;
 
 /** Receives the format a stream reads. */
-public final class FormatSlot {
+public class FormatSlot {
     public Object format;
 }
