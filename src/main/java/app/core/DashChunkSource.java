@@ -49,11 +49,11 @@ public final class DashChunkSource implements ChunkSource {
             // example, with sets of 2 and 3 representations, index 3 is the second representation
             // of the second set.
             Representation representation = (Representation) representationList.get(selection.getTrackIndex(index));
-            BaseUrl baseUrl = mainController.pickWeightedRandom(representation.baseUrls);
+            UrlOption baseUrl = mainController.pickWeightedRandom(representation.baseUrls);
             // When no weighted pick comes back, the first base URL is used, so each representation
             // needs at least one.
             if (baseUrl == null) {
-                baseUrl = (BaseUrl) representation.baseUrls.get(0);
+                baseUrl = (UrlOption) representation.baseUrls.get(0);
             }
             RepresentationChunkSource rc = new RepresentationChunkSource(nowUs, representation, baseUrl,
                     ChunkExtractors.createExtractor(trackType, representation.type, enableEventTrack, closedCaptionFormats, eventMessageTrackOutput),
@@ -95,9 +95,9 @@ public final class DashChunkSource implements ChunkSource {
     public final RepresentationChunkSource refreshChunkSource(int i) {
         RepresentationChunkSource representationChunkSource = chunkSources[i];
 
-        ImmutableList baseUrls = representationChunkSource.representation.baseUrls;
+        EntryList baseUrls = representationChunkSource.representation.baseUrls;
 
-        BaseUrl baseUrl = formatLookup.pickWeightedRandom(baseUrls);
+        UrlOption baseUrl = formatLookup.pickWeightedRandom(baseUrls);
 
         // Replace the entry only when a different base URL was picked
         if (baseUrl != null && !baseUrl.equals(representationChunkSource.baseUrl)) {
