@@ -111,6 +111,8 @@ public class PortalServer implements HttpHandler {
                 sendJson(ex, list);
             } else if (path.matches("/3/movie/\\d+")) {
                 sendJson(ex, tmdbMovie(find("movie", 1, path.substring(9))));
+            } else if (path.startsWith("/3/person/")) {
+                sendJson(ex, tmdbPerson(path.substring(10), q.getOrDefault("name", ""), "popularity".equals(q.get("sort_by"))));
             } else if (path.startsWith("/logos/")) {
                 send(ex, 200, "image/png", PNG);
             } else {
@@ -236,6 +238,32 @@ public class PortalServer implements HttpHandler {
         String[] names = m[8].split(", ");
         for (int i = 0; i < names.length; i++) cast.add(obj("id", Integer.parseInt(m[1] + i), "name", names[i], "character", "", "profile_path", null));
         return obj("id", Integer.parseInt(m[1]), "title", m[3], "credits", obj("cast", cast), "videos", obj("results", new ArrayList<>()));
+    }
+
+    /**
+     * The actor service's answers (its address ending in /3/person/): search?name=NAME (the person
+     * with that cast name and the titles known for), ID/movies (the person's movies; sort_by=popularity:
+     * best rated first) and ID/images/webp (one profile picture). A cast member's id is as in
+     * tmdbMovie; a person's movies are the catalogue's movies with the name in their cast.
+     */
+    Object tmdbPerson(String rest, String name, boolean popular) {
+        String id = rest.split("/")[0], person = null;
+        for (String[] m : all("movie")) {
+            String[] names = m[8].split(", ");
+            for (int i = 0; i < names.length && person == null; i++) {
+                if (id.equals("search") ? names[i].equalsIgnoreCase(name) : id.equals(m[1] + i)) person = names[i];
+                if (person != null && id.equals("search")) id = m[1] + i;
+            }
+        }
+        if (person == null) return obj("success", false, "status_message", "The resource you requested could not be found.");
+        List<String[]> own = new ArrayList<>();
+        for (String[] m : all("movie")) if (Arrays.asList(m[8].split(", ")).contains(person)) own.add(m);
+        if (popular) own.sort((x, y) -> Double.compare(Double.parseDouble(y[6]), Double.parseDouble(x[6])));
+        List<Object> movies = new ArrayList<>();
+        for (String[] m : own) movies.add(obj("id", Integer.parseInt(m[1]), "title", m[3], "release_date", m[5] + "-01-01", "poster_path", null));
+        if (rest.startsWith("search")) return obj("results", Arrays.asList(obj("id", Integer.parseInt(id), "name", person, "profile_path", null, "known_for", movies)));
+        if (rest.endsWith("/images/webp")) return obj("id", Integer.parseInt(id), "profiles", Arrays.asList(obj("file_path", "/" + id + ".webp")));
+        return obj("id", Integer.parseInt(id), "cast", movies);
     }
 
     Map<String, Object> xMovie(String[] m, String host) {

@@ -36,7 +36,7 @@ public final class ActorInfoTask extends AsyncTask<String, Void, String> {
     protected final String doInBackground(String... params) {
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(AppConstants.actorApiUrl + "/search?name=" + actorName).openConnection();
+            connection = (HttpURLConnection) new URL(AppConstants.actorApiUrl + "search?name=" + actorName).openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             StringBuilder body = new StringBuilder();

@@ -31,6 +31,7 @@ public class AppConstants extends AppConfig {
     public static String BACKGROUND_URL = "";
     public static String MOVIE_INFO_URL = "";
     public static String TMDB_API_KEY = "";
+    /** The actor service, ending in '/': search?name=NAME, ID/movies, ID/images/webp. */
     public static String actorApiUrl = "";
     public static String xMasterName = "";
 

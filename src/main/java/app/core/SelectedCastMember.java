@@ -1,8 +1,10 @@
 package app.core;
 
-/** The cast member last opened from a movie's cast row, read by the actor detail screen. */
-public final class SelectedCastMember {
-    public static CastMember current;
+/**
+ * The cast member last opened from a movie's cast row: ActorSelection.current under the name the
+ * movie grid screens write it by.
+ */
+public final class SelectedCastMember extends ActorSelection {
 
     private SelectedCastMember() {
     }
