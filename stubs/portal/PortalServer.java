@@ -550,7 +550,7 @@ public class PortalServer implements HttpHandler {
     void media(HttpExchange ex, String path) throws IOException {
         List<String> parts = new ArrayList<>(Arrays.asList(path.replaceFirst("^/+", "").split("/")));
         String file = parts.get(parts.size() - 1);
-        String id = file.contains(".") ? file.substring(0, file.indexOf('.')) : file;
+        String id = file.split("[._]")[0];
         String kind = parts.size() == 3 && account(parts.get(0), parts.get(1)) != null ? "live" : parts.get(0);
         if (parts.size() == 3 && kind.equals("live")) parts.add(0, "live");
         boolean found;
@@ -584,6 +584,8 @@ public class PortalServer implements HttpHandler {
         }
         if (!found) {
             send(ex, 404, "text/plain", new byte[0]);
+        } else if ((kind.equals("live") || path.matches("/*play/live/.*")) && !file.contains("_") && (file.endsWith(".m3u8") || !file.contains("."))) {
+            send(ex, 200, "application/vnd.apple.mpegurl", master(id).getBytes(StandardCharsets.UTF_8));
         } else if (file.endsWith(".m3u8")) {
             String ts = file.substring(0, file.length() - 5) + ".ts";
             send(ex, 200, "application/vnd.apple.mpegurl", ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n#EXTINF:1.0,\n" + ts + "\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
@@ -601,6 +603,19 @@ public class PortalServer implements HttpHandler {
                     : file.endsWith(".avi") ? "video/x-msvideo" : "video/mp2t";
             send(ex, 200, type, body);
         }
+    }
+
+    /**
+     * A live channel asked for as HLS (ID.m3u8, or Xtream's /USER/PASS/ID): a master playlist with one
+     * video variant, audio in English and German and English subtitles; each rendition is a media
+     * playlist ID_NAME.m3u8 of the channel.
+     */
+    static String master(String id) {
+        return "#EXTM3U\n#EXT-X-VERSION:4\n"
+                + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",LANGUAGE=\"en\",NAME=\"English\",DEFAULT=YES,AUTOSELECT=YES,URI=\"" + id + "_en.m3u8\"\n"
+                + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",LANGUAGE=\"de\",NAME=\"Deutsch\",AUTOSELECT=YES,URI=\"" + id + "_de.m3u8\"\n"
+                + "#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"sub\",LANGUAGE=\"en\",NAME=\"English\",AUTOSELECT=YES,URI=\"" + id + "_sub.m3u8\"\n"
+                + "#EXT-X-STREAM-INF:BANDWIDTH=1500000,RESOLUTION=1280x720,AUDIO=\"aud\",SUBTITLES=\"sub\"\n" + id + "_video.m3u8\n";
     }
 
     // ---- catalogue and programme helpers ----

@@ -3,13 +3,25 @@ package app.core;
 
 import android.os.Handler;
 import android.os.Looper;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * A player that takes a source, reports its state changes to the listeners (ys1) on the main
  * thread and plays nothing: a prepared player with a source goes buffering, then ready (and
- * reports a first frame); it has no video format, duration or error. The shrunk names (d, D, O,
- * W, X, Z) and the renamed ones are the same calls under the names the screens use.
+ * reports a first frame); it has no video format, duration or error. Before it reports the first
+ * frame of an HLS source it reads the playlist: the variants, audio and subtitle renditions a
+ * master playlist declares become the track groups of its video, audio and text renderers, which
+ * it hands to the builder's track selector (ItemHost.c); other sources have no known tracks. The
+ * shrunk names (d, D, O, W, X, Z) and the renamed ones are the same calls under the names the
+ * screens use.
  */
 public class MediaPlayerWrapper implements VideoPlayer {
     /** ExoPlayer's C.TIME_UNSET: no duration known. */
@@ -86,23 +98,100 @@ public class MediaPlayerWrapper implements VideoPlayer {
         prepare();
     }
 
-    /** Buffering, then ready with a first frame, when there is a source; else ended. */
+    /**
+     * Buffering, then ready with a first frame, when there is a source (an HLS source once its
+     * playlist was read, on a thread of its own); else ended.
+     */
     private void load() {
         if (source == null) {
             setState(4);
             return;
         }
         setState(2);
-        handler.post(() -> {
-            if (state == 2) {
-                setState(3);
-                for (Object l : new ArrayList<>(listeners)) {
-                    if (l instanceof ys1) {
-                        ((ys1) l).C();
+        Object loading = source;
+        String uri = source instanceof HlsMediaSource && ((HlsMediaSource) source).mediaItem instanceof StreamItem
+                ? String.valueOf(((StreamItem) ((HlsMediaSource) source).mediaItem).uri) : null;
+        if (uri == null) {
+            handler.post(() -> ready(loading, null));
+            return;
+        }
+        new Thread(() -> {
+            yc1 tracks = readTracks(uri);
+            handler.post(() -> ready(loading, tracks));
+        }).start();
+    }
+
+    /** Ready with a first frame, the track selector told the tracks, unless another source came since. */
+    private void ready(Object loaded, yc1 tracks) {
+        if (state == 2 && source == loaded) {
+            Object selector = builder.trackSelectorSupplier == null ? null : builder.trackSelectorSupplier.get();
+            if (selector instanceof ItemHost) {
+                ((ItemHost) selector).c = tracks;
+            }
+            setState(3);
+            for (Object l : new ArrayList<>(listeners)) {
+                if (l instanceof ys1) {
+                    ((ys1) l).C();
+                }
+            }
+        }
+    }
+
+    /**
+     * The tracks an HLS master playlist at uri declares, per renderer (video, audio, text): one
+     * group of its variants (BANDWIDTH, RESOLUTION), and one group for each #EXT-X-MEDIA AUDIO or
+     * SUBTITLES rendition (id GROUP-ID:NAME, language LANGUAGE; subtitles are WebVTT). Null when
+     * uri can't be read or is no master playlist.
+     */
+    static yc1 readTracks(String uri) {
+        ArrayList<ci0> variants = new ArrayList<>();
+        ArrayList<ml2> audio = new ArrayList<>();
+        ArrayList<ml2> text = new ArrayList<>();
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(uri).openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))) {
+                String line = in.readLine();
+                if (line == null || !line.trim().startsWith("#EXTM3U")) {
+                    return null;
+                }
+                while ((line = in.readLine()) != null) {
+                    ci0 format = new ci0();
+                    if (line.startsWith("#EXT-X-STREAM-INF:")) {
+                        format.o_3 = String.valueOf(variants.size());
+                        format.v = Integer.parseInt(attribute(line, "BANDWIDTH", "-1"));
+                        String[] size = attribute(line, "RESOLUTION", "-1x-1").split("x");
+                        format.E = Integer.parseInt(size[0]);
+                        format.F = Integer.parseInt(size[1]);
+                        variants.add(format);
+                    } else if (line.startsWith("#EXT-X-MEDIA:")) {
+                        format.o_3 = attribute(line, "GROUP-ID", "") + ":" + attribute(line, "NAME", "");
+                        format.q = attribute(line, "LANGUAGE", null);
+                        String type = attribute(line, "TYPE", "");
+                        if (type.equals("AUDIO")) {
+                            audio.add(new StreamTrackGroup(format));
+                        } else if (type.equals("SUBTITLES")) {
+                            format.z = "text/vtt";
+                            text.add(new StreamTrackGroup(format));
+                        }
                     }
                 }
             }
-        });
+        } catch (Exception e) {
+            return null;
+        }
+        if (variants.isEmpty()) {
+            return null;
+        }
+        return new RendererTracks(new TrackGroupArray(new StreamTrackGroup(variants.toArray(new ci0[0]))),
+                new TrackGroupArray(audio.toArray(new ml2[0])), new TrackGroupArray(text.toArray(new ml2[0])));
+    }
+
+    /** The value of an attribute of a playlist tag line (quotes removed), or otherwise. */
+    private static String attribute(String line, String name, String otherwise) {
+        Matcher m = Pattern.compile("[:,]" + name + "=(\"([^\"]*)\"|[^,]*)").matcher(line);
+        return !m.find() ? otherwise : m.group(2) != null ? m.group(2) : m.group(1);
     }
 
     private void setState(int newState) {

@@ -12,6 +12,7 @@ public class TrackGroup extends ml2 {
             TrackFormat format = new TrackFormat();
             format.id = formats[i].o_3;
             format.label = formats[i].q;
+            format.language = formats[i].q;
             format.mimeType = formats[i].z;
             format.bitrate = formats[i].v;
             format.width = formats[i].E;

@@ -3,7 +3,7 @@ package app.core;
 
 /** The track group array under its readable name; see TrackGroupList. */
 public class TrackGroupArray extends TrackGroupList {
-    public TrackGroupArray(Object... groups) {
+    public TrackGroupArray(ml2... groups) {
         super(groups);
     }
 }

@@ -2,16 +2,15 @@
 package app.core;
 
 /**
- * The track groups of one renderer. The screens read a group under their own group type, so get
- * returns it as the type the caller names.
+ * The track groups of one renderer (the shrunk nl2 under its readable names). The screens read a
+ * group under their own group type, so get returns it as the type the caller names.
  */
-public class TrackGroupList {
-    public final Object[] groups;
+public class TrackGroupList extends nl2 {
     public final int length;
     public final int groupCount;
 
-    public TrackGroupList(Object... groups) {
-        this.groups = groups;
+    public TrackGroupList(ml2... groups) {
+        super(groups);
         this.length = groups.length;
         this.groupCount = groups.length;
     }

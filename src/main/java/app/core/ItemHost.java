@@ -3,8 +3,9 @@ package app.core;
 import android.content.Context;
 
 /**
- * The player's track selector: it hands out parameter builders and keeps the last parameters
- * set. The stand-in player selects nothing, so c (the mapped tracks) stays null.
+ * The player's track selector: it hands out parameter builders (holding the overrides set so far)
+ * and keeps the last parameters set. c (the mapped tracks) is what the player found in its
+ * stream: the player sets it before it reports the first frame.
  */
 public class ItemHost {
     public final Context context;
@@ -19,15 +20,20 @@ public class ItemHost {
     }
 
     public TrackRequest newRequest() {
-        return new TrackRequest();
+        TrackRequest request = new TrackRequest();
+        if (parameters != null) {
+            request.overrides.putAll(parameters.overrides);
+        }
+        return request;
     }
 
     public void submit(TrackRequest request) {
         this.request = request;
+        this.parameters = request;
     }
 
     public TrackParametersBuilder buildUponParameters() {
-        return new TrackParametersBuilder();
+        return newRequest();
     }
 
     public void setParameters(TrackParametersBuilder parameters) {

@@ -1,12 +1,8 @@
 package app.core;
 
-/** One group of tracks: the formats it offers. */
-public class StreamTrackGroup {
-    public final int length;
-    public final TrackFormat[] formats;
-
-    public StreamTrackGroup(TrackFormat... formats) {
-        this.formats = formats;
-        this.length = formats.length;
+/** One group of tracks as the mobile live screen reads it: the formats it offers (see TrackGroup). */
+public class StreamTrackGroup extends TrackGroup {
+    public StreamTrackGroup(ci0... formats) {
+        super(formats);
     }
 }
