@@ -115,10 +115,12 @@ public class MediaPlayerWrapper implements VideoPlayer {
             handler.post(() -> ready(loading, null));
             return;
         }
-        new Thread(() -> {
+        Thread reader = new Thread(() -> {
             yc1 tracks = readTracks(uri);
             handler.post(() -> ready(loading, tracks));
-        }).start();
+        });
+        reader.setDaemon(true);
+        reader.start();
     }
 
     /** Ready with a first frame, the track selector told the tracks, unless another source came since. */

@@ -5,7 +5,8 @@ import android.view.View;
 import com.torlarex.f2classic.Mobile.ExoMobileChannelsActivity;
 
 /**
- * An action of 0 runs handlePrimaryClick, and any other value runs handleSecondaryClick. An
+ * An action of 0 runs handlePrimaryClick, 2 (the subtitle icon) showTrackDialog, 3 (the aspect
+ * icon) nextResizeMode, and any other value runs handleSecondaryClick. An
  * exception from either is printed and swallowed, so a failed click never reaches the view.
  */
 public final class PlayerClickListener implements View.OnClickListener {
@@ -28,6 +29,20 @@ public final class PlayerClickListener implements View.OnClickListener {
                     e.printStackTrace();
                     return;
                 }
+            case 2:
+                try {
+                    this.player.showTrackDialog();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            case 3:
+                try {
+                    this.player.nextResizeMode();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
             default:
                 try {
                     this.player.handleSecondaryClick();

@@ -1,7 +1,9 @@
 package com.torlarex.f2classic;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,19 +12,27 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.torlarex.f2classic.Mobile.ExoMobileChannelsActivity;
+
 import app.core.AppConfig;
 import app.core.AppConstants;
 import app.core.AppData;
 import app.core.Channel2;
+import app.core.DispatchHolder;
 import app.core.TrackOverride;
 import portal.PortalServer;
 
-/** The Xtream live player's options list the audio tracks the stream declares and pick one, and set the screen size. */
+/**
+ * The live players' track lists and screen sizes: the Xtream player's options list the audio
+ * tracks the stream declares and pick one, and set the screen size; the mobile player's aspect icon.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTracksTest {
     PortalServer portal;
@@ -71,5 +81,21 @@ public class LiveTracksTest {
 
         XtreamLiveTest.row((ViewGroup) options.getChildAt(2), 4).performClick();
         assertEquals(4, live.playerView.contentFrame.resizeMode);
+    }
+
+    @Test
+    public void theMobileAspectIconStepsThroughTheResizeModes() throws Exception {
+        AppConfig.isTv = false;
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new DispatchHolder(0, home).onItemClick(home.homeMenu, 0, null);
+        Intent[] started = new Intent[1];
+        XtreamLiveTest.idle(5000, () -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+        ExoMobileChannelsActivity live = Robolectric.buildActivity(ExoMobileChannelsActivity.class, started[0]).setup().get();
+        live.channelList.performItemClick(null, 0, 0);
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, live.playerView.getResizeMode());
+        live.aspectRatioIcon.performClick();
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_ZOOM, live.playerView.getResizeMode());
+        live.aspectRatioIcon.performClick();
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, live.playerView.getResizeMode());
     }
 }

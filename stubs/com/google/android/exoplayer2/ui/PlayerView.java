@@ -40,6 +40,10 @@ public class PlayerView extends FrameLayout {
         contentFrame.setResizeMode(resizeMode);
     }
 
+    public int getResizeMode() {
+        return contentFrame.resizeMode;
+    }
+
     public void setShutterBackgroundColor(int color) {
         this.shutterBackgroundColor = color;
         contentFrame.setBackgroundColor(color);

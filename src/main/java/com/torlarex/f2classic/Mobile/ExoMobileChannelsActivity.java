@@ -409,11 +409,37 @@ public class ExoMobileChannelsActivity extends BaseActivity {
         setControlsMargin(112);
     }
 
-    /** A tap on a player icon (PlayerClickListener 1 to 3): the search panel opens in place of the categories. */
+    /** A tap on the search icon (PlayerClickListener 1): the search panel opens in place of the categories. */
     public final void handleSecondaryClick() {
         categoryChannelLayout.setVisibility(View.VISIBLE);
         categoryList.setVisibility(View.GONE);
         searchLayout.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The subtitle icon (PlayerClickListener 2): a list of the stream's audio tracks, then its
+     * subtitle tracks (the first, "Disable", hides them); a click selects the track.
+     */
+    public final void showTrackDialog() {
+        final int audioCount = audioTracks == null ? 0 : audioTracks.size();
+        int textCount = textTracks == null ? 0 : textTracks.size();
+        String[] labels = new String[audioCount + textCount];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = i == audioCount ? "Disable" : ((TrackItem) (i < audioCount ? audioTracks.get(i) : textTracks.get(i - audioCount))).label;
+        }
+        primaryDialog = new android.app.AlertDialog.Builder(this).setItems(labels, (dialog, which) -> {
+            if (which < audioCount) {
+                selectAudioTrack(which);
+            } else {
+                selectSubtitleTrack(which - audioCount);
+            }
+        }).create();
+        primaryDialog.show();
+    }
+
+    /** The aspect icon (PlayerClickListener 3): the next resize mode of fit, fixed width, fixed height, fill, zoom. */
+    public final void nextResizeMode() {
+        playerView.setResizeMode((playerView.getResizeMode() + 1) % 5);
     }
 
     public final void setControlsMargin(int i) {
