@@ -10,6 +10,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.concurrent.FutureTask;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -100,7 +101,7 @@ public class MediaPlayerWrapper implements VideoPlayer {
 
     /**
      * Buffering, then ready with a first frame, when there is a source (an HLS source once its
-     * playlist was read, on a thread of its own); else ended.
+     * playlist was read, on a thread of its own, started here); else ended.
      */
     private void load() {
         if (source == null) {
@@ -111,24 +112,28 @@ public class MediaPlayerWrapper implements VideoPlayer {
         Object loading = source;
         String uri = source instanceof HlsMediaSource && ((HlsMediaSource) source).mediaItem instanceof StreamItem
                 ? String.valueOf(((StreamItem) ((HlsMediaSource) source).mediaItem).uri) : null;
-        if (uri == null) {
-            handler.post(() -> ready(loading, null));
-            return;
+        FutureTask<yc1> tracks = uri == null ? null : new FutureTask<>(() -> readTracks(uri));
+        if (tracks != null) {
+            Thread reader = new Thread(tracks);
+            reader.setDaemon(true);
+            reader.start();
         }
-        Thread reader = new Thread(() -> {
-            yc1 tracks = readTracks(uri);
-            handler.post(() -> ready(loading, tracks));
-        });
-        reader.setDaemon(true);
-        reader.start();
+        handler.post(() -> ready(loading, tracks));
     }
 
-    /** Ready with a first frame, the track selector told the tracks, unless another source came since. */
-    private void ready(Object loaded, yc1 tracks) {
+    /**
+     * Ready with a first frame, the track selector told the tracks (waiting for the playlist read
+     * if it is still going on), unless another source came since.
+     */
+    private void ready(Object loaded, FutureTask<yc1> tracks) {
         if (state == 2 && source == loaded) {
             Object selector = builder.trackSelectorSupplier == null ? null : builder.trackSelectorSupplier.get();
             if (selector instanceof ItemHost) {
-                ((ItemHost) selector).c = tracks;
+                try {
+                    ((ItemHost) selector).c = tracks == null ? null : tracks.get();
+                } catch (Exception e) {
+                    ((ItemHost) selector).c = null;
+                }
             }
             setState(3);
             for (Object l : new ArrayList<>(listeners)) {
