@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -60,14 +61,18 @@ public class MobileLiveTest {
         return ((ProgressiveSource) live.player.source).mediaItem.uri.toString();
     }
 
-    @Test
-    public void liveEntryOpensTheMobileChannelsAndPlaysTheClickedOne() throws Exception {
+    static ExoMobileChannelsActivity openLive() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         new DispatchHolder(0, home).onItemClick(home.homeMenu, 0, null);
         Intent[] started = new Intent[1];
         idle(5000, () -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(ExoMobileChannelsActivity.class.getName(), started[0].getComponent().getClassName());
-        ExoMobileChannelsActivity live = Robolectric.buildActivity(ExoMobileChannelsActivity.class, started[0]).setup().get();
+        return Robolectric.buildActivity(ExoMobileChannelsActivity.class, started[0]).setup().get();
+    }
+
+    @Test
+    public void liveEntryOpensTheMobileChannelsAndPlaysTheClickedOne() throws Exception {
+        ExoMobileChannelsActivity live = openLive();
 
         assertEquals("Sports", live.categoryList.getAdapter().getItem(2));
         live.categoryList.performItemClick(null, 2, 0);
@@ -75,5 +80,16 @@ public class MobileLiveTest {
         live.channelList.performItemClick(null, 1, 0);
         idle(2000, () -> playing(live).endsWith("/202"));
         assertEquals(AppConfig.serverUrl + "/demo/demo/202", playing(live));
+    }
+
+    @Test
+    public void searchIconOpensTheSearchAndTypedTextListsMatchesOfAllGroups() throws Exception {
+        ExoMobileChannelsActivity live = openLive();
+        live.categoryList.performItemClick(null, 2, 0);
+        live.searchIcon.performClick();
+        assertEquals(View.VISIBLE, live.searchLayout.getVisibility());
+        live.searchEditText.setText("news");
+        assertEquals(2, live.channelList.getAdapter().getCount());
+        assertEquals("News Two", ((Channel2) live.channelList.getAdapter().getItem(1)).name);
     }
 }
