@@ -61,7 +61,7 @@ public class ActorScreensTest {
     public void stalkerActorScreenListsTheActorsMoviesOfThePortalAndPlaysOne() throws Exception {
         MoviesGridActivity movies = MoviesGridTest.openMovies();
         movies.categoryList.setSelection(4);
-        MoviesGridTest.idle(20);
+        Wait.tenths(20);
         movies.movieGrid.getChildAt(0).requestFocus();
         // The cast member tapped on the movie screen, with the extras the cast row puts.
         CastMember tom = new CastMember();
@@ -71,14 +71,14 @@ public class ActorScreensTest {
         Intent open = new Intent(movies, ActorDetailActivity.class).putExtra("catId", movies.currentCategory.id)
                 .putExtra("catName", movies.currentCategory.name).putExtra("background", movies.backdropUrl);
         ActorDetailActivity actor = Robolectric.buildActivity(ActorDetailActivity.class, open).setup().get();
-        MoviesGridTest.idle(30);
+        Wait.tenths(30);
         assertEquals("Tom Hart", actor.actorName.getText().toString());
         RecyclerView found = actor.findViewById(R.id.actor_movies);
         assertEquals(1, found.getAdapter().getItemCount());
         assertEquals("Fast Road", ((TextView) found.getChildAt(0)).getText().toString());
 
         found.getChildAt(0).performClick();
-        MoviesGridTest.idle(20);
+        Wait.tenths(20);
         Intent play = shadowOf(actor).getNextStartedActivity();
         assertEquals(ExoNewMoviesPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/501.mp4", play.getStringExtra("url"));
@@ -95,19 +95,19 @@ public class ActorScreensTest {
         AppConfig.username = AppConfig.password = "demo";
         new DispatchHolder(0, home).onItemClick(home.homeMenu, 1, null);
         CMMRwqs87 movies = Robolectric.buildActivity(CMMRwqs87.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        MoviesGridTest.idle(30);
+        Wait.tenths(30);
         movies.searchEdit.setEnabled(true);
         movies.searchEdit.setFocusable(true);
         movies.searchEdit.requestFocus();
         movies.searchEdit.setText("raid");
-        MoviesGridTest.idle(20);
+        Wait.tenths(20);
         movies.channelGrid.getChildAt(0).requestFocus();
         movies.channelGrid.getChildAt(0).performClick();
-        MoviesGridTest.idle(10);
+        Wait.tenths(10);
         movies.castList.getChildAt(0).performClick();
 
         PM3uActorDetailActivity actor = Robolectric.buildActivity(PM3uActorDetailActivity.class, shadowOf(movies).getNextStartedActivity()).setup().get();
-        MoviesGridTest.idle(30);
+        Wait.tenths(30);
         assertEquals("Sam Reed", actor.actorName.getText().toString());
         assertEquals(1, actor.moviesList.getAdapter().getCount());
         View row = actor.moviesList.getChildAt(0);

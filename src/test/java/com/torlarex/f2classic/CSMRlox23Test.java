@@ -38,16 +38,16 @@ public class CSMRlox23Test {
             AppConfig.activePlaylistName = "xtream1";
             AppConfig.isTv = true;
             CSMRlox23 screen = Robolectric.buildActivity(CSMRlox23.class).setup().get();
-            TvSeriesGridActivityTest.await(() -> screen.channelGrid.getChildCount() > 0);
+            Wait.until(6000, () -> screen.channelGrid.getChildCount() > 0);
             assertEquals("[My collection, History, Drama, Documentary]", screen.categoryNames.toString());
 
             screen.channelGrid.getChildAt(0).requestFocus();
-            TvSeriesGridActivityTest.await(() -> !screen.isAnimating && !screen.isBusy && screen.selectedSeries != null);
+            Wait.until(6000, () -> !screen.isAnimating && !screen.isBusy && screen.selectedSeries != null);
             screen.channelGrid.getChildAt(0).performLongClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.add_my_coll_button).performClick();
             assertTrue(screen.favourites.contains(screen.selectedSeries.id, "xtream1"));
             screen.channelGrid.getChildAt(0).performClick();
-            TvSeriesGridActivityTest.await(() -> screen.episodeList.size() > 0);
+            Wait.until(6000, () -> screen.episodeList.size() > 0);
             assertEquals("The House", screen.selectedSeries.name);
             assertEquals(2, screen.episodeList.size());
 
@@ -78,7 +78,7 @@ public class CSMRlox23Test {
             // Back to the grid, the History category, and its entry removed through the long-press options.
             screen.onBackPressed();
             screen.categoryList.performItemClick(null, 1, 1);
-            TvSeriesGridActivityTest.await(() -> screen.channelGrid.getChildCount() == 1);
+            Wait.until(6000, () -> screen.channelGrid.getChildCount() == 1);
             screen.channelGrid.getChildAt(0).performLongClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.clear_his_button).performClick();
             assertTrue(screen.history.getHistory("xtream1").isEmpty());

@@ -9,15 +9,12 @@ import android.content.Intent;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.core.AppConfig;
 import app.core.AppConstants;
@@ -41,13 +38,6 @@ public class CatchUpTest {
         AppConstants.isTv = false;
     }
 
-    static void idle(int tenths) throws InterruptedException {
-        for (int i = 0; i < tenths; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
     @Test
     public void xtreamCatchUpListsChannelsAndAChannelOpensItsListings() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -60,11 +50,11 @@ public class CatchUpTest {
         new DispatchHolder(0, home).onItemClick(home.homeMenu, 4, null);
         Intent open = shadowOf(home).getNextStartedActivity();
         CUPSMwax43 cups = Robolectric.buildActivity(CUPSMwax43.class, open).setup().get();
-        idle(30);
+        Wait.tenths(30);
         assertEquals(5, cups.sampleDataChannel.size());
 
         cups.channelGrid.setSelectedPosition(0);
-        idle(2);
+        Wait.tenths(2);
         cups.channelGrid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent listings = shadowOf(cups).getNextStartedActivity();
         assertEquals(EpgListingsActivity.class.getName(), listings.getComponent().getClassName());
@@ -72,7 +62,7 @@ public class CatchUpTest {
         assertEquals("epgrecording", listings.getStringExtra("fromWhere"));
 
         EpgListingsActivity epg = Robolectric.buildActivity(EpgListingsActivity.class, listings).setup().get();
-        for (int i = 0; i < 50 && epg.listingsView.getAdapter() == null; i++) idle(1);
+        for (int i = 0; i < 50 && epg.listingsView.getAdapter() == null; i++) Wait.tenths(1);
         // 3 catch-up days and the next day, one programme an hour; the first is in the archive.
         assertEquals(96, epg.listingsView.getAdapter().getCount());
         epg.listingsView.performItemClick(null, 0, 0);
@@ -89,7 +79,7 @@ public class CatchUpTest {
         ActivePortals.mac = "00:1A:79:00:00:01";
         ActivePortals.token = AppUtils.getToken(ActivePortals.portalUrl, ActivePortals.mac);
         CatchUpTvActivity catchUp = Robolectric.buildActivity(CatchUpTvActivity.class).setup().get();
-        for (int i = 0; i < 50 && catchUp.channelGrid.getAdapter() == null; i++) idle(1);
+        for (int i = 0; i < 50 && catchUp.channelGrid.getAdapter() == null; i++) Wait.tenths(1);
         // The portal's archived channels: 101 (3 days), 201 (7 days), 301 (2 days).
         assertEquals(3, catchUp.channelGrid.getAdapter().getCount());
         catchUp.channelGrid.performItemClick(null, 1, 1);
@@ -98,12 +88,12 @@ public class CatchUpTest {
         assertEquals(7 * 24, listings.getIntExtra("duration", 0));
 
         EpgListingsActivity epg = Robolectric.buildActivity(EpgListingsActivity.class, listings).setup().get();
-        for (int i = 0; i < 50 && epg.listingsView.getAdapter() == null; i++) idle(1);
+        for (int i = 0; i < 50 && epg.listingsView.getAdapter() == null; i++) Wait.tenths(1);
         // The 7 catch-up days and today, 24 programmes a day; noon 6 days ago is in the archive.
         assertEquals(8 * 24, epg.listingsView.getAdapter().getCount());
         epg.listingsView.performItemClick(null, 6 * 24 + 12, 0);
         Intent play = null;
-        for (int i = 0; i < 50 && (play = shadowOf(epg).getNextStartedActivity()) == null; i++) idle(1);
+        for (int i = 0; i < 50 && (play = shadowOf(epg).getNextStartedActivity()) == null; i++) Wait.tenths(1);
         assertTrue(play.getStringExtra("url").contains("/play/archive/"));
         assertEquals(200, ((HttpURLConnection) new URL(play.getStringExtra("url")).openConnection()).getResponseCode());
     }
@@ -115,7 +105,7 @@ public class CatchUpTest {
         AppConfig.username = "demo";
         AppConfig.password = "demo";
         CatchUpTvActivity catchUp = Robolectric.buildActivity(CatchUpTvActivity.class).setup().get();
-        for (int i = 0; i < 50 && catchUp.channelGrid.getAdapter() == null; i++) idle(1);
+        for (int i = 0; i < 50 && catchUp.channelGrid.getAdapter() == null; i++) Wait.tenths(1);
         assertEquals(3, catchUp.channelGrid.getAdapter().getCount());
         catchUp.channelGrid.performItemClick(null, 0, 0);
         Intent listings = shadowOf(catchUp).getNextStartedActivity();

@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.AppConfig;
@@ -41,10 +38,7 @@ public class HomeStartTest {
 
     /** Runs the main looper until a toast shows (the panel's answer arrived) or 5 s pass. */
     static void awaitToast() throws InterruptedException {
-        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
+        Wait.until(5000, () -> ShadowToast.getTextOfLatestToast() != null);
     }
 
     @Test

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.core.ActivePortals;
 import app.core.AppConfig;
@@ -51,13 +48,6 @@ public class MoviesGridTest {
         licence.stop();
     }
 
-    static void idle(int tenths) throws InterruptedException {
-        for (int i = 0; i < tenths; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
     static String names(java.util.Vector movies) {
         StringBuilder sb = new StringBuilder();
         for (Object m : movies) sb.append(((Movie) m).name).append(';');
@@ -72,7 +62,7 @@ public class MoviesGridTest {
         new DispatchHolder(0, home).onItemClick(home.homeMenu, 1, null);
         Intent open = shadowOf(home).getNextStartedActivity();
         MoviesGridActivity movies = Robolectric.buildActivity(MoviesGridActivity.class, open).setup().get();
-        idle(30);
+        Wait.tenths(30);
         return movies;
     }
 
@@ -85,7 +75,7 @@ public class MoviesGridTest {
         assertEquals("Fast Road;Night Raid;", names(CategoryRegistry.getMovieCategory("All").items));
 
         movies.categoryList.setSelection(5);
-        idle(20);
+        Wait.tenths(20);
         assertEquals(2, movies.movieGrid.getAdapter().getItemCount());
         assertEquals("Funny Farm;Office Party;", names(CategoryRegistry.getMovieCategory("Comedy").items));
         assertEquals("0/2", movies.countText.getText().toString());
@@ -94,7 +84,7 @@ public class MoviesGridTest {
         movies.searchEdit.setFocusable(true);
         movies.searchEdit.requestFocus();
         movies.searchEdit.setText("raid");
-        idle(20);
+        Wait.tenths(20);
         assertEquals(1, movies.movieGrid.getAdapter().getItemCount());
         View cell = movies.movieGrid.getChildAt(0);
         cell.requestFocus();
@@ -102,7 +92,7 @@ public class MoviesGridTest {
         assertEquals("Night Raid", movies.detailName.getText().toString());
 
         movies.playButton.performClick();
-        idle(20);
+        Wait.tenths(20);
         Intent play = shadowOf(movies).getNextStartedActivity();
         assertEquals(ExoNewMoviesPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/502.mkv", play.getStringExtra("url"));
@@ -116,7 +106,7 @@ public class MoviesGridTest {
         cell.performClick();
         movies.starButton.performClick();
         movies.playButton.performClick();
-        idle(20);
+        Wait.tenths(20);
         // The player is left 30 minutes into the 100 minutes of the movie.
         ActivityController<ExoNewMoviesPlayerActivity> player = Robolectric.buildActivity(ExoNewMoviesPlayerActivity.class, shadowOf(movies).getNextStartedActivity()).setup();
         player.get().player.duration = 6000000;
@@ -125,16 +115,16 @@ public class MoviesGridTest {
 
         MoviesGridActivity again = openMovies();
         again.categoryList.setSelection(1);
-        idle(10);
+        Wait.tenths(10);
         assertEquals("Fast Road", ((Movie) again.favouriteMovies.get(0)).name);
         assertEquals(1, again.movieGrid.getAdapter().getItemCount());
         again.categoryList.setSelection(2);
-        idle(10);
+        Wait.tenths(10);
         assertEquals("Fast Road", ((Movie) again.favouriteMovies.get(0)).name);
         assertEquals(1, again.movieGrid.getAdapter().getItemCount());
         // Back in Newly added, the played movie offers to resume where it was left.
         again.categoryList.setSelection(0);
-        idle(20);
+        Wait.tenths(20);
         again.movieGrid.getChildAt(0).requestFocus();
         again.movieGrid.getChildAt(0).performClick();
         assertEquals(View.VISIBLE, again.resumeButton.getVisibility());
@@ -152,7 +142,7 @@ public class MoviesGridTest {
         detail.favouriteIcon.performClick();
         assertEquals("[502]", new FavouritesManager(detail, 0).getIds(AppConfig.activePlaylistName).toString());
         detail.playIcon.performClick();
-        idle(20);
+        Wait.tenths(20);
         Intent play = shadowOf(detail).getNextStartedActivity();
         assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/502.mkv", play.getStringExtra("url"));
     }
@@ -167,7 +157,7 @@ public class MoviesGridTest {
         ActivePortals.portalUrl = "http://127.0.0.1:" + portal.port() + "/stalker_portal/c/";
         MoviesGridActivity movies = openMovies();
         movies.categoryList.setSelection(4);
-        idle(20);
+        Wait.tenths(20);
         View cell = movies.movieGrid.getChildAt(2);
         cell.requestFocus();
         cell.performClick();

@@ -2,13 +2,10 @@ package com.torlarex.f2classic;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.core.AppConfig;
 import app.core.ProgressiveMediaSource;
@@ -24,10 +21,7 @@ public class RadioMobileTest {
             AppConfig.radioListUrl = host + "/streams/radio_u1_streams.json";
             AppConfig.radioStreamUrl = host + "/radio/";
             RadioMobilePlayerActivity radio = Robolectric.buildActivity(RadioMobilePlayerActivity.class).setup().get();
-            for (int i = 0; i < 50 && radio.channelList.getAdapter() == null; i++) {
-                Thread.sleep(100);
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            }
+            Wait.until(5000, () -> radio.channelList.getAdapter() != null);
             assertEquals(3, radio.channelList.getAdapter().getCount());
 
             radio.channelList.performItemClick(null, 1, 1);

@@ -5,13 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.core.AppConfig;
 import app.core.AppConstants;
@@ -35,10 +32,7 @@ public class RadioTvTest {
             new DispatchHolder(0, home).onItemClick(home.homeMenu, 3, null);
             Intent open = shadowOf(home).getNextStartedActivity();
             RadioPlayerActivity radio = Robolectric.buildActivity(RadioPlayerActivity.class, open).setup().get();
-            for (int i = 0; i < 50 && radio.stationList.getAdapter().getCount() == 0; i++) {
-                Thread.sleep(100);
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            }
+            Wait.until(5000, () -> radio.stationList.getAdapter().getCount() > 0);
             assertEquals(3, radio.stationList.getAdapter().getCount());
 
             radio.stationList.performItemClick(null, 1, 1);

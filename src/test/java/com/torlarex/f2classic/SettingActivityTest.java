@@ -66,14 +66,6 @@ public class SettingActivityTest {
         return (T) s.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    /** Runs the main looper while answers arrive, until done holds or 5 s pass. */
-    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
     static void click(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         ShadowLooper.idleMainLooper();
@@ -177,7 +169,7 @@ public class SettingActivityTest {
             s.mainMenuList.setSelection(1);
             ShadowLooper.idleMainLooper();
             M3uSeriesEditGroupsFragment page = pick(s, s.editGroupsMenuList, 2, "fragmentM3uSeriesEditGroups");
-            await(() -> page.seriesList.getChildCount() == 3);
+            Wait.until(5000, () -> page.seriesList.getChildCount() == 3);
             for (int i = 0; i < 3; i++) {
                 View row = page.seriesList.getChildAt(i);
                 if (((TextView) row.findViewById(R.id.cat_name)).getText().toString().equals("Drama")) {
@@ -185,21 +177,21 @@ public class SettingActivityTest {
                 }
             }
             CategoryStore hidden = new CategoryStore(s, 1);
-            await(() -> hidden.readTable("seriesptable").contains("demoDrama"));
+            Wait.until(5000, () -> hidden.readTable("seriesptable").contains("demoDrama"));
             assertEquals("[demoDrama]", hidden.readTable("seriesptable").toString());
 
             AppData.entries.clear();
             Robolectric.buildActivity(SeriesMobileActivity.class).setup();
-            await(() -> !AppData.entries.isEmpty());
+            Wait.until(5000, () -> !AppData.entries.isEmpty());
             assertEquals(1, AppData.entries.size());
             assertEquals("Documentary", ((SeriesCategory) AppData.entries.get(0)).name);
 
             // Reset groups shows every group again.
             page.resetGroupsButton.performClick();
-            await(() -> hidden.readTable("seriesptable").isEmpty());
+            Wait.until(5000, () -> hidden.readTable("seriesptable").isEmpty());
             assertTrue(hidden.readTable("seriesptable").isEmpty());
             // The reset shows the live groups page again; its answer arrives before the portal stops.
-            await(() -> s.getSupportFragmentManager().findFragmentById(R.id.settings_frame_container) instanceof M3uLiveEditGroupsFragment
+            Wait.until(5000, () -> s.getSupportFragmentManager().findFragmentById(R.id.settings_frame_container) instanceof M3uLiveEditGroupsFragment
                     && ((M3uLiveEditGroupsFragment) s.getSupportFragmentManager().findFragmentById(R.id.settings_frame_container)).loadFinished);
         } finally {
             portal.stop();
@@ -220,10 +212,10 @@ public class SettingActivityTest {
             s.mainMenuList.setSelection(1);
             ShadowLooper.idleMainLooper();
             M3uLiveEditGroupsFragment page = pick(s, s.editGroupsMenuList, 0, "fragmentM3uLiveEditGroups");
-            await(() -> page.loadFinished && page.liveEditList.getChildCount() == 3);
+            Wait.until(5000, () -> page.loadFinished && page.liveEditList.getChildCount() == 3);
             page.liveEditList.getChildAt(1).performClick();
             CategoryStore hidden = new CategoryStore(s, 1);
-            await(() -> !hidden.readTable("catptable").isEmpty());
+            Wait.until(5000, () -> !hidden.readTable("catptable").isEmpty());
             // Sports is category 2 of the account: the live screens read it by the playlist name and id.
             assertEquals("[demo2]", hidden.readTable("catptable").toString());
 
@@ -231,7 +223,7 @@ public class SettingActivityTest {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             HomeActivity.applyResponse(home, "{\"status\":\"active\"}");
             new app.core.DispatchHolder(0, home).onItemClick(home.homeMenu, 0, null);
-            await(() -> shadowOf(home).peekNextStartedActivity() != null);
+            Wait.until(5000, () -> shadowOf(home).peekNextStartedActivity() != null);
             StringBuilder names = new StringBuilder();
             for (Object group : AppData.channelGroups) {
                 names.append(((app.core.ChannelGroup) group).name).append(' ');
@@ -255,14 +247,14 @@ public class SettingActivityTest {
             s.mainMenuList.setSelection(1);
             ShadowLooper.idleMainLooper();
             M3uLiveEditGroupsFragment page = pick(s, s.editGroupsMenuList, 0, "fragmentM3uLiveEditGroups");
-            await(() -> page.loadFinished && page.liveEditList.getChildCount() == 3);
+            Wait.until(5000, () -> page.loadFinished && page.liveEditList.getChildCount() == 3);
             // Long press on Kids, up once, then a click ends rearranging.
             page.liveEditList.getChildAt(2).requestFocus();
             page.liveEditList.getChildAt(2).performLongClick();
             page.liveEditList.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
             ShadowLooper.idleMainLooper();
             page.liveEditList.getChildAt(1).performClick();
-            await(() -> page.loadFinished);
+            Wait.until(5000, () -> page.loadFinished);
             assertEquals("[News, Kids, Sports]", page.allGroups.toString());
 
             XExoPlayerM3UActivity live = XtreamLiveTest.openLive();
@@ -287,7 +279,7 @@ public class SettingActivityTest {
             s.mainMenuList.setSelection(1);
             ShadowLooper.idleMainLooper();
             app.core.M3uMovieGroupsFragment page = pick(s, s.editGroupsMenuList, 1, "fragmentM3uMoviesEditGroups");
-            await(() -> page.interactive && page.movieList.getChildCount() > 1);
+            Wait.until(5000, () -> page.interactive && page.movieList.getChildCount() > 1);
             page.movieList.getChildAt(1).performLongClick();
             ShadowLooper.idleMainLooper();
             assertTrue(page.movieList.reArrangeMode);
@@ -304,7 +296,7 @@ public class SettingActivityTest {
         s.mainMenuList.setSelection(8);
         ShadowLooper.idleMainLooper();
         app.core.AccountInfoFragment page = (app.core.AccountInfoFragment) s.getSupportFragmentManager().findFragmentByTag("fragmentAccountInfo");
-        await(() -> page.statusText.getText().length() > 0);
+        Wait.until(5000, () -> page.statusText.getText().length() > 0);
         assertEquals(s.getString(R.string.no_information), page.statusText.getText().toString());
         assertFalse(page.loaded);
     }
@@ -321,12 +313,12 @@ public class SettingActivityTest {
             s.mainMenuList.setSelection(9);
             ShadowLooper.idleMainLooper();
             app.core.UpdateActivity page = (app.core.UpdateActivity) s.getSupportFragmentManager().findFragmentByTag("fragmentUpdate");
-            await(() -> page.updateVersionNameText.getText().length() > 0);
+            Wait.until(5000, () -> page.updateVersionNameText.getText().length() > 0);
             assertEquals("9.9", page.updateVersionNameText.getText().toString());
             assertEquals(View.VISIBLE, page.downloadLayout.getVisibility());
             // The download is saved; the host can't install, so the install stops at the unknown-sources setting.
             page.downloadButton.performClick();
-            await(() -> shadowOf(s).peekNextStartedActivityForResult() != null);
+            Wait.until(5000, () -> shadowOf(s).peekNextStartedActivityForResult() != null);
             assertEquals(3, new File(page.downloadDirectory + "app.apk").length());
             assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(s).getNextStartedActivityForResult().intent.getAction());
         } finally {
@@ -344,7 +336,7 @@ public class SettingActivityTest {
             AppConfig.ipDetailsUrl = base + "/json/";
             SettingActivity s = open();
             app.core.NetworkSettingsFragment page = pick(s, s.connectionMenuList, 8, "FragmentNetworkSettings");
-            await(() -> page.ispText.getText().toString().equals("Local ISP"));
+            Wait.until(5000, () -> page.ispText.getText().toString().equals("Local ISP"));
             assertEquals(s.getString(R.string.connected_text), page.statusText.getText().toString());
             assertEquals("10.0.0.7", page.ipText.getText().toString());
             assertEquals("Local ISP", page.ispText.getText().toString());

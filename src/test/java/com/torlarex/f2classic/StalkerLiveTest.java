@@ -9,9 +9,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
@@ -59,13 +55,6 @@ public class StalkerLiveTest {
         portal.stop();
     }
 
-    static void idle(int ms, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < ms / 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
     static String playing(XExoPlayerActivity live) {
         if (live.exoPlayer == null || live.exoPlayer.source == null) return "";
         return ((StreamItem) ((HlsMediaSource) live.exoPlayer.source).mediaItem).uri.toString();
@@ -78,7 +67,7 @@ public class StalkerLiveTest {
         new DispatchHolder(0, home).onItemClick(home.homeMenu, 0, null);
         Intent intent = shadowOf(home).getNextStartedActivity();
         XExoPlayerActivity live = Robolectric.buildActivity(XExoPlayerActivity.class, intent).setup().get();
-        idle(5000, () -> live.channelListView.getAdapter() != null);
+        Wait.until(5000, () -> live.channelListView.getAdapter() != null);
         return live;
     }
 
@@ -89,9 +78,9 @@ public class StalkerLiveTest {
         assertEquals("News One", ((Channel3) live.channelListView.getAdapter().getItem(0)).name);
 
         live.categoryList.performItemClick(live.categoryList.getAdapter().getView(3, null, live.categoryList), 3, 0);
-        idle(3000, () -> live.channelListView.getAdapter() != null && live.channelListView.getAdapter().getCount() == 2);
+        Wait.until(3000, () -> live.channelListView.getAdapter() != null && live.channelListView.getAdapter().getCount() == 2);
         live.channelListView.performItemClick(null, 1, 0);
-        idle(3000, () -> playing(live).endsWith("/202.ts"));
+        Wait.until(3000, () -> playing(live).endsWith("/202.ts"));
         assertEquals(AppConfig.serverUrl + "/play/live/202.ts", playing(live));
     }
 
@@ -110,15 +99,15 @@ public class StalkerLiveTest {
     @Test
     public void fullScreenZapsWithUpAndDown() throws Exception {
         XExoPlayerActivity live = openLive();
-        idle(3000, () -> playing(live).endsWith("/101.ts"));
+        Wait.until(3000, () -> playing(live).endsWith("/101.ts"));
         live.channelListView.performItemClick(null, 0, 0);
         assertEquals(View.GONE, live.listPanel.getVisibility());
 
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
-        idle(3000, () -> playing(live).endsWith("/102.ts"));
+        Wait.until(3000, () -> playing(live).endsWith("/102.ts"));
         assertEquals("News Two", live.channelNameView.getText().toString());
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
-        idle(3000, () -> playing(live).endsWith("/101.ts"));
+        Wait.until(3000, () -> playing(live).endsWith("/101.ts"));
         assertEquals(AppConfig.serverUrl + "/play/live/101.ts", playing(live));
 
         live.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -142,7 +131,7 @@ public class StalkerLiveTest {
         pin.setText("1234");
         assertEquals(live.getString(R.string.incorrect_password), ShadowToast.getTextOfLatestToast());
         pin.setText(AppConfig.parentalPin);
-        idle(3000, () -> live.channelListView.getAdapter().getCount() == 1);
+        Wait.until(3000, () -> live.channelListView.getAdapter().getCount() == 1);
         assertEquals("Late Show", ((Channel3) live.channelListView.getAdapter().getItem(0)).name);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -150,7 +139,7 @@ public class StalkerLiveTest {
     @Test
     public void theBannerShowsNowAndNextFromTheShortEpg() throws Exception {
         XExoPlayerActivity live = openLive();
-        idle(3000, () -> live.nextTitleView.getText().length() > 0);
+        Wait.until(3000, () -> live.nextTitleView.getText().length() > 0);
         // News One repeats its three programmes hour by hour (catalogue.txt).
         String[] titles = {"Morning News", "World Report", "Business Hour"};
         long hour = System.currentTimeMillis() / 3600000L;

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.ListView;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.core.ActivePortals;
 import app.core.AppUtils;
@@ -35,10 +32,7 @@ public class StalkerMultiscreenTest {
 
     /** Waits for the portal's link, then tells what the player plays. */
     static String playing(MediaPlayerWrapper player) throws InterruptedException {
-        for (int i = 0; i < 50 && player.source == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
+        Wait.until(5000, () -> player.source != null);
         return ((StreamItem) player.source).uri.toString();
     }
 

@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.core.ActivePortals;
 import app.core.AppConfig;
@@ -44,17 +42,10 @@ public class TvGuideTest {
         portal.stop();
     }
 
-    static void idle(int tenths) throws InterruptedException {
-        for (int i = 0; i < tenths; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
     @Test
     public void guideShowsChannelsAndTheirProgrammesAndAnArchivedProgrammePlays() throws Exception {
         TvGuideActivity guide = Robolectric.buildActivity(TvGuideActivity.class).setup().get();
-        for (int i = 0; i < 50 && guide.channelList.getAdapter() == null; i++) idle(1);
+        for (int i = 0; i < 50 && guide.channelList.getAdapter() == null; i++) Wait.tenths(1);
         // The portal's five channels on the guide's first page.
         assertEquals(5, guide.channelList.getAdapter().getCount());
         assertEquals("News One", ((ChannelEntry) guide.channelList.getAdapter().getItem(0)).name);
@@ -62,13 +53,13 @@ public class TvGuideTest {
         // Yesterday, then News One (3 catch-up days): its 24 programmes, one an hour.
         guide.dayList.performItemClick(null, guide.days.size() - 2, 0);
         guide.channelList.performItemClick(null, 0, 0);
-        for (int i = 0; i < 50 && guide.programList.getAdapter() == null; i++) idle(1);
+        for (int i = 0; i < 50 && guide.programList.getAdapter() == null; i++) Wait.tenths(1);
         assertEquals(24, guide.programList.getAdapter().getCount());
         assertTrue(((String) guide.programList.getAdapter().getItem(12)).startsWith("12:00 - 13:00"));
 
         guide.programList.performItemClick(null, 12, 0);
         Intent play = null;
-        for (int i = 0; i < 50 && (play = shadowOf(guide).getNextStartedActivity()) == null; i++) idle(1);
+        for (int i = 0; i < 50 && (play = shadowOf(guide).getNextStartedActivity()) == null; i++) Wait.tenths(1);
         assertEquals(CatchupNewPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("60", play.getStringExtra("selProgramDuration"));
         assertTrue(play.getStringExtra("url").contains("/play/archive/"));

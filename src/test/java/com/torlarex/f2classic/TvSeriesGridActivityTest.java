@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.core.ActivePortals;
 import app.core.AppConfig;
@@ -23,14 +19,6 @@ import portal.PortalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TvSeriesGridActivityTest {
-
-    /** Runs the main looper until done holds or 6 s pass, while the portal's answers arrive. */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
 
     @Test
     public void stalkerSeriesFavouriteEpisodeLinkAndNextEpisode() throws Exception {
@@ -43,23 +31,23 @@ public class TvSeriesGridActivityTest {
             ActivePortals.token = null;
             AppConfig.activePlaylistName = "stalker1";
             TvSeriesGridActivity grid = Robolectric.buildActivity(TvSeriesGridActivity.class).setup().get();
-            await(() -> grid.searchStarted);
+            Wait.until(6000, () -> grid.searchStarted);
             assertEquals("Drama", grid.categoryNames.get(4));
 
             grid.categoryListView.getOnItemSelectedListener().onItemSelected(grid.categoryListView, null, 4, 4);
-            await(() -> grid.channelGridView.getChildCount() > 0);
+            Wait.until(6000, () -> grid.channelGridView.getChildCount() > 0);
             grid.channelGridView.getChildAt(0).requestFocus();
             grid.channelGridView.getChildAt(0).performLongClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.add_my_coll_button).performClick();
             assertTrue(grid.favouritesStore.contains("601", "stalker1"));
             grid.channelGridView.getChildAt(0).performClick();
-            await(() -> grid.episodesGridView.getCount() > 0 && !grid.loadedSeries.isEmpty());
+            Wait.until(6000, () -> grid.episodesGridView.getCount() > 0 && !grid.loadedSeries.isEmpty());
             assertEquals(2, grid.seasonList.size());
             assertEquals("[1, 2]", grid.seasonEpisodeNames.toString());
 
             grid.episodesGridView.performItemClick(null, 0, 0);
             ShadowActivity shadow = shadowOf(grid);
-            await(() -> shadow.peekNextStartedActivityForResult() != null);
+            Wait.until(6000, () -> shadow.peekNextStartedActivityForResult() != null);
             ShadowActivity.IntentForResult player = shadow.getNextStartedActivityForResult();
             assertEquals(1002, player.requestCode);
             assertEquals(ExoTvSeriesPlayerActivity.class.getName(), player.intent.getComponent().getClassName());
@@ -72,7 +60,7 @@ public class TvSeriesGridActivityTest {
             ExoTvSeriesPlayerActivity exo = Robolectric.buildActivity(ExoTvSeriesPlayerActivity.class, player.intent).setup().get();
             assertEquals(player.intent.getStringExtra("url"), CSMRlox23Test.playing(exo));
             ((ys1) exo.player.listeners.get(0)).onPlaybackStateChanged(4);
-            await(() -> CSMRlox23Test.playing(exo).endsWith("7002.mkv"));
+            Wait.until(6000, () -> CSMRlox23Test.playing(exo).endsWith("7002.mkv"));
             assertEquals("http://127.0.0.1:" + portal.port() + "/play/episode/7002.mkv", CSMRlox23Test.playing(exo));
         } finally {
             portal.stop();

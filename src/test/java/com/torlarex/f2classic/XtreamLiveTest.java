@@ -10,8 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-
-import java.util.concurrent.TimeUnit;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +32,7 @@ import app.core.AppData;
 import app.core.Channel2;
 import app.core.DispatchHolder;
 import app.core.StreamItem;
+import app.core.TrackOverride;
 import portal.PortalServer;
 
 /** Live TV of an Xtream account, from the home menu's live entry to the player. */
@@ -62,24 +62,16 @@ public class XtreamLiveTest {
         portal.stop();
     }
 
-    /** Runs the main looper for up to ms while the answers arrive, until done says so. */
-    static void idle(int ms, java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < ms / 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
     /** Home → Live TV: the live player shows the portal's channels. */
     static XExoPlayerM3UActivity openLive() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeActivity.applyResponse(home, "{\"status\":\"active\",\"id\":\"7\"}");
         new DispatchHolder(0, home).onItemClick(home.homeMenu, 0, null);
         Intent[] started = new Intent[1];
-        idle(5000, () -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+        Wait.until(5000, () -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(XExoPlayerM3UActivity.class.getName(), started[0].getComponent().getClassName());
         XExoPlayerM3UActivity live = Robolectric.buildActivity(XExoPlayerM3UActivity.class, started[0]).setup().get();
-        idle(3000, () -> live.channelList.getAdapter() != null);
+        Wait.until(3000, () -> live.channelList.getAdapter() != null);
         return live;
     }
 
@@ -106,18 +98,18 @@ public class XtreamLiveTest {
         live.categoryList.performItemClick(null, 2, 0);
         assertEquals("Sport Arena", ((Channel2) channels.getAdapter().getItem(0)).name);
         channels.performItemClick(null, 1, 0);
-        idle(2000, () -> live.exoPlayer != null && live.exoPlayer.source != null);
+        Wait.until(2000, () -> live.exoPlayer != null && live.exoPlayer.source != null);
         assertEquals(AppConfig.serverUrl + "/demo/demo/202", playing(live));
         assertEquals("Racing Plus", live.channelFullNameView.getText().toString());
         // The player's state handler shows the stop icon once the stream is ready.
-        idle(2000, () -> shadowOf(live.playPauseIcon.getBackground()).getCreatedFromResId() == R.drawable.stop1);
+        Wait.until(2000, () -> shadowOf(live.playPauseIcon.getBackground()).getCreatedFromResId() == R.drawable.stop1);
         assertEquals(R.drawable.stop1, shadowOf(live.playPauseIcon.getBackground()).getCreatedFromResId());
     }
 
     @Test
     public void fullScreenZapsWithUpDownAndPlaysATypedNumber() throws Exception {
         XExoPlayerM3UActivity live = openLive();
-        idle(2000, () -> live.exoPlayer != null && live.exoPlayer.source != null);
+        Wait.until(2000, () -> live.exoPlayer != null && live.exoPlayer.source != null);
         assertEquals(AppConfig.serverUrl + "/demo/demo/101", playing(live));
 
         live.channelList.performItemClick(null, 0, 0);
@@ -125,17 +117,17 @@ public class XtreamLiveTest {
         assertEquals(View.VISIBLE, live.channelInfoLayout.getVisibility());
 
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
-        idle(2000, () -> playing(live).endsWith("/102"));
+        Wait.until(2000, () -> playing(live).endsWith("/102"));
         assertEquals("News Two", live.channelFullNameView.getText().toString());
 
         live.onKeyUp(KeyEvent.KEYCODE_1, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_1));
         assertEquals("1", live.numberView.getText().toString());
-        idle(4000, () -> playing(live).endsWith("/101"));
+        Wait.until(4000, () -> playing(live).endsWith("/101"));
         assertEquals(AppConfig.serverUrl + "/demo/demo/101", playing(live));
         assertEquals(View.GONE, live.numberView.getVisibility());
 
         live.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        idle(5000, () -> live.channelInfoLayout.getVisibility() == View.GONE);
+        Wait.until(5000, () -> live.channelInfoLayout.getVisibility() == View.GONE);
         live.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(live.isFullScreenPlayback);
     }
@@ -151,7 +143,7 @@ public class XtreamLiveTest {
         assertEquals("Sport Arena", ((Channel2) channels.getAdapter().getItem(2)).name);
 
         channels.performItemClick(null, 2, 0);
-        idle(2000, () -> playing(live).endsWith("/201"));
+        Wait.until(2000, () -> playing(live).endsWith("/201"));
         assertEquals(AppConfig.serverUrl + "/demo/demo/201", playing(live));
     }
 
@@ -193,7 +185,7 @@ public class XtreamLiveTest {
         assertEquals(live.getString(R.string.incorrect_password), ShadowToast.getTextOfLatestToast());
         assertEquals(0, live.channelList.getAdapter().getCount());
 
-        idle(1000, () -> false);
+        Wait.until(1000, () -> false);
         pin.setText(AppConfig.parentalPin);
         assertEquals("Late Show", ((Channel2) live.channelList.getAdapter().getItem(0)).name);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -202,7 +194,7 @@ public class XtreamLiveTest {
     @Test
     public void theBannerShowsNowAndNextFromTheShortEpg() throws Exception {
         XExoPlayerM3UActivity live = openLive();
-        idle(3000, () -> live.channelFullProgramView.getText().length() > 0);
+        Wait.until(3000, () -> live.channelFullProgramView.getText().length() > 0);
         // News One repeats its three programmes hour by hour (catalogue.txt).
         String[] titles = {"Morning News", "World Report", "Business Hour"};
         long hour = System.currentTimeMillis() / 3600000L;
@@ -213,7 +205,7 @@ public class XtreamLiveTest {
     @Test
     public void theActionMenuReloadsAndTheOptionsSetTheScreenSize() throws Exception {
         XExoPlayerM3UActivity live = openLive();
-        idle(2000, () -> !playing(live).isEmpty());
+        Wait.until(2000, () -> !playing(live).isEmpty());
         Object source = live.exoPlayer.source;
         live.channelList.performItemClick(null, 0, 0);
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
@@ -222,7 +214,7 @@ public class XtreamLiveTest {
         assertEquals(8, menu.getAdapter().getItemCount());
 
         row(menu, 3).performClick();
-        idle(2000, () -> live.exoPlayer.source != source);
+        Wait.until(2000, () -> live.exoPlayer.source != source);
         assertEquals(AppConfig.serverUrl + "/demo/demo/101", playing(live));
 
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
@@ -238,10 +230,10 @@ public class XtreamLiveTest {
     @Test
     public void theRecallListReplaysARecentlyWatchedChannel() throws Exception {
         XExoPlayerM3UActivity live = openLive();
-        idle(2000, () -> playing(live).endsWith("/101"));
+        Wait.until(2000, () -> playing(live).endsWith("/101"));
         live.categoryList.performItemClick(null, 2, 0);
         live.channelList.performItemClick(null, 0, 0);
-        idle(2000, () -> playing(live).endsWith("/201"));
+        Wait.until(2000, () -> playing(live).endsWith("/201"));
 
         live.channelList.performItemClick(null, 0, 0);
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
@@ -249,7 +241,7 @@ public class XtreamLiveTest {
         assertEquals(2, live.recallChannels.size());
         ViewGroup recall = live.recallDialog.findViewById(R.id.recall_hor_grid_view);
         row(recall, 0).performClick();
-        idle(2000, () -> playing(live).endsWith("/101"));
+        Wait.until(2000, () -> playing(live).endsWith("/101"));
         assertEquals("News One", live.channelFullNameView.getText().toString());
     }
 
@@ -258,7 +250,7 @@ public class XtreamLiveTest {
         XExoPlayerM3UActivity live = openLive();
         live.categoryList.performItemClick(null, 2, 0);
         live.channelList.performItemClick(null, 0, 0);
-        idle(2000, () -> playing(live).endsWith("/201"));
+        Wait.until(2000, () -> playing(live).endsWith("/201"));
         live.channelList.performItemClick(null, 0, 0);
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
         assertEquals(CUPSMwax43.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
@@ -268,14 +260,38 @@ public class XtreamLiveTest {
     public void withLiveVodOnRightAndLeftSeekTheStream() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("Banner_Time_Pref", 0).edit().putBoolean("LIVE_VOD_PREF", true).commit();
         XExoPlayerM3UActivity live = openLive();
-        idle(2000, () -> playing(live).endsWith("/101"));
+        Wait.until(2000, () -> playing(live).endsWith("/101"));
         live.exoPlayer.duration = 600000;
         live.channelList.performItemClick(null, 0, 0);
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
-        idle(3000, () -> live.exoPlayer.getCurrentPosition() > 0);
+        Wait.until(3000, () -> live.exoPlayer.getCurrentPosition() > 0);
         assertEquals(10000, live.exoPlayer.getCurrentPosition());
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
-        idle(3000, () -> live.exoPlayer.getCurrentPosition() < 10000);
+        Wait.until(3000, () -> live.exoPlayer.getCurrentPosition() < 10000);
         assertEquals(0, live.exoPlayer.getCurrentPosition());
+    }
+
+    @Test
+    public void theOptionsListTheStreamsAudioLanguagesAndSelectTheClickedOne() throws Exception {
+        XExoPlayerM3UActivity live = openLive();
+        Wait.until(4000, () -> live.audioTracks != null && !live.audioTracks.isEmpty());
+        live.channelList.performItemClick(null, 0, 0);
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        ShadowLooper.idleMainLooper();
+        row(live.confirmDialog.menuList, 7).performClick();
+        ShadowLooper.idleMainLooper();
+
+        ViewGroup options = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup audio = (ViewGroup) options.getChildAt(0);
+        assertEquals("en", ((TextView) row(audio, 0).findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("de", ((TextView) row(audio, 1).findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals(2, audio.getChildCount());
+
+        row(audio, 1).performClick();
+        TrackOverride chosen = (TrackOverride) ((Object[]) live.trackSelectorHelper.parameters.overrides.get(1))[1];
+        assertEquals("de", chosen.trackGroup.formats[(Integer) chosen.indices.get(0)].language);
+
+        row((ViewGroup) options.getChildAt(2), 4).performClick();
+        assertEquals(4, live.playerView.contentFrame.resizeMode);
     }
 }

@@ -14,7 +14,6 @@ import com.torlarex.f2classic.PremiumM3u.PM3uActorDetailActivity;
 
 import java.util.Arrays;
 import java.util.Vector;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import com.poovam.pinedittextfield.SquarePinField;
 
@@ -65,13 +63,6 @@ public class XtreamMoviesTest {
         AppConfig.isTv = false;
     }
 
-    static void idle(int tenths) throws InterruptedException {
-        for (int i = 0; i < tenths; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
     /** Opens the movies entry of the home menu on a TV for the stand-in's demo Xtream account. */
     Intent openMovies(boolean tv) throws Exception {
         AppConfig.isTv = tv;
@@ -91,7 +82,7 @@ public class XtreamMoviesTest {
         // The user hid the Comedy group.
         new CategoryStore(RuntimeEnvironment.getApplication(), 1).addEntry(AppConfig.activePlaylistName + "Comedy", "movieptable");
         CMMRwqs87 movies = Robolectric.buildActivity(CMMRwqs87.class, open).setup().get();
-        idle(30);
+        Wait.tenths(30);
         assertEquals("[My collection, History, Action]", movies.categoryNames.toString());
         assertEquals(2, movies.channelGrid.getChildCount());
 
@@ -99,11 +90,11 @@ public class XtreamMoviesTest {
         movies.searchEdit.setFocusable(true);
         movies.searchEdit.requestFocus();
         movies.searchEdit.setText("raid");
-        idle(20);
+        Wait.tenths(20);
         View cell = movies.channelGrid.getChildAt(0);
         cell.requestFocus();
         cell.performClick();
-        idle(10);
+        Wait.tenths(10);
         assertEquals("Action, Thriller", movies.genreDetail.getText().toString());
         // The details service lists the movie's cast; a tap opens the actor's screen.
         movies.castList.getChildAt(0).performClick();
@@ -118,14 +109,14 @@ public class XtreamMoviesTest {
         assertEquals(ExoM3uMoviesPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(AppConfig.serverUrl + "/movie/demo/demo/502.mkv", play.getStringExtra("url"));
         ExoM3uMoviesPlayerActivity player = Robolectric.buildActivity(ExoM3uMoviesPlayerActivity.class, play).setup().get();
-        idle(10);
+        Wait.tenths(10);
         assertEquals(3, player.player.getPlaybackState());
     }
 
     @Test
     public void tvMoviesLongPressKeepsTheFocusedMovieInMyCollection() throws Exception {
         CMMRwqs87 movies = Robolectric.buildActivity(CMMRwqs87.class, openMovies(true)).setup().get();
-        idle(30);
+        Wait.tenths(30);
         View cell = movies.channelGrid.getChildAt(0);
         cell.requestFocus();
         cell.performLongClick();
@@ -140,7 +131,7 @@ public class XtreamMoviesTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("Rearrange_F2_Pref", 0).edit().putBoolean(AppConfig.activePlaylistName + "m3u_movies", true).commit();
         new GroupPrefsStore(RuntimeEnvironment.getApplication(), 1).saveGroup(new Vector<>(Arrays.asList("Comedy", "Action")), AppConfig.activePlaylistName);
         MoviesOneActivity movies = Robolectric.buildActivity(MoviesOneActivity.class, openMovies(true)).setup().get();
-        idle(40);
+        Wait.tenths(40);
         assertEquals("[Newly added, My collection, History, Comedy, Action]", movies.categoryDisplayNames.toString());
         // The movies added in the last six days, each on a row of the grid.
         assertEquals(2, movies.channelList.getChildCount());
@@ -149,16 +140,16 @@ public class XtreamMoviesTest {
     @Test
     public void mobileMoviesOpenTheDetailOfAMovieThatPlaysIsKeptAsFavouriteAndInHistory() throws Exception {
         MoviesMobileActivity movies = Robolectric.buildActivity(MoviesMobileActivity.class, openMovies(false)).setup().get();
-        idle(30);
+        Wait.tenths(30);
         assertEquals(6, movies.categoryList.getAdapter().getCount());
         assertEquals(2, movies.movieGrid.getChildCount());
         movies.movieGrid.performItemClick(movies.movieGrid.getChildAt(1), 1, 1);
-        idle(10);
+        Wait.tenths(10);
         Intent open = shadowOf(movies).getNextStartedActivity();
         assertEquals("A team breaks into a fortress.", open.getStringExtra("moviePlot"));
 
         MoviesM3uDetailActivity detail = Robolectric.buildActivity(MoviesM3uDetailActivity.class, open).setup().get();
-        idle(10);
+        Wait.tenths(10);
         assertEquals("Sam Reed", ((TextView) detail.castGrid.getChildAt(0).findViewById(R.id.cast_name)).getText().toString());
         detail.findViewById(R.id.playLL).performClick();
         Intent play = shadowOf(detail).getNextStartedActivity();
@@ -168,9 +159,9 @@ public class XtreamMoviesTest {
 
         // Opened again, the movies screen lists the played movie in History.
         MoviesMobileActivity again = Robolectric.buildActivity(MoviesMobileActivity.class, openMovies(false)).setup().get();
-        idle(30);
+        Wait.tenths(30);
         again.categoryList.performItemClick(null, 2, 2);
-        idle(5);
+        Wait.tenths(5);
         assertEquals(1, again.items.size());
         assertEquals("Night Raid", ((MovieItem2) again.items.get(0)).name);
         // A long press there asks to delete it from History; yes does.
@@ -189,13 +180,13 @@ public class XtreamMoviesTest {
                 + "category|movie|12|Adults\nmovie|505|12|Late Show|mp4|2020|5.0|Al Vee|Bo Dee|Adult|80|After dark.|1\n").getBytes());
         portal = PortalServer.start(0, catalogue.toString());
         CMMRwqs87 movies = Robolectric.buildActivity(CMMRwqs87.class, openMovies(true)).setup().get();
-        idle(30);
+        Wait.tenths(30);
         movies.categoryListView.performItemClick(null, 4, 4);
-        idle(20);
+        Wait.tenths(20);
         assertEquals(0, movies.visibleItems.size());
         SquarePinField pin = ShadowDialog.getLatestDialog().findViewById(R.id.f2_squareField);
         pin.setText(AppConfig.parentalPin);
-        idle(5);
+        Wait.tenths(5);
         assertEquals("Late Show", movies.visibleItems.get(0).name);
     }
 }

@@ -6,19 +6,18 @@ import android.content.Intent;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.core.AppConfig;
 import app.core.StreamItem;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import portal.PortalServer;
+import com.torlarex.f2classic.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveTimeshiftM3uTest {
@@ -33,10 +32,7 @@ public class LiveTimeshiftM3uTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveTimeshiftM3uActivity.class)
                     .putExtra("chid", 101).putExtra("chArchive", "1").putExtra("chArchiveDuration", 3);
             LiveTimeshiftM3uActivity timeshift = Robolectric.buildActivity(LiveTimeshiftM3uActivity.class, intent).setup().get();
-            for (int i = 0; i < 50 && (timeshift.player == null || timeshift.player.source == null); i++) {
-                Thread.sleep(100);
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            }
+            Wait.until(5000, () -> timeshift.player != null && timeshift.player.source != null);
             String url = ((StreamItem) ((HlsMediaSource) timeshift.player.source).mediaItem).uri.toString();
             // The programme on air started on the hour, an hour long.
             String hour = new java.text.SimpleDateFormat("yyyy-MM-dd:HH-00").format(new java.util.Date());

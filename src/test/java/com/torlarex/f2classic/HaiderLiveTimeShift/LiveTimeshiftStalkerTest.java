@@ -20,6 +20,7 @@ import app.core.AppUtils;
 import app.core.StreamItem;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.torlarex.f2classic.HaiderLiveTimeShift.Stalker.LiveTimeshiftStalkerActivity;
+import com.torlarex.f2classic.Wait;
 import portal.PortalServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +36,7 @@ public class LiveTimeshiftStalkerTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveTimeshiftStalkerActivity.class)
                     .putExtra("chid", 101).putExtra("chArchive", "1").putExtra("chArchiveDuration", 72).putExtra("chNum", "1");
             LiveTimeshiftStalkerActivity timeshift = Robolectric.buildActivity(LiveTimeshiftStalkerActivity.class, intent).setup().get();
-            for (int i = 0; i < 50 && (timeshift.player == null || timeshift.player.source == null); i++) {
-                Thread.sleep(100);
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            }
+            Wait.until(5000, () -> timeshift.player != null && timeshift.player.source != null);
             String url = ((StreamItem) ((HlsMediaSource) timeshift.player.source).mediaItem).uri.toString();
             // The programme on air: its id is the hour since 1970 times 1000 plus the channel's id.
             long pid = System.currentTimeMillis() / 3600000 * 1000 + 101;

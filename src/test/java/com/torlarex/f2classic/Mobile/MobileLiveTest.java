@@ -6,18 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.torlarex.f2classic.HomeActivity;
+import com.torlarex.f2classic.Wait;
 
 import app.core.AppConfig;
 import app.core.AppConstants;
@@ -49,13 +47,6 @@ public class MobileLiveTest {
         portal.stop();
     }
 
-    static void idle(int ms, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < ms / 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
     static String playing(ExoMobileChannelsActivity live) {
         if (live.player == null || live.player.source == null) return "";
         return ((ProgressiveSource) live.player.source).mediaItem.uri.toString();
@@ -65,7 +56,7 @@ public class MobileLiveTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         new DispatchHolder(0, home).onItemClick(home.homeMenu, 0, null);
         Intent[] started = new Intent[1];
-        idle(5000, () -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+        Wait.until(5000, () -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(ExoMobileChannelsActivity.class.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(ExoMobileChannelsActivity.class, started[0]).setup().get();
     }
@@ -78,7 +69,7 @@ public class MobileLiveTest {
         live.categoryList.performItemClick(null, 2, 0);
         assertEquals("Racing Plus", ((Channel2) live.channelList.getAdapter().getItem(1)).name);
         live.channelList.performItemClick(null, 1, 0);
-        idle(2000, () -> playing(live).endsWith("/202"));
+        Wait.until(2000, () -> playing(live).endsWith("/202"));
         assertEquals(AppConfig.serverUrl + "/demo/demo/202", playing(live));
     }
 
@@ -91,5 +82,16 @@ public class MobileLiveTest {
         live.searchEditText.setText("news");
         assertEquals(2, live.channelList.getAdapter().getCount());
         assertEquals("News Two", ((Channel2) live.channelList.getAdapter().getItem(1)).name);
+    }
+
+    @Test
+    public void theAspectIconStepsThroughTheResizeModes() throws Exception {
+        ExoMobileChannelsActivity live = openLive();
+        live.channelList.performItemClick(null, 0, 0);
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, live.playerView.getResizeMode());
+        live.aspectRatioIcon.performClick();
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_ZOOM, live.playerView.getResizeMode());
+        live.aspectRatioIcon.performClick();
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, live.playerView.getResizeMode());
     }
 }

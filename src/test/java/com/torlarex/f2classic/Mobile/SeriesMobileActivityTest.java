@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.torlarex.f2classic.TvSeriesGridActivityTest;
+import com.torlarex.f2classic.Wait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,16 +33,16 @@ public class SeriesMobileActivityTest {
             AppConfig.password = "demo";
             AppConfig.activePlaylistName = "xtream1";
             SeriesMobileActivity list = Robolectric.buildActivity(SeriesMobileActivity.class).setup().get();
-            TvSeriesGridActivityTest.await(() -> list.categoryList.getCount() > 4);
+            Wait.until(6000, () -> list.categoryList.getCount() > 4);
             assertEquals("Drama", list.categoryList.getItemAtPosition(4));
             list.categoryList.performItemClick(null, 4, 4);
-            TvSeriesGridActivityTest.await(() -> list.channelGrid.getCount() > 0);
+            Wait.until(6000, () -> list.channelGrid.getCount() > 0);
             list.channelGrid.performItemClick(null, 0, 0);
             Intent detailIntent = shadowOf(list).getNextStartedActivity();
 
             TvSeriesMobileDetailActivity detail = Robolectric.buildActivity(TvSeriesMobileDetailActivity.class, detailIntent).setup().get();
             ListView seasons = detail.seasonsList;
-            TvSeriesGridActivityTest.await(() -> seasons.getCount() == 2);
+            Wait.until(6000, () -> seasons.getCount() == 2);
             seasons.performItemClick(seasons.getAdapter().getView(1, null, seasons), 1, 1);
             assertEquals(2, detail.selectedIndex);
             assertEquals(1, detail.episodesList.getCount());

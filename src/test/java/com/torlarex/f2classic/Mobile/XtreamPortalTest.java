@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.core.AppConfig;
 import app.core.Category;
@@ -20,6 +18,7 @@ import app.core.Channel4;
 import app.core.MovieItem2;
 import app.core.VodData;
 import portal.PortalServer;
+import com.torlarex.f2classic.Wait;
 
 /** The mobile movies screen loads an Xtream account's VOD categories and streams from the portal. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +41,7 @@ public class XtreamPortalTest {
     @Test
     public void moviesScreenLoadsCategoriesAndTheirStreams() throws Exception {
         MoviesMobileActivity screen = Robolectric.buildActivity(MoviesMobileActivity.class).setup().get();
-        for (int i = 0; i < 50 && screen.moviesAdapter == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
+        Wait.until(5000, () -> screen.moviesAdapter != null);
         List<String> names = new ArrayList<>();
         for (Object c : VodData.categories) names.add(((Channel4) c).categoryName);
         assertEquals("[Action, Comedy]", names.toString());

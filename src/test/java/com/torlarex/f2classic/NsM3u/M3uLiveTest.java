@@ -7,9 +7,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,13 +15,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.poovam.pinedittextfield.SquarePinField;
 import com.torlarex.f2classic.HomeActivity;
 import com.torlarex.f2classic.R;
+import com.torlarex.f2classic.Wait;
 
 import app.core.AppConfig;
 import app.core.AppConstants;
@@ -59,13 +56,6 @@ public class M3uLiveTest {
         portal.stop();
     }
 
-    static void idle(int ms, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < ms / 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
     static String playing(M3uClassicTvPlayerActivity live) {
         if (live.exoPlayer == null || live.exoPlayer.source == null) return "";
         return ((StreamItem) ((HlsMediaSource) live.exoPlayer.source).mediaItem).uri.toString();
@@ -78,7 +68,7 @@ public class M3uLiveTest {
         playlist.type = "zzzIsNotStalzzzPlaylistZzz";
         playlist.url = AppConfig.serverUrl + "/get.php?username=demo&password=demo&type=m3u_plus&output=m3u8";
         new FocusDelayRunnable(12, home, playlist).run();
-        idle(5000, () -> AppConfig.isPlaylistLoaded);
+        Wait.until(5000, () -> AppConfig.isPlaylistLoaded);
         return home;
     }
 
@@ -89,7 +79,7 @@ public class M3uLiveTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(M3uClassicTvPlayerActivity.class.getName(), intent.getComponent().getClassName());
         M3uClassicTvPlayerActivity live = Robolectric.buildActivity(M3uClassicTvPlayerActivity.class, intent).setup().get();
-        idle(2000, () -> live.channelList.getAdapter() != null);
+        Wait.until(2000, () -> live.channelList.getAdapter() != null);
         return live;
     }
 
@@ -101,7 +91,7 @@ public class M3uLiveTest {
 
         live.categoryList.performItemClick(null, 2, 0);
         live.channelList.performItemClick(null, 1, 0);
-        idle(6000, () -> playing(live).endsWith("/202.m3u8"));
+        Wait.until(6000, () -> playing(live).endsWith("/202.m3u8"));
         assertEquals(AppConfig.serverUrl + "/live/demo/demo/202.m3u8", playing(live));
     }
 
@@ -114,7 +104,7 @@ public class M3uLiveTest {
 
         M3uClassicTvPlayerActivity again = openLive();
         assertEquals("Kids Land", again.currentChannel.name);
-        idle(6000, () -> playing(again).endsWith("/301.m3u8"));
+        Wait.until(6000, () -> playing(again).endsWith("/301.m3u8"));
         assertEquals(AppConfig.serverUrl + "/live/demo/demo/301.m3u8", playing(again));
     }
 
@@ -130,7 +120,7 @@ public class M3uLiveTest {
         live.categoryListView.performItemClick(null, 2, 0);
         live.channelList.performItemClick(null, 1, 0);
         assertEquals("Racing Plus", live.channelNameView.getText().toString());
-        idle(3000, () -> live.player != null && live.player.source != null);
+        Wait.until(3000, () -> live.player != null && live.player.source != null);
         assertEquals(AppConfig.serverUrl + "/live/demo/demo/202.m3u8", ((StreamItem) ((HlsMediaSource) live.player.source).mediaItem).uri.toString());
     }
 
@@ -143,7 +133,7 @@ public class M3uLiveTest {
         live.categoryListView.performItemClick(null, 3, 0);
         live.channelList.performItemClick(null, 0, 0);
         assertEquals("Kids Land", live.channelNameView.getText().toString());
-        idle(3000, () -> live.player != null && live.player.source != null);
+        Wait.until(3000, () -> live.player != null && live.player.source != null);
         assertEquals(AppConfig.serverUrl + "/live/demo/demo/301.m3u8", ((StreamItem) ((HlsMediaSource) live.player.source).mediaItem).uri.toString());
     }
 
@@ -176,7 +166,7 @@ public class M3uLiveTest {
         SquarePinField pin = ShadowDialog.getLatestDialog().findViewById(R.id.f2_squareField);
         pin.setText("1234");
         assertEquals(live.getString(R.string.incorrect_password), ShadowToast.getTextOfLatestToast());
-        idle(1000, () -> false);
+        Wait.until(1000, () -> false);
         pin.setText(AppConfig.parentalPin);
         assertEquals("Late Show", ((ChannelItem) live.channelList.getAdapter().getItem(0)).name);
     }
@@ -184,14 +174,14 @@ public class M3uLiveTest {
     @Test
     public void fullScreenZapsWithUpDown() throws Exception {
         M3uClassicTvPlayerActivity live = openLive();
-        idle(6000, () -> playing(live).endsWith("/101.m3u8"));
+        Wait.until(6000, () -> playing(live).endsWith("/101.m3u8"));
         live.channelList.performItemClick(null, 0, 0);
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
         assertEquals(View.VISIBLE, live.channelInfoLayout.getVisibility());
-        idle(6000, () -> playing(live).endsWith("/102.m3u8"));
+        Wait.until(6000, () -> playing(live).endsWith("/102.m3u8"));
         assertEquals(AppConfig.serverUrl + "/live/demo/demo/102.m3u8", playing(live));
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
-        idle(6000, () -> playing(live).endsWith("/101.m3u8"));
+        Wait.until(6000, () -> playing(live).endsWith("/101.m3u8"));
         assertEquals(AppConfig.serverUrl + "/live/demo/demo/101.m3u8", playing(live));
     }
 
