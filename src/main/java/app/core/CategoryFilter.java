@@ -16,10 +16,7 @@ public class CategoryFilter extends MovieDetails {
     public boolean paginated;
     public boolean isFiltered;
     public boolean isSearch;
-    public boolean searchMode;
     public int totalCount;
-    public int total;
-    public int totalItems;
     public int pageCount;
     public int pageSize;
     public int loadedCount;

@@ -346,6 +346,7 @@ public final class ItemSelectedDispatcher implements AdapterView.OnItemSelectedL
                     activity.seasonEpisodeNames.addAll(activity.seasonList.get(i).episodes);
                     StalkerTvSeriesDetailActivity.selectedSeasonId = activity.seasonList.get(i).seasonId;
                     activity.selectedSeason = activity.seasonList.get(i);
+                    StalkerTvSeriesDetailActivity.seasonNumber = activity.selectedSeason.seasonNumber;
                     if(activity.gridAdapter!=null
                             &&
                             activity.episodesGridView!=null) {

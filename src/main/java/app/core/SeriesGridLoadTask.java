@@ -77,7 +77,7 @@ public final class SeriesGridLoadTask extends AsyncTask<String, String, String> 
                }
 
                CategoryFilter currentCategory = this.category;
-               if (currentCategory != null && currentCategory.searchMode) {
+               if (currentCategory != null && currentCategory.isSearch) {
                   String query = this.activity.searchQuery;
                   if (query != null && !query.equals("")) {
                      String mac = ActivePortals.mac;
@@ -133,14 +133,14 @@ public final class SeriesGridLoadTask extends AsyncTask<String, String, String> 
                               // An empty page counts as zero items with a page size of 14, and
                               // yields null results.
                               if (data.length() < 1) {
-                                 searchCategory.totalItems = 0;
+                                 searchCategory.totalCount = 0;
                                  searchCategory.pageSize = 14;
                                  break searchFailed;
                               }
 
                               int totalItems = Integer.parseInt(js.getString("total_items"));
                               int pageSize = Integer.parseInt(js.getString("max_page_items"));
-                              searchCategory.totalItems = totalItems;
+                              searchCategory.totalCount = totalItems;
                               searchCategory.pageSize = pageSize;
                               for (int index = 0; index < data.length(); index++) {
                                  results.add(Episode.fromJson(data.getJSONObject(index), host, searchCategory.title));
@@ -159,7 +159,7 @@ public final class SeriesGridLoadTask extends AsyncTask<String, String, String> 
                      }
 
                      try {
-                        Log.d("TvSeriesGridAct", "search Request gone for " + this.row + " " + this.page + " " + this.category.totalItems);
+                        Log.d("TvSeriesGridAct", "search Request gone for " + this.row + " " + this.page + " " + this.category.totalCount);
                      } catch (Exception e) {
                         e.printStackTrace();
                      }
@@ -176,7 +176,7 @@ public final class SeriesGridLoadTask extends AsyncTask<String, String, String> 
                CategoryFilter selectedCategory = this.category;
                // In search mode with an empty query, nothing loads while another search is
                // pending.
-               if (selectedCategory != null && selectedCategory.searchMode && this.gridActivity.pendingSearch != null) {
+               if (selectedCategory != null && selectedCategory.isSearch && this.gridActivity.pendingSearch != null) {
                   return;
                }
 
@@ -247,7 +247,7 @@ public final class SeriesGridLoadTask extends AsyncTask<String, String, String> 
                            }
 
                            // The total is the number of kept items, not the server's count.
-                           this.category.totalItems = this.category.items.size();
+                           this.category.totalCount = this.category.items.size();
                         }
                      }
                   } else {
@@ -255,7 +255,7 @@ public final class SeriesGridLoadTask extends AsyncTask<String, String, String> 
                      // Outside view level 0, the whole page is kept, and only for the non-search
                      // "*" category.
                      if (this.activity.viewLevel != 0) {
-                        if (this.category.id.equalsIgnoreCase("*") && !this.category.searchMode && !list.isEmpty()) {
+                        if (this.category.id.equalsIgnoreCase("*") && !this.category.isSearch && !list.isEmpty()) {
                            this.category.items.addAll(list);
                         }
                      } else {
@@ -281,7 +281,7 @@ public final class SeriesGridLoadTask extends AsyncTask<String, String, String> 
                            e.printStackTrace();
                         }
 
-                        this.category.totalItems = this.category.items.size();
+                        this.category.totalCount = this.category.items.size();
                      }
                   }
                } catch (Exception e) {

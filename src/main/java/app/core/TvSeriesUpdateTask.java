@@ -82,7 +82,7 @@ public final class TvSeriesUpdateTask implements Runnable {
             // retryCount is used as an index into seasonList. An out-of-range value throws and is
             // caught below, leaving the list unchanged.
             int selectedIndex = outer.retryCount;
-            StalkerTvSeriesDetailActivity.selectedSeasonIndex = selectedIndex;
+            StalkerTvSeriesDetailActivity.seasonIndex = selectedIndex;
 
             outer.seasonEpisodeNames.clear();
             outer.seasonEpisodeNames.addAll(((Season) outer.seasonList.get(selectedIndex)).episodes);

@@ -27,7 +27,6 @@ public class StalkerTvSeriesDetailActivity extends BaseActivity {
     public static Object selectedIndex;
     public static Object selectedSeason;
     public static Object selectedSeasonId;
-    public static Object selectedSeasonIndex;
     public View backgroundView;
     public BaseAdapter channelListAdapter;
     public String cmd;

@@ -1158,9 +1158,9 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
         try {
             Dialog dialog = this.searchDialog;
             if (dialog != null && dialog.isShowing()) {
-                this.countText.setText("0/" + category.total);
+                this.countText.setText("0/" + category.totalCount);
             } else if (category != null && category.isSearch) {
-                this.countText.setText("0/" + category.total);
+                this.countText.setText("0/" + category.totalCount);
             } else {
                 int viewMode = this.viewLevel;
                 if (viewMode == 0 && this.isFullList) {
@@ -1168,7 +1168,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                         this.countText.setText("0/" + category.items.size());
                     }
                 } else if (viewMode > 2 && this.isFullList && category != null) {
-                    this.countText.setText("0/" + category.total);
+                    this.countText.setText("0/" + category.totalCount);
                 }
             }
         } catch (Exception e) {

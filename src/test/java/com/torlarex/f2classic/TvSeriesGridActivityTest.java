@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
+import android.view.View;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +68,100 @@ public class TvSeriesGridActivityTest {
             ((ys1) exo.player.listeners.get(0)).onPlaybackStateChanged(4);
             Wait.until(6000, () -> CSMRlox23Test.playing(exo).endsWith("7002.mkv"));
             assertEquals("http://127.0.0.1:" + portal.port() + "/play/episode/7002.mkv", CSMRlox23Test.playing(exo));
+        } finally {
+            portal.stop();
+        }
+    }
+
+    /** A portal of three series groups (one adult), four series and nine episodes over two seasons. */
+    public static PortalServer seriesPortal() throws Exception {
+        Path catalogue = Files.createTempFile("series", ".txt");
+        Files.write(catalogue, String.join("\n",
+                "xtream|tess|tess|Active|2051222400",
+                "mac|00:1A:79:00:00:07||",
+                "category|series|31|Thrillers",
+                "category|series|32|Nature",
+                "category|series|33|Adult XXX",
+                "series|901|31|Cedar Creek|2020|7.7|Iva Holm|Rod Vance|Thriller|A quiet town hides a secret.",
+                "series|902|31|Drift Line|2021|6.9|Oto Kern|Mae Ruiz|Thriller|Smugglers on the coast.",
+                "series|903|32|Wild Peaks|2018|8.3|Eli Sand|Bo Yuen|Nature|Mountains and their animals.",
+                "series|904|33|Late Room|2017|5.0|Al Dee|Zo Wu|Adult|Adults only.",
+                "episode|9101|901|1|1|Arrival|mkv|44|They come to town.",
+                "episode|9102|901|1|2|Secrets|mkv|45|Doors stay shut.",
+                "episode|9103|901|1|3|Rain|mkv|43|The river rises.",
+                "episode|9104|901|2|1|Return|mp4|47|A year later.",
+                "episode|9105|901|2|2|Reckoning|mp4|49|Truth comes out.",
+                "episode|9106|902|1|1|Cargo|mp4|40|A boat at night.",
+                "episode|9107|903|1|1|Snow|mp4|52|Winter on the peaks.",
+                "episode|9108|903|1|2|Thaw|mp4|51|Spring comes.",
+                "episode|9109|904|1|1|Door|mp4|30|Closed.").getBytes());
+        return PortalServer.start(0, catalogue.toString());
+    }
+
+    /** The series grid of the Stalker portal, its Thrillers group shown. */
+    static TvSeriesGridActivity openThrillers(PortalServer portal) throws Exception {
+        ActivePortals.portal = new GenericPortal();
+        ActivePortals.portalUrl = "http://127.0.0.1:" + portal.port() + "/c/";
+        ActivePortals.mac = "00:1A:79:00:00:07";
+        ActivePortals.token = null;
+        AppConfig.activePlaylistName = "stalker7";
+        TvSeriesGridActivity grid = Robolectric.buildActivity(TvSeriesGridActivity.class).setup().get();
+        Wait.until(6000, () -> grid.searchStarted);
+        grid.categoryListView.getOnItemSelectedListener().onItemSelected(grid.categoryListView, null, 4, 4);
+        Wait.until(6000, () -> grid.channelGridView.getChildCount() == 2);
+        return grid;
+    }
+
+    @Test
+    public void newlyAddedListsTheSeriesOfTheLastDaysWhenChosenAgain() throws Exception {
+        PortalServer portal = seriesPortal();
+        try {
+            TvSeriesGridActivity grid = openThrillers(portal);
+            grid.categoryListView.getOnItemSelectedListener().onItemSelected(grid.categoryListView, null, 0, 0);
+            Wait.until(6000, () -> grid.channelGridView.getChildCount() == 3);
+            assertEquals("0/3", grid.countText.getText().toString());
+        } finally {
+            portal.stop();
+        }
+    }
+
+    @Test
+    public void upFromTheGridOpensTheSearchThatFindsASeriesOrSaysNoResult() throws Exception {
+        PortalServer portal = seriesPortal();
+        try {
+            TvSeriesGridActivity grid = openThrillers(portal);
+            grid.channelGridView.getChildAt(0).requestFocus();
+            grid.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+            assertTrue(grid.searchEdit.isEnabled() && grid.searchEdit.hasFocus());
+            grid.searchEdit.setText("drift");
+            Wait.until(6000, () -> grid.channelGridView.getChildCount() == 1);
+            assertEquals("0/1", grid.countText.getText().toString());
+            grid.searchEdit.setText("zzz");
+            Wait.until(6000, () -> grid.noSearchFoundText.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, grid.noSearchFoundText.getVisibility());
+        } finally {
+            portal.stop();
+        }
+    }
+
+    @Test
+    public void anEpisodeOfSeasonTwoIsPlayedAndStoredAsSeasonTwo() throws Exception {
+        PortalServer portal = seriesPortal();
+        try {
+            TvSeriesGridActivity grid = openThrillers(portal);
+            grid.channelGridView.getChildAt(0).requestFocus();
+            grid.channelGridView.getChildAt(0).performClick();
+            Wait.until(6000, () -> grid.seasonList != null && grid.seasonList.size() == 2 && !grid.loadedSeries.isEmpty());
+            grid.seasonsListView.getOnItemSelectedListener().onItemSelected(grid.seasonsListView, null, 1, 1);
+            Wait.until(6000, () -> grid.loadedSeries.size() == 2);
+            grid.episodesGridView.performItemClick(null, 1, 1);
+            ShadowActivity shadow = shadowOf(grid);
+            Wait.until(6000, () -> shadow.peekNextStartedActivityForResult() != null);
+            android.content.Intent player = shadow.getNextStartedActivityForResult().intent;
+            assertEquals("http://127.0.0.1:" + portal.port() + "/play/episode/9105.mp4", player.getStringExtra("url"));
+            assertEquals("Cedar Creek22", player.getStringExtra("name"));
+            assertEquals("2", grid.storage.getSeason("Cedar Creek"));
+            assertEquals("2", grid.storage.getEpisode("Cedar Creek"));
         } finally {
             portal.stop();
         }
