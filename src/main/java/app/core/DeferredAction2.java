@@ -298,15 +298,15 @@ public final class DeferredAction2 implements Runnable {
                 // Finds the last watched episode by episodeNum; if several match, the last one
                 // wins. With no match, index 0 is selected and still gets focus. With no
                 // lastEpisode, index 0 is selected without requesting focus.
-                if (M3uTvSeriesDetailActivity.lastEpisode != null && !M3uTvSeriesDetailActivity.lastEpisode.isEmpty()) {
-                    Log.d("CSMRlox23", "lastEpisode: " + M3uTvSeriesDetailActivity.lastEpisode);
+                if (M3uTvSeriesDetailActivity.resumeEpisode != null && !M3uTvSeriesDetailActivity.resumeEpisode.isEmpty()) {
+                    Log.d("CSMRlox23", "lastEpisode: " + M3uTvSeriesDetailActivity.resumeEpisode);
                     int lastIndex = 0;
                     int index = 0;
                     while (true) {
                         if (index >= responseHandler4.activity.episodeList.size()) {
                             break;
                         }
-                        if (((EpisodeInfo2) responseHandler4.activity.episodeList.get(index)).episodeNum.equals(M3uTvSeriesDetailActivity.lastEpisode)) {
+                        if (((EpisodeInfo2) responseHandler4.activity.episodeList.get(index)).episodeNum.equals(M3uTvSeriesDetailActivity.resumeEpisode)) {
                             lastIndex = index;
                         }
                         index++;

@@ -118,6 +118,8 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             if (activity.history != null && !activity.history.contains(series.id, AppConfig.activePlaylistName)) {
                 activity.history.add(series, AppConfig.activePlaylistName);
             }
+            // The played season and episode are kept for the series; opened again, it returns to them.
+            activity.metadataStore.insert(activity.selectedSeriesTitle, String.valueOf(M3uTvSeriesDetailActivity.selectedSeasonNumber), episode.episodeNum);
             Intent intent = new Intent(activity, ExoTvSeriesPlayerActivity.class);
             intent.putExtra("url", url);
             intent.putExtra("description", series.description);

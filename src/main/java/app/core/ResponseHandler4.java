@@ -132,11 +132,11 @@ public final class ResponseHandler4 implements ErrorListener, StringCallback {
                         activity.seasonList.setAdapter(seasonAdapter);
                         try {
                             int idx;
-                            String autoSeason = M3uTvSeriesDetailActivity.targetSeason;
+                            String autoSeason = M3uTvSeriesDetailActivity.resumeSeason;
                             if (autoSeason != null && !autoSeason.isEmpty()) {
                                 idx = 0;
                                 while (idx < seasonItems.size()) {
-                                    if (String.valueOf(((SeasonEntry)((Object)seasonItems.get(idx))).season).equals(M3uTvSeriesDetailActivity.targetSeason)) {
+                                    if (String.valueOf(((SeasonEntry)((Object)seasonItems.get(idx))).season).equals(M3uTvSeriesDetailActivity.resumeSeason)) {
                                         activity.seasonList.setSelection(idx);
                                         break;
                                     }

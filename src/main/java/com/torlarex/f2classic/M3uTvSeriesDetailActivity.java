@@ -8,7 +8,6 @@ public class M3uTvSeriesDetailActivity extends BaseActivity {
 
     public static boolean currentSeason;
     public static int episodeIndex;
-    public static String lastEpisode;
     public static String lastEpisodeKey;
     public static Object lastPlayedEpisode;
     public static boolean lastPlayedSeason;
@@ -22,7 +21,6 @@ public class M3uTvSeriesDetailActivity extends BaseActivity {
     public static String selectedSeasonId;
     public static int selectedSeasonIndex;
     public static int selectedSeasonNumber;
-    public static String targetSeason;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +24,12 @@ import portal.PortalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CSMRlox23Test {
+    final boolean tv = AppConfig.isTv;
+
+    @After
+    public void restoreTheLayoutKind() {
+        AppConfig.isTv = tv;
+    }
 
     static String playing(ExoTvSeriesPlayerActivity exo) {
         return ((StreamItem) ((HlsMediaSource) exo.player.source).mediaItem).uri.toString();
@@ -29,16 +38,8 @@ public class CSMRlox23Test {
     @Test
     public void xtreamSeriesEpisodeClickPlaysItAndKeepsTheSeriesInHistory() throws Exception {
         PortalServer portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
-        boolean tv = AppConfig.isTv;
         try {
-            // The Xtream account, as the portal screen leaves it.
-            AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
-            AppConfig.username = "demo";
-            AppConfig.password = "demo";
-            AppConfig.activePlaylistName = "xtream1";
-            AppConfig.isTv = true;
-            CSMRlox23 screen = Robolectric.buildActivity(CSMRlox23.class).setup().get();
-            Wait.until(6000, () -> screen.channelGrid.getChildCount() > 0);
+            CSMRlox23 screen = openXtream(portal, "demo", "xtream1");
             assertEquals("[My collection, History, Drama, Documentary]", screen.categoryNames.toString());
 
             screen.channelGrid.getChildAt(0).requestFocus();
@@ -84,7 +85,56 @@ public class CSMRlox23Test {
             assertTrue(screen.history.getHistory("xtream1").isEmpty());
             assertEquals(0, screen.visibleSeries.size());
         } finally {
-            AppConfig.isTv = tv;
+            portal.stop();
+        }
+    }
+
+    /** The Xtream series screen on TV for the account (its user name is its password), as the portal screen leaves it. */
+    static CSMRlox23 openXtream(PortalServer portal, String account, String playlist) throws Exception {
+        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        AppConfig.username = account;
+        AppConfig.password = account;
+        AppConfig.activePlaylistName = playlist;
+        AppConfig.isTv = true;
+        CSMRlox23 screen = Robolectric.buildActivity(CSMRlox23.class).setup().get();
+        Wait.until(6000, () -> screen.channelGrid.getChildCount() > 0);
+        return screen;
+    }
+
+    @Test
+    public void upFromTheGridEnablesTheSearch() throws Exception {
+        PortalServer portal = TvSeriesGridActivityTest.seriesPortal();
+        try {
+            CSMRlox23 screen = openXtream(portal, "tess", "xtream9");
+            screen.categoryList.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+            Wait.until(6000, () -> screen.isDetailOpen);
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+            assertTrue(screen.searchEdit.isEnabled() && screen.searchEdit.hasFocus());
+        } finally {
+            portal.stop();
+        }
+    }
+
+    @Test
+    public void aSeriesOpenedAgainReturnsToTheEpisodeLastPlayed() throws Exception {
+        PortalServer portal = TvSeriesGridActivityTest.seriesPortal();
+        try {
+            CSMRlox23 screen = openXtream(portal, "tess", "xtream9");
+            screen.channelGrid.getChildAt(0).requestFocus();
+            Wait.until(6000, () -> !screen.isAnimating && !screen.isBusy && screen.selectedSeries != null);
+            screen.channelGrid.getChildAt(0).performClick();
+            Wait.until(6000, () -> screen.episodeList.size() == 3);
+            screen.seasonList.performItemClick(null, 1, 1);
+            screen.episodesGrid.performItemClick(null, 1, 1);
+            assertEquals(AppConfig.serverUrl + "/series/tess/tess/9105.mp4", shadowOf(screen).getNextStartedActivityForResult().intent.getStringExtra("url"));
+
+            screen.onBackPressed();
+            screen.channelGrid.getChildAt(0).performClick();
+            Wait.until(6000, () -> screen.episodesGrid.getSelectedItemPosition() == 1);
+            assertEquals("Cedar Creek", screen.selectedSeries.name);
+            assertEquals(1, screen.seasonList.getSelectedItemPosition());
+            assertEquals(2, screen.episodeList.size());
+        } finally {
             portal.stop();
         }
     }
