@@ -85,7 +85,7 @@ public class SeriesItem implements Serializable, Comparable {
     }
 
     /**
-     * Reads one series, registers it by id, files it under its category and in
+     * Reads one series, registers it by id, files it under its category and, once, in
      * AppData.allSeries. Returns the series.
      */
     public static SeriesItem parse(JSONObject obj) {
@@ -93,7 +93,14 @@ public class SeriesItem implements Serializable, Comparable {
         synchronized (byId) {
             byId.put(item.seriesId, item);
         }
-        AppData.allSeries.put(item.name, item);
+        // A series loaded again (with a category holding it) is listed once.
+        boolean listed = false;
+        for (Object same : AppData.allSeries.get(item.name)) {
+            listed = listed || item.seriesId.equals(((SeriesItem) same).seriesId);
+        }
+        if (!listed) {
+            AppData.allSeries.put(item.name, item);
+        }
         Category category = Category.findById(item.category);
         if (category != null) {
             category.requestQueue.put(item.name, item);

@@ -42,6 +42,8 @@ public final class SeriesResponseHandler implements StringCallback, ErrorListene
                     CategoryStore categoryStore = new CategoryStore(activity, 1);
                     Vector<String> pathTables = categoryStore.loadPaths("seriesptable");
                     JSONArray array = new JSONArray(resultBody);
+                    // The screen opened again lists the categories once.
+                    AppData.entries.clear();
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject jsonChannel = array.getJSONObject(i);
                         SeriesCategory parsedEntry = SeriesCategory.parse(jsonChannel);

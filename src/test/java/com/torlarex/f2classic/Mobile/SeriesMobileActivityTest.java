@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.torlarex.f2classic.TvSeriesGridActivityTest;
 import com.torlarex.f2classic.Wait;
 
 import org.junit.Test;
@@ -53,6 +54,26 @@ public class SeriesMobileActivityTest {
             assertTrue(detail.storage.getFavourites().contains("601"));
             M3uExoMoviesMobilePlayer exo = Robolectric.buildActivity(M3uExoMoviesMobilePlayer.class, player.intent).setup().get();
             assertEquals(AppConfig.serverUrl + "/series/demo/demo/7003.mp4", ((StreamItem) ((HlsMediaSource) exo.player.source).mediaItem).uri.toString());
+        } finally {
+            portal.stop();
+        }
+    }
+
+    @Test
+    public void aSearchListsASeriesOnceWhenTheScreenIsOpenedAgain() throws Exception {
+        PortalServer portal = TvSeriesGridActivityTest.seriesPortal();
+        try {
+            AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+            AppConfig.username = "tess";
+            AppConfig.password = "tess";
+            AppConfig.activePlaylistName = "xtream9";
+            for (int open = 0; open < 2; open++) {
+                SeriesMobileActivity list = Robolectric.buildActivity(SeriesMobileActivity.class).setup().get();
+                Wait.until(6000, () -> list.categoryList.getCount() > 4);
+                list.searchField.setText("cedar");
+                Wait.tenths(5);
+                assertEquals(1, list.channelGrid.getCount());
+            }
         } finally {
             portal.stop();
         }
