@@ -15,6 +15,8 @@ public class AppConfig {
     public static String activePlaylistName = "";
     /** Base URL of the active server, without a trailing slash. */
     public static String serverUrl = "";
+    /** Base URL of the activation / licence panel; the portal forms leave it alone. */
+    public static String panelUrl = "";
     /** Path appended to serverUrl for the account API. */
     public static String apiPath = "/player_api.php";
     public static String username = "";

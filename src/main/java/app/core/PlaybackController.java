@@ -19,13 +19,9 @@ import com.torlarex.f2classic.CUPSMwax43;
 import com.torlarex.f2classic.HomeActivity;
 import com.torlarex.f2classic.Mobile.MoviesMobileActivity;
 import com.torlarex.f2classic.Mobile.SeriesMobileActivity;
-import com.torlarex.f2classic.MoviesGridActivity;
 import com.torlarex.f2classic.MoviesOneActivity;
 import com.torlarex.f2classic.NsM3u.M3uNormalMoviesActivity;
-import com.torlarex.f2classic.NsM3u.M3uNormalTvPlayerActivity;
 import com.torlarex.f2classic.SettingActivity;
-import com.torlarex.f2classic.TvSeriesGridActivity;
-import com.torlarex.f2classic.XExoPlayerActivity;
 
 /**
  * The bottom main menu of a screen: fills the screen's horizontal grid with the sections (home,
@@ -148,27 +144,24 @@ public class PlaybackController implements MainMenuUpHolder, MainMenuBackHolder 
         return isLargeScreen(metrics);
     }
 
-    /** Opens the menu section at position and dismisses the menu. */
+    /**
+     * Opens the menu section at position and dismisses the menu. Live TV, Movies, Series and Catch Up
+     * are the home menu's entries 0, 1, 2 and 4: they open through the home screen's own click
+     * (DispatchHolder), behind its gate.
+     */
     public void selectItem(int position) {
         try {
-            boolean stalker = "stalker".equals(AppConstants.portalType);
             switch (position) {
                 case 0:
                     start(new Intent(context, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                     break;
                 case 1:
-                    start(new Intent(context, stalker ? XExoPlayerActivity.class : M3uNormalTvPlayerActivity.class));
-                    break;
                 case 2:
-                    if (stalker) start(new Intent(context, MoviesGridActivity.class));
-                    else openMovies(AppConfig.isTv);
-                    break;
                 case 3:
-                    if (stalker) start(new Intent(context, TvSeriesGridActivity.class));
-                    else openSeries(AppConfig.isTv);
-                    break;
                 case 4:
-                    start(new Intent(context, CUPSMwax43.class));
+                    Intent section = new Intent(context, HomeActivity.class).putExtra("section", position == 4 ? 4 : position - 1);
+                    if (context instanceof HomeActivity) ((HomeActivity) context).openSection(section);
+                    else start(section.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                     break;
                 case 5:
                     start(new Intent(context, SettingActivity.class));

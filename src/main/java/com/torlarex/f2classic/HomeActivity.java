@@ -36,6 +36,7 @@ import com.torlarex.f2classic.NsM3u.M3uNormalTvPlayerActivity;
 import com.torlarex.f2classic.NsM3u.M3uPremiumTvPlayerActivity;
 import app.core.AppConstants;
 import app.core.AppData;
+import app.core.AppUtils;
 import app.core.BaseActivity;
 import app.core.Channel2;
 import app.core.DispatchHolder;
@@ -156,6 +157,24 @@ public class HomeActivity extends BaseActivity implements MainMenuDismissListene
             AppConfig.parentalPin = appPasscode;
         }
         refreshHome(this);
+        openSection(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openSection(intent);
+    }
+
+    /**
+     * Opens the home menu's entry that another screen's bottom menu asked for (the "section" extra,
+     * PlaybackController.selectItem), through the home menu's own click (DispatchHolder) and gate.
+     */
+    public void openSection(Intent intent) {
+        int section = intent == null ? -1 : intent.getIntExtra("section", -1);
+        if (section >= 0) {
+            new DispatchHolder(0, this).onItemClick(homeMenu, section, null);
+        }
     }
 
     @Override
@@ -189,9 +208,9 @@ public class HomeActivity extends BaseActivity implements MainMenuDismissListene
         }
     }
 
-    /** Sends a request to the panel at AppConfig.serverUrl + AppConfig.apiPath. */
+    /** Sends a request to the panel at AppConfig.panelUrl + AppConfig.apiPath. */
     public static void sendPanelRequest(HomeActivity home, ResponseHandler onResponse, ResponseHandler onError) {
-        ApiRequest request = new ApiRequest(home.requestMethod, AppConfig.serverUrl + AppConfig.apiPath, onResponse, onError);
+        ApiRequest request = new ApiRequest(home.requestMethod, AppConfig.panelUrl + AppConfig.apiPath, onResponse, onError);
         Volley.newRequestQueue(home).add(request);
     }
 
@@ -228,6 +247,8 @@ public class HomeActivity extends BaseActivity implements MainMenuDismissListene
             JSONObject json = new JSONObject(response);
             String status = json.optString("status", "");
             isServiceActive = status.equalsIgnoreCase("active");
+            // Players open only at licenseStatus 0 (DeferredAction3, TaskRunnable).
+            AppUtils.licenseStatus = isServiceActive ? 0 : -1;
             if (!isServiceActive) {
                 home.handleLoadFailure();
                 return;

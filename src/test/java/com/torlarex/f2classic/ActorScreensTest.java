@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.core.ActivePortals;
 import app.core.AppConfig;
@@ -24,21 +25,16 @@ import app.core.AppConstants;
 import app.core.AppData;
 import app.core.CastMember;
 import app.core.Category;
-import app.core.DispatchHolder;
 import app.core.SelectedCastMember;
-import portal.LicenceServer;
 import portal.PortalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActorScreensTest {
-    LicenceServer licence;
     PortalServer portal;
 
     @Before
     public void start() throws Exception {
-        licence = LicenceServer.start(0);
         portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
-        AppConfig.serverUrl = "http://127.0.0.1:" + licence.port();
         // The movie details and actor services: the stand-in.
         AppConfig.tmdbUrl = "http://127.0.0.1:" + portal.port() + "/3/";
         AppConstants.actorApiUrl = "http://127.0.0.1:" + portal.port() + "/3/person/";
@@ -53,7 +49,6 @@ public class ActorScreensTest {
     @After
     public void stop() {
         portal.stop();
-        licence.stop();
         AppConfig.isTv = false;
     }
 
@@ -87,14 +82,12 @@ public class ActorScreensTest {
     @Test
     public void xtreamCastTapOpensTheActorWithTheMoviesOfThePortalAndPlaysOne() throws Exception {
         AppConfig.isTv = true;
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeActivity.applyResponse(home, "{\"status\":\"active\",\"id\":\"7\"}");
         AppConstants.portalType = "xtream";
         AppConstants.portalAccount = "demo";
         AppConstants.serviceUrl = AppConstants.portalAddress = AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
         AppConfig.username = AppConfig.password = "demo";
-        new DispatchHolder(0, home).onItemClick(home.homeMenu, 1, null);
-        CMMRwqs87 movies = Robolectric.buildActivity(CMMRwqs87.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        // The intent that the home menu's gated Movies entry builds for an Xtream account on a TV.
+        CMMRwqs87 movies = Robolectric.buildActivity(CMMRwqs87.class, new Intent(RuntimeEnvironment.getApplication(), CMMRwqs87.class)).setup().get();
         Wait.tenths(30);
         movies.searchEdit.setEnabled(true);
         movies.searchEdit.setFocusable(true);

@@ -41,7 +41,6 @@ public class CatchUpTest {
     @Test
     public void xtreamCatchUpListsChannelsAndAChannelOpensItsListings() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeActivity.applyResponse(home, "{\"status\":\"active\",\"id\":\"7\"}");
         AppConstants.isTv = true;
         AppConfig.portalType = "xtream";
         AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.After;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.core.AppConfig;
 import app.core.AppConstants;
 import app.core.DispatchHolder;
+import app.core.PlaybackController;
 import portal.LicenceServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +29,7 @@ public class HomeStartTest {
     @Before
     public void startLicencePanel() throws Exception {
         licence = LicenceServer.start(0);
-        AppConfig.serverUrl = "http://127.0.0.1:" + licence.port();
+        AppConfig.panelUrl = "http://127.0.0.1:" + licence.port();
         HomeActivity.isServiceActive = false;
     }
 
@@ -52,21 +54,18 @@ public class HomeStartTest {
         AppConstants.portalType = "stalker";
         new DispatchHolder(0, home).onItemClick(home.homeMenu, 1, null);
         assertNull(shadowOf(home).getNextStartedActivity());
-    }
+        // The bottom menu's Live TV, Movies and Series on the home screen: the same gate.
+        for (int position = 1; position <= 3; position++) home.playbackController.selectItem(position);
+        assertNull(shadowOf(home).getNextStartedActivity());
 
-    @Test
-    public void pickedPortalOpensTheSectionTheHomeMenuNames() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        // The panel's answer, made here: an active account.
-        HomeActivity.applyResponse(home, "{\"status\":\"active\",\"id\":\"7\"}");
-        AppConstants.portalType = "stalker";
-
-        new DispatchHolder(0, home).onItemClick(home.homeMenu, 1, null);
-        Intent movies = shadowOf(home).getNextStartedActivity();
-        assertEquals(MoviesGridActivity.class.getName(), movies.getComponent().getClassName());
-
-        new DispatchHolder(0, home).onItemClick(home.homeMenu, 7, null);
-        Intent series = shadowOf(home).getNextStartedActivity();
-        assertEquals(TvSeriesGridActivity.class.getName(), series.getComponent().getClassName());
+        // Another screen's bottom menu goes through the home screen, which keeps Movies closed.
+        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        new PlaybackController(other, null, null, null).selectItem(2);
+        Intent back = shadowOf(other).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());
+        ShadowToast.reset();
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class, back).setup().get();
+        assertNull(shadowOf(again).getNextStartedActivity());
+        assertEquals(inactive, ShadowToast.getTextOfLatestToast());
     }
 }

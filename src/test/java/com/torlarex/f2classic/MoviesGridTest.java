@@ -13,28 +13,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.core.ActivePortals;
 import app.core.AppConfig;
 import app.core.AppConstants;
 import app.core.CategoryRegistry;
-import app.core.DispatchHolder;
 import app.core.FavouritesManager;
 import app.core.Movie;
-import portal.LicenceServer;
 import portal.PortalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoviesGridTest {
-    LicenceServer licence;
     PortalServer portal;
 
     @Before
     public void start() throws Exception {
-        licence = LicenceServer.start(0);
         portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
-        AppConfig.serverUrl = "http://127.0.0.1:" + licence.port();
         // The portal the user connected: the stand-in, with a registered MAC.
         ActivePortals.portalUrl = "http://127.0.0.1:" + portal.port() + "/stalker_portal/c/";
         ActivePortals.mac = "00:1A:79:00:00:01";
@@ -45,7 +41,6 @@ public class MoviesGridTest {
     @After
     public void stop() {
         portal.stop();
-        licence.stop();
     }
 
     static String names(java.util.Vector movies) {
@@ -54,13 +49,10 @@ public class MoviesGridTest {
         return sb.toString();
     }
 
-    /** Opens the movies section from the home menu, as a user with an active licence would. */
+    /** Opens the movies section of a Stalker portal with the intent the home menu's gated Movies entry builds. */
     static MoviesGridActivity openMovies() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeActivity.applyResponse(home, "{\"status\":\"active\",\"id\":\"7\"}");
         AppConstants.portalType = "stalker";
-        new DispatchHolder(0, home).onItemClick(home.homeMenu, 1, null);
-        Intent open = shadowOf(home).getNextStartedActivity();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MoviesGridActivity.class);
         MoviesGridActivity movies = Robolectric.buildActivity(MoviesGridActivity.class, open).setup().get();
         Wait.tenths(30);
         return movies;

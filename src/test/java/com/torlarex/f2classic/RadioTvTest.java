@@ -27,7 +27,6 @@ public class RadioTvTest {
             AppConfig.radioListUrl = host + "/streams/radio_u1_streams.json";
             AppConfig.radioStreamUrl = host + "/radio/";
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            HomeActivity.applyResponse(home, "{\"status\":\"active\",\"id\":\"7\"}");
             AppConstants.isTv = true;
             new DispatchHolder(0, home).onItemClick(home.homeMenu, 3, null);
             Intent open = shadowOf(home).getNextStartedActivity();

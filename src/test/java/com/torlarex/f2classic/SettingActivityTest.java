@@ -93,7 +93,7 @@ public class SettingActivityTest {
     public void homeSettingsEntryOpensPagesTheKeyListenerFinds() throws Exception {
         LicenceServer licence = LicenceServer.start(0);
         try {
-            AppConfig.serverUrl = "http://127.0.0.1:" + licence.port();
+            AppConfig.panelUrl = "http://127.0.0.1:" + licence.port();
             InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             home.playbackController.selectItem(5);
@@ -221,7 +221,6 @@ public class SettingActivityTest {
 
             // Home → Live TV: the groups the live screen lists come without it.
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            HomeActivity.applyResponse(home, "{\"status\":\"active\"}");
             new app.core.DispatchHolder(0, home).onItemClick(home.homeMenu, 0, null);
             Wait.until(5000, () -> shadowOf(home).peekNextStartedActivity() != null);
             StringBuilder names = new StringBuilder();

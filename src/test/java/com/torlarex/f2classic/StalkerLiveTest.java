@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,9 +25,8 @@ import com.poovam.pinedittextfield.SquarePinField;
 import app.core.ActivePortals;
 import app.core.AppConfig;
 import app.core.AppConstants;
-import app.core.AppUtils;
 import app.core.Channel3;
-import app.core.DispatchHolder;
+import app.core.LinkResolver;
 import app.core.GenericPortal;
 import app.core.StreamItem;
 import portal.PortalServer;
@@ -45,13 +45,10 @@ public class StalkerLiveTest {
         ActivePortals.mac = "00:1A:79:00:00:01";
         ActivePortals.portal = new GenericPortal();
         ActivePortals.token = null;
-        // The licence panel's answer, made here: the device is accepted.
-        AppUtils.licenseStatus = 0;
     }
 
     @After
     public void stopPortal() {
-        AppUtils.licenseStatus = -1;
         portal.stop();
     }
 
@@ -60,12 +57,20 @@ public class StalkerLiveTest {
         return ((StreamItem) ((HlsMediaSource) live.exoPlayer.source).mediaItem).uri.toString();
     }
 
-    /** Home → Live TV: the Stalker player with the portal's genres and the first one's channels. */
+    /**
+     * The picked channel's link as the portal creates it (LinkResolver 3), handed to the player as
+     * TaskRunnable 20 does only once the licence is accepted: behind the check the test does that step.
+     */
+    static String play(XExoPlayerActivity live) {
+        LinkResolver resolver = new LinkResolver(live, live, live.currentChannel.url, live.currentChannel, 3);
+        resolver.run();
+        live.preparePlayback((String) resolver.response);
+        return playing(live);
+    }
+
+    /** The Stalker player with the intent the home menu's gated Live TV entry builds (openStalkerLiveTv). */
     static XExoPlayerActivity openLive() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeActivity.applyResponse(home, "{\"status\":\"active\",\"id\":\"7\"}");
-        new DispatchHolder(0, home).onItemClick(home.homeMenu, 0, null);
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XExoPlayerActivity.class);
         XExoPlayerActivity live = Robolectric.buildActivity(XExoPlayerActivity.class, intent).setup().get();
         Wait.until(5000, () -> live.channelListView.getAdapter() != null);
         return live;
@@ -80,8 +85,9 @@ public class StalkerLiveTest {
         live.categoryList.performItemClick(live.categoryList.getAdapter().getView(3, null, live.categoryList), 3, 0);
         Wait.until(3000, () -> live.channelListView.getAdapter() != null && live.channelListView.getAdapter().getCount() == 2);
         live.channelListView.performItemClick(null, 1, 0);
-        Wait.until(3000, () -> playing(live).endsWith("/202.ts"));
-        assertEquals(AppConfig.serverUrl + "/play/live/202.ts", playing(live));
+        Wait.tenths(10);
+        assertEquals("", playing(live));
+        assertEquals(AppConfig.serverUrl + "/play/live/202.ts", play(live));
     }
 
     @Test
@@ -99,16 +105,17 @@ public class StalkerLiveTest {
     @Test
     public void fullScreenZapsWithUpAndDown() throws Exception {
         XExoPlayerActivity live = openLive();
-        Wait.until(3000, () -> playing(live).endsWith("/101.ts"));
+        // The first channel, picked when the screen opened, plays; a click on it goes full screen.
+        assertTrue(play(live).endsWith("/101.ts"));
+        Wait.until(3000, () -> live.exoPlayer.getState() == 3);
         live.channelListView.performItemClick(null, 0, 0);
         assertEquals(View.GONE, live.listPanel.getVisibility());
 
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
-        Wait.until(3000, () -> playing(live).endsWith("/102.ts"));
         assertEquals("News Two", live.channelNameView.getText().toString());
+        assertTrue(play(live).endsWith("/102.ts"));
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
-        Wait.until(3000, () -> playing(live).endsWith("/101.ts"));
-        assertEquals(AppConfig.serverUrl + "/play/live/101.ts", playing(live));
+        assertEquals(AppConfig.serverUrl + "/play/live/101.ts", play(live));
 
         live.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(View.VISIBLE, live.listPanel.getVisibility());

@@ -40,8 +40,8 @@ public class StartHome {
         LicenceServer licence = LicenceServer.start(0);
         PortalServer portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
         try {
-            AppConfig.serverUrl = "http://127.0.0.1:" + licence.port();
-            System.out.println("licence stand-in: " + AppConfig.serverUrl + ", portal stand-in: http://127.0.0.1:" + portal.port());
+            AppConfig.panelUrl = "http://127.0.0.1:" + licence.port();
+            System.out.println("licence stand-in: " + AppConfig.panelUrl + ", portal stand-in: http://127.0.0.1:" + portal.port());
             ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
             for (int i = 0; i < 40; i++) {
                 Thread.sleep(100);

@@ -65,7 +65,6 @@ public class XtreamLiveTest {
     /** Home → Live TV: the live player shows the portal's channels. */
     static XExoPlayerM3UActivity openLive() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeActivity.applyResponse(home, "{\"status\":\"active\",\"id\":\"7\"}");
         new DispatchHolder(0, home).onItemClick(home.homeMenu, 0, null);
         Intent[] started = new Intent[1];
         Wait.until(5000, () -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);

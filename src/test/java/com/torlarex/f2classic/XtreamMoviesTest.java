@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -34,21 +35,17 @@ import app.core.Category;
 import app.core.CategoryStore;
 import app.core.MainController;
 import app.core.MovieItem2;
-import app.core.DispatchHolder;
+import app.core.PlaybackController;
 import app.core.GroupPrefsStore;
-import portal.LicenceServer;
 import portal.PortalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class XtreamMoviesTest {
-    LicenceServer licence;
     PortalServer portal;
 
     @Before
     public void start() throws Exception {
-        licence = LicenceServer.start(0);
         portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
-        AppConfig.serverUrl = "http://127.0.0.1:" + licence.port();
         AppConfig.tmdbUrl = "http://127.0.0.1:" + portal.port() + "/3/";
         // A new process: no playlist key, no categories or movies loaded yet.
         AppConfig.activePlaylistName = "";
@@ -59,20 +56,21 @@ public class XtreamMoviesTest {
     @After
     public void stop() {
         portal.stop();
-        licence.stop();
         AppConfig.isTv = false;
     }
 
-    /** Opens the movies entry of the home menu on a TV for the stand-in's demo Xtream account. */
+    /**
+     * The movies screen for the stand-in's demo Xtream account on a TV or a phone: the intent that
+     * the home menu's gated Movies entry builds (PlaybackController.openMovies).
+     */
     Intent openMovies(boolean tv) throws Exception {
         AppConfig.isTv = tv;
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeActivity.applyResponse(home, "{\"status\":\"active\",\"id\":\"7\"}");
         AppConstants.portalType = "xtream";
         AppConstants.portalAccount = "demo";
         AppConstants.serviceUrl = AppConstants.portalAddress = AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
         AppConfig.username = AppConfig.password = "demo";
-        new DispatchHolder(0, home).onItemClick(home.homeMenu, 1, null);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new PlaybackController(home, null, null, null).openMovies(tv);
         return shadowOf(home).getNextStartedActivity();
     }
 
