@@ -379,9 +379,9 @@ public class HomeActivity extends BaseActivity implements MainMenuDismissListene
         }
     }
 
+    /** The portal account's login (ResponseHandler kinds 16/22); the licence is the panel's answer alone. */
     public void onLoginSuccess() {
         userLoggedIn = true;
-        isServiceActive = true;
     }
 
     public static void onLoginError(HomeActivity home, boolean parseFailed) {
