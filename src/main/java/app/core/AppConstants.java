@@ -45,8 +45,6 @@ public class AppConstants extends AppConfig {
     public static String serverId = "";
     public static String serverType = "none";
     public static String serviceUrl = "";
-    public static String portalAddress = "null";
-    public static String portalAccount = "null";
     public static String portalTag = "";
 
     public static boolean isBusy;

@@ -801,9 +801,9 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                         // && binds before ||, so this reads as: both values null, or both equal to
                         // the text "null", or the account equals the marker string. Any of these
                         // opens the playlist movies screen.
-                        if(AppConstants.portalAddress == null && AppConstants.portalAccount == null
-                                || AppConstants.portalAddress.equals("null") && AppConstants.portalAccount.equals("null")
-                                || AppConstants.portalAccount.equals("zzzIsNotStalzzzPlaylistZzz")) {
+                        if(AppConfig.username == null && AppConfig.password == null
+                                || AppConfig.username.equals("null") && AppConfig.password.equals("null")
+                                || AppConfig.password.equals("zzzIsNotStalzzzPlaylistZzz")) {
                             Intent moviesIntent = new Intent(activity, M3uNormalMoviesActivity.class);
                             moviesIntent.putExtra("fromhome", "noitsfromsettings");
                             activity.startActivity(moviesIntent);
@@ -846,9 +846,9 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
 
                         // This is the same three-way test as the movies branch, with the series
                         // screen as the target.
-                        if(AppConstants.portalAddress == null && AppConstants.portalAccount == null
-                                || AppConstants.portalAddress.equals("null") && AppConstants.portalAccount.equals("null")
-                                || AppConstants.portalAccount.equals("zzzIsNotStalzzzPlaylistZzz")) {
+                        if(AppConfig.username == null && AppConfig.password == null
+                                || AppConfig.username.equals("null") && AppConfig.password.equals("null")
+                                || AppConfig.password.equals("zzzIsNotStalzzzPlaylistZzz")) {
                             Intent seriesIntent = new Intent(activity, M3uNormalTvSeriesActivity.class);
                             seriesIntent.putExtra("fromhome", "noitsfromsettings");
                             activity.startActivity(seriesIntent);

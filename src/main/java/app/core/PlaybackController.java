@@ -23,8 +23,10 @@ import com.torlarex.f2classic.MoviesGridActivity;
 import com.torlarex.f2classic.MoviesOneActivity;
 import com.torlarex.f2classic.NsM3u.M3uNormalMoviesActivity;
 import com.torlarex.f2classic.NsM3u.M3uNormalTvPlayerActivity;
+import com.torlarex.f2classic.NsM3u.M3uNormalTvSeriesActivity;
 import com.torlarex.f2classic.SettingActivity;
 import com.torlarex.f2classic.TvSeriesGridActivity;
+import com.torlarex.f2classic.TvSeriesOneActivity;
 import com.torlarex.f2classic.XExoPlayerActivity;
 
 /**
@@ -197,12 +199,22 @@ public class PlaybackController implements MainMenuUpHolder, MainMenuBackHolder 
             return;
         }
         String style = context.getSharedPreferences("Preferences", 0).getString("movie_styleis", "movie_classicstyle");
-        start(new Intent(context, "movie_seriespremiumstyle".equals(style) ? MoviesOneActivity.class : CMMRwqs87.class));
+        start(new Intent(context, "movie_seriespremiumstyle".equals(style) ? MoviesOneActivity.class
+                : "movie_normalstyle".equals(style) ? M3uNormalMoviesActivity.class : CMMRwqs87.class));
     }
 
-    /** Opens the series screen of an Xtream account, or the mobile series screen when tv is false. */
+    /**
+     * Opens the series screen of an Xtream account in the saved style ("movie_styleis", one style for
+     * movies and series), or the mobile series screen when tv is false.
+     */
     public void openSeries(boolean tv) {
-        start(new Intent(context, tv ? CSMRlox23.class : SeriesMobileActivity.class));
+        if (!tv) {
+            start(new Intent(context, SeriesMobileActivity.class));
+            return;
+        }
+        String style = context.getSharedPreferences("Preferences", 0).getString("movie_styleis", "movie_classicstyle");
+        start(new Intent(context, "movie_seriespremiumstyle".equals(style) ? TvSeriesOneActivity.class
+                : "movie_normalstyle".equals(style) ? M3uNormalTvSeriesActivity.class : CSMRlox23.class));
     }
 
     /** Opens catch up for a channel that keeps an archive. */

@@ -90,8 +90,7 @@ public class ActorScreensTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeActivity.applyResponse(home, "{\"status\":\"active\",\"id\":\"7\"}");
         AppConstants.portalType = "xtream";
-        AppConstants.portalAccount = "demo";
-        AppConstants.serviceUrl = AppConstants.portalAddress = AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        AppConstants.serviceUrl = AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
         AppConfig.username = AppConfig.password = "demo";
         new DispatchHolder(0, home).onItemClick(home.homeMenu, 1, null);
         CMMRwqs87 movies = Robolectric.buildActivity(CMMRwqs87.class, shadowOf(home).getNextStartedActivity()).setup().get();
