@@ -184,7 +184,7 @@ public class M3uNormalTvPlayerActivity extends BaseActivity {
     }
 
     /** Asks for the parental PIN of a group; MainController pinKind adds its channels on the right one. */
-    public static void showPinDialog(BaseActivity activity, app.core.ChannelCategory category, int pinKind) {
+    public static void showPinDialog(BaseActivity activity, Object category, int pinKind) {
         try {
             android.app.Dialog dialog = new android.app.Dialog(activity);
             View view = activity.getLayoutInflater().inflate(AppConfig.isTv ? R.layout.pass_lock_dialog_tv_1 : R.layout.pass_lock_dialog_1, null);
