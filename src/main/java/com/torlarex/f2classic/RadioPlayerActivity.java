@@ -119,7 +119,8 @@ public class RadioPlayerActivity extends BaseActivity implements StringCallback,
         if (player != null) {
             player.release();
         }
-        player = XExoPlayerActivity.openStream(this, url);
+        trackSelector = new ItemHost(this, null);
+        player = XExoPlayerActivity.openStream(this, url, trackSelector);
         player.addListener(new PlayerStateHandler(this, 15));
     }
 

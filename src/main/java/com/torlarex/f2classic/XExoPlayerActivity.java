@@ -487,7 +487,13 @@ public class XExoPlayerActivity extends BaseActivity {
      * does; returns the player, playing.
      */
     public static MediaPlayerWrapper openStream(Activity activity, String url) {
+        return openStream(activity, url, null);
+    }
+
+    /** As above, with trackSelector told the stream's tracks once the player is ready. */
+    public static MediaPlayerWrapper openStream(Activity activity, String url, ItemHost trackSelector) {
         PlayerBuilder builder = new PlayerBuilder(activity, new RenderersConfig(activity));
+        builder.trackSelectorSupplier = new app.core.DispatchHolder(0, trackSelector);
         builder.built = true;
         MediaPlayerWrapper player = new MediaPlayerWrapper(builder);
         player.prepare();

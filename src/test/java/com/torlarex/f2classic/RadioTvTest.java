@@ -43,4 +43,26 @@ public class RadioTvTest {
             portal.stop();
         }
     }
+
+    @Test
+    public void aStationPlaysOnOnceThePlayerIsReady() throws Exception {
+        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
+        java.nio.file.Files.write(catalogue, ("radio|901|Blues Night|blues.mp3|Blues\nradio|902|Folk Hour|folk.mp3|Folk\n"
+                + "radio|903|Rock One|rock.mp3|Rock\nradio|904|City Talk|city.mp3|Talk\n").getBytes());
+        PortalServer portal = PortalServer.start(0, catalogue.toString());
+        try {
+            AppConfig.radioListUrl = "http://127.0.0.1:" + portal.port() + "/streams/radio_u1_streams.json";
+            AppConfig.radioStreamUrl = "http://127.0.0.1:" + portal.port() + "/radio/";
+            RadioPlayerActivity radio = Robolectric.buildActivity(RadioPlayerActivity.class, new Intent()).setup().get();
+            Wait.until(5000, () -> radio.stationList.getAdapter().getCount() == 4);
+            radio.stationList.performItemClick(null, 3, 3);
+            Wait.until(3000, () -> radio.player.getPlaybackState() == 3);
+            // Ready: the track lists are made from the track selector (an MP3 stream has none).
+            assertEquals(3, radio.player.getPlaybackState());
+            assertEquals(0, radio.audioTracks.size());
+            assertEquals(false, radio.isFinishing());
+        } finally {
+            portal.stop();
+        }
+    }
 }
