@@ -534,7 +534,7 @@ public class PortalServer implements HttpHandler {
 
     Map<String, Object> sChannel(String[] c, String host) {
         return obj("id", c[1], "name", c[4], "number", c[3], "cmd", "ffmpeg http://" + host + "/play/live/" + c[1] + ".ts", "logo", logo(host, c[1]),
-                "tv_genre_id", c[2], "xmltv_id", c[1] + ".stub", "tv_archive", c[5].equals("0") ? "0" : "1", "tv_archive_duration", c[5],
+                "tv_genre_id", c[2], "xmltv_id", c[1] + ".stub", "tv_archive", c[5].equals("0") ? "0" : "1", "tv_archive_duration", Integer.parseInt(c[5]) * 24,
                 "archive", c[5].equals("0") ? 0 : 1, "censored", "0", "use_http_tmp_link", "1", "status", 1, "fav", 0);
     }
 

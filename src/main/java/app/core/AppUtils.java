@@ -504,7 +504,12 @@ public class AppUtils {
         JSONArray data = data(call(portalUrl, mac, token, "type=itv&action=get_all_channels"));
         for (int i = 0; i < data.length(); i++) {
             JSONObject o = data.optJSONObject(i);
-            if (o != null && !"0".equals(o.optString("tv_archive", "0"))) list.add(CatchUpProgram.fromJson(o));
+            if (o != null && !"0".equals(o.optString("tv_archive", "0"))) {
+                // The portal gives the archive in hours; the catch-up screen counts days, as a panel gives them.
+                CatchUpProgram program = CatchUpProgram.fromJson(o);
+                program.archiveDays = String.valueOf(o.optInt("tv_archive_duration") / 24);
+                list.add(program);
+            }
         }
         return list;
     }

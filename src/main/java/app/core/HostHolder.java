@@ -8,11 +8,13 @@ import com.torlarex.f2classic.CUPSMwax43;
 
 import java.util.Vector;
 
+import org.json.JSONObject;
+
 /**
  * Delayed jobs of the CUPSMwax43 live grid, picked by mode: 0 returns focus to the grid after the
  * main menu closed, 1 shows the selected category once the category list has been still for
- * 500 ms, 2 (run on a worker thread) starts loading the categories on the UI thread through
- * CupsTask.
+ * 500 ms, 2 (run on a worker thread, for a Stalker portal) asks the portal for its archived
+ * channels and then shows the categories on the UI thread through CupsTask.
  */
 public final class HostHolder implements Runnable {
     public final CUPSMwax43 owner;
@@ -59,6 +61,23 @@ public final class HostHolder implements Runnable {
                     return;
                 }
                 default:
+                    // A Stalker portal: its genres and its channels with an archive, asked as the
+                    // Stalker live screen asks them, become the groups and channels loadCategories
+                    // shows; the portal's archive hours become the days a panel gives.
+                    if (ChannelGroup.groups.isEmpty()) {
+                        for (Object genre : AppUtils.getLiveCategories(ActivePortals.portalUrl, ActivePortals.getMacAddress(), ActivePortals.token)) {
+                            if (!((CategoryEntry) genre).id.equals("*")) {
+                                ChannelGroup.fromJson(new JSONObject().put("category_id", ((CategoryEntry) genre).id).put("category_name", ((CategoryEntry) genre).title));
+                            }
+                        }
+                        for (Object item : AppUtils.fetchChannels(ActivePortals.portalUrl, ActivePortals.token, null, null)) {
+                            Channel3 c = (Channel3) item;
+                            if (c.archive.equals("1")) {
+                                Channel2.parse(new JSONObject().put("name", c.name).put("stream_id", c.channelId).put("stream_icon", c.logo)
+                                        .put("category_id", c.categoryId).put("tv_archive", c.archive).put("tv_archive_duration", String.valueOf(c.archiveDuration / 24)));
+                            }
+                        }
+                    }
                     activity.runOnUiThread(new CupsTask(this, 0));
             }
         } catch (Exception e) {

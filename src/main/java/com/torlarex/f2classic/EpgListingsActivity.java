@@ -34,7 +34,7 @@ import app.core.cd;
 
 /**
  * The full EPG listing of one channel (extra "chid"): an Xtream panel's simple data table, or a
- * Stalker portal's programmes of the catch-up days (extra "duration" in hours). A programme with
+ * Stalker portal's programmes of the catch-up days. A programme with
  * an archive plays in CatchupNewPlayerActivity, through the Xtream timeshift URL or the portal's
  * tv_archive link.
  */
@@ -86,7 +86,10 @@ public class EpgListingsActivity extends BaseActivity implements StringCallback,
     public void loadStalkerListing() {
         final Vector found = new Vector();
         try {
-            int days = getIntent().getIntExtra("duration", 0) / 24;
+            // CatchUpTvActivity sends "duration" in hours; the catch-up grid (CUPSMwax43) sends the
+            // channel's name, whose channel holds its days.
+            int days = getIntent().hasExtra("duration") ? getIntent().getIntExtra("duration", 0) / 24
+                    : Integer.parseInt(((app.core.Channel2) app.core.Channel2.byName.get(getIntent().getStringExtra("chNameIs"))).archiveDuration);
             SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             for (int d = days; d >= 0; d--) {
                 String day = dayFormat.format(new Date(System.currentTimeMillis() - d * 86400000L));

@@ -1,0 +1,79 @@
+package com.torlarex.f2classic;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.ActivePortals;
+import app.core.AppConfig;
+import app.core.AppConstants;
+import app.core.AppData;
+import app.core.AppUtils;
+import app.core.Channel2;
+import app.core.ChannelGroup;
+import portal.PortalServer;
+
+/** Catch-up of a Stalker portal whose four channels keep 0 to 5 days of archive. */
+@RunWith(RobolectricTestRunner.class)
+public class CatchUpArchiveTest {
+    static final String CATALOGUE = "mac|00:1A:79:00:00:07||\n"
+            + "category|live|5|Cinema\ncategory|live|6|Music\n"
+            + "channel|151|5|1|Film Four|5|Matinee:An old film;Late Film:A new film\n"
+            + "channel|152|5|2|Film Plus|0|Shorts:Short films\n"
+            + "channel|161|6|3|Hits TV|1|Top Ten:The charts\n"
+            + "channel|162|6|4|Jazz TV|3|Live Set:A concert\n";
+    PortalServer portal;
+
+    @Before
+    public void startPortal() throws Exception {
+        Path catalogue = Files.createTempFile("catalogue", ".txt");
+        Files.write(catalogue, CATALOGUE.getBytes());
+        portal = PortalServer.start(0, catalogue.toString());
+        // As the Stalker portal form stores the portal and the home screen's handshake the token.
+        AppConfig.portalType = "stalker";
+        ActivePortals.portalUrl = "http://127.0.0.1:" + portal.port() + "/stalker_portal/";
+        ActivePortals.mac = "00:1A:79:00:00:07";
+        ActivePortals.token = AppUtils.getToken(ActivePortals.portalUrl, ActivePortals.mac);
+        // Live groups and channels another portal's test may have left loaded.
+        ChannelGroup.groups.clear();
+        AppData.categoryKeys.clear();
+        Channel2.channels.clear();
+    }
+
+    @After
+    public void stopPortal() {
+        portal.stop();
+        AppConstants.isTv = false;
+    }
+
+    @Test
+    public void theGridListsTheArchivedChannelsAndAChannelsListingsCoverItsArchiveDays() throws Exception {
+        // The home menu's catch-up entry starts the grid with a plain intent.
+        CUPSMwax43 cups = Robolectric.buildActivity(CUPSMwax43.class, new Intent()).setup().get();
+        Wait.until(5000, () -> cups.sampleDataChannel.size() == 3);
+        assertEquals(3, cups.sampleDataChannel.size());
+        assertEquals("Cinema", cups.getCategoryNames().get(3));
+
+        cups.channelGrid.setSelectedPosition(0);
+        Wait.tenths(2);
+        cups.channelGrid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent listings = shadowOf(cups).getNextStartedActivity();
+        assertEquals("151", listings.getStringExtra("chid"));
+
+        EpgListingsActivity epg = Robolectric.buildActivity(EpgListingsActivity.class, listings).setup().get();
+        Wait.until(5000, () -> epg.listingsView.getAdapter() != null);
+        // The 5 archive days and today, 24 programmes a day.
+        assertEquals(6 * 24, epg.listingsView.getAdapter().getCount());
+    }
+}
