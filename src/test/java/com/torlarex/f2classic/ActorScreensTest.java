@@ -83,8 +83,7 @@ public class ActorScreensTest {
     public void xtreamCastTapOpensTheActorWithTheMoviesOfThePortalAndPlaysOne() throws Exception {
         AppConfig.isTv = true;
         AppConstants.portalType = "xtream";
-        AppConstants.portalAccount = "demo";
-        AppConstants.serviceUrl = AppConstants.portalAddress = AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        AppConstants.serviceUrl = AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
         AppConfig.username = AppConfig.password = "demo";
         // The intent that the home menu's gated Movies entry builds for an Xtream account on a TV.
         CMMRwqs87 movies = Robolectric.buildActivity(CMMRwqs87.class, new Intent(RuntimeEnvironment.getApplication(), CMMRwqs87.class)).setup().get();

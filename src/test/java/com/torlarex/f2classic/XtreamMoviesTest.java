@@ -66,8 +66,7 @@ public class XtreamMoviesTest {
     Intent openMovies(boolean tv) throws Exception {
         AppConfig.isTv = tv;
         AppConstants.portalType = "xtream";
-        AppConstants.portalAccount = "demo";
-        AppConstants.serviceUrl = AppConstants.portalAddress = AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        AppConstants.serviceUrl = AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
         AppConfig.username = AppConfig.password = "demo";
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         new PlaybackController(home, null, null, null).openMovies(tv);
