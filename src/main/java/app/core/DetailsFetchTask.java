@@ -410,7 +410,7 @@ public final class DetailsFetchTask extends AsyncTask {
             }
 
             StalkerTvSeriesDetailActivity activity = (StalkerTvSeriesDetailActivity) this.target;
-            String episodeName = activity.seriesName + StalkerTvSeriesDetailActivity.seasonNumber + activity.episodeLabel;
+            String episodeName = activity.seriesName + StalkerTvSeriesDetailActivity.seasonNumber + activity.seasonLabel;
             android.content.Intent intent = new android.content.Intent(activity, ExoTvSeriesPlayerActivity.class);
             intent.putExtra("url", (String) this.extra);
             intent.putExtra("description", activity.seriesInfo.description);
@@ -418,7 +418,7 @@ public final class DetailsFetchTask extends AsyncTask {
             intent.putExtra("name", episodeName);
             intent.putExtra("orgName", activity.seriesName);
             intent.putExtra("vodOrSeries", "series");
-            intent.putExtra("cmd", activity.cmd);
+            intent.putExtra("cmd", activity.command);
             intent.putExtra("epPos", activity.episodePosition);
             intent.putStringArrayListExtra("series", activity.episodeNames);
             intent.putExtra("stalkerSeasonNumber", StalkerTvSeriesDetailActivity.seasonNumber);

@@ -4,14 +4,11 @@ import android.os.AsyncTask;
 
 import com.torlarex.f2classic.StalkerTvSeriesDetailActivity;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 import java.util.Vector;
 
 /**
- * Asks the Stalker portal for the episodes of one season of a series (mode 1) and shows them on
- * the series screen.
+ * Asks the Stalker portal for the seasons of a series (mode 0) or for the one named season with its
+ * episodes (mode 1) and shows them on the series screen.
  */
 public final class EpisodeFetchTask extends AsyncTask<Object, Void, Vector> {
     public final StalkerTvSeriesDetailActivity activity;
@@ -34,15 +31,11 @@ public final class EpisodeFetchTask extends AsyncTask<Object, Void, Vector> {
     protected final Vector doInBackground(Object... params) {
         Vector episodes = new Vector();
         try {
-            String host = ActivePortals.getHost();
-            String response = AppUtils.httpGet(AppUtils.apiUrl + "?type=series&action=get_ordered_list&movie_id=" + seriesId
-                    + "&season_id=" + java.net.URLEncoder.encode(season, "UTF-8") + "&episode_id=0&row=0&JsHttpRequest=1-xml",
-                    "User-Agent: Mozilla/5.0 (QtEmbedded; U; Linux; C) AppleWebKit/533.3 (KHTML, like Gecko) MAG200 stbapp ver: 4 rev: 2116 Mobile Safari/533.3\r\n"
-                            + "X-User-Agent: Model: MAG254; Link: Ethernet\r\nCookie: mac=" + mac + "; stb_lang=en\r\nHost: " + host
-                            + "\r\nAuthorization: Bearer " + ActivePortals.token + "\r\n");
-            JSONArray data = new JSONObject(response).getJSONObject("js").getJSONArray("data");
-            for (int i = 0; i < data.length(); i++) {
-                episodes.add(Episode.fromJson(data.getJSONObject(i), host, season));
+            // Each season comes with its episode numbers and the command that plays them.
+            for (Object item : AppUtils.fetchSeriesItems(portalUrl, mac, ActivePortals.token, null, null, seriesId, "")) {
+                if (mode == 0 || ((SeasonGroup) item).name.equals(season)) {
+                    episodes.add(item);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -53,7 +46,11 @@ public final class EpisodeFetchTask extends AsyncTask<Object, Void, Vector> {
     @Override
     protected final void onPostExecute(Vector episodes) {
         try {
-            activity.showEpisodes(episodes);
+            if (mode == 0) {
+                activity.showSeasons(episodes);
+            } else {
+                activity.showEpisodes(episodes);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -795,7 +795,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
             // seasons list is shorter and the lookup throws.
             StalkerTvSeriesDetailActivity.selectedSeason = position;
             int seasonNumber = position;
-            ((StalkerTvSeriesDetailActivity) target).seasonIndex = position;
+            ((StalkerTvSeriesDetailActivity) target).episodePosition = position;
             ((StalkerTvSeriesDetailActivity) target).seasonLabel = (String) ((StalkerTvSeriesDetailActivity) target).seriesInfo.seasons.get(seasonNumber);
             ((StalkerTvSeriesDetailActivity) target).command = ((StalkerTvSeriesDetailActivity) target).seriesInfo.command;
             Log.d("MoviesVivaDramaDetailAc", "onItemClick: " + ((StalkerTvSeriesDetailActivity) target).seriesInfo.seasons.get(seasonNumber));

@@ -1,20 +1,22 @@
 package app.core;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.Toast;
 
 import com.torlarex.f2classic.R;
+import com.torlarex.f2classic.StalkerTvSeriesDetailActivity;
 import com.torlarex.f2classic.TvSeriesGridActivity;
 
 import java.util.Vector;
 
 /**
  * The long-press options of the series grid: 0 toggles the favourite, 1 toggles the info panel,
- * 2 saves the selected series into the history and shows the history, and any other id clears
- * the history.
+ * 2 saves the selected series into the history and shows the history, 4 opens the series' seasons
+ * and episodes on their own screen, and any other id clears the history.
  */
 public final class OptionClickListener implements View.OnClickListener {
     public final TvSeriesGridActivity activity;
@@ -61,6 +63,14 @@ public final class OptionClickListener implements View.OnClickListener {
                             activity.channelGridView.setSelectedPosition(Math.max(0, selection - 1));
                         }
                     }
+                    break;
+                case 4:
+                    Intent intent = new Intent(activity, StalkerTvSeriesDetailActivity.class);
+                    intent.putExtra("seriesId", activity.currentSeries.id);
+                    intent.putExtra("name", activity.currentSeries.name);
+                    intent.putExtra("description", activity.currentSeries.description);
+                    intent.putExtra("logo", activity.currentSeries.logo);
+                    activity.startActivity(intent);
                     break;
                 default:
                     if (activity.historyStore != null) {

@@ -475,6 +475,11 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
         } catch (Exception e) {
         }
         try {
+            ((Button) dialogView.findViewById(com.torlarex.f2classic.R.id.episodes_button))
+                    .setOnClickListener(new OptionClickListener(activity, longPressDialog, 4));
+        } catch (Exception e) {
+        }
+        try {
             View clearHistoryButton = (Button) dialogView.findViewById(com.torlarex.f2classic.R.id.clear_his_button);
             View clearAllHistoryButton = (Button) dialogView.findViewById(com.torlarex.f2classic.R.id.clear_all_his_button);
             clearHistoryButton.setVisibility(View.GONE);

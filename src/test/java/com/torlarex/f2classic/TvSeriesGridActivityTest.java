@@ -166,4 +166,30 @@ public class TvSeriesGridActivityTest {
             portal.stop();
         }
     }
+
+    @Test
+    public void theEpisodesOptionOpensTheSeriesSeasonsAndPlaysTheEpisodePicked() throws Exception {
+        PortalServer portal = seriesPortal();
+        try {
+            TvSeriesGridActivity grid = openThrillers(portal);
+            grid.channelGridView.getChildAt(0).requestFocus();
+            grid.channelGridView.getChildAt(0).performLongClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.episodes_button).performClick();
+            StalkerTvSeriesDetailActivity detail = Robolectric.buildActivity(StalkerTvSeriesDetailActivity.class, shadowOf(grid).getNextStartedActivityForResult().intent).setup().get();
+            Wait.until(6000, () -> detail.episodeListView.getCount() == 3);
+            assertEquals(2, detail.seasonsListView.getCount());
+            detail.seasonsListView.performItemClick(null, 1, 1);
+            Wait.until(6000, () -> detail.episodeListView.getCount() == 2);
+            detail.episodeListView.performItemClick(null, 1, 1);
+            ShadowActivity shadow = shadowOf(detail);
+            Wait.until(6000, () -> shadow.peekNextStartedActivityForResult() != null);
+            android.content.Intent player = shadow.getNextStartedActivityForResult().intent;
+            assertEquals("http://127.0.0.1:" + portal.port() + "/play/episode/9105.mp4", player.getStringExtra("url"));
+            assertEquals("Cedar Creek22", player.getStringExtra("name"));
+            ExoTvSeriesPlayerActivity exo = Robolectric.buildActivity(ExoTvSeriesPlayerActivity.class, player).setup().get();
+            assertEquals(player.getStringExtra("url"), CSMRlox23Test.playing(exo));
+        } finally {
+            portal.stop();
+        }
+    }
 }
