@@ -19,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.poovam.pinedittextfield.SquarePinField;
 import com.torlarex.f2classic.CMMRwqs87;
 import com.torlarex.f2classic.CSMRlox23;
 import com.torlarex.f2classic.HomeActivity;
@@ -44,11 +46,12 @@ import portal.PortalServer;
 @RunWith(RobolectricTestRunner.class)
 public class M3uVodTest {
     static final String CATALOGUE = "xtream|vodfan|pw19|Active|\n"
-            + "category|live|5|Local\ncategory|movie|40|Thrillers\ncategory|movie|41|Cartoons\ncategory|series|50|Crime\ncategory|series|51|Travel\n"
+            + "category|live|5|Local\ncategory|movie|40|Thrillers\ncategory|movie|41|Cartoons\ncategory|movie|42|Adult Late\ncategory|series|50|Crime\ncategory|series|51|Travel\n"
             + "channel|150|5|1|City TV|0|Evening News:Local stories\n"
             + "movie|911|40|Dark Harbor|mp4|2020|6.9|Ivo Tam|Rae Lin|Thriller|95|A port hides a secret.|4\n"
             + "movie|912|40|Cold Trail|mkv|2017|6.1|Ivo Tam|Rae Lin|Thriller|101|Tracks in the snow.|6\n"
             + "movie|913|41|Paper Moon Fox|mp4|2022|7.4|Una Bell|Kit Ray|Animation|80|A fox sails to the moon.|1\n"
+            + "movie|914|42|Velvet Hour|mp4|2015|5.0|Noa Vik|Ada Sol|Drama|70|After midnight.|9\n"
             + "series|921|50|Night Shift|2020|7.9|Ola Fen|Gus Tye|Crime|Detectives after dark.\n"
             + "series|922|51|Far Roads|2021|8.2|Pia Holm|Lou Berg|Travel|Journeys.\n"
             + "series|923|51|Island Hop|2019|6.6|Pia Holm|Lou Berg|Travel|Islands.\n"
@@ -119,7 +122,7 @@ public class M3uVodTest {
     @Test
     public void playlistMoviesListTheGroupsAndPlayTheClickedMovie() throws Exception {
         M3uNormalMoviesActivity movies = openEntry(1, M3uNormalMoviesActivity.class);
-        assertEquals("[History, Thrillers, Cartoons]", movies.categoryNames.toString());
+        assertEquals("[History, Thrillers, Cartoons, Adult Late]", movies.categoryNames.toString());
         assertEquals("Dark Harbor", M3uNormalMoviesActivity.titleOf(movies.movieList.getAdapter().getItem(0)));
         assertEquals("1 / 2", movies.countText.getText().toString());
 
@@ -130,6 +133,20 @@ public class M3uVodTest {
         assertEquals("http://127.0.0.1:" + portal.port() + "/movie/vodfan/pw19/912.mkv", playItem(movies, movies.movieList, 1));
         clearHistory(movies, "Cold Trail");
         assertTrue(new HistoryDatabase(movies).getEntries().isEmpty());
+    }
+
+    @Test
+    public void anAdultMovieGroupOpensOnlyWithTheRightPin() throws Exception {
+        M3uNormalMoviesActivity movies = openEntry(1, M3uNormalMoviesActivity.class);
+        movies.categoryListView.performItemClick(null, 3, 0);
+        assertEquals(0, movies.movieList.getAdapter().getCount());
+        SquarePinField pin = ShadowDialog.getLatestDialog().findViewById(R.id.f2_squareField);
+        pin.setText("9999");
+        assertEquals(movies.getString(R.string.incorrect_password), ShadowToast.getTextOfLatestToast());
+        Wait.tenths(10);
+        pin.setText(AppConfig.parentalPin);
+        assertEquals("Velvet Hour", M3uNormalMoviesActivity.titleOf(movies.movieList.getAdapter().getItem(0)));
+        assertEquals("(1 / 1)", movies.countText.getText().toString());
     }
 
     @Test
