@@ -69,7 +69,8 @@ public class M3uVodTest {
         Files.write(catalogue, CATALOGUE.getBytes("UTF-8"));
         portal = PortalServer.start(0, catalogue.toString());
         licence = LicenceServer.start(0);
-        AppConfig.serverUrl = "http://127.0.0.1:" + licence.port();
+        AppConfig.panelUrl = "http://127.0.0.1:" + licence.port();
+        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
         AppConstants.portalType = "m3u";
         AppConstants.serviceUrl = "";
     }
@@ -89,7 +90,7 @@ public class M3uVodTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Wait.tenths(20);
         AppConfig.username = AppConfig.password = "null";
-        new M3uParser().parse("http://127.0.0.1:" + portal.port() + "/get.php?username=vodfan&password=pw19&type=m3u_plus", new HashMap());
+        new M3uParser().parse(AppConfig.serverUrl + "/get.php?username=vodfan&password=pw19&type=m3u_plus", new HashMap());
         return home;
     }
 
@@ -130,7 +131,7 @@ public class M3uVodTest {
         movies.searchEdit.setText("trail");
         assertEquals(1, movies.movieList.getAdapter().getCount());
         movies.searchEdit.setText("");
-        assertEquals("http://127.0.0.1:" + portal.port() + "/movie/vodfan/pw19/912.mkv", playItem(movies, movies.movieList, 1));
+        assertEquals(AppConfig.serverUrl + "/movie/vodfan/pw19/912.mkv", playItem(movies, movies.movieList, 1));
         clearHistory(movies, "Cold Trail");
         assertTrue(new HistoryDatabase(movies).getEntries().isEmpty());
     }
@@ -161,7 +162,7 @@ public class M3uVodTest {
         assertEquals("[Season 1, Season 2]", series.seasonNames.toString());
         series.seasonList.performItemClick(null, 1, 0);
         assertEquals(2, series.episodeList.getAdapter().getCount());
-        assertEquals("http://127.0.0.1:" + portal.port() + "/series/vodfan/pw19/9303.mp4", playItem(series, series.episodeList, 1));
+        assertEquals(AppConfig.serverUrl + "/series/vodfan/pw19/9303.mp4", playItem(series, series.episodeList, 1));
         series.seasonsDialog.dismiss();
         clearHistory(series, "Night Shift S02 E02");
         assertTrue(new HistoryDatabase(series).getAll().isEmpty());
@@ -174,7 +175,7 @@ public class M3uVodTest {
         AppConfig.username = "vodfan";
         AppConfig.password = "pw19";
         AppConstants.portalType = "xtream";
-        AppConstants.serviceUrl = "http://127.0.0.1:" + portal.port();
+        AppConstants.serviceUrl = AppConfig.serverUrl;
         String inactive = home.getResources().getString(R.string.looks_service_inactive_or_expired);
         for (int position = 1; position <= 2; position++) {
             ShadowToast.reset();
@@ -186,7 +187,7 @@ public class M3uVodTest {
 
     @Test
     public void eachVodStyleOpensItsOwnMoviesAndSeriesScreens() throws Exception {
-        AppConstants.serviceUrl = "http://127.0.0.1:" + portal.port();
+        AppConstants.serviceUrl = AppConfig.serverUrl;
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         PlaybackController controller = new PlaybackController(home, null, null, null);
         String[][] styles = {{"movie_classicstyle", CMMRwqs87.class.getName(), CSMRlox23.class.getName()},
