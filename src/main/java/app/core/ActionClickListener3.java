@@ -1073,7 +1073,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                     XExoPlayerActivity.resetOverlay(activity);
                                     try {
                                         if (activity.menuController != null && activity.trackSelector != null && activity.audioTrackList != null && activity.subtitleTrackList != null && activity.playerView != null && activity.subtitleView != null) {
-                                            activity.menuController.showOptionsDialog(activity, activity, activity.trackSelector, activity.audioTrackList, activity.subtitleTrackList, activity.playerView, activity.subtitleView, activity.trackPrefs, activity.audioIndex, activity.subtitleIndex, activity.defaultQuality);
+                                            activity.menuController.showOptionsDialog(activity, activity, activity.trackSelector, activity.audioTrackList, activity.subtitleTrackList, activity.playerView, activity.subtitleView, activity.languagePrefs, activity.audioIndex, activity.subtitleIndex, activity.defaultQuality);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();

@@ -184,6 +184,24 @@ public class AppUtils {
         return Boolean.TRUE.equals(js);
     }
 
+    /**
+     * With no session token held: handshake, get_profile and, when the portal asks for it, do_auth
+     * with the portal's login, as the loading tasks sign in. False when the portal refused.
+     */
+    public static boolean signIn(Object screen) {
+        if (ActivePortals.token != null) {
+            return true;
+        }
+        String token = getToken(ActivePortals.portalUrl, ActivePortals.getMacAddress());
+        ActivePortals.token = token;
+        int status = authenticate(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, screen);
+        if (status == 2 && ActivePortals.portal.requiresLogin) {
+            return login(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, ActivePortals.portal.username, ActivePortals.portal.password)
+                    && authenticate(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, screen) == 0;
+        }
+        return status == 0;
+    }
+
     // ---- lists ----
 
     static Vector categories(String portalUrl, String mac, String token, String query) {
@@ -573,8 +591,16 @@ public class AppUtils {
         return body;
     }
 
-    /** Adds the app's hidden request signature to params: the signature is hidden, nothing is added. */
+    /**
+     * GET mode: params become the query of AppConfig.apiPath, from which the caller builds the
+     * request's URL next (a GET request sends no form body).
+     */
     public static void encodeParams(Map params) {
+        StringBuilder path = new StringBuilder(AppConfig.apiPath.split("\\?")[0]);
+        for (Object key : params.keySet()) {
+            path.append(path.indexOf("?") < 0 ? '?' : '&').append(encode(String.valueOf(key))).append('=').append(encode(String.valueOf(params.get(key))));
+        }
+        AppConfig.apiPath = path.toString();
     }
 
     /** Applies the screen's hidden connection settings: they are hidden, nothing is applied. */

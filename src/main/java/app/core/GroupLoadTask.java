@@ -36,6 +36,7 @@ public final class GroupLoadTask extends AsyncTask<Object, Void, Vector> {
                     fragment.groupStore.clearGroups(AppConfig.activePlaylistName);
                 }
                 Vector<String> names = new Vector<>();
+                AppUtils.signIn(fragment);
                 Iterator it = AppUtils.getMovieCategories(ActivePortals.portalUrl, ActivePortals.getMacAddress(), ActivePortals.token).iterator();
                 while (it.hasNext()) {
                     names.add(((CategoryFilter) it.next()).title);

@@ -262,7 +262,7 @@ public final class ListAdapter extends BaseAdapter {
         TextView serverOnlineStatus3 = convertView.findViewById(R.id.server_online_status);
         TextView serverOfflineStatus3 = convertView.findViewById(R.id.server_offline_status);
         String label3 = "";
-        TextFormatter.appendText(new StringBuilder(label3), data3.displayName, serverText3);
+        TextFormatter.appendText(new StringBuilder(label3), data3.name, serverText3);
 
 
         SharedPreferences preferences3 = context.getSharedPreferences("hideM3uPortalPref", 0);

@@ -37,6 +37,7 @@ public final class LoadGroupsTask extends AsyncTask<Object, Void, Vector> {
                     fragment.settingsStore.clearGroups(AppConfig.activePlaylistName);
                 }
                 Vector names = new Vector();
+                AppUtils.signIn(fragment);
                 Iterator it = AppUtils.getLiveCategories(ActivePortals.portalUrl, ActivePortals.getMacAddress(), ActivePortals.token).iterator();
                 while (it.hasNext()) {
                     names.add(((CategoryFilter) it.next()).title);

@@ -4327,6 +4327,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     switch (m.exoPlayer.getRendererType(i)) {
                         case 1: // audio
                             m.audioTrackList.add(new TrackItem(j, trackGroups, i, format.q));
+                            saveLanguageName(m.languagePrefs, format.q);
                             break;
                         case 2: // video
                             // Video items are labelled by their bitrate as text rather than by
@@ -4338,6 +4339,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                             // subtitle list.
                             if (!format.z.equals("application/cea-608")) {
                                 m.subtitleTrackList.add(new TrackItem(j, trackGroups, i, format.q));
+                                saveLanguageName(m.languagePrefs, format.q);
                             }
                             break;
                     }
@@ -4552,6 +4554,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     switch (m.exoPlayer.getRendererType(i)) {
                         case 1: // audio
                             m.audioTracks.add(new TrackItem(j, trackGroups, i, format.q));
+                            saveLanguageName(m.appTracksPrefs, format.q);
                             break;
                         case 2: // video
                             m.videoTracks.add(new TrackItem(j, trackGroups, i, String.valueOf(format.v)));
@@ -4561,6 +4564,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                             // method, so the subtitle list never shows them.
                             if (!format.z.equals("application/cea-608")) {
                                 m.subtitleTracks.add(new TrackItem(j, trackGroups, i, format.q));
+                                saveLanguageName(m.appTracksPrefs, format.q);
                             }
                             break;
                     }
@@ -5670,6 +5674,16 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     e2.printStackTrace();
                 }
             }
+        }
+    }
+
+    /**
+     * Keeps a track language the player met in its language names (App_Tracks_Pref), which the
+     * audio and subtitle language pages list: "de" as "German".
+     */
+    static void saveLanguageName(SharedPreferences names, String language) {
+        if (language != null) {
+            names.edit().putString(language, new java.util.Locale(language).getDisplayLanguage()).apply();
         }
     }
 }

@@ -11,7 +11,6 @@ public class PlaylistPortal implements Serializable {
     public static final Vector portals = new Vector();
     public String id;
     public String name;
-    public String displayName;
     public String url;
     public String server;
     public String mac;

@@ -36,6 +36,7 @@ public final class SeriesRetrieveGroupsTask extends AsyncTask<Object, Void, Vect
                     fragment.groupStore.clearGroups(AppConstants.activePlaylistName);
                 }
                 Vector names = new Vector();
+                AppUtils.signIn(fragment);
                 Iterator it = AppUtils.getSeriesCategories(ActivePortals.mac, ActivePortals.getHost(), ActivePortals.token).iterator();
                 while (it.hasNext()) {
                     names.add(((CategoryFilter) it.next()).title);

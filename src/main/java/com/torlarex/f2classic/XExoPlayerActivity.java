@@ -182,7 +182,6 @@ public class XExoPlayerActivity extends BaseActivity {
     public TextView topTimeView;
     public TextView topTitleView;
     public Object totalCount;
-    public android.content.SharedPreferences trackPrefs;
     public ItemHost trackSelector;
     public TextView usbCountNumber;
     public boolean useSmallLogos;
@@ -229,6 +228,7 @@ public class XExoPlayerActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_x_exo_player);
+        languagePrefs = getSharedPreferences("App_Tracks_Pref", 0);
         HomeActivity.applyImmersiveMode(this);
         playerView = findViewById(R.id.playerView);
         categoryPanel = findViewById(R.id.cat_list_layout);
