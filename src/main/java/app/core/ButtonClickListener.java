@@ -8,7 +8,7 @@ import com.torlarex.f2classic.SettingActivity;
 /**
  * Buttons of the update page. Mode 0 downloads the new version (DetailsFetchTask type 4 shows the
  * progress and starts the install when done); mode 1 stops a running download and shows the
- * buttons again, or, with nothing running, goes back.
+ * buttons again, or, with nothing running, goes back; mode 2 opens the site shown (WebViewActivity).
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final UpdateActivity fragment;
@@ -32,6 +32,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                     fragment.progressText.setText("0%");
                     fragment.requestHelper = new DetailsFetchTask(4, fragment, null);
                     fragment.requestHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, fragment.updateInfo);
+                    return;
+                case 2:
+                    fragment.startActivity(new android.content.Intent(fragment.getActivity(), com.torlarex.f2classic.WebViewActivity.class)
+                            .putExtra("url", fragment.websiteUrlText.getText().toString()));
                     return;
                 default:
                     if (fragment.requestHelper != null && fragment.requestHelper.getStatus() != AsyncTask.Status.FINISHED) {

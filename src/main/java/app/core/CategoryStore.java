@@ -98,6 +98,25 @@ public class CategoryStore extends SQLiteOpenHelper {
         }
     }
 
+    /**
+     * The groups a live screen lists as its edit-groups page left them: My Collection, then groups
+     * in the order saved under the active playlist (order; groups not saved yet after them),
+     * without those hidden in hiddenTable (entries: the playlist name followed by the group name).
+     */
+    public static Vector listedGroups(Context context, Vector groups, CategoryStore order, CategoryStore hidden, String hiddenTable) {
+        Vector listed = new Vector();
+        listed.add(context.getResources().getString(com.torlarex.f2classic.R.string.my_collection));
+        Vector hiddenNames = hidden.getEntries(hiddenTable);
+        Vector ordered = new Vector(order.getGroups(AppConfig.activePlaylistName));
+        ordered.addAll(groups);
+        for (Object name : ordered) {
+            if (groups.contains(name) && !listed.contains(name) && !hiddenNames.contains(AppConfig.activePlaylistName + name)) {
+                listed.add(name);
+            }
+        }
+        return listed;
+    }
+
     // The callers read and write the lists under these names.
     public Vector<String> getList(String listName) { return getEntries(listName); }
     public Vector<String> getTable(String listName) { return getEntries(listName); }

@@ -10,7 +10,8 @@ import com.torlarex.f2classic.SettingActivity;
  * Key and request-error listener of several settings pages and screens; mode picks the target.
  * As a KeyListener of a settings page list (3 SubtitleLanguageFragment, 22 LiveEditGroupsFragment,
  * 23 MovieEditGroupsFragment, 24 StalkerSeriesEditGroupsFragment, 27 BannerTimeFragment, 29
- * LiveEpgOffsetFragment) left and back move focus back to the settings menu. As an ErrorListener it
+ * LiveEpgOffsetFragment) left and back move focus back to the settings menu; in rearrange mode up and
+ * down move the group of 22. As an ErrorListener it
  * reports a failed request (5 the EPG request of ExoMobileChannelsActivity, 21 the phone-connect
  * request of MobileOptionsFragment).
  */
@@ -25,6 +26,13 @@ public final class ErrorHandler implements KeyListener, ErrorListener {
 
     @Override
     public final boolean handleKeyEvent(KeyEvent event) {
+        int step = event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP ? -1 : event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN ? 1 : 0;
+        if (mode == 22 && step != 0 && event.getAction() == KeyEvent.ACTION_DOWN && ((LiveEditGroupsFragment) target).groupList.reArrangeMode) {
+            // Up and down move the group being rearranged; the order is saved as the live screens read it.
+            LiveEditGroupsFragment fragment = (LiveEditGroupsFragment) target;
+            RearrangeHelper.moveGroup(fragment.groupNames, fragment.groupList, step, fragment.settingsStore);
+            return true;
+        }
         // 21 is DPAD_LEFT and 4 is BACK; only key-down reacts.
         if (event.getAction() != KeyEvent.ACTION_DOWN || (event.getKeyCode() != 21 && event.getKeyCode() != 4)) {
             return false;

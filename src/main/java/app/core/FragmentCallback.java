@@ -44,13 +44,7 @@ public final class FragmentCallback implements StringCallback, ErrorListener, Ke
         int step = event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP ? -1 : event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN ? 1 : 0;
         if (step != 0 && event.getAction() == KeyEvent.ACTION_DOWN && fragment.liveEditList.reArrangeMode) {
             // Up and down move the group being rearranged; the order is saved as the live screens read it.
-            int from = fragment.liveEditList.getSelectedPosition();
-            if (from + step >= 0 && from + step < fragment.allGroups.size()) {
-                fragment.allGroups.add(from + step, fragment.allGroups.remove(from));
-                fragment.groupAdapter.notifyItemMoved(from, from + step);
-                fragment.groupStore.clearGroups(AppConfig.activePlaylistName);
-                fragment.groupStore.addGroups(fragment.allGroups, AppConfig.activePlaylistName);
-            }
+            RearrangeHelper.moveGroup(fragment.allGroups, fragment.liveEditList, step, fragment.groupStore);
             return true;
         }
         if (event.getAction() != KeyEvent.ACTION_DOWN || (event.getKeyCode() != KeyEvent.KEYCODE_DPAD_LEFT && event.getKeyCode() != KeyEvent.KEYCODE_BACK)) {

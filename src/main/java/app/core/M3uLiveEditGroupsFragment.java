@@ -148,10 +148,11 @@ public class M3uLiveEditGroupsFragment extends BaseFragment {
 
     /**
      * A group's key in "catptable" as the live screens read it: the playlist name followed by the
-     * group's category id, or by its name when it has none (a playlist without an account).
+     * group's category id, or by its name when it has none (a playlist without an account) or the
+     * playlist is an M3U one, whose players know their groups by name.
      */
     public final String hiddenKey(String name) {
-        Object id = groupIds.get(name);
+        Object id = "m3u".equals(AppConfig.portalType) ? null : groupIds.get(name);
         return AppConfig.activePlaylistName + (id != null ? id : name);
     }
 

@@ -26,6 +26,21 @@ public class RearrangeHelper {
         refresh();
     }
 
+    /**
+     * Rearrange mode: up (step -1) or down (1) moves the selected group of list within groups, keeps
+     * it selected and saves the new order in store under the active playlist, where the live screens read it.
+     */
+    public static void moveGroup(java.util.Vector groups, com.torlarex.f2classic.CustomerLV.PrefAudioTrackLv list, int step, CategoryStore store) {
+        int from = list.getSelectedPosition();
+        if (from + step >= 0 && from + step < groups.size()) {
+            groups.add(from + step, groups.remove(from));
+            list.getAdapter().notifyItemMoved(from, from + step);
+            list.setSelectedPosition(from + step);
+            store.clearGroups(AppConfig.activePlaylistName);
+            store.addGroups(groups, AppConfig.activePlaylistName);
+        }
+    }
+
     public void refresh() {
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -92,6 +92,7 @@ public class UpdateActivity extends BaseFragment {
         com.bumptech.glide.a.g(this).l().D(R.drawable.loading_gif).z(checkingUpdateImage);
 
         downloadButton.setOnClickListener(new ButtonClickListener(this,0));
+        websiteUrlText.setOnClickListener(new ButtonClickListener(this,2));
         downloadButton.setOnKeyListener(new OptionKeyListener(this,0));
         cancelUpdateButton.setOnClickListener(new ButtonClickListener(this,1));
         cancelUpdateButton.setOnKeyListener(new OptionKeyListener(this,1));

@@ -99,7 +99,7 @@ public class CatchupNewPlayerActivity extends BaseActivity {
         isActive = true;
         player = XExoPlayerActivity.openStream(this, streamUrl);
         trackSelector = new ItemHost(this, null);
-        languageNames = getSharedPreferences("LanguageNames", 0);
+        languageNames = getSharedPreferences("App_Tracks_Pref", 0);
         player.addListener(new PlayerStateHandler(this, 0));
     }
 

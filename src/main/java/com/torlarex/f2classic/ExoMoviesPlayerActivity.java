@@ -94,7 +94,7 @@ public class ExoMoviesPlayerActivity extends BaseActivity {
         player = XExoPlayerActivity.openStream(this, streamUrl);
         player.addListener(new PlayerStateHandler(this, 2));
         trackSelector = new ItemHost(this, null);
-        languageNames = getSharedPreferences("LanguageNames", 0);
+        languageNames = getSharedPreferences("App_Tracks_Pref", 0);
     }
 
     public void resetControls() {

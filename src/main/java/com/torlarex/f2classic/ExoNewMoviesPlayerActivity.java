@@ -102,7 +102,7 @@ public class ExoNewMoviesPlayerActivity extends BaseActivity {
         timeBar = new DefaultTimeBar(this);
         playStream(getIntent().getStringExtra("url"), false);
         trackSelector = new ItemHost(this, null);
-        languageNames = getSharedPreferences("LanguageNames", 0);
+        languageNames = getSharedPreferences("App_Tracks_Pref", 0);
     }
 
     public void loadNext() {

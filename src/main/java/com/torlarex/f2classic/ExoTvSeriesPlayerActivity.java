@@ -156,7 +156,7 @@ public class ExoTvSeriesPlayerActivity extends BaseActivity {
         subtitleView = new SubtitleView(this);
         openEpisode(streamUrl);
         trackSelector = new ItemHost(this, null);
-        languageNames = getSharedPreferences("LanguageNames", 0);
+        languageNames = getSharedPreferences("App_Tracks_Pref", 0);
         currentEpisodeIndex = getIntent().getIntExtra("epPos", 0);
         // A portal season's episode numbers, from the series screen.
         if (!getIntent().getBooleanExtra("isM3uSeries", false) && getIntent().hasExtra("series")) {

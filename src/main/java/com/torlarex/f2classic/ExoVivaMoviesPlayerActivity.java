@@ -88,7 +88,7 @@ public class ExoVivaMoviesPlayerActivity extends BaseActivity {
         subtitleView = new SubtitleView(this);
         playStream(getIntent().getStringExtra("url"), false);
         trackSelector = new ItemHost(this, null);
-        languageNames = getSharedPreferences("LanguageNames", 0);
+        languageNames = getSharedPreferences("App_Tracks_Pref", 0);
     }
 
     public void loadNext() {

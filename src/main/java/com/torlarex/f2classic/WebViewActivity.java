@@ -3,7 +3,7 @@ package com.torlarex.f2classic;
 import android.os.Bundle;
 import app.core.BaseActivity;
 
-/** WebViewActivity screen: the fields and calls its helpers use. */
+/** A web page (the intent's "url") in a WebView, loaded by WebViewReloadTask. */
 public class WebViewActivity extends BaseActivity {
 
     public String url;
@@ -14,5 +14,8 @@ public class WebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
         HomeActivity.applyImmersiveMode(this);
+        url = getIntent().getStringExtra("url");
+        webView = findViewById(R.id.web_view);
+        webView.post(new app.core.WebViewReloadTask(this, 0));
     }
 }

@@ -294,11 +294,14 @@ public class XExoPlayerActivity extends BaseActivity {
         queueDownload(page, start, end);
     }
 
-    /** The category list: My Collection, then the portal's categories (CategoryRegistry). */
+    /**
+     * The category list: My Collection, then the portal's categories (CategoryRegistry) as the
+     * Stalker live groups page left them (order, hidden "cattable").
+     */
     public static void rearrangeDatabase(XExoPlayerActivity activity, String reason) {
         activity.categories.clear();
-        activity.categories.add(activity.getResources().getString(R.string.my_collection));
-        activity.categories.addAll(app.core.CategoryRegistry.getCategoryNames());
+        activity.categories.addAll(app.core.CategoryStore.listedGroups(activity, app.core.CategoryRegistry.getCategoryNames(),
+                new app.core.GroupPrefsStore(activity, 3), new app.core.CategoryStore(activity, 0), "cattable"));
     }
 
     public void refreshChannels() {

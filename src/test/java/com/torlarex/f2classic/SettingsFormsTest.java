@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -18,6 +22,13 @@ import org.robolectric.shadows.ShadowToast;
 import app.core.AboutFragment;
 import app.core.ActivePortals;
 import app.core.AppConfig;
+import app.core.AppData;
+import app.core.AudioLanguagesFragment;
+import app.core.CategoryStore;
+import app.core.Channel2;
+import app.core.ChannelCategory;
+import app.core.DispatchHolder;
+import app.core.FocusDelayRunnable;
 import app.core.LiveEditGroupsFragment;
 import app.core.M3uLiveEditGroupsFragment;
 import app.core.M3uPlaylistFragment;
@@ -25,6 +36,11 @@ import app.core.M3uServersFragment;
 import app.core.PortalDatabase;
 import app.core.ServerDatabase;
 import app.core.ServersFragment;
+import app.core.nl2;
+import app.core.StalkerPortal;
+import app.core.TrackOverride;
+import app.core.UpdateActivity;
+import com.torlarex.f2classic.NsM3u.M3uPremiumTvPlayerActivity;
 import portal.PortalServer;
 
 /** The settings' portal forms and pages, tried as a user would, behind the licence check. */
@@ -44,6 +60,21 @@ public class SettingsFormsTest {
                 "channel|801|8|2|Hit Radio TV|0|Charts:Top ten",
                 "channel|901|9|3|Chef One|0|Soups:Hot soup").getBytes());
         return PortalServer.start(0, file.toString());
+    }
+
+    /** The catalogue's account as the portal forms leave it in AppConfig, for a portal of this kind. */
+    static void account(PortalServer portal, String type) {
+        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        AppConfig.portalType = type;
+        AppConfig.username = AppConfig.activePlaylistName = "viewer";
+        AppConfig.password = "pw9";
+    }
+
+    /** Settings → Edit groups → Live: the page the portal kind gives (tag). */
+    static <T> T liveGroupsPage(SettingActivity s, String tag) {
+        s.mainMenuList.setSelection(1);
+        ShadowLooper.idleMainLooper();
+        return SettingActivityTest.pick(s, s.editGroupsMenuList, 0, tag);
     }
 
     @Test
@@ -82,27 +113,126 @@ public class SettingsFormsTest {
         assertEquals("Kitchen list", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.server_text)).getText().toString());
     }
 
+    /** The Stalker form as a user fills it: name and address saved, then Connect on its row. */
+    static void connectStalker(PortalServer portal) {
+        PortalDatabase.instance = null;
+        SettingActivity s = SettingActivityTest.open();
+        ServersFragment form = (ServersFragment) s.getSupportFragmentManager().findFragmentByTag("ServersFragment");
+        form.nameInput.setText("Den portal");
+        form.addressInput.setText("http://127.0.0.1:" + portal.port() + "/stalker_portal/c/");
+        form.saveButton.performClick();
+        ListView list = (ListView) form.serverList;
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.connect_btn).performClick();
+    }
+
     @Test
-    public void theStalkerGroupsPageListsTheGenresRightAfterConnecting() throws Exception {
+    public void aStalkerGroupHiddenAndMovedOnItsPageIsSoListedByTheLivePlayer() throws Exception {
         PortalServer portal = portal();
         try {
-            PortalDatabase.instance = null;
+            connectStalker(portal);
             SettingActivity s = SettingActivityTest.open();
-            ServersFragment form = (ServersFragment) s.getSupportFragmentManager().findFragmentByTag("ServersFragment");
-            form.nameInput.setText("Den portal");
-            form.addressInput.setText("http://127.0.0.1:" + portal.port() + "/stalker_portal/c/");
-            form.saveButton.performClick();
-            ListView list = (ListView) form.serverList;
-            list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-            ShadowDialog.getLatestDialog().findViewById(R.id.connect_btn).performClick();
-
-            SettingActivity again = SettingActivityTest.open();
-            again.mainMenuList.setSelection(1);
-            ShadowLooper.idleMainLooper();
-            LiveEditGroupsFragment page = SettingActivityTest.pick(again, again.editGroupsMenuList, 0, "fragmentLiveEditGroups");
-            Wait.until(5000, () -> page.groupNames.size() == 4);
+            LiveEditGroupsFragment page = liveGroupsPage(s, "fragmentLiveEditGroups");
+            // Right after connecting, the page lists the portal's genres.
+            Wait.until(5000, () -> page.active && page.groupList.getChildCount() == 4);
             assertEquals("[All, Weather, Music, Cooking]", page.groupNames.toString());
+            // [All, Weather, Music, Cooking]: Music is hidden, then Cooking goes up twice and OK ends rearranging.
+            page.groupList.getChildAt(2).performClick();
+            CategoryStore hidden = new CategoryStore(s, 0);
+            Wait.until(5000, () -> hidden.readTable("cattable").contains("Den portalMusic"));
+            page.groupList.getChildAt(3).requestFocus();
+            page.groupList.getChildAt(3).performLongClick();
+            for (int i = 0; i < 2; i++) {
+                page.groupList.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+                ShadowLooper.idleMainLooper();
+            }
+            page.groupList.getChildAt(1).performClick();
+            Wait.until(5000, () -> page.active);
+            assertEquals("[All, Cooking, Weather, Music]", page.groupNames.toString());
+
+            XExoPlayerActivity live = Robolectric.buildActivity(XExoPlayerActivity.class, new Intent(s, XExoPlayerActivity.class)).setup().get();
+            Wait.until(5000, () -> live.channelListView.getAdapter() != null);
+            assertEquals("[" + s.getString(R.string.my_collection) + ", All, Cooking, Weather]", live.categories.toString());
         } finally {
+            portal.stop();
+        }
+    }
+
+    @Test
+    public void aPlaylistGroupHiddenOnItsPageIsLeftOutOfThePremiumPlayer() throws Exception {
+        PortalServer portal = portal();
+        try {
+            account(portal, "m3u");
+            AppConfig.isPlaylistLoaded = false;
+            AppData.liveChannels.clear();
+            AppData.categoryNames.clear();
+            ChannelCategory.byId.clear();
+            // The playlist loaded on the home screen as a picked playlist portal loads it.
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            StalkerPortal playlist = new StalkerPortal();
+            playlist.type = "zzzIsNotStalzzzPlaylistZzz";
+            playlist.url = AppConfig.serverUrl + "/get.php?username=viewer&password=pw9&type=m3u_plus&output=m3u8";
+            new FocusDelayRunnable(12, home, playlist).run();
+            Wait.until(5000, () -> AppConfig.isPlaylistLoaded);
+
+            SettingActivity s = SettingActivityTest.open();
+            M3uLiveEditGroupsFragment page = liveGroupsPage(s, "fragmentM3uLiveEditGroups");
+            Wait.until(5000, () -> page.loadFinished && page.liveEditList.getChildCount() == 3);
+            page.liveEditList.getChildAt(1).performClick();
+            CategoryStore hidden = new CategoryStore(s, 1);
+            Wait.until(5000, () -> !hidden.readTable("catptable").isEmpty());
+            assertEquals("[" + AppConfig.activePlaylistName + "Music]", hidden.readTable("catptable").toString());
+
+            s.getSharedPreferences("Preferences", 0).edit().putString("tvstyleis", "premiumstyle").commit();
+            new DispatchHolder(0, home).onItemClick(home.homeMenu, 0, null);
+            Intent intent = shadowOf(home).getNextStartedActivity();
+            M3uPremiumTvPlayerActivity live = Robolectric.buildActivity(M3uPremiumTvPlayerActivity.class, intent).setup().get();
+            assertEquals("[" + s.getString(R.string.my_collection) + ", Weather, Cooking]", live.categoryNames.toString());
+        } finally {
+            portal.stop();
+        }
+    }
+
+    /** Home → Live TV of the Xtream account (no licence check for it): the TV live player, playing its first channel. */
+    static XExoPlayerM3UActivity openLive() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new DispatchHolder(0, home).onItemClick(home.homeMenu, 0, null);
+        Intent[] started = new Intent[1];
+        Wait.until(5000, () -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+        XExoPlayerM3UActivity live = Robolectric.buildActivity(XExoPlayerM3UActivity.class, started[0]).setup().get();
+        Wait.until(3000, () -> live.channelList.getAdapter() != null);
+        live.channelList.performItemClick(null, 0, 0);
+        Wait.until(5000, () -> live.audioTracks != null && !live.audioTracks.isEmpty());
+        return live;
+    }
+
+    @Test
+    public void theAudioLanguagesThePlayerMetArePickedOnTheSettingsPageAndPlayedNextTime() throws Exception {
+        PortalServer portal = portal();
+        try {
+            account(portal, "xtream");
+            AppConfig.isTv = true;
+            AppConfig.isPlaylistLoaded = false;
+            AppData.channelGroups.clear();
+            Channel2.channels.clear();
+            // The subtitle colours as the player's options store them (the player's own defaults are hidden).
+            RuntimeEnvironment.getApplication().getSharedPreferences("SubtitleColors", 0).edit().putString("forgroundColor", "#FFEB3B")
+                    .putString("backgroundColor", "#00000000").putString("windowColor", "#00000000").putString("edgeColor", "#FFEB3B").commit();
+            openLive().finish();
+
+            SettingActivity s = SettingActivityTest.open();
+            s.mainMenuList.setSelection(10);
+            ShadowLooper.idleMainLooper();
+            AudioLanguagesFragment page = SettingActivityTest.pick(s, s.generalMenuList, 1, "audioLanguagesFragment");
+            assertEquals(2, page.items.size());
+            SettingActivityTest.click(page.languageList, page.items.indexOf("German"));
+            assertEquals("German", s.getSharedPreferences("AudioTrackPref", 0).getString("selectedTrackLanguage", ""));
+
+            XExoPlayerM3UActivity live = openLive();
+            Object[] chosen = (Object[]) live.trackSelectorHelper.parameters.overrides.get(1);
+            assertEquals("de", ((nl2) chosen[0]).a(((TrackOverride) chosen[1]).groupIndex).r[0].q);
+        } finally {
+            AppConfig.isTv = false;
             portal.stop();
         }
     }
@@ -117,9 +247,7 @@ public class SettingsFormsTest {
             AppConfig.password = "pw9";
             SettingActivity s = SettingActivityTest.open();
             s.getSharedPreferences("Banner_Time_Pref", 0).edit().putBoolean("USE_GET", true).commit();
-            s.mainMenuList.setSelection(1);
-            ShadowLooper.idleMainLooper();
-            M3uLiveEditGroupsFragment page = SettingActivityTest.pick(s, s.editGroupsMenuList, 0, "fragmentM3uLiveEditGroups");
+            M3uLiveEditGroupsFragment page = liveGroupsPage(s, "fragmentM3uLiveEditGroups");
             assertEquals(0, page.requestMethod);
             Wait.until(5000, () -> page.loadFinished && page.allGroups.size() == 3);
             assertEquals("[Weather, Music, Cooking]", page.allGroups.toString());
@@ -147,6 +275,28 @@ public class SettingsFormsTest {
             ShadowLooper.idleMainLooper();
             Wait.until(5000, () -> asked[0] != null);
             assertEquals("/update?app_version=1.0", asked[0]);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void theSiteTheUpdateNamesOpensInTheWebView() throws Exception {
+        String[] base = new String[1];
+        com.sun.net.httpserver.HttpServer server = SettingActivityTest.serve(path -> ("{\"version_name\":\"2.4\",\"size\":\"9 MB\",\"url\":\""
+                + base[0] + "/f2.apk\",\"website\":\"" + base[0] + "/news.html\"}").getBytes());
+        try {
+            base[0] = "http://127.0.0.1:" + server.getAddress().getPort();
+            AppConfig.updateUrl = base[0] + "/update";
+            SettingActivity s = SettingActivityTest.open();
+            s.mainMenuList.setSelection(9);
+            ShadowLooper.idleMainLooper();
+            UpdateActivity page = (UpdateActivity) s.getSupportFragmentManager().findFragmentByTag("fragmentUpdate");
+            Wait.until(5000, () -> page.websiteUrlText.getText().length() > 0);
+            page.websiteUrlText.performClick();
+            WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(s).getNextStartedActivity()).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertEquals(base[0] + "/news.html", shadowOf(web.webView).getLastLoadedUrl());
         } finally {
             server.stop(0);
         }

@@ -67,7 +67,7 @@ public class M3uExoMoviePlayerActivity extends BaseActivity {
         resumeStore = new RecentDatabase(this);
         timeBar = new DefaultTimeBar(this);
         trackSelector = new ItemHost(this, null);
-        languagePrefs = getSharedPreferences("LanguageNames", 0);
+        languagePrefs = getSharedPreferences("App_Tracks_Pref", 0);
         player = XExoPlayerActivity.openStream(this, streamUrl);
         player.addListener(new PlayerStateHandler(this, 11));
     }

@@ -26,6 +26,7 @@ import android.widget.ProgressBar;
 import app.core.ItemHost;
 import app.core.AppConfig;
 import app.core.AppData;
+import app.core.CategoryStore;
 import app.core.DateUtils2;
 import app.core.DispatchHolder;
 import app.core.ChannelListAdapter2;
@@ -128,13 +129,13 @@ public class M3uNormalTvPlayerActivity extends BaseActivity {
     }
 
     /**
-     * Fills the group list (My Collection, then the playlist's live groups) and gives both lists
+     * Fills the group list (My Collection, then the playlist's live groups as the live groups page
+     * left them: their order, without the hidden ones) and gives both lists
      * their adapters and listeners (TabAdapter tabMode, ItemLongClickListener longClickKind);
      * returns the channel list's adapter. The premium player sets up its lists the same way.
      */
     public static BaseAdapter setUpLists(BaseActivity activity, Vector categoryNames, ListView categoryListView, ListView channelList, Vector channels, int tabMode, int longClickKind) {
-        categoryNames.add(activity.getResources().getString(R.string.my_collection));
-        categoryNames.addAll(AppData.categoryNames);
+        categoryNames.addAll(CategoryStore.listedGroups(activity, AppData.categoryNames, new CategoryStore(activity, 2), new CategoryStore(activity, 1), "catptable"));
         categoryListView.setAdapter(new TabAdapter(activity, categoryNames, tabMode));
         BaseAdapter channelAdapter = new ChannelListAdapter2(activity, AppConfig.isTv ? R.layout.text_item_pro_tv : R.layout.text_item_pro, channels, false, 1);
         channelList.setAdapter(channelAdapter);
