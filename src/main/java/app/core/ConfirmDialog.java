@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlarex.f2classic.R;
+import com.torlarex.f2classic.XExoPlayerActivity;
 import com.torlarex.f2classic.XExoPlayerM3UActivity;
 
 /**
@@ -29,22 +30,28 @@ public final class ConfirmDialog extends Dialog {
         this.callback = callback;
         setOnKeyListener(new DialogKeyListener(kind, this));
         setOnDismissListener(callback);
-        if (activity instanceof XExoPlayerM3UActivity) {
-            // The entries of live_action_menu; a click runs the entry on the player (M3uMenuHolder).
+        boolean stalker = activity instanceof XExoPlayerActivity;
+        if (activity instanceof XExoPlayerM3UActivity || stalker) {
+            // The entries of live_action_menu (stalker_action_menu on XExoPlayerActivity); a click
+            // runs the entry on the player (M3uMenuHolder, MenuPresenterHolder).
             M3uMenuHolder.Menu menu = new M3uMenuHolder.Menu();
-            menu.owner = new M3uPlayerOwner((XExoPlayerM3UActivity) activity);
+            menu.owner = stalker ? null : new M3uPlayerOwner((XExoPlayerM3UActivity) activity);
+            MenuPresenterHolder.Menu stalkerMenu = new MenuPresenterHolder.Menu();
+            stalkerMenu.owner = stalker ? new PlayerOwner((XExoPlayerActivity) activity) : null;
             M3uMenuHolder.Adapter entries = new M3uMenuHolder.Adapter(menu);
-            String[] labels = activity.getResources().getStringArray(R.array.live_action_menu);
+            MenuPresenterHolder.Adapter stalkerEntries = new MenuPresenterHolder.Adapter(stalkerMenu);
+            String[] labels = activity.getResources().getStringArray(stalker ? R.array.stalker_action_menu : R.array.live_action_menu);
             menuList = new RecyclerView(activity);
             menuList.setLayoutManager(new LinearLayoutManager(activity));
-            menuList.setAdapter(new RecyclerView.Adapter<M3uMenuHolder>() {
+            menuList.setAdapter(new RecyclerView.Adapter<BaseViewHolder>() {
                 @Override
-                public M3uMenuHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                    return new M3uMenuHolder(entries, LayoutInflater.from(activity).inflate(R.layout.setting_menu_item, parent, false));
+                public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                    android.view.View row = LayoutInflater.from(activity).inflate(R.layout.setting_menu_item, parent, false);
+                    return stalker ? new MenuPresenterHolder(stalkerEntries, row) : new M3uMenuHolder(entries, row);
                 }
 
                 @Override
-                public void onBindViewHolder(M3uMenuHolder holder, int position) {
+                public void onBindViewHolder(BaseViewHolder holder, int position) {
                     ((TextView) holder.itemView).setText(labels[position]);
                 }
 

@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.torlarex.f2classic.XExoPlayerActivity;
 import com.torlarex.f2classic.XExoPlayerM3UActivity;
 
 import java.util.Vector;
@@ -90,6 +91,17 @@ public class ItemListState extends BaseRecyclerAdapter {
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         try {
             CardHolder card = (CardHolder) holder;
+            if (context instanceof XExoPlayerActivity) {
+                // The Stalker player's recall row (XExoPlayerActivity): the name; a click plays it.
+                final Channel3 stalkerChannel = (Channel3) channels.get(position);
+                card.name.setText(stalkerChannel.name);
+                card.logo.setVisibility(ImageView.GONE);
+                card.itemView.setOnClickListener(v -> {
+                    ((XExoPlayerActivity) context).recallDialog.dismiss();
+                    ((XExoPlayerActivity) context).playChannel(stalkerChannel);
+                });
+                return;
+            }
             final Channel2 channel = (Channel2) channels.get(position);
             card.name.setText(channel.name);
             card.program.setText(channel.currentProgram != null ? channel.currentProgram : "");

@@ -1508,7 +1508,7 @@ default:
             case 27:
                 try {
                     String unused = AppConfig.sessionTag;
-                    ((XExoPlayerActivity) this.owner).historyDatabase.recallHistory();
+                    ((XExoPlayerActivity) this.owner).historyDatabase.clearHistory();
                     ((XExoPlayerActivity) this.owner).recallChannels.clear();
                     CategoryRegistry.items.clear();
 

@@ -111,7 +111,8 @@ public class XExoPlayerActivity extends BaseActivity {
     public boolean fullScreen;
     public boolean fullscreen;
     public Runnable hideControlsRunnable;
-    public app.core.FavoriteStore historyDatabase;
+    /** The recently watched channels (the recall list). */
+    public app.core.PlayerController historyDatabase;
     public DateFormat hourMinuteFormat;
     public Object iconCache;
     public boolean inCollection;
@@ -159,6 +160,7 @@ public class XExoPlayerActivity extends BaseActivity {
     public ProgressBar progressBar;
     public ProgressBar progressBar2;
     public Vector recallChannels = new Vector();
+    public Dialog recallDialog;
     public boolean recallPending;
     public int requestAttempt;
     public boolean resolveRedirects;
@@ -263,6 +265,11 @@ public class XExoPlayerActivity extends BaseActivity {
         shortEpgAdapter = new app.core.TabAdapter(shortEpgItems, this, 4, 0);
         ((ListView) shortEpgView).setAdapter(shortEpgAdapter);
         channelDatabase = new ChannelDatabase(this);
+        historyDatabase = new app.core.PlayerController(this);
+        // The action menu's player options (ActionClickListener3 action 24).
+        menuController = new app.core.PlaybackController(this, null, null, null);
+        subtitleView = playerView.getSubtitleView();
+        trackPrefs = getSharedPreferences("App_Tracks_Pref", 0);
         isFirstLoad = true;
         autoPlay = true;
         categoryList.setOnItemClickListener(new app.core.CategoryClickHandler(this, 0));
@@ -311,7 +318,8 @@ public class XExoPlayerActivity extends BaseActivity {
         }
         currentChannel = channel;
         channelNameView.setText(channel.name);
-        new Thread(new app.core.LinkResolver(this, this, channel.url, channel, 3)).start();
+        historyDatabase.addToHistory(channel);
+        new Thread(new app.core.LinkResolver(this, this, channel.streamUrl, channel, 3)).start();
         new Thread(new app.core.StreamLoader(this, channel, 22)).start();
     }
 
@@ -348,7 +356,22 @@ public class XExoPlayerActivity extends BaseActivity {
     public static void resetOverlay(XExoPlayerActivity p0) {
     }
 
-    public static void showRecallDialog(XExoPlayerActivity p0) {
+    /** The recently watched channels as a row of cards; a card plays its channel (ItemListState). */
+    public static void showRecallDialog(XExoPlayerActivity activity) {
+        try {
+            activity.recallDialog = new Dialog(activity);
+            View view = activity.getLayoutInflater().inflate(app.core.AppConstants.isTv ? R.layout.f2_recall_dialog_tv : R.layout.f2_recall_dialog, null);
+            activity.recallDialog.requestWindowFeature(1);
+            activity.recallDialog.setContentView(view);
+            androidx.leanback.widget.HorizontalGridView gridView = view.findViewById(R.id.recall_hor_grid_view);
+            activity.recallChannels = activity.historyDatabase.loadHistory();
+            activity.channelCardAdapter = new app.core.ItemListState(activity, activity.recallChannels, activity, activity, activity, false,
+                    new app.core.ResponseHandler3(activity, gridView, 27), 0);
+            gridView.setAdapter(activity.channelCardAdapter);
+            activity.recallDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public static void onCenterKey(XExoPlayerActivity p0) {
@@ -390,7 +413,7 @@ public class XExoPlayerActivity extends BaseActivity {
         controlsLayout.setVisibility(View.VISIBLE);
     }
 
-    /** Up and down zap through the channel list in full screen; back leaves full screen. */
+    /** Up and down zap through the channel list in full screen, right opens the action menu; back leaves full screen. */
     @Override
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
         if (fullscreen && (keyCode == android.view.KeyEvent.KEYCODE_DPAD_UP || keyCode == android.view.KeyEvent.KEYCODE_DPAD_DOWN)) {
@@ -402,6 +425,12 @@ public class XExoPlayerActivity extends BaseActivity {
                 playChannel((Channel3) list.getItem(index));
                 controlsLayout.setVisibility(View.VISIBLE);
             }
+            return true;
+        }
+        if (fullscreen && keyCode == android.view.KeyEvent.KEYCODE_DPAD_RIGHT) {
+            // The action menu (ActionClickListener3 action 24), as XExoPlayerM3UActivity opens its own.
+            actionDialog = new app.core.ConfirmDialog(0, this, null);
+            actionDialog.show();
             return true;
         }
         if (fullscreen && keyCode == android.view.KeyEvent.KEYCODE_BACK) {

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.poovam.pinedittextfield.SquarePinField;
+import com.torlarex.f2classic.HaiderLiveTimeShift.Stalker.LiveTimeshiftStalkerActivity;
 
 import app.core.ActivePortals;
 import app.core.AppConfig;
@@ -146,5 +147,68 @@ public class StalkerLiveTest {
         assertEquals(titles[(int) (hour % 3)], live.topTitleView.getText().toString());
         assertEquals(titles[(int) ((hour + 1) % 3)], live.nextTitleView.getText().toString());
         assertEquals(4, live.shortEpgItems.size());
+    }
+
+    /** Live TV on a catalogue of two genres and three channels of its own, once the first plays. */
+    XExoPlayerActivity openOwnCatalogue() throws Exception {
+        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
+        java.nio.file.Files.write(catalogue, ("mac|00:1A:79:00:00:01||\ncategory|live|7|Local\ncategory|live|8|Music\n"
+                + "channel|571|7|1|City Info|30|Traffic:Roads today;Weather:Rain or sun\n"
+                + "channel|572|7|2|Harbour TV|0|Ships:Boats in port\nchannel|681|8|3|Hits TV|0|Charts:Top songs\n").getBytes());
+        portal.stop();
+        portal = PortalServer.start(0, catalogue.toString());
+        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        ActivePortals.portalUrl = AppConfig.serverUrl + "/stalker_portal/c/";
+        XExoPlayerActivity live = openLive();
+        Wait.until(3000, () -> playing(live).endsWith("/571.ts"));
+        return live;
+    }
+
+    /** Plays row i of the channel list and, once it plays, clicks it again for full screen. */
+    static void fullScreen(XExoPlayerActivity live, int i, String id) throws Exception {
+        live.channelListView.performItemClick(null, i, 0);
+        Wait.until(3000, () -> playing(live).endsWith("/" + id + ".ts") && live.exoPlayer.getState() == 3);
+        live.channelListView.performItemClick(null, i, 0);
+        assertTrue(live.fullscreen);
+    }
+
+    /** Right in full screen opens the action menu; its entry at position runs. */
+    static void actionMenu(XExoPlayerActivity live, int position) {
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        XtreamLiveTest.row(((app.core.ConfirmDialog) live.actionDialog).menuList, position).performClick();
+    }
+
+    @Test
+    public void actionMenuRecallsTheChannelsWatched() throws Exception {
+        XExoPlayerActivity live = openOwnCatalogue();
+        fullScreen(live, 2, "681");
+
+        actionMenu(live, 1);
+        assertFalse(live.actionDialog.isShowing());
+        androidx.leanback.widget.HorizontalGridView recall = live.recallDialog.findViewById(R.id.recall_hor_grid_view);
+        assertEquals(2, recall.getAdapter().getItemCount());
+        assertEquals("Hits TV", ((app.core.ItemListState.CardHolder) recall.getChildViewHolder(XtreamLiveTest.row(recall, 0))).name.getText().toString());
+        XtreamLiveTest.row(recall, 1).performClick();
+        Wait.until(3000, () -> playing(live).endsWith("/571.ts"));
+        assertEquals(AppConfig.serverUrl + "/play/live/571.ts", playing(live));
+        assertEquals("City Info", live.channelNameView.getText().toString());
+        assertFalse(live.recallDialog.isShowing());
+    }
+
+    @Test
+    public void actionMenuTimeshiftOpensOnlyForAChannelWithCatchUp() throws Exception {
+        XExoPlayerActivity live = openOwnCatalogue();
+        fullScreen(live, 1, "572");
+        actionMenu(live, 5);
+        assertEquals(live.getString(R.string.not_available), ShadowToast.getTextOfLatestToast());
+
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        Wait.until(3000, () -> playing(live).endsWith("/571.ts"));
+        actionMenu(live, 5);
+        Intent timeshift = shadowOf(live).getNextStartedActivity();
+        assertEquals(LiveTimeshiftStalkerActivity.class.getName(), timeshift.getComponent().getClassName());
+        assertEquals(571, timeshift.getIntExtra("chid", 0));
+        assertEquals(30, timeshift.getIntExtra("chArchiveDuration", 0));
+        assertFalse(live.actionDialog.isShowing());
     }
 }
