@@ -2273,6 +2273,10 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
+        } else if (keyCode == 19 && categoryList.hasFocus() && categoryList.getSelectedItemPosition() <= 0) {
+            // Up on the first group: the search box above the group list, with its keyboard.
+            showSearchKeyboard();
+            return true;
         } else if (keyCode == 21) {
             try {
                 if (isFullScreenPlayback) {

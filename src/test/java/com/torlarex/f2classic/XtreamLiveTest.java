@@ -135,7 +135,13 @@ public class XtreamLiveTest {
     @Test
     public void searchListsTheMatchingChannelsOfAllGroups() throws Exception {
         XExoPlayerM3UActivity live = openLive();
-        live.showSearchKeyboard();
+        // Up on the first group (My Collection) opens the search box and its keyboard.
+        live.categoryList.requestFocus();
+        live.categoryList.setSelection(0);
+        ShadowLooper.idleMainLooper();
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertTrue(live.searchDialog.isShowing());
+        assertEquals(View.VISIBLE, live.searchEdit.getVisibility());
         live.searchEdit.setText("O");
         ShadowLooper.idleMainLooper();
         ListView channels = live.channelList;
