@@ -153,7 +153,7 @@ public class StalkerLiveTest {
     XExoPlayerActivity openOwnCatalogue() throws Exception {
         java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
         java.nio.file.Files.write(catalogue, ("mac|00:1A:79:00:00:01||\ncategory|live|7|Local\ncategory|live|8|Music\n"
-                + "channel|571|7|1|City Info|30|Traffic:Roads today;Weather:Rain or sun\n"
+                + "channel|571|7|1|City Info|2|Traffic:Roads today;Weather:Rain or sun\n"
                 + "channel|572|7|2|Harbour TV|0|Ships:Boats in port\nchannel|681|8|3|Hits TV|0|Charts:Top songs\n").getBytes());
         portal.stop();
         portal = PortalServer.start(0, catalogue.toString());
@@ -208,7 +208,7 @@ public class StalkerLiveTest {
         Intent timeshift = shadowOf(live).getNextStartedActivity();
         assertEquals(LiveTimeshiftStalkerActivity.class.getName(), timeshift.getComponent().getClassName());
         assertEquals(571, timeshift.getIntExtra("chid", 0));
-        assertEquals(30, timeshift.getIntExtra("chArchiveDuration", 0));
+        assertEquals(48, timeshift.getIntExtra("chArchiveDuration", 0));
         assertFalse(live.actionDialog.isShowing());
     }
 }
