@@ -101,6 +101,11 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     activity.channelList.requestFocus();
                     return;
                 }
+                // A click on the channel already playing only goes to full screen.
+                if (activity.channels.get(position) == activity.currentChannel) {
+                    activity.enterFullScreen();
+                    return;
+                }
                 new FocusDelayRunnable(22, activity, activity.channels.get(position)).run();
                 return;
             }

@@ -151,13 +151,9 @@ public class StalkerLiveTest {
 
     /** Live TV on a catalogue of two genres and three channels of its own, once the first plays. */
     XExoPlayerActivity openOwnCatalogue() throws Exception {
-        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
-        java.nio.file.Files.write(catalogue, ("mac|00:1A:79:00:00:01||\ncategory|live|7|Local\ncategory|live|8|Music\n"
+        portal = Catalogue.restart(portal, "mac|00:1A:79:00:00:01||\ncategory|live|7|Local\ncategory|live|8|Music\n"
                 + "channel|571|7|1|City Info|2|Traffic:Roads today;Weather:Rain or sun\n"
-                + "channel|572|7|2|Harbour TV|0|Ships:Boats in port\nchannel|681|8|3|Hits TV|0|Charts:Top songs\n").getBytes());
-        portal.stop();
-        portal = PortalServer.start(0, catalogue.toString());
-        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+                + "channel|572|7|2|Harbour TV|0|Ships:Boats in port\nchannel|681|8|3|Hits TV|0|Charts:Top songs\n");
         ActivePortals.portalUrl = AppConfig.serverUrl + "/stalker_portal/c/";
         XExoPlayerActivity live = openLive();
         Wait.until(3000, () -> playing(live).endsWith("/571.ts"));

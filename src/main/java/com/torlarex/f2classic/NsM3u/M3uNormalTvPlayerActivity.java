@@ -117,6 +117,8 @@ public class M3uNormalTvPlayerActivity extends BaseActivity {
         maintenanceProgress = findViewById(R.id.maintenance_pb);
         retryText = findViewById(R.id.retry_tv);
         favouritesStore = new MainController(this);
+        // A click on the video goes to full screen and back (ClickListener2 11), as the classic player's.
+        playerView.setOnClickListener(new app.core.ClickListener2(11, this));
         try {
             channelAdapter = setUpLists(this, categoryNames, categoryListView, channelList, channels, 7, 5);
             if (categoryNames.size() > 1) {
@@ -257,6 +259,35 @@ public class M3uNormalTvPlayerActivity extends BaseActivity {
         inFullScreen = false;
         ((View) categoryListView.getParent()).setVisibility(View.VISIBLE);
         channelList.requestFocus();
+    }
+
+    /** In full screen, up and down zap and back leaves it (onFullScreenKey). */
+    @Override
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        if (inFullScreen && onFullScreenKey(this, keyCode, channels, currentChannel, 20, this::exitFullScreen)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * A key in full screen, as the classic player takes it: up plays the channel after current in
+     * channels and down the one before (FocusDelayRunnable playKind), back leaves full screen (exit).
+     * Returns whether the key was one of them. The premium player's keys too.
+     */
+    public static boolean onFullScreenKey(BaseActivity activity, int keyCode, Vector channels, ChannelItem current, int playKind, Runnable exit) {
+        if (keyCode == android.view.KeyEvent.KEYCODE_DPAD_UP || keyCode == android.view.KeyEvent.KEYCODE_DPAD_DOWN) {
+            int index = channels.indexOf(current) + (keyCode == android.view.KeyEvent.KEYCODE_DPAD_UP ? 1 : -1);
+            if (index >= 0 && index < channels.size()) {
+                new app.core.FocusDelayRunnable(playKind, activity, channels.get(index)).run();
+            }
+            return true;
+        }
+        if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+            exit.run();
+            return true;
+        }
+        return false;
     }
 
     /** The video alone, the lists hidden. */

@@ -34,7 +34,8 @@ public class M3uPremiumTvPlayerActivity extends BaseActivity {
     public BaseAdapter channelAdapter;
     public View channelInfoView;
     public ListView channelList;
-    public RelativeLayout channelListPanel;
+    /** The lists; hidden in full screen, where a long press acts on the channel playing. */
+    public View channelListPanel;
     public ListView channelListView;
     public RelativeLayout channelPanel;
     public Vector channels = new Vector();
@@ -93,6 +94,7 @@ public class M3uPremiumTvPlayerActivity extends BaseActivity {
         playerView = findViewById(R.id.playerView);
         categoryListView = findViewById(R.id.cat_list);
         channelList = findViewById(R.id.chan_list);
+        channelListPanel = findViewById(R.id.lists_layout);
         // The helpers read the channel list under both names.
         channelListView = channelList;
         channelInfoView = findViewById(R.id.channel_info_layout);
@@ -145,6 +147,27 @@ public class M3uPremiumTvPlayerActivity extends BaseActivity {
             channelInfoView.setVisibility(View.VISIBLE);
         }
         new Thread(new app.core.TaskDispatcher(10, this, this, channel.streamId)).start();
+    }
+
+    /** The video alone, the lists hidden. */
+    public void enterFullScreen() {
+        channelListPanel.setVisibility(View.GONE);
+    }
+
+    /** The lists come back over the video. */
+    public void exitFullScreen() {
+        channelListPanel.setVisibility(View.VISIBLE);
+        channelList.requestFocus();
+    }
+
+    /** In full screen, up and down zap and back leaves it (M3uNormalTvPlayerActivity.onFullScreenKey). */
+    @Override
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        if (channelListPanel.getVisibility() == View.GONE
+                && M3uNormalTvPlayerActivity.onFullScreenKey(this, keyCode, channels, currentChannel, 22, this::exitFullScreen)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     public void onFavouritesChanged(String p0) {

@@ -1,6 +1,7 @@
 package com.torlarex.f2classic.NsM3u;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.poovam.pinedittextfield.SquarePinField;
+import com.torlarex.f2classic.Catalogue;
 import com.torlarex.f2classic.HomeActivity;
 import com.torlarex.f2classic.R;
 import com.torlarex.f2classic.Wait;
@@ -187,12 +189,13 @@ public class M3uLiveTest {
 
     /** The playlist with an adult group, opened in the given player style. */
     <T extends android.app.Activity> T openAdultStyle(String style, Class<T> screen) throws Exception {
-        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
-        java.nio.file.Files.write(catalogue, (new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PortalServer.DEFAULT_CATALOGUE)))
-                + "category|live|4|Adult XXX\nchannel|401|4|6|Late Show|0|Night:After dark\n").getBytes());
-        portal.stop();
-        portal = PortalServer.start(0, catalogue.toString());
-        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        return openStyle(style, screen, new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PortalServer.DEFAULT_CATALOGUE)))
+                + "category|live|4|Adult XXX\nchannel|401|4|6|Late Show|0|Night:After dark\n");
+    }
+
+    /** The playlist of a catalogue's text, opened in the given player style. */
+    <T extends android.app.Activity> T openStyle(String style, Class<T> screen, String text) throws Exception {
+        portal = Catalogue.restart(portal, text);
         RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putString("tvstyleis", style).commit();
         HomeActivity home = loadPlaylist();
         new DispatchHolder(0, home).onItemClick(home.homeMenu, 0, null);
@@ -218,5 +221,48 @@ public class M3uLiveTest {
         assertEquals(0, live.channelList.getAdapter().getCount());
         ((SquarePinField) ShadowDialog.getLatestDialog().findViewById(R.id.f2_squareField)).setText(AppConfig.parentalPin);
         assertEquals("Late Show", ((ChannelItem) live.channelList.getAdapter().getItem(0)).name);
+    }
+
+    /** Two groups of its own: Local (three channels) and Music. */
+    static final String OWN_CATALOGUE = "xtream|demo|demo|Active|\ncategory|live|7|Local\ncategory|live|8|Music\n"
+            + "channel|571|7|1|City Info|0|Traffic:Roads today\nchannel|572|7|2|Harbour TV|0|Ships:Boats in port\n"
+            + "channel|573|7|3|Market Watch|0|Prices:Today\nchannel|681|8|4|Hits TV|0|Charts:Top songs\n";
+
+    /**
+     * Plays the second channel of Local and clicks it again for full screen (the lists hidden), zaps
+     * up and down, and leaves full screen with back.
+     */
+    static void zapInFullScreen(android.app.Activity live, android.widget.ListView channels, View lists, java.util.function.Supplier<app.core.MediaPlayerWrapper> player) throws Exception {
+        java.util.function.Supplier<String> playing = () -> player.get() == null || player.get().source == null ? ""
+                : ((StreamItem) ((HlsMediaSource) player.get().source).mediaItem).uri.toString();
+        channels.performItemClick(null, 1, 0);
+        channels.performItemClick(null, 1, 0);
+        assertEquals(View.GONE, lists.getVisibility());
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        Wait.until(3000, () -> playing.get().endsWith("/573.m3u8"));
+        assertEquals(AppConfig.serverUrl + "/live/demo/demo/573.m3u8", playing.get());
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        Wait.until(3000, () -> playing.get().endsWith("/572.m3u8"));
+        assertEquals(AppConfig.serverUrl + "/live/demo/demo/572.m3u8", playing.get());
+
+        live.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.VISIBLE, lists.getVisibility());
+        assertFalse(live.isFinishing());
+    }
+
+    @Test
+    public void theNormalStyleZapsInFullScreenAndBackLeavesIt() throws Exception {
+        M3uNormalTvPlayerActivity live = openStyle("normalstyle", M3uNormalTvPlayerActivity.class, OWN_CATALOGUE);
+        View lists = (View) live.categoryListView.getParent();
+        zapInFullScreen(live, live.channelList, lists, () -> live.player);
+        // A click on the video goes to full screen too.
+        live.playerView.performClick();
+        assertEquals(View.GONE, lists.getVisibility());
+    }
+
+    @Test
+    public void thePremiumStyleZapsInFullScreenAndBackLeavesIt() throws Exception {
+        M3uPremiumTvPlayerActivity live = openStyle("premiumstyle", M3uPremiumTvPlayerActivity.class, OWN_CATALOGUE);
+        zapInFullScreen(live, live.channelList, live.channelListPanel, () -> live.player);
     }
 }
