@@ -21,7 +21,6 @@ public class AppConstants extends AppConfig {
     public static String PREFIX = "";
     public static String keyPrefix = "";
     public static String seriesPrefix = "";
-    public static String favoritePrefix = "";
     public static String favouritePrefix = "";
     public static String SERIES_ID_PREFIX = "";
     public static String streamPrefix = "";

@@ -53,15 +53,15 @@ public final class ChannelAddClickListener implements View.OnClickListener
                         flag = true;
                     } else {
                         try{
-                            // Favorites are stored as favoritePrefix plus the search text, so the
-                            // same key is used for lookup, removal and adding.
-                            boolean flag2 = activity.favoritesStore.getFavourites().contains(AppConstants.favoritePrefix + activity.searchText);
+                            // Favorites are stored as the playlist's name plus the search text, so
+                            // the same key is used for lookup, removal and adding.
+                            boolean flag2 = activity.favoritesStore.getFavourites().contains(AppConfig.activePlaylistName + activity.searchText);
                             if (flag2) {
-                                activity.favoritesStore.removeFavourite(AppConstants.favoritePrefix + activity.searchText);
+                                activity.favoritesStore.removeFavourite(AppConfig.activePlaylistName + activity.searchText);
                                 Log.d("FavoritesLog", "exists");
                             } else {
-                                Log.d("FavoritesLog", "channel is added to Db " + AppConstants.favoritePrefix.length() + " " + AppConstants.favoritePrefix + activity.searchText);
-                                activity.favoritesStore.addFavourite(AppConstants.favoritePrefix + activity.searchText);
+                                Log.d("FavoritesLog", "channel is added to Db " + AppConfig.activePlaylistName.length() + " " + AppConfig.activePlaylistName + activity.searchText);
+                                activity.favoritesStore.addFavourite(AppConfig.activePlaylistName + activity.searchText);
                             }
                             // The id set is rebuilt from the store with the prefix cut off. For
                             // example, a 4-character prefix on a 7-character entry leaves the last
@@ -69,7 +69,7 @@ public final class ChannelAddClickListener implements View.OnClickListener
                             CategoryRegistry.favoriteIds.clear();
                             Iterator<String> it = activity.favoritesStore.getFavourites().iterator();
                             while (it.hasNext()) {
-                                CategoryRegistry.favoriteIds.add(it.next().substring(AppConstants.favoritePrefix.length()));
+                                CategoryRegistry.favoriteIds.add(it.next().substring(AppConfig.activePlaylistName.length()));
                             }
                             try {
                                 if(activity.channelAdapter != null) {
@@ -86,13 +86,13 @@ public final class ChannelAddClickListener implements View.OnClickListener
                     if (flag) {
                         try {
                             CategoryRegistry.favoriteIds.clear();
-                            activity.favoritesStore.removeFavourite(AppConstants.favoritePrefix + activity.searchText);
+                            activity.favoritesStore.removeFavourite(AppConfig.activePlaylistName + activity.searchText);
                             // The activity's own vector is cleared and refilled in place, one
                             // entry per remaining favorite, in store order.
                             channelsNow.clear();
                             for (String favorite : (Vector<String>) activity.favoritesStore.getFavourites()) {
-                                channelsNow.add((Channel2) Channel2.byId.get(favorite.substring(AppConstants.favoritePrefix.length())));
-                                CategoryRegistry.favoriteIds.add(favorite.substring(AppConstants.favoritePrefix.length()));
+                                channelsNow.add((Channel2) Channel2.byId.get(favorite.substring(AppConfig.activePlaylistName.length())));
+                                CategoryRegistry.favoriteIds.add(favorite.substring(AppConfig.activePlaylistName.length()));
                             }
                             Log.d("ExoMobileChannelsAct", "onClick: " + channelsNow.size());
                             ChannelAdapter adapter = new ChannelAdapter(

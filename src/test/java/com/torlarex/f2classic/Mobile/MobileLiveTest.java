@@ -12,9 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.torlarex.f2classic.Catalogue;
 import com.torlarex.f2classic.HomeActivity;
+import com.torlarex.f2classic.R;
 import com.torlarex.f2classic.Wait;
 
 import app.core.AppConfig;
@@ -93,5 +96,22 @@ public class MobileLiveTest {
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_ZOOM, live.playerView.getResizeMode());
         live.aspectRatioIcon.performClick();
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, live.playerView.getResizeMode());
+    }
+
+    @Test
+    public void aFavouriteAddedByLongPressShowsInMyCollection() throws Exception {
+        portal = Catalogue.restart(portal, "xtream|demo|demo|Active|\ncategory|live|7|Local\ncategory|live|8|Music\n"
+                + "channel|571|7|1|City Info|0|Traffic:Roads today\nchannel|681|8|2|Hits TV|0|Charts:Top songs\n"
+                + "channel|682|8|3|Jazz Corner|0|Swing:Big bands\n");
+        // The picked portal's name, as the portal list stores it (ServersFragment).
+        AppConfig.activePlaylistName = "Living Room";
+        ExoMobileChannelsActivity live = openLive();
+        live.categoryList.performItemClick(null, 2, 0);
+        live.channelList.getOnItemLongClickListener().onItemLongClick(live.channelList, null, 1, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.fav_layout).performClick();
+
+        live.categoryList.performItemClick(null, 0, 0);
+        assertEquals(1, live.channelList.getAdapter().getCount());
+        assertEquals("Jazz Corner", ((Channel2) live.channelList.getAdapter().getItem(0)).name);
     }
 }
