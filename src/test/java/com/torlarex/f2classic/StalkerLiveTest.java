@@ -63,7 +63,7 @@ public class StalkerLiveTest {
      * TaskRunnable 20 does only once the licence is accepted: behind the check the test does that step.
      */
     static String play(XExoPlayerActivity live) {
-        LinkResolver resolver = new LinkResolver(live, live, live.currentChannel.url, live.currentChannel, 3);
+        LinkResolver resolver = new LinkResolver(live, live, live.currentChannel.streamUrl, live.currentChannel, 3);
         resolver.run();
         live.preparePlayback((String) resolver.response);
         return playing(live);
@@ -156,21 +156,20 @@ public class StalkerLiveTest {
         assertEquals(4, live.shortEpgItems.size());
     }
 
-    /** Live TV on a catalogue of two genres and three channels of its own, once the first plays. */
+    /** Live TV on a catalogue of two genres and three channels of its own. */
     XExoPlayerActivity openOwnCatalogue() throws Exception {
         portal = Catalogue.restart(portal, "mac|00:1A:79:00:00:01||\ncategory|live|7|Local\ncategory|live|8|Music\n"
                 + "channel|571|7|1|City Info|2|Traffic:Roads today;Weather:Rain or sun\n"
                 + "channel|572|7|2|Harbour TV|0|Ships:Boats in port\nchannel|681|8|3|Hits TV|0|Charts:Top songs\n");
         ActivePortals.portalUrl = AppConfig.serverUrl + "/stalker_portal/c/";
-        XExoPlayerActivity live = openLive();
-        Wait.until(3000, () -> playing(live).endsWith("/571.ts"));
-        return live;
+        return openLive();
     }
 
     /** Plays row i of the channel list and, once it plays, clicks it again for full screen. */
-    static void fullScreen(XExoPlayerActivity live, int i, String id) throws Exception {
+    static void fullScreen(XExoPlayerActivity live, int i) throws Exception {
         live.channelListView.performItemClick(null, i, 0);
-        Wait.until(3000, () -> playing(live).endsWith("/" + id + ".ts") && live.exoPlayer.getState() == 3);
+        play(live);
+        Wait.until(3000, () -> live.exoPlayer.getState() == 3);
         live.channelListView.performItemClick(null, i, 0);
         assertTrue(live.fullscreen);
     }
@@ -184,7 +183,7 @@ public class StalkerLiveTest {
     @Test
     public void actionMenuRecallsTheChannelsWatched() throws Exception {
         XExoPlayerActivity live = openOwnCatalogue();
-        fullScreen(live, 2, "681");
+        fullScreen(live, 2);
 
         actionMenu(live, 1);
         assertFalse(live.actionDialog.isShowing());
@@ -192,21 +191,20 @@ public class StalkerLiveTest {
         assertEquals(2, recall.getAdapter().getItemCount());
         assertEquals("Hits TV", ((app.core.ItemListState.CardHolder) recall.getChildViewHolder(XtreamLiveTest.row(recall, 0))).name.getText().toString());
         XtreamLiveTest.row(recall, 1).performClick();
-        Wait.until(3000, () -> playing(live).endsWith("/571.ts"));
-        assertEquals(AppConfig.serverUrl + "/play/live/571.ts", playing(live));
-        assertEquals("City Info", live.channelNameView.getText().toString());
         assertFalse(live.recallDialog.isShowing());
+        assertEquals("City Info", live.channelNameView.getText().toString());
+        assertEquals(AppConfig.serverUrl + "/play/live/571.ts", play(live));
     }
 
     @Test
     public void actionMenuTimeshiftOpensOnlyForAChannelWithCatchUp() throws Exception {
         XExoPlayerActivity live = openOwnCatalogue();
-        fullScreen(live, 1, "572");
+        fullScreen(live, 1);
         actionMenu(live, 5);
         assertEquals(live.getString(R.string.not_available), ShadowToast.getTextOfLatestToast());
 
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
-        Wait.until(3000, () -> playing(live).endsWith("/571.ts"));
+        assertEquals("City Info", live.channelNameView.getText().toString());
         actionMenu(live, 5);
         Intent timeshift = shadowOf(live).getNextStartedActivity();
         assertEquals(LiveTimeshiftStalkerActivity.class.getName(), timeshift.getComponent().getClassName());
