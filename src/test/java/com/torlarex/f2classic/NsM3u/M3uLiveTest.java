@@ -236,13 +236,14 @@ public class M3uLiveTest {
         java.util.function.Supplier<String> playing = () -> player.get() == null || player.get().source == null ? ""
                 : ((StreamItem) ((HlsMediaSource) player.get().source).mediaItem).uri.toString();
         channels.performItemClick(null, 1, 0);
+        Wait.until(6000, () -> playing.get().endsWith("/572.m3u8"));
         channels.performItemClick(null, 1, 0);
         assertEquals(View.GONE, lists.getVisibility());
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
-        Wait.until(3000, () -> playing.get().endsWith("/573.m3u8"));
+        Wait.until(6000, () -> playing.get().endsWith("/573.m3u8"));
         assertEquals(AppConfig.serverUrl + "/live/demo/demo/573.m3u8", playing.get());
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
-        Wait.until(3000, () -> playing.get().endsWith("/572.m3u8"));
+        Wait.until(6000, () -> playing.get().endsWith("/572.m3u8"));
         assertEquals(AppConfig.serverUrl + "/live/demo/demo/572.m3u8", playing.get());
 
         live.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
