@@ -269,7 +269,6 @@ public class XExoPlayerActivity extends BaseActivity {
         // The action menu's player options (ActionClickListener3 action 24).
         menuController = new app.core.PlaybackController(this, null, null, null);
         subtitleView = playerView.getSubtitleView();
-        trackPrefs = getSharedPreferences("App_Tracks_Pref", 0);
         isFirstLoad = true;
         autoPlay = true;
         categoryList.setOnItemClickListener(new app.core.CategoryClickHandler(this, 0));
