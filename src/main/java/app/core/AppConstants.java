@@ -12,7 +12,6 @@ public class AppConstants extends AppConfig {
      * (AppConfig.activePlaylistName), under which its favourites and history are stored and read.
      */
     public static String PROFILE_KEY = "";
-    public static String historyTable = "history";
     public static String collectionKey = "collection";
     public static String expiryKey = "expiry_date";
     public static String favouritesSyncKey = "favourites_sync";

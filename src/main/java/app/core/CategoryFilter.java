@@ -25,6 +25,4 @@ public class CategoryFilter extends MovieDetails {
     public int loadedCount;
     public int lockState;
     public int restricted;
-    /** 1 for a locked (adult) category. */
-    public int lockFlag;
 }

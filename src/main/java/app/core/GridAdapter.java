@@ -417,7 +417,7 @@ public final class GridAdapter extends ArrayAdapter {
             }
             case 6:
                 // Three fixed rows as in the fallback layout. The lock state comes from
-                // CategoryRegistry.getCategory, where any nonzero lockFlag shows the lock.
+                // CategoryRegistry.getCategory, where any nonzero censored shows the lock.
                 try {
                     LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
                     if (AppConstants.isTv) {
@@ -454,9 +454,9 @@ public final class GridAdapter extends ArrayAdapter {
                     else {
                         catName.setText((CharSequence) ((Vector)this.items).get(i));
                         try {
-                            // A lookup that throws, or returns null so that reading lockFlag
+                            // A lookup that throws, or returns null so that reading censored
                             // throws, is caught and leaves the lock hidden.
-                            if (CategoryRegistry.getCategory((String) ((Vector)this.items).get(i)).lockFlag == 0) {
+                            if (CategoryRegistry.getCategory((String) ((Vector)this.items).get(i)).censored == 0) {
                                 lockIcon.setVisibility(View.GONE);
                             }
                             else {
@@ -566,7 +566,7 @@ public final class GridAdapter extends ArrayAdapter {
                     else {
                         catName.setText((CharSequence) ((Vector)this.items).get(i));
                         try {
-                            if (CategoryRegistry.findCategory((String) ((Vector)this.items).get(i)).lockFlag == 0) {
+                            if (CategoryRegistry.findCategory((String) ((Vector)this.items).get(i)).censored == 0) {
                                 lockIcon.setVisibility(View.GONE);
                             }
                             else {

@@ -13,7 +13,7 @@ import java.util.Vector;
 
 /**
  * Runs one of four dialog actions on the grid activity: 0 toggles the favourite, 1 toggles the
- * info panel, 2 saves the selected item into the history table and rebuilds the grid, and any
+ * info panel, 2 removes the selected item from the history table and rebuilds the grid, and any
  * other id clears the history table.
  */
 public final class HistoryDialogClickListener implements View.OnClickListener
@@ -66,9 +66,9 @@ public final class HistoryDialogClickListener implements View.OnClickListener
                         int selectionPos = activity.movieGrid != null &&
                             activity.movieGrid.getSelectedPosition() != -1 ?
                             activity.movieGrid.getSelectedPosition() : 0;
-                        activity.historyStore.add(selectedChannel, AppConstants.historyTable);
+                        activity.historyStore.remove(selectedChannel, AppConstants.PROFILE_KEY);
                         activity.favouriteMovies.clear();
-                        Vector entries = activity.historyStore.getAll(AppConstants.historyTable);
+                        Vector entries = activity.historyStore.getAll(AppConstants.PROFILE_KEY);
                         if (!entries.isEmpty()) {
                             // Stored entries are copied in reverse, so the last entry returned by
                             // getEntries becomes the first grid item.
@@ -118,7 +118,7 @@ public final class HistoryDialogClickListener implements View.OnClickListener
         }
         try {
             if (activity.historyStore != null) {
-                String table = activity.historyStore.getTableName(AppConstants.historyTable);
+                String table = activity.historyStore.getTableName(AppConstants.PROFILE_KEY);
                 // The table is reset before its rows are deleted. The writable database is closed
                 // once the delete is done.
                 activity.historyStore.resetTable(table);

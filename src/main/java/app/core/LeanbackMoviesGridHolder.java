@@ -48,9 +48,10 @@ public final class LeanbackMoviesGridHolder extends BaseViewHolder {
         this.roleText = this.yearText;
         this.durationText = itemView.findViewById(R.id.season_ep_txt);
 
-        // Focus kind 26, key mode 15 and click mode 5 are the MoviesGridActivity favourites
-        // cases of the shared listeners.
+        // Focus kind 26, long-press mode 26, key mode 15 and click mode 5 are the
+        // MoviesGridActivity favourites cases of the shared listeners.
         itemView.setOnFocusChangeListener(new FocusChangeHandler3(26, this));
+        itemView.setOnLongClickListener(new LongClickListener(26, this));
         itemView.setOnKeyListener(new DpadKeyListener(15, this));
         itemView.setOnClickListener(new ActionClickListener4(5, this, adapter));
     }

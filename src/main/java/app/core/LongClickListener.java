@@ -11,8 +11,8 @@ import com.torlarex.f2classic.TvSeriesGridActivity;
  * Long presses on list rows; mode picks the holder type: 0 DetailHolder (hands the row to the
  * ActorsAdapter's long-click listener), 7 ChannelViewHolder (no long-press action, so the press is
  * not consumed), 9 CastViewHolder3 on MoviesGridActivity and 15 PosterViewHolder2 on
- * TvSeriesGridActivity, 20 LeanbackSeriesHolder on CSMRlox23, 21 GridKeyHolder on CMMRwqs87 (open the
- * screen's long-press options).
+ * TvSeriesGridActivity, 20 LeanbackSeriesHolder on CSMRlox23, 21 GridKeyHolder on CMMRwqs87, 26
+ * LeanbackMoviesGridHolder on MoviesGridActivity (open the screen's long-press options).
  */
 public final class LongClickListener implements View.OnLongClickListener {
     public final int mode;
@@ -45,6 +45,9 @@ public final class LongClickListener implements View.OnLongClickListener {
                     return true;
                 case 21:
                     CMMRwqs87.showLongPressOptions(((GridKeyHolder) holder).adapter.activity);
+                    return true;
+                case 26:
+                    MoviesGridActivity.showLongPressOptions((MoviesGridActivity) ((LeanbackMoviesGridHolder) holder).adapter.activity);
                     return true;
                 default:
                     return false;

@@ -227,8 +227,8 @@ public final class MoviesGridRunnable implements Runnable {
 
             }
             imageSource.isComplete = false;
-            // Any non-zero lockFlag treats the category as locked.
-            if (imageSource.lockFlag == 0) {
+            // Any non-zero censored treats the category as locked.
+            if (imageSource.censored == 0) {
                 if (!activity.pinCheckEnabled) {
                     activity.pinCheckEnabled = true;
                 }

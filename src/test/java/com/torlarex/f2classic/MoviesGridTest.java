@@ -163,4 +163,77 @@ public class MoviesGridTest {
         cell.performClick();
         assertEquals(Vivaiop64New.class.getName(), shadowOf(movies).getNextStartedActivity().getComponent().getClassName());
     }
+    /** A catalogue of our own: a thriller group with two new movies and an adult group. */
+    static final String OWN_CATALOGUE = "mac|00:1A:79:00:00:07||\n"
+            + "category|movie|30|Thrillers\ncategory|movie|31|Adult 18+\n"
+            + "movie|701|30|Cold Harbour|mp4|2017|6.2|Ida Berg|Ola Nord, Kari Sol|Thriller|95|A port town keeps a secret.|1\n"
+            + "movie|703|30|Grey Dawn|mkv|2015|5.5|Jon Ek|Siv Dal|Thriller|88|A ferry goes missing.|2\n"
+            + "movie|702|31|Late Show|mkv|2016|5.0|Per Li|Ane Bu|Drama|80|After midnight.|20\n";
+
+    /** The movies screen as the home menu's gated code starts it, on the own catalogue's portal. */
+    MoviesGridActivity startOwnMovies() throws Exception {
+        portal.stop();
+        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
+        java.nio.file.Files.write(catalogue, OWN_CATALOGUE.getBytes());
+        portal = PortalServer.start(0, catalogue.toString());
+        // As the Stalker portal form stores the picked portal.
+        ActivePortals.portalUrl = "http://127.0.0.1:" + portal.port() + "/stalker_portal/c/";
+        ActivePortals.mac = "00:1A:79:00:00:07";
+        AppConfig.activePlaylistName = AppConstants.PROFILE_KEY = "My Box";
+        AppConstants.portalType = "stalker";
+        return reopenMovies();
+    }
+
+    static MoviesGridActivity reopenMovies() throws Exception {
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MoviesGridActivity.class);
+        MoviesGridActivity movies = Robolectric.buildActivity(MoviesGridActivity.class, open).setup().get();
+        Wait.until(3000, () -> movies.categoryNames.size() > 5 && movies.movieGrid.getAdapter() != null && movies.movieGrid.getAdapter().getItemCount() > 0);
+        return movies;
+    }
+
+    @Test
+    public void anAdultGroupAsksForTheParentalPinBeforeListingItsMovies() throws Exception {
+        MoviesGridActivity movies = startOwnMovies();
+        assertEquals("Adult 18+", movies.categoryNames.get(5));
+        movies.categoryList.setSelection(5);
+        Wait.tenths(10);
+        android.app.Dialog pin = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(pin.isShowing());
+        assertTrue(CategoryRegistry.getMovieCategory("Adult 18+").items.isEmpty());
+        ((android.widget.EditText) pin.findViewById(R.id.f2_squareField)).setText(AppConfig.parentalPin);
+        Wait.until(2000, () -> !CategoryRegistry.getMovieCategory("Adult 18+").items.isEmpty());
+        assertEquals("Late Show;", names(CategoryRegistry.getMovieCategory("Adult 18+").items));
+    }
+
+    @Test
+    public void aLongPressOnAHistoryPosterClearsItOrTheWholeHistory() throws Exception {
+        MoviesGridActivity movies = startOwnMovies();
+        for (int i = 0; i < 2; i++) {
+            movies.movieGrid.getChildAt(i).requestFocus();
+            movies.movieGrid.getChildAt(i).performClick();
+            movies.playButton.performClick();
+            Wait.tenths(15);
+        }
+        FavouritesManager history = new FavouritesManager(movies, 1);
+        assertEquals("[701, 703]", history.getIds("My Box").toString());
+        movies = reopenMovies();
+        movies.categoryList.setSelection(2);
+        Wait.tenths(10);
+        assertEquals(2, movies.movieGrid.getAdapter().getItemCount());
+        View cell = movies.movieGrid.getChildAt(0);
+        cell.requestFocus();
+        Movie first = movies.currentMovie;
+        cell.performLongClick();
+        android.app.Dialog options = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        options.findViewById(R.id.clear_his_button).performClick();
+        assertEquals(1, history.getIds("My Box").size());
+        assertTrue(!history.getIds("My Box").contains(first.streamId));
+        assertEquals(1, movies.movieGrid.getAdapter().getItemCount());
+        Wait.tenths(5);
+        movies.movieGrid.getChildAt(0).requestFocus();
+        movies.movieGrid.getChildAt(0).performLongClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.clear_all_his_button).performClick();
+        assertEquals("[]", history.getIds("My Box").toString());
+        assertEquals(View.VISIBLE, movies.noHistoryLayout.getVisibility());
+    }
 }
