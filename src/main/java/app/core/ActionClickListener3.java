@@ -192,6 +192,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         activity.showDetailView();
                         activity.updateResumeProgress(false);
                         activity.updateFavouriteIcon();
+                        // The server's info of the clicked movie: plot, cast, tmdb id, container.
+                        activity.fetchVodInfo("catselection");
                         activity.loadDetails();
                     }
                 } catch (Exception e) {

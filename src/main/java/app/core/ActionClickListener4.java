@@ -325,6 +325,20 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     return;
                 }
             }
+            case 16: {
+                try {
+                    // A cast member of the mobile movie detail opens the actor's screen, as the
+                    // cast rows of the TV movie screens do (case 7).
+                    MoviesM3uDetailActivity activity = (MoviesM3uDetailActivity) ((CastViewHolder) owner).adapter.activity;
+                    SelectedCastMember.current = (CastMember) activity.extraItems.get(((CastViewHolder) owner).d());
+                    Intent intent = new Intent(activity, PM3uActorDetailActivity.class);
+                    intent.putExtra("background", activity.imageUrl);
+                    activity.startActivityForResult(intent, 876);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
             case 14: {
                 TvSeriesOneActivity activity = (TvSeriesOneActivity) ((OneItemHolder) owner).adapter.host;
                 try {

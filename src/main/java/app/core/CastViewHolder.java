@@ -8,7 +8,7 @@ import com.torlarex.f2classic.R;
 
 /**
  * One cast member in MoviesM3uDetailActivity's cast row (MediaGridAdapter type 0): photo, focus
- * ring, name and character.
+ * ring, name and character; a tap opens the actor's screen.
  */
 public final class CastViewHolder extends BaseViewHolder {
     public final MediaGridAdapter adapter;
@@ -27,5 +27,6 @@ public final class CastViewHolder extends BaseViewHolder {
         this.characterText = itemView.findViewById(R.id.char_name);
         this.roleText = this.characterText;
         itemView.setOnFocusChangeListener(new FocusChangeHandler3(24, this));
+        itemView.setOnClickListener(new ActionClickListener4(16, this, adapter));
     }
 }

@@ -1281,6 +1281,7 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
                 actors = "";
                 directors = "";
                 duration = "";
+                tmdbId = "";
                 if (requestQueue == null) {
                     requestQueue = np1.s(this);
                 }

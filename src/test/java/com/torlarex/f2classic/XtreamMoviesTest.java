@@ -189,4 +189,52 @@ public class XtreamMoviesTest {
         Wait.tenths(5);
         assertEquals("Late Show", movies.visibleItems.get(0).name);
     }
+    /** The portal form's settings for an account of our own, on a catalogue of our own. */
+    void ownAccount(boolean tv) throws Exception {
+        portal.stop();
+        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
+        java.nio.file.Files.write(catalogue, ("xtream|tvuser|tvpass|Active|\ncategory|movie|40|Westerns\n"
+                + "movie|801|40|Dust Trail|webm|2014|7.3|Rae Holt|Lia Storm, Ed Crane|Western|104|Two riders cross the plains.|1\n"
+                + "movie|802|40|Red Canyon|mp4|2012|6.1|Rae Holt|Tod Vick|Western|92|A sheriff waits.|2\n").getBytes());
+        portal = PortalServer.start(0, catalogue.toString());
+        AppConfig.tmdbUrl = "http://127.0.0.1:" + portal.port() + "/3/";
+        AppConfig.isTv = tv;
+        AppConstants.portalType = "xtream";
+        AppConstants.portalAccount = "tvuser";
+        AppConstants.serviceUrl = AppConstants.portalAddress = AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        AppConfig.username = "tvuser";
+        AppConfig.password = "tvpass";
+    }
+
+    @Test
+    public void tvMovieClickedInAGroupShowsItsServerInfoAndCastAndPlaysItsContainer() throws Exception {
+        ownAccount(true);
+        // As the home menu's gated code starts it on a TV.
+        CMMRwqs87 movies = Robolectric.buildActivity(CMMRwqs87.class, new Intent(RuntimeEnvironment.getApplication(), CMMRwqs87.class)).setup().get();
+        Wait.until(3000, () -> movies.channelGrid.getChildCount() == 2);
+        View cell = movies.channelGrid.getChildAt(0);
+        cell.requestFocus();
+        cell.performClick();
+        Wait.until(3000, () -> movies.castList.getChildCount() > 0);
+        assertEquals("Dust Trail", movies.currentItem.name);
+        assertEquals("Two riders cross the plains.", movies.description);
+        assertEquals("Lia Storm", ((TextView) movies.castList.getChildAt(0).findViewById(R.id.cast_name)).getText().toString());
+        movies.playButton.performClick();
+        assertEquals(AppConfig.serverUrl + "/movie/tvuser/tvpass/801.webm", shadowOf(movies).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void phoneCastTapOpensTheActorsScreen() throws Exception {
+        ownAccount(false);
+        MoviesMobileActivity movies = Robolectric.buildActivity(MoviesMobileActivity.class, new Intent(RuntimeEnvironment.getApplication(), MoviesMobileActivity.class)).setup().get();
+        Wait.until(3000, () -> movies.movieGrid.getChildCount() == 2);
+        movies.movieGrid.performItemClick(movies.movieGrid.getChildAt(0), 0, 0);
+        Wait.tenths(10);
+        MoviesM3uDetailActivity detail = Robolectric.buildActivity(MoviesM3uDetailActivity.class, shadowOf(movies).getNextStartedActivity()).setup().get();
+        Wait.until(3000, () -> detail.castGrid.getChildCount() > 1);
+        detail.castGrid.getChildAt(1).performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PM3uActorDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("Ed Crane", ActorSelection.current.name);
+    }
 }
