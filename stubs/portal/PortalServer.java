@@ -492,13 +492,15 @@ public class PortalServer implements HttpHandler {
 
     /**
      * The file under /play/ that a create_link cmd stands for, or null when it names nothing in the
-     * catalogue: live/ID.ts, movie/ID.EXT, episode/ID.EXT (a season cmd with series=N picks episode
+     * catalogue: live/ID.ts, movie/ID.EXT (movie/ID_N.EXT for part N), episode/ID.EXT (a season cmd with series=N picks episode
      * N) or archive/PROGRAMME.ts for a past or on-air programme of a channel with catch-up days.
      */
     String link(String cmd, String episodeNumber) {
         String[] m;
         if ((m = match(cmd, ".*/(?:ch|play/live)/(\\d+).*")) != null && find("channel", 1, m[0]) != null) return "live/" + m[0] + ".ts";
-        if ((m = match(cmd, ".*/media/file_(\\d+)\\.mpg.*")) != null && find("movie", 1, m[0]) != null) return "movie/" + m[0] + "." + find("movie", 1, m[0])[4];
+        // A movie in parts: series=N picks part N (movie/ID_N.EXT).
+        if ((m = match(cmd, ".*/media/file_(\\d+)\\.mpg.*")) != null && find("movie", 1, m[0]) != null) return "movie/" + m[0]
+                + (parts(find("movie", 1, m[0])).contains(parseInt(episodeNumber, 0)) ? "_" + episodeNumber : "") + "." + find("movie", 1, m[0])[4];
         if ((m = match(cmd, ".*/media/episode_(\\d+)\\.mpg.*")) != null && find("episode", 1, m[0]) != null) return "episode/" + m[0] + "." + find("episode", 1, m[0])[6];
         if ((m = match(cmd, ".*/media/season_(\\d+)_(\\d+)\\.mpg.*")) != null) {
             for (String[] e : all("episode")) {

@@ -15,6 +15,6 @@ public final class InfoRevealTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.loadPoster(false);
+        activity.loadBackdrop();
     }
 }

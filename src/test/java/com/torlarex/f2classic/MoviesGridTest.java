@@ -168,7 +168,8 @@ public class MoviesGridTest {
             + "category|movie|30|Thrillers\ncategory|movie|31|Adult 18+\n"
             + "movie|701|30|Cold Harbour|mp4|2017|6.2|Ida Berg|Ola Nord, Kari Sol|Thriller|95|A port town keeps a secret.|1\n"
             + "movie|703|30|Grey Dawn|mkv|2015|5.5|Jon Ek|Siv Dal|Thriller|88|A ferry goes missing.|2\n"
-            + "movie|702|31|Late Show|mkv|2016|5.0|Per Li|Ane Bu|Drama|80|After midnight.|20\n";
+            + "movie|702|31|Late Show|mkv|2016|5.0|Per Li|Ane Bu|Drama|80|After midnight.|20\n"
+            + "movie|704|30|Long Night|mp4|2013|6.0|Kai Moe|Una Rye|Thriller|70|In three parts.|20|3\n";
 
     /** The movies screen as the home menu's gated code starts it, on the own catalogue's portal. */
     MoviesGridActivity startOwnMovies() throws Exception {
@@ -235,5 +236,22 @@ public class MoviesGridTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.clear_all_his_button).performClick();
         assertEquals("[]", history.getIds("My Box").toString());
         assertEquals(View.VISIBLE, movies.noHistoryLayout.getVisibility());
+    }
+    @Test
+    public void aMovieInPartsListsItsPartsAndThePickedPartsLinkGoesToThePlayer() throws Exception {
+        MoviesGridActivity movies = startOwnMovies();
+        movies.categoryList.setSelection(4);
+        Wait.until(2000, () -> movies.movieGrid.getChildCount() == 3);
+        View cell = null;
+        for (int i = 0; cell == null || !movies.currentMovie.name.equals("Long Night"); i++) {
+            cell = movies.movieGrid.getChildAt(i);
+            cell.requestFocus();
+        }
+        cell.performClick();
+        Vivaiop64New parts = Robolectric.buildActivity(Vivaiop64New.class, shadowOf(movies).getNextStartedActivity()).setup().get();
+        assertEquals(3, parts.partList.getAdapter().getCount());
+        parts.partList.performItemClick(null, 1, 1);
+        Wait.until(2000, () -> parts.partUrl != null);
+        assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/704_2.mp4", parts.partUrl);
     }
 }

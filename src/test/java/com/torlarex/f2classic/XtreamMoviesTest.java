@@ -54,6 +54,7 @@ public class XtreamMoviesTest {
         AppConfig.activePlaylistName = "";
         Category.categoriesById.clear();
         AppData.allMovies.clear();
+        MoviesM3uDetailActivity.favouriteStore = null;
     }
 
     @After
