@@ -198,8 +198,7 @@ public class XtreamMoviesTest {
         AppConfig.tmdbUrl = "http://127.0.0.1:" + portal.port() + "/3/";
         AppConfig.isTv = tv;
         AppConstants.portalType = "xtream";
-        AppConstants.portalAccount = "tvuser";
-        AppConstants.serviceUrl = AppConstants.portalAddress = AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        AppConstants.serviceUrl = AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
         AppConfig.username = "tvuser";
         AppConfig.password = "tvpass";
     }
