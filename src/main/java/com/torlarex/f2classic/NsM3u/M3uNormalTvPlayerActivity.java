@@ -26,6 +26,7 @@ import android.widget.ProgressBar;
 import app.core.ItemHost;
 import app.core.AppConfig;
 import app.core.AppData;
+import app.core.CategoryStore;
 import app.core.DateUtils2;
 import app.core.DispatchHolder;
 import app.core.ChannelListAdapter2;
@@ -117,6 +118,8 @@ public class M3uNormalTvPlayerActivity extends BaseActivity {
         maintenanceProgress = findViewById(R.id.maintenance_pb);
         retryText = findViewById(R.id.retry_tv);
         favouritesStore = new MainController(this);
+        // A click on the video goes to full screen and back (ClickListener2 11), as the classic player's.
+        playerView.setOnClickListener(new app.core.ClickListener2(11, this));
         try {
             channelAdapter = setUpLists(this, categoryNames, categoryListView, channelList, channels, 7, 5);
             if (categoryNames.size() > 1) {
@@ -128,13 +131,13 @@ public class M3uNormalTvPlayerActivity extends BaseActivity {
     }
 
     /**
-     * Fills the group list (My Collection, then the playlist's live groups) and gives both lists
+     * Fills the group list (My Collection, then the playlist's live groups as the live groups page
+     * left them: their order, without the hidden ones) and gives both lists
      * their adapters and listeners (TabAdapter tabMode, ItemLongClickListener longClickKind);
      * returns the channel list's adapter. The premium player sets up its lists the same way.
      */
     public static BaseAdapter setUpLists(BaseActivity activity, Vector categoryNames, ListView categoryListView, ListView channelList, Vector channels, int tabMode, int longClickKind) {
-        categoryNames.add(activity.getResources().getString(R.string.my_collection));
-        categoryNames.addAll(AppData.categoryNames);
+        categoryNames.addAll(CategoryStore.listedGroups(activity, AppData.categoryNames, new CategoryStore(activity, 2), new CategoryStore(activity, 1), "catptable"));
         categoryListView.setAdapter(new TabAdapter(activity, categoryNames, tabMode));
         BaseAdapter channelAdapter = new ChannelListAdapter2(activity, AppConfig.isTv ? R.layout.text_item_pro_tv : R.layout.text_item_pro, channels, false, 1);
         channelList.setAdapter(channelAdapter);
@@ -257,6 +260,35 @@ public class M3uNormalTvPlayerActivity extends BaseActivity {
         inFullScreen = false;
         ((View) categoryListView.getParent()).setVisibility(View.VISIBLE);
         channelList.requestFocus();
+    }
+
+    /** In full screen, up and down zap and back leaves it (onFullScreenKey). */
+    @Override
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        if (inFullScreen && onFullScreenKey(this, keyCode, channels, currentChannel, 20, this::exitFullScreen)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * A key in full screen, as the classic player takes it: up plays the channel after current in
+     * channels and down the one before (FocusDelayRunnable playKind), back leaves full screen (exit).
+     * Returns whether the key was one of them. The premium player's keys too.
+     */
+    public static boolean onFullScreenKey(BaseActivity activity, int keyCode, Vector channels, ChannelItem current, int playKind, Runnable exit) {
+        if (keyCode == android.view.KeyEvent.KEYCODE_DPAD_UP || keyCode == android.view.KeyEvent.KEYCODE_DPAD_DOWN) {
+            int index = channels.indexOf(current) + (keyCode == android.view.KeyEvent.KEYCODE_DPAD_UP ? 1 : -1);
+            if (index >= 0 && index < channels.size()) {
+                new app.core.FocusDelayRunnable(playKind, activity, channels.get(index)).run();
+            }
+            return true;
+        }
+        if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+            exit.run();
+            return true;
+        }
+        return false;
     }
 
     /** The video alone, the lists hidden. */
