@@ -612,7 +612,7 @@ public class PortalServer implements HttpHandler {
         }
         if (!found) {
             send(ex, 404, "text/plain", new byte[0]);
-        } else if ((kind.equals("live") || path.matches("/*play/live/.*")) && !file.contains("_") && (file.endsWith(".m3u8") || !file.contains("."))) {
+        } else if ((kind.equals("live") || path.matches("/*play/(live|archive)/.*")) && !file.contains("_") && (file.endsWith(".m3u8") || !file.contains("."))) {
             send(ex, 200, "application/vnd.apple.mpegurl", master(id).getBytes(StandardCharsets.UTF_8));
         } else if (file.endsWith(".m3u8")) {
             String ts = file.substring(0, file.length() - 5) + ".ts";
@@ -634,7 +634,8 @@ public class PortalServer implements HttpHandler {
     }
 
     /**
-     * A live channel asked for as HLS (ID.m3u8, or Xtream's /USER/PASS/ID): a master playlist with one
+     * A live channel or a Stalker archived programme asked for as HLS (ID.m3u8, or Xtream's
+     * /USER/PASS/ID): a master playlist with one
      * video variant, audio in English and German and English subtitles; each rendition is a media
      * playlist ID_NAME.m3u8 of the channel.
      */

@@ -94,11 +94,17 @@ public class CatchupNewPlayerActivity extends BaseActivity {
         }
         tabletSize = getResources().getConfiguration().smallestScreenWidthDp >= 600;
         recentDb = new RecentDatabase(this);
-        timeBar = new DefaultTimeBar(this);
+        timeBar = findViewById(R.id.catchup_time_bar);
         subtitleView = new SubtitleView(this);
         isActive = true;
-        player = XExoPlayerActivity.openStream(this, streamUrl);
         trackSelector = new ItemHost(this, null);
+        player = XExoPlayerActivity.openStream(this, streamUrl, trackSelector);
+        // The controls: focus on the time bar shows them (FocusChangeListener 3), with the video size and its badge.
+        controlsView = new Dialog(this);
+        controlsView.setContentView(R.layout.catchup_player_controls);
+        txtCurrent = controlsView.findViewById(R.id.catchup_video_size);
+        hdLogo = controlsView.findViewById(R.id.catchup_quality_badge);
+        timeBar.setOnFocusChangeListener(new app.core.FocusChangeListener(3, this));
         languageNames = getSharedPreferences("LanguageNames", 0);
         player.addListener(new PlayerStateHandler(this, 0));
     }
@@ -138,7 +144,9 @@ public class CatchupNewPlayerActivity extends BaseActivity {
 
     /** A new player with no source yet; the retry gives it one. */
     public void initializePlayer() {
-        player = new MediaPlayerWrapper(new PlayerBuilder(this, null));
+        PlayerBuilder builder = new PlayerBuilder(this, null);
+        builder.trackSelectorSupplier = new app.core.DispatchHolder(0, trackSelector);
+        player = new MediaPlayerWrapper(builder);
         player.addListener(new PlayerStateHandler(this, 0));
     }
 

@@ -1,6 +1,7 @@
 package com.torlarex.f2classic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.core.ActivePortals;
 import app.core.AppConfig;
@@ -75,5 +77,23 @@ public class CatchUpArchiveTest {
         Wait.until(5000, () -> epg.listingsView.getAdapter() != null);
         // The 5 archive days and today, 24 programmes a day.
         assertEquals(6 * 24, epg.listingsView.getAdapter().getCount());
+    }
+
+    @Test
+    public void theCatchUpPlayerTakesTheSavedAudioLanguageAndItsTimeBarShowsTheControls() throws Exception {
+        // The audio language the player options saved (ActionClickListener3 16).
+        RuntimeEnvironment.getApplication().getSharedPreferences("AudioTrackPref", 0).edit().putString("selectedTrackLanguage", "de").apply();
+        // As the listings open an archived programme of Film Four, two hours ago, on a portal whose archive is HLS.
+        long pid = (System.currentTimeMillis() / 3600000 - 2) * 1000 + 151;
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), CatchupNewPlayerActivity.class)
+                .putExtra("url", "http://127.0.0.1:" + portal.port() + "/play/archive/" + pid + ".m3u8").putExtra("name", "Matinee").putExtra("selProgramDuration", "60");
+        CatchupNewPlayerActivity player = Robolectric.buildActivity(CatchupNewPlayerActivity.class, play).setup().get();
+        Wait.until(5000, () -> player.audioTracks.size() == 2);
+        assertEquals(2, player.audioTracks.size());
+        assertEquals(1, player.selectedAudioTrack);
+        assertTrue(player.trackSelector.parameters.overrides.containsKey(1));
+
+        player.timeBar.requestFocus();
+        assertTrue(player.controlsView.isShowing());
     }
 }
