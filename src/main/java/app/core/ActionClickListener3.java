@@ -273,8 +273,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     XExoPlayerM3UActivity activity = playerOwner.activity;
                     try {
                         // Menu positions: 0 favourite, 1 recall, 2 center key, 3 reload channel, 4
-                        // channel list, 5 category list, 6 timeshift, 7 player options. Any
-                        // position above 7 returns without closing the action dialog.
+                        // channel list, 5 category list, 6 timeshift, 7 player options, 8
+                        // multiscreen, 9 the channel's EPG listings.
                         if (position == 0) {
                             // Position 0 leaves the action dialog open, because the dismiss below
                             // is only reached from the other branch.
@@ -339,6 +339,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                         // Both the not-available and the no-data paths leave the
                                         // action dialog open.
                                         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
+                                    if (position == 8) {
+                                        activity.confirmDialog.dismiss();
+                                        XExoPlayerM3UActivity.openMultiScreen(activity);
+                                        return;
+                                    }
+                                    if (position == 9) {
+                                        activity.confirmDialog.dismiss();
+                                        XExoPlayerM3UActivity.openEpgListings(activity);
                                         return;
                                     }
                                     if (position != 7) {

@@ -211,7 +211,7 @@ public class XtreamLiveTest {
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         ShadowLooper.idleMainLooper();
         androidx.recyclerview.widget.RecyclerView menu = live.confirmDialog.menuList;
-        assertEquals(8, menu.getAdapter().getItemCount());
+        assertEquals(10, menu.getAdapter().getItemCount());
 
         row(menu, 3).performClick();
         Wait.until(2000, () -> live.exoPlayer.source != source);
