@@ -408,6 +408,16 @@ public class XExoPlayerActivity extends BaseActivity {
             exitFullscreen();
             return true;
         }
+        // The guide key opens the TV guide; left in full screen on a channel with catch-up opens
+        // the catch-up channels, as left does in XExoPlayerM3UActivity.
+        if (keyCode == android.view.KeyEvent.KEYCODE_GUIDE) {
+            startActivity(new android.content.Intent(this, TvGuideActivity.class));
+            return true;
+        }
+        if (fullscreen && keyCode == android.view.KeyEvent.KEYCODE_DPAD_LEFT && currentChannel != null && "1".equals(currentChannel.archive)) {
+            startActivity(new android.content.Intent(this, CatchUpTvActivity.class));
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 

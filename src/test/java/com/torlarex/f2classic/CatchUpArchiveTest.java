@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -95,5 +96,23 @@ public class CatchUpArchiveTest {
 
         player.timeBar.requestFocus();
         assertTrue(player.controlsView.isShowing());
+    }
+
+    @Test
+    public void theStalkerLiveScreensKeysOpenTheCatchUpChannelsAndTheGuide() throws Exception {
+        // The home menu's live entry starts the Stalker live screen with a plain intent.
+        XExoPlayerActivity live = Robolectric.buildActivity(XExoPlayerActivity.class, new Intent()).setup().get();
+        Wait.until(5000, () -> StalkerLiveTest.playing(live).endsWith("/151.ts"));
+        live.channelListView.performItemClick(null, 0, 0);
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        CatchUpTvActivity catchUp = Robolectric.buildActivity(CatchUpTvActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
+        Wait.until(5000, () -> catchUp.channelGrid.getAdapter() != null);
+        // Film Four, Hits TV and Jazz TV keep an archive.
+        assertEquals(3, catchUp.channelGrid.getAdapter().getCount());
+
+        live.onKeyDown(KeyEvent.KEYCODE_GUIDE, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_GUIDE));
+        TvGuideActivity guide = Robolectric.buildActivity(TvGuideActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
+        Wait.until(5000, () -> guide.channelList.getAdapter() != null);
+        assertEquals(4, guide.channelList.getAdapter().getCount());
     }
 }
