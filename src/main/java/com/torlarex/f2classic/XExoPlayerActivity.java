@@ -268,6 +268,15 @@ public class XExoPlayerActivity extends BaseActivity {
         categoryList.setOnItemClickListener(new app.core.CategoryClickHandler(this, 0));
         channelListView.setOnItemClickListener(new app.core.CategoryClickHandler(this, 1));
         channelListView.setOnItemLongClickListener(new app.core.ItemLongClickListener(this, 8));
+        // A tap on the short EPG opens the playing channel's week of programmes.
+        ((ListView) shortEpgView).setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(android.widget.AdapterView parent, View view, int position, long id) {
+                if (currentChannel != null) {
+                    startActivity(new android.content.Intent(XExoPlayerActivity.this, EPGOfWeekMobileActivity.class).putExtra("chid", currentChannel.id));
+                }
+            }
+        });
         // The portal's categories and the channels of the first one (MediaLoadTask 6).
         queueDownload(null, 0, 1);
     }

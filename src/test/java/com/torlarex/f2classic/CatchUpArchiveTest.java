@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.widget.ListView;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -114,5 +115,18 @@ public class CatchUpArchiveTest {
         TvGuideActivity guide = Robolectric.buildActivity(TvGuideActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
         Wait.until(5000, () -> guide.channelList.getAdapter() != null);
         assertEquals(4, guide.channelList.getAdapter().getCount());
+    }
+
+    @Test
+    public void aTapOnTheLiveScreensShortEpgListsTheChannelsWeek() throws Exception {
+        XExoPlayerActivity live = Robolectric.buildActivity(XExoPlayerActivity.class, new Intent()).setup().get();
+        Wait.until(5000, () -> ((ListView) live.shortEpgView).getAdapter().getCount() > 0);
+        ((ListView) live.shortEpgView).performItemClick(null, 0, 0);
+        EPGOfWeekMobileActivity week = Robolectric.buildActivity(EPGOfWeekMobileActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
+        Wait.until(5000, () -> week.programList.getAdapter() != null);
+        // The portal's week: 5 days back (its longest archive), today and 2 days ahead; today is listed.
+        assertEquals(8, week.dayList.getAdapter().getCount());
+        assertEquals(24, week.programList.getAdapter().getCount());
+        assertTrue(((String) week.programList.getAdapter().getItem(12)).startsWith("12:00 - 13:00  "));
     }
 }
