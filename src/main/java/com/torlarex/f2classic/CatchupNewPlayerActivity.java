@@ -105,7 +105,7 @@ public class CatchupNewPlayerActivity extends BaseActivity {
         txtCurrent = controlsView.findViewById(R.id.catchup_video_size);
         hdLogo = controlsView.findViewById(R.id.catchup_quality_badge);
         timeBar.setOnFocusChangeListener(new app.core.FocusChangeListener(3, this));
-        languageNames = getSharedPreferences("LanguageNames", 0);
+        languageNames = getSharedPreferences("App_Tracks_Pref", 0);
         player.addListener(new PlayerStateHandler(this, 0));
     }
 

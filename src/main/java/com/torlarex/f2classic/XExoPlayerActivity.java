@@ -182,7 +182,6 @@ public class XExoPlayerActivity extends BaseActivity {
     public TextView topTimeView;
     public TextView topTitleView;
     public Object totalCount;
-    public android.content.SharedPreferences trackPrefs;
     public ItemHost trackSelector;
     public TextView usbCountNumber;
     public boolean useSmallLogos;
@@ -229,6 +228,7 @@ public class XExoPlayerActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_x_exo_player);
+        languagePrefs = getSharedPreferences("App_Tracks_Pref", 0);
         HomeActivity.applyImmersiveMode(this);
         playerView = findViewById(R.id.playerView);
         categoryPanel = findViewById(R.id.cat_list_layout);
@@ -303,11 +303,14 @@ public class XExoPlayerActivity extends BaseActivity {
         queueDownload(page, start, end);
     }
 
-    /** The category list: My Collection, then the portal's categories (CategoryRegistry). */
+    /**
+     * The category list: My Collection, then the portal's categories (CategoryRegistry) as the
+     * Stalker live groups page left them (order, hidden "cattable").
+     */
     public static void rearrangeDatabase(XExoPlayerActivity activity, String reason) {
         activity.categories.clear();
-        activity.categories.add(activity.getResources().getString(R.string.my_collection));
-        activity.categories.addAll(app.core.CategoryRegistry.getCategoryNames());
+        activity.categories.addAll(app.core.CategoryStore.listedGroups(activity, app.core.CategoryRegistry.getCategoryNames(),
+                new app.core.GroupPrefsStore(activity, 3), new app.core.CategoryStore(activity, 0), "cattable"));
     }
 
     public void refreshChannels() {
