@@ -47,6 +47,7 @@ import android.widget.TextView;
 import androidx.leanback.widget.HorizontalGridView;
 
 import com.torlarex.f2classic.HomeActivity;
+import com.torlarex.f2classic.M3uNsMultiscreenActivity;
 import com.torlarex.f2classic.R;
 import com.bumptech.glide.a;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -1846,6 +1847,9 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
                     }
                 }
             }
+        } else if (keyCode == 22 && inFullScreen) {
+            // Right in full screen opens the playlist's multiscreen.
+            startActivity(new Intent(this, M3uNsMultiscreenActivity.class));
         } else if (keyCode == 4) {
             // In full screen, back returns true, so the system never sees the key. The first press
             // hides the banner and marks it as manually hidden, and the next press leaves full

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.poovam.pinedittextfield.SquarePinField;
 import com.torlarex.f2classic.HomeActivity;
+import com.torlarex.f2classic.M3uNsMultiscreenActivity;
 import com.torlarex.f2classic.R;
 import com.torlarex.f2classic.Wait;
 
@@ -218,5 +220,25 @@ public class M3uLiveTest {
         assertEquals(0, live.channelList.getAdapter().getCount());
         ((SquarePinField) ShadowDialog.getLatestDialog().findViewById(R.id.f2_squareField)).setText(AppConfig.parentalPin);
         assertEquals("Late Show", ((ChannelItem) live.channelList.getAdapter().getItem(0)).name);
+    }
+
+    @Test
+    public void rightInFullScreenOpensTheMultiscreenWhereAPickedChannelPlays() throws Exception {
+        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
+        java.nio.file.Files.write(catalogue, ("xtream|demo|demo|Active|\ncategory|live|8|Music\n"
+                + "channel|181|8|1|Hits TV|0|Top Ten:The charts\nchannel|182|8|2|Jazz TV|0|Live Set:A concert\n").getBytes());
+        portal.stop();
+        portal = PortalServer.start(0, catalogue.toString());
+        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        M3uClassicTvPlayerActivity live = openLive();
+        Wait.until(6000, () -> playing(live).endsWith("/181.m3u8"));
+        live.channelList.performItemClick(null, 0, 0);
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        M3uNsMultiscreenActivity screen = Robolectric.buildActivity(M3uNsMultiscreenActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
+        assertEquals(2, screen.channelList.getAdapter().getCount());
+
+        screen.channelList.performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(AppConfig.serverUrl + "/live/demo/demo/182.m3u8", ((StreamItem) screen.firstPlayer.source).uri.toString());
     }
 }
