@@ -103,8 +103,8 @@ public class CatchUpArchiveTest {
     public void theStalkerLiveScreensKeysOpenTheCatchUpChannelsAndTheGuide() throws Exception {
         // The home menu's live entry starts the Stalker live screen with a plain intent.
         XExoPlayerActivity live = Robolectric.buildActivity(XExoPlayerActivity.class, new Intent()).setup().get();
-        Wait.until(5000, () -> StalkerLiveTest.playing(live).endsWith("/151.ts"));
-        live.channelListView.performItemClick(null, 0, 0);
+        Wait.until(5000, () -> live.channelListView.getAdapter() != null);
+        StalkerLiveTest.fullScreen(live, 0);
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
         CatchUpTvActivity catchUp = Robolectric.buildActivity(CatchUpTvActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
         Wait.until(5000, () -> catchUp.channelGrid.getAdapter() != null);
