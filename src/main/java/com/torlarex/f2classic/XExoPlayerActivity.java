@@ -274,6 +274,15 @@ public class XExoPlayerActivity extends BaseActivity {
         categoryList.setOnItemClickListener(new app.core.CategoryClickHandler(this, 0));
         channelListView.setOnItemClickListener(new app.core.CategoryClickHandler(this, 1));
         channelListView.setOnItemLongClickListener(new app.core.ItemLongClickListener(this, 8));
+        // A tap on the short EPG opens the playing channel's week of programmes.
+        ((ListView) shortEpgView).setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(android.widget.AdapterView parent, View view, int position, long id) {
+                if (currentChannel != null) {
+                    startActivity(new android.content.Intent(XExoPlayerActivity.this, EPGOfWeekMobileActivity.class).putExtra("chid", currentChannel.id));
+                }
+            }
+        });
         // The portal's categories and the channels of the first one (MediaLoadTask 6).
         queueDownload(null, 0, 1);
     }
@@ -437,6 +446,16 @@ public class XExoPlayerActivity extends BaseActivity {
         }
         if (fullscreen && keyCode == android.view.KeyEvent.KEYCODE_BACK) {
             exitFullscreen();
+            return true;
+        }
+        // The guide key opens the TV guide; left in full screen on a channel with catch-up opens
+        // the catch-up channels, as left does in XExoPlayerM3UActivity.
+        if (keyCode == android.view.KeyEvent.KEYCODE_GUIDE) {
+            startActivity(new android.content.Intent(this, TvGuideActivity.class));
+            return true;
+        }
+        if (fullscreen && keyCode == android.view.KeyEvent.KEYCODE_DPAD_LEFT && currentChannel != null && "1".equals(currentChannel.archive)) {
+            startActivity(new android.content.Intent(this, CatchUpTvActivity.class));
             return true;
         }
         return super.onKeyDown(keyCode, event);

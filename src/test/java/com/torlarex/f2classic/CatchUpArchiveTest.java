@@ -1,9 +1,12 @@
 package com.torlarex.f2classic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.ListView;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.core.ActivePortals;
 import app.core.AppConfig;
@@ -75,5 +79,54 @@ public class CatchUpArchiveTest {
         Wait.until(5000, () -> epg.listingsView.getAdapter() != null);
         // The 5 archive days and today, 24 programmes a day.
         assertEquals(6 * 24, epg.listingsView.getAdapter().getCount());
+    }
+
+    @Test
+    public void theCatchUpPlayerTakesTheSavedAudioLanguageAndItsTimeBarShowsTheControls() throws Exception {
+        // The audio language the player options saved (ActionClickListener3 16).
+        RuntimeEnvironment.getApplication().getSharedPreferences("AudioTrackPref", 0).edit().putString("selectedTrackLanguage", "de").apply();
+        // As the listings open an archived programme of Film Four, two hours ago, on a portal whose archive is HLS.
+        long pid = (System.currentTimeMillis() / 3600000 - 2) * 1000 + 151;
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), CatchupNewPlayerActivity.class)
+                .putExtra("url", "http://127.0.0.1:" + portal.port() + "/play/archive/" + pid + ".m3u8").putExtra("name", "Matinee").putExtra("selProgramDuration", "60");
+        CatchupNewPlayerActivity player = Robolectric.buildActivity(CatchupNewPlayerActivity.class, play).setup().get();
+        Wait.until(5000, () -> player.audioTracks.size() == 2);
+        assertEquals(2, player.audioTracks.size());
+        assertEquals(1, player.selectedAudioTrack);
+        assertTrue(player.trackSelector.parameters.overrides.containsKey(1));
+
+        player.timeBar.requestFocus();
+        assertTrue(player.controlsView.isShowing());
+    }
+
+    @Test
+    public void theStalkerLiveScreensKeysOpenTheCatchUpChannelsAndTheGuide() throws Exception {
+        // The home menu's live entry starts the Stalker live screen with a plain intent.
+        XExoPlayerActivity live = Robolectric.buildActivity(XExoPlayerActivity.class, new Intent()).setup().get();
+        Wait.until(5000, () -> live.channelListView.getAdapter() != null);
+        StalkerLiveTest.fullScreen(live, 0);
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        CatchUpTvActivity catchUp = Robolectric.buildActivity(CatchUpTvActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
+        Wait.until(5000, () -> catchUp.channelGrid.getAdapter() != null);
+        // Film Four, Hits TV and Jazz TV keep an archive.
+        assertEquals(3, catchUp.channelGrid.getAdapter().getCount());
+
+        live.onKeyDown(KeyEvent.KEYCODE_GUIDE, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_GUIDE));
+        TvGuideActivity guide = Robolectric.buildActivity(TvGuideActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
+        Wait.until(5000, () -> guide.channelList.getAdapter() != null);
+        assertEquals(4, guide.channelList.getAdapter().getCount());
+    }
+
+    @Test
+    public void aTapOnTheLiveScreensShortEpgListsTheChannelsWeek() throws Exception {
+        XExoPlayerActivity live = Robolectric.buildActivity(XExoPlayerActivity.class, new Intent()).setup().get();
+        Wait.until(5000, () -> ((ListView) live.shortEpgView).getAdapter().getCount() > 0);
+        ((ListView) live.shortEpgView).performItemClick(null, 0, 0);
+        EPGOfWeekMobileActivity week = Robolectric.buildActivity(EPGOfWeekMobileActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
+        Wait.until(5000, () -> week.programList.getAdapter() != null);
+        // The portal's week: 5 days back (its longest archive), today and 2 days ahead; today is listed.
+        assertEquals(8, week.dayList.getAdapter().getCount());
+        assertEquals(24, week.programList.getAdapter().getCount());
+        assertTrue(((String) week.programList.getAdapter().getItem(12)).startsWith("12:00 - 13:00  "));
     }
 }
