@@ -476,13 +476,21 @@ public class AppUtils {
         return list;
     }
 
-    /** The playable links of the episodes of one season (categoryId) of series streamId. */
+    /**
+     * The playable links (StreamInfo: id, link type, URL) of the episodes of one season (seasonId) of
+     * series streamId; given an episode (a SeriesItem), of that episode only.
+     */
     public static Vector fetchEpisodeLinks(String portalUrl, String mac, String token, Object credentials, Object episode, String seasonId, String streamId) {
         Vector links = new Vector();
         JSONArray data = data(call(portalUrl, mac, token, "type=series&action=get_ordered_list&movie_id=" + encode(streamId) + "&season_id=" + encode(seasonId) + "&p=1"));
         for (int i = 0; i < data.length(); i++) {
             JSONObject o = data.optJSONObject(i);
-            if (o != null) links.add(link(portalUrl, mac, token, "series", o.optString("cmd"), ""));
+            if (o == null || episode instanceof SeriesItem && !o.optString("id").equals(((SeriesItem) episode).id)) continue;
+            StreamInfo stream = new StreamInfo();
+            stream.id = o.optString("id");
+            stream.type = "series";
+            stream.url = link(portalUrl, mac, token, stream.type, o.optString("cmd"), "");
+            links.add(stream);
         }
         return links;
     }

@@ -10,13 +10,14 @@ import android.widget.Toast;
 import com.torlarex.f2classic.R;
 import com.torlarex.f2classic.StalkerTvSeriesDetailActivity;
 import com.torlarex.f2classic.TvSeriesGridActivity;
+import com.torlarex.f2classic.TvSeriesOldStalkerDetailActivity;
 
 import java.util.Vector;
 
 /**
  * The long-press options of the series grid: 0 toggles the favourite, 1 toggles the info panel,
  * 2 saves the selected series into the history and shows the history, 4 opens the series' seasons
- * and episodes on their own screen, and any other id clears the history.
+ * and episodes on their own screen (the old Stalker one when the advanced Stalker mode is off), and any other id clears the history.
  */
 public final class OptionClickListener implements View.OnClickListener {
     public final TvSeriesGridActivity activity;
@@ -65,7 +66,9 @@ public final class OptionClickListener implements View.OnClickListener {
                     }
                     break;
                 case 4:
-                    Intent intent = new Intent(activity, StalkerTvSeriesDetailActivity.class);
+                    // The advanced Stalker mode (General utilities, on unless set) opens the new screen, else the old one.
+                    Intent intent = new Intent(activity, activity.getSharedPreferences("Banner_Time_Pref", 0).getBoolean("ADVANCE_PURE_STALKER_MODE", true)
+                            ? StalkerTvSeriesDetailActivity.class : TvSeriesOldStalkerDetailActivity.class);
                     intent.putExtra("seriesId", activity.currentSeries.id);
                     intent.putExtra("name", activity.currentSeries.name);
                     intent.putExtra("description", activity.currentSeries.description);

@@ -168,6 +168,35 @@ public class TvSeriesGridActivityTest {
     }
 
     @Test
+    public void withTheAdvancedStalkerModeOffTheEpisodesOptionOpensTheOldScreenAndPlaysTheEpisodePicked() throws Exception {
+        PortalServer portal = seriesPortal();
+        try {
+            TvSeriesGridActivity grid = openThrillers(portal);
+            // The General utilities switch, set off as its row stores it.
+            grid.getSharedPreferences("Banner_Time_Pref", 0).edit().putBoolean("ADVANCE_PURE_STALKER_MODE", false).apply();
+            grid.channelGridView.getChildAt(0).requestFocus();
+            grid.channelGridView.getChildAt(0).performLongClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.episodes_button).performClick();
+            TvSeriesOldStalkerDetailActivity detail = Robolectric.buildActivity(TvSeriesOldStalkerDetailActivity.class, shadowOf(grid).getNextStartedActivityForResult().intent).setup().get();
+            Wait.until(6000, () -> detail.episodesListView.getCount() == 3);
+            assertEquals(2, detail.seasonsListView.getCount());
+            assertEquals(View.VISIBLE, detail.contentLayout.getVisibility());
+            detail.seasonsListView.performItemClick(null, 1, 1);
+            Wait.until(6000, () -> detail.episodesListView.getCount() == 2);
+            detail.episodesListView.performItemClick(null, 1, 1);
+            ShadowActivity shadow = shadowOf(detail);
+            Wait.until(6000, () -> shadow.peekNextStartedActivityForResult() != null);
+            android.content.Intent player = shadow.getNextStartedActivityForResult().intent;
+            assertEquals("http://127.0.0.1:" + portal.port() + "/play/episode/9105.mp4", player.getStringExtra("url"));
+            assertEquals("Cedar Creek Episode 2: Reckoning", player.getStringExtra("name"));
+            ExoTvSeriesPlayerActivity exo = Robolectric.buildActivity(ExoTvSeriesPlayerActivity.class, player).setup().get();
+            assertEquals(player.getStringExtra("url"), CSMRlox23Test.playing(exo));
+        } finally {
+            portal.stop();
+        }
+    }
+
+    @Test
     public void theEpisodesOptionOpensTheSeriesSeasonsAndPlaysTheEpisodePicked() throws Exception {
         PortalServer portal = seriesPortal();
         try {
