@@ -48,6 +48,8 @@ public final class TvSeriesItemClickListener implements AdapterView.OnItemClickL
                     // another type or a stale position throws and the exception is only printed.
                     gridActivity.seasonLabel = ((SeasonGroup) gridActivity.loadedSeries.get(position)).name;
                     gridActivity.episodePosition=position;
+                    // The season's command the player is sent (cmd), as the grid's other episode click sets it.
+                    gridActivity.command = gridActivity.selectedSeason.command;
                     CategoryFilter category = gridActivity.currentCategory;
                     Episode series = (Episode) gridActivity.currentSeries;
                     String season = gridActivity.selectedSeason.name;

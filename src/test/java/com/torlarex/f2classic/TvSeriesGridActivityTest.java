@@ -73,6 +73,45 @@ public class TvSeriesGridActivityTest {
         }
     }
 
+    @Test
+    public void withTheHardwareDecoderOffAnEpisodePlaysOnTheVlcPlayerWhichPlaysAnotherEpisodePicked() throws Exception {
+        PortalServer portal = seriesPortal();
+        try {
+            TvSeriesGridActivity grid = openThrillers(portal);
+            // The General utilities switch, set off as its row stores it.
+            grid.getSharedPreferences("Banner_Time_Pref", 0).edit().putBoolean("HW_DECODER_PLAYER", false).apply();
+            grid.channelGridView.getChildAt(0).requestFocus();
+            grid.channelGridView.getChildAt(0).performClick();
+            Wait.until(6000, () -> grid.episodesGridView.getCount() == 3 && !grid.loadedSeries.isEmpty());
+            grid.episodesGridView.performItemClick(null, 0, 0);
+            Wait.until(6000, () -> shadowOf(grid).peekNextStartedActivityForResult() != null);
+            android.content.Intent intent = shadowOf(grid).getNextStartedActivityForResult().intent;
+            assertEquals(VlcTvSeriesPlayerActivity.class.getName(), intent.getComponent().getClassName());
+            VlcTvSeriesPlayerActivity vlc = Robolectric.buildActivity(VlcTvSeriesPlayerActivity.class, intent).setup().get();
+            assertEquals("http://127.0.0.1:" + portal.port() + "/play/episode/9101.mkv", vlcPlaying(vlc));
+            assertEquals(3, vlc.episodeList.getCount());
+
+            // The controls hide after five seconds; the info key shows them, and the third episode is picked.
+            Wait.tenths(55);
+            assertEquals(View.GONE, vlc.controlsLayout.getVisibility());
+            vlc.onKeyDown(165, new KeyEvent(KeyEvent.ACTION_DOWN, 165));
+            assertEquals(View.VISIBLE, vlc.controlsLayout.getVisibility());
+            vlc.episodeList.performItemClick(null, 2, 2);
+            Wait.until(6000, () -> shadowOf(vlc).peekNextStartedActivityForResult() != null);
+            android.content.Intent next = shadowOf(vlc).getNextStartedActivityForResult().intent;
+            assertEquals("http://127.0.0.1:" + portal.port() + "/play/episode/9103.mkv", next.getStringExtra("url"));
+            assertEquals(2, next.getIntExtra("epPos", 0));
+            assertTrue(vlc.isFinishing());
+            assertEquals(next.getStringExtra("url"), vlcPlaying(Robolectric.buildActivity(VlcTvSeriesPlayerActivity.class, next).setup().get()));
+        } finally {
+            portal.stop();
+        }
+    }
+
+    static String vlcPlaying(VlcTvSeriesPlayerActivity vlc) {
+        return ((app.core.StreamItem) ((com.google.android.exoplayer2.source.hls.HlsMediaSource) vlc.player.source).mediaItem).uri.toString();
+    }
+
     /** A portal of three series groups (one adult), four series and nine episodes over two seasons. */
     public static PortalServer seriesPortal() throws Exception {
         Path catalogue = Files.createTempFile("series", ".txt");
