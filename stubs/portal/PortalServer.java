@@ -230,14 +230,16 @@ public class PortalServer implements HttpHandler {
 
     /**
      * The movie details service's answer for a movie (its tmdb id is its stream id): the catalogue's
-     * cast as credits, each member with the id movie id + position; no images or videos.
+     * cast as credits, each member with the id movie id + position, and one YouTube trailer keyed
+     * "trailer" + movie id; no images.
      */
     Object tmdbMovie(String[] m) {
         if (m == null) return obj("success", false, "status_message", "The resource you requested could not be found.");
         List<Object> cast = new ArrayList<>();
         String[] names = m[8].split(", ");
         for (int i = 0; i < names.length; i++) cast.add(obj("id", Integer.parseInt(m[1] + i), "name", names[i], "character", "", "profile_path", null));
-        return obj("id", Integer.parseInt(m[1]), "title", m[3], "credits", obj("cast", cast), "videos", obj("results", new ArrayList<>()));
+        return obj("id", Integer.parseInt(m[1]), "title", m[3], "credits", obj("cast", cast),
+                "videos", obj("results", Arrays.asList(obj("site", "YouTube", "key", "trailer" + m[1], "iso_639_1", "en", "type", "Trailer"))));
     }
 
     /**
@@ -548,7 +550,7 @@ public class PortalServer implements HttpHandler {
                     "cmd", "/media/series_" + m[1] + ".mpg", "series", new ArrayList<>(), "is_series", 1));
         } else {
             item.putAll(obj("description", m[11], "director", m[7], "actors", m[8], "year", m[5], "rating_imdb", m[6], "genres_str", m[9],
-                    "cmd", "/media/file_" + m[1] + ".mpg", "time", m[10], "series", parts(m), "is_movie", 1));
+                    "cmd", "/media/file_" + m[1] + ".mpg", "time", m[10], "series", parts(m), "is_movie", 1, "tmdb_id", m[1]));
         }
         return item;
     }

@@ -312,6 +312,7 @@ public class AppUtils {
         m.tag_str1 = categoryTitle == null ? "" : categoryTitle;
         m.rating = o.optString("rating_imdb");
         m.imdbRating = m.rating;
+        m.tmdbId = o.optString("tmdb_id");
         m.genre = o.optString("genres_str");
         m.director = o.optString("director");
         m.cast = o.optString("actors");

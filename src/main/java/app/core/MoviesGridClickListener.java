@@ -29,7 +29,7 @@ public final class MoviesGridClickListener implements View.OnClickListener {
             if(!activity.videoItems.isEmpty()) {
                VideoPlayer player = activity.player;
                if(player != null) {
-                  player.load(((VideoItem)activity.videoItems.get(0)).key);
+                  player.load(((MovieItem)activity.videoItems.get(0)).key);
                }
             }
          } catch (Exception e) {

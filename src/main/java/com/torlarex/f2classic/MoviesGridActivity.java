@@ -92,6 +92,7 @@ import app.core.PlaybackController;
 import app.core.PosterGridAdapter;
 import app.core.ProgressCalculator;
 import app.core.TextUpdateListener;
+import app.core.TrailerPlayer;
 import app.core.DetailRefreshRunnable;
 import app.core.BackPressHandler;
 import app.core.SearchTextWatcher;
@@ -1806,6 +1807,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
         (longPressIndicator = (TextView) findViewById(R.id.longPressindicator)).setVisibility(8);
         resumeButton = (RelativeLayout) findViewById(R.id.resume_ButtonRL);
         this.trailerButton = (TextView) findViewById(R.id.trailer_ButtonTV);
+        this.player = new TrailerPlayer(this);
         trailerLayout = (RelativeLayout) findViewById(R.id.trailer_Parent_RL);
         resumeText = (TextView) findViewById(R.id.resume_Text);
         resumePercentText = (TextView) findViewById(R.id.resume_Percentage_Text);

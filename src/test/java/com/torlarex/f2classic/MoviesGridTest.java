@@ -246,4 +246,17 @@ public class MoviesGridTest {
         Wait.until(2000, () -> parts.partUrl != null);
         assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/704_2.mp4", parts.partUrl);
     }
+
+    @Test
+    public void aClickedMovieShowsItsCastAndItsTrailerButtonPlaysItsTrailer() throws Exception {
+        MoviesGridActivity movies = startOwnMovies();
+        AppConfig.tmdbUrl = "http://127.0.0.1:" + portal.port() + "/3/";
+        View cell = movies.movieGrid.getChildAt(0);
+        cell.requestFocus();
+        cell.performClick();
+        Wait.until(3000, () -> movies.castGrid.getAdapter() != null);
+        assertEquals(2, movies.castGrid.getAdapter().getItemCount());
+        movies.trailerButton.performClick();
+        assertEquals("https://www.youtube.com/watch?v=trailer701", shadowOf(movies).getNextStartedActivity().getDataString());
+    }
 }
