@@ -415,6 +415,10 @@ public class PortalServer implements HttpHandler {
                     for (String[] m : all(series ? "series" : "movie")) {
                         if (inCategory(m[2], q.get("category")) && m[3].toLowerCase(Locale.ENGLISH).contains(search)) list.add(sItem(m, host, series));
                     }
+                    // A series filed in a movie group is listed among the movies, as a movie with seasons.
+                    for (String[] m : series ? new ArrayList<String[]>() : all("series")) {
+                        if (!category("movie", m[2])[3].isEmpty() && inCategory(m[2], q.get("category")) && m[3].toLowerCase(Locale.ENGLISH).contains(search)) list.add(sItem(m, host, true));
+                    }
                 }
                 return page(list, parseInt(q.get("p"), 1), PAGE);
             }

@@ -16,6 +16,7 @@ import java.net.NetworkInterface;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
@@ -336,7 +337,11 @@ public class AppUtils {
         lastPageItems = js instanceof JSONObject ? ((JSONObject) js).optInt("max_page_items") : 0;
         JSONArray data = data(js);
         for (int i = 0; i < data.length(); i++) {
-            if (data.optJSONObject(i) != null) list.add(movie(data.optJSONObject(i), categoryTitle));
+            if (data.optJSONObject(i) == null) continue;
+            Movie m = movie(data.optJSONObject(i), categoryTitle);
+            // A movie with seasons (is_series): its seasons, each with its episode numbers.
+            if (data.optJSONObject(i).optInt("is_series") == 1) m.seasons = new ArrayList(fetchSeriesItems(portalUrl, mac, token, null, null, m.streamId, null));
+            list.add(m);
         }
         return list;
     }

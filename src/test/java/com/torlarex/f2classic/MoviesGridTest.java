@@ -164,10 +164,10 @@ public class MoviesGridTest {
             + "movie|704|30|Long Night|mp4|2013|6.0|Kai Moe|Una Rye|Thriller|70|In three parts.|20|3\n";
 
     /** The movies screen as the home menu's gated code starts it, on the own catalogue's portal. */
-    MoviesGridActivity startOwnMovies() throws Exception {
+    MoviesGridActivity startOwnMovies(String text) throws Exception {
         portal.stop();
         java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
-        java.nio.file.Files.write(catalogue, OWN_CATALOGUE.getBytes());
+        java.nio.file.Files.write(catalogue, text.getBytes());
         portal = PortalServer.start(0, catalogue.toString());
         // As the Stalker portal form stores the picked portal.
         ActivePortals.portalUrl = "http://127.0.0.1:" + portal.port() + "/stalker_portal/c/";
@@ -186,7 +186,7 @@ public class MoviesGridTest {
 
     @Test
     public void anAdultGroupAsksForTheParentalPinBeforeListingItsMovies() throws Exception {
-        MoviesGridActivity movies = startOwnMovies();
+        MoviesGridActivity movies = startOwnMovies(OWN_CATALOGUE);
         assertEquals("Adult 18+", movies.categoryNames.get(5));
         movies.categoryList.setSelection(5);
         Wait.tenths(10);
@@ -200,7 +200,7 @@ public class MoviesGridTest {
 
     @Test
     public void aLongPressOnAHistoryPosterClearsItOrTheWholeHistory() throws Exception {
-        MoviesGridActivity movies = startOwnMovies();
+        MoviesGridActivity movies = startOwnMovies(OWN_CATALOGUE);
         for (int i = 0; i < 2; i++) {
             movies.movieGrid.getChildAt(i).requestFocus();
             movies.movieGrid.getChildAt(i).performClick();
@@ -231,19 +231,66 @@ public class MoviesGridTest {
     }
     @Test
     public void aMovieInPartsListsItsPartsAndThePickedPartsLinkGoesToThePlayer() throws Exception {
-        MoviesGridActivity movies = startOwnMovies();
+        MoviesGridActivity movies = startOwnMovies(OWN_CATALOGUE);
         movies.categoryList.setSelection(4);
         Wait.until(2000, () -> movies.movieGrid.getChildCount() == 3);
-        View cell = null;
-        for (int i = 0; cell == null || !movies.currentMovie.name.equals("Long Night"); i++) {
-            cell = movies.movieGrid.getChildAt(i);
-            cell.requestFocus();
-        }
-        cell.performClick();
+        cellOf(movies, "Long Night").performClick();
         Vivaiop64New parts = Robolectric.buildActivity(Vivaiop64New.class, shadowOf(movies).getNextStartedActivity()).setup().get();
         assertEquals(3, parts.partList.getAdapter().getCount());
         parts.partList.performItemClick(null, 1, 1);
         Wait.until(2000, () -> parts.partUrl != null);
         assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/704_2.mp4", parts.partUrl);
+    }
+
+    /** Focuses the grid's cell of the movie named name, as the D-pad does. */
+    static View cellOf(MoviesGridActivity movies, String name) {
+        View cell = null;
+        for (int i = 0; cell == null || !movies.currentMovie.name.equals(name); i++) {
+            cell = movies.movieGrid.getChildAt(i);
+            cell.requestFocus();
+        }
+        return cell;
+    }
+
+    /** Clicks row position of the parts screen's list, as the user picks it. */
+    static void pickRow(MoviesNewVivaDetailActivity screen, int position) {
+        screen.itemListView.performItemClick(screen.itemAdapter.getView(position, null, screen.itemListView), position, position);
+    }
+
+    @Test
+    public void outsidePureStalkerModeAMovieInPartsListsItsPartsAndThePickedOnePlays() throws Exception {
+        // As the general utilities page stores the pure Stalker mode switched off.
+        RuntimeEnvironment.getApplication().getSharedPreferences("Banner_Time_Pref", 0).edit().putBoolean("ADVANCE_PURE_STALKER_MODE", false).apply();
+        MoviesGridActivity movies = startOwnMovies(OWN_CATALOGUE);
+        movies.categoryList.setSelection(4);
+        Wait.until(2000, () -> movies.movieGrid.getChildCount() == 3);
+        cellOf(movies, "Long Night").performClick();
+        MoviesNewVivaDetailActivity parts = Robolectric.buildActivity(MoviesNewVivaDetailActivity.class, shadowOf(movies).getNextStartedActivity()).setup().get();
+        Wait.until(2000, () -> parts.itemNames.size() == 3);
+        assertEquals("[Long Night 1, Long Night 2, Long Night 3]", parts.itemNames.toString());
+        pickRow(parts, 2);
+        Intent play = shadowOf(parts).getNextStartedActivity();
+        assertEquals(ExoNewMoviesPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/704_3.mp4", play.getStringExtra("url"));
+    }
+
+    @Test
+    public void aMovieWithSeasonsListsThemAndThePickedSeasonsPickedEpisodePlays() throws Exception {
+        MoviesGridActivity movies = startOwnMovies(OWN_CATALOGUE + "series|705|30|Cold Coast|2020|7.5|Eli Sand|Mo Ray|Thriller|Two winters.\n"
+                + "episode|7101|705|1|1|Arrival|mp4|45|They come.\nepisode|7102|705|2|1|Frost|mkv|44|Ice.\nepisode|7103|705|2|2|Thaw|mkv|43|Spring.\n");
+        movies.categoryList.setSelection(4);
+        Wait.until(3000, () -> movies.movieGrid.getChildCount() == 4);
+        cellOf(movies, "Cold Coast").performClick();
+        Intent open = shadowOf(movies).getNextStartedActivity();
+        assertEquals(MoviesSkyDetailActivity.class.getName(), open.getComponent().getClassName());
+        MoviesSkyDetailActivity seasons = Robolectric.buildActivity(MoviesSkyDetailActivity.class, open).setup().get();
+        Wait.until(2000, () -> seasons.itemNames.size() == 2);
+        assertEquals("[Season 1, Season 2]", seasons.itemNames.toString());
+        pickRow(seasons, 1);
+        Wait.until(2000, () -> seasons.itemNames.contains("Episode No 2"));
+        assertEquals("[Episode No 1, Episode No 2]", seasons.itemNames.toString());
+        pickRow(seasons, 1);
+        Intent play = shadowOf(seasons).getNextStartedActivity();
+        assertEquals("http://127.0.0.1:" + portal.port() + "/play/episode/7103.mkv", play.getStringExtra("url"));
     }
 }
