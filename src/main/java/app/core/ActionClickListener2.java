@@ -2,7 +2,7 @@ package app.core;
 
 import android.view.View;
 
-import com.torlarex.f2classic.SeriesDetailFragment;
+import com.torlarex.f2classic.CUPSMwax43;
 
 /**
  * One listener type serves both buttons of the owner's dialog; the code fixed at construction
@@ -10,23 +10,23 @@ import com.torlarex.f2classic.SeriesDetailFragment;
  */
 public final class ActionClickListener2 implements View.OnClickListener {
    public final int action;
-   public final SeriesDetailFragment owner;
+   public final CUPSMwax43 owner;
 
-   public ActionClickListener2(SeriesDetailFragment owner, int action) {
+   public ActionClickListener2(CUPSMwax43 owner, int action) {
       this.action = action;
       this.owner = owner;
    }
 
    @Override
    public final void onClick(View view) {
-      SeriesDetailFragment owner = this.owner;
+      CUPSMwax43 owner = this.owner;
       // 0 runs the owner's action, any other value closes its dialog
       switch(this.action) {
       case 0:
-         owner.performAction();
+         owner.showSearchKeyboard();
          return;
       default:
-         owner.dialog.dismiss();
+         owner.keyboardDialog.dismiss();
       }
    }
 }

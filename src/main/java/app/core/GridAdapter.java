@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.torlarex.f2classic.CMMRwqs87;
-import com.torlarex.f2classic.SeriesListActivity;
+import com.torlarex.f2classic.CSMRlox23;
 import com.torlarex.f2classic.HaiderLiveTimeShift.Stalker.LiveTimeshiftStalkerActivity;
 import com.torlarex.f2classic.Mobile.TvSeriesMobileDetailActivity;
 import com.torlarex.f2classic.MoviesOneActivity;
@@ -48,7 +48,7 @@ public final class GridAdapter extends ArrayAdapter {
 
     /**
      * The caller must pass a viewType whose host cast fits mcontext. Type 1 expects
-     * CMMRwqs87, 2 SeriesListActivity, 7 MoviesOneActivity, and any value outside 0-8
+     * CMMRwqs87, 2 CSMRlox23, 7 MoviesOneActivity, and any value outside 0-8
      * TvSeriesOneActivity. Types 6 and 8 never read host. A host of another class only fails
      * inside the lock lookup, which is caught, so rows still show with the lock hidden.
      */
@@ -229,7 +229,7 @@ public final class GridAdapter extends ArrayAdapter {
 
                 return view;
             case 2:
-                // Same layout as type 1, but the lock state is asked of a SeriesListActivity host.
+                // Same layout as type 1, but the lock state is asked of a CSMRlox23 host.
                 try {
                     LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
                     if (AppConstants.isTv) {
@@ -262,7 +262,7 @@ public final class GridAdapter extends ArrayAdapter {
                     else {
                         catName.setText((CharSequence) ((Vector)this.items).get(i));
                         try {
-                            if (((SeriesListActivity)this.host).isCategoryLocked((String) ((Vector)this.items).get(i))) {
+                            if (((CSMRlox23)this.host).isAdultCategory((String) ((Vector)this.items).get(i))) {
                                 lockIcon.setVisibility(View.VISIBLE);
                             }
                             else {

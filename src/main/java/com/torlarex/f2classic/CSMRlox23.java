@@ -50,7 +50,7 @@ import java.util.Vector;
 
 import app.core.AacConfigParser;
 import app.core.ActivityHelper;
-import app.core.OverlayResetListener;
+import app.core.AnimationEndResetListener;
 import app.core.AnimatorEndListener;
 import app.core.DetailsFetchTask;
 import app.core.ApiRequest;
@@ -1252,7 +1252,7 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 				Techniques techniques = Techniques.FadeOut;
 				YoYo.with(techniques).duration(450L).repeat(0).playOn(fullInfoTextLayout);
 				YoYo.with(techniques).duration(450L).repeat(0).playOn(taglineDetail);
-				YoYo.with(techniques).duration(450L).repeat(0).withListener(new OverlayResetListener(this)).playOn(descriptionDetail);
+				YoYo.with(techniques).duration(450L).repeat(0).withListener(new AnimationEndResetListener(this)).playOn(descriptionDetail);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 import java.util.HashMap;
 import java.util.Vector;
 
-import app.core.SearchClickListener;
+import app.core.ActionClickListener2;
 import app.core.AppConfig;
 import app.core.AppData;
 import app.core.AppUtils;
@@ -362,7 +362,7 @@ public class CUPSMwax43 extends BaseActivity implements MainMenuDismissListener,
             }catch (Exception e){e.printStackTrace();}
 
             RelativeLayout acceptLayout = venueCatLayout.findViewById(R.id.accept_layout);
-            acceptLayout.setOnClickListener(new SearchClickListener(this, 1));
+            acceptLayout.setOnClickListener(new ActionClickListener2(this, 1));
             keyboardDialog.setOnDismissListener(new DismissListener(2, this));
 
             startLiveUpdates();
@@ -537,7 +537,7 @@ public class CUPSMwax43 extends BaseActivity implements MainMenuDismissListener,
         try {
             searchEdit.setOnKeyListener(new KeyHandler(this, 0));
             searchEdit.setOnFocusChangeListener(new FocusChangeListener(2, this));
-            searchEdit.setOnClickListener(new SearchClickListener(this, 0));
+            searchEdit.setOnClickListener(new ActionClickListener2(this, 0));
             searchEdit.addTextChangedListener(new SearchTextWatcher(3, this));
         }catch (Exception e ){e.printStackTrace();}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
@@ -134,6 +135,34 @@ public class CSMRlox23Test {
             assertEquals("Cedar Creek", screen.selectedSeries.name);
             assertEquals(1, screen.seasonList.getSelectedItemPosition());
             assertEquals(2, screen.episodeList.size());
+        } finally {
+            portal.stop();
+        }
+    }
+
+    @Test
+    public void theAdultGroupOfTheSeriesListShowsItsLock() throws Exception {
+        PortalServer portal = TvSeriesGridActivityTest.seriesPortal();
+        try {
+            CSMRlox23 screen = openXtream(portal, "tess", "xtream9");
+            Wait.until(3000, () -> screen.categoryList.getChildCount() == 5);
+            assertEquals("[My collection, History, Thrillers, Nature, Adult XXX]", screen.categoryNames.toString());
+            assertEquals(View.GONE, screen.categoryList.getChildAt(3).findViewById(R.id.lock_icon).getVisibility());
+            assertEquals(View.VISIBLE, screen.categoryList.getChildAt(4).findViewById(R.id.lock_icon).getVisibility());
+        } finally {
+            portal.stop();
+        }
+    }
+
+    @Test
+    public void theInfoPanelFadesToTheTextPlaceholders() throws Exception {
+        PortalServer portal = TvSeriesGridActivityTest.seriesPortal();
+        try {
+            CSMRlox23 screen = openXtream(portal, "tess", "xtream9");
+            Wait.until(3000, () -> screen.placeholderGif5.getDrawable() != null);
+            assertEquals(View.GONE, screen.descriptionDetail.getVisibility());
+            assertEquals(View.VISIBLE, screen.placeholderGif1.getVisibility());
+            assertTrue(screen.placeholderGif1.getDrawable() != null);
         } finally {
             portal.stop();
         }

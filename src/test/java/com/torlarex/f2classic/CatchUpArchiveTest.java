@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -128,5 +131,32 @@ public class CatchUpArchiveTest {
         assertEquals(8, week.dayList.getAdapter().getCount());
         assertEquals(24, week.programList.getAdapter().getCount());
         assertTrue(((String) week.programList.getAdapter().getItem(12)).startsWith("12:00 - 13:00  "));
+    }
+
+    @Test
+    public void theSearchFieldOpensTheKeyboardWhoseKeysFindAChannel() throws Exception {
+        CUPSMwax43 cups = Robolectric.buildActivity(CUPSMwax43.class, new Intent()).setup().get();
+        Wait.until(5000, () -> cups.sampleDataChannel.size() == 3);
+        // Up from the grid's top row enables the search field; OK on it opens the keyboard.
+        cups.channelGrid.setSelectedPosition(0);
+        Wait.tenths(2);
+        cups.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        cups.searchEdit.performClick();
+        assertTrue(cups.keyboardDialog.isShowing());
+        View keyboard = cups.keyboardDialog.findViewById(R.id.accept_layout).getRootView();
+        for (String key : new String[] {"j", "a", "z"}) typeKey(keyboard, key);
+        assertEquals(1, cups.sampleDataChannel.size());
+        assertEquals("Jazz TV", ((Channel2) cups.sampleDataChannel.get(0)).name);
+        cups.keyboardDialog.findViewById(R.id.accept_layout).performClick();
+        assertTrue(!cups.keyboardDialog.isShowing());
+    }
+
+    /** Clicks the keyboard's key with the label. */
+    static void typeKey(View view, String label) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) typeKey(((ViewGroup) view).getChildAt(i), label);
+        } else if (view instanceof TextView && ((TextView) view).getText().toString().equals(label)) {
+            view.performClick();
+        }
     }
 }
