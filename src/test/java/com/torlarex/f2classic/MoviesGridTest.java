@@ -293,4 +293,17 @@ public class MoviesGridTest {
         Intent play = shadowOf(seasons).getNextStartedActivity();
         assertEquals("http://127.0.0.1:" + portal.port() + "/play/episode/7103.mkv", play.getStringExtra("url"));
     }
+
+    @Test
+    public void aClickedMovieShowsItsCastAndItsTrailerButtonPlaysItsTrailer() throws Exception {
+        MoviesGridActivity movies = startOwnMovies(OWN_CATALOGUE);
+        AppConfig.tmdbUrl = "http://127.0.0.1:" + portal.port() + "/3/";
+        View cell = movies.movieGrid.getChildAt(0);
+        cell.requestFocus();
+        cell.performClick();
+        Wait.until(3000, () -> movies.castGrid.getAdapter() != null);
+        assertEquals(2, movies.castGrid.getAdapter().getItemCount());
+        movies.trailerButton.performClick();
+        assertEquals("https://www.youtube.com/watch?v=trailer701", shadowOf(movies).getNextStartedActivity().getDataString());
+    }
 }
