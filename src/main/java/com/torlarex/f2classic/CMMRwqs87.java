@@ -706,7 +706,8 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
         try {
             String url = AppConfig.serverUrl + "/movie/" + AppConfig.username + "/" + AppConfig.password + "/"
                     + activity.currentItem.streamId + "." + activity.containerExtension;
-            Intent intent = new Intent(activity, ExoM3uMoviesPlayerActivity.class);
+            Intent intent = new Intent(activity, activity.getSharedPreferences("Banner_Time_Pref", 0).getBoolean("HW_DECODER_PLAYER", false)
+                    ? VlcM3uMoviesPlayerActivity.class : ExoM3uMoviesPlayerActivity.class);
             intent.putExtra("url", url);
             intent.putExtra("name", activity.currentItem.name);
             intent.putExtra("description", activity.description);

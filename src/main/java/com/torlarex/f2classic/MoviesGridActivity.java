@@ -1339,7 +1339,8 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                 e1.printStackTrace();
             }
         }
-        Intent intent = new Intent(this, ExoNewMoviesPlayerActivity.class);
+        Intent intent = new Intent(this, getSharedPreferences("Banner_Time_Pref", 0).getBoolean("HW_DECODER_PLAYER", false)
+                ? VlcNewMoviesPlayerActivity.class : ExoNewMoviesPlayerActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("description", description);
         intent.putExtra("logo", logo);

@@ -633,7 +633,8 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
                     + "/" + activity.currentMovie.streamId
                     + "." + activity.containerExtension;
 
-            Intent intent = new Intent(activity, ExoM3uMoviesPlayerActivity.class);
+            Intent intent = new Intent(activity, activity.getSharedPreferences("Banner_Time_Pref", 0).getBoolean("HW_DECODER_PLAYER", false)
+                    ? VlcM3uMoviesPlayerActivity.class : ExoM3uMoviesPlayerActivity.class);
 
             intent.putExtra("url", playUrl);
             intent.putExtra("name", activity.currentMovie.name);

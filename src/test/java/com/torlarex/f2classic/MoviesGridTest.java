@@ -229,21 +229,57 @@ public class MoviesGridTest {
         assertEquals("[]", history.getIds("My Box").toString());
         assertEquals(View.VISIBLE, movies.noHistoryLayout.getVisibility());
     }
-    @Test
-    public void aMovieInPartsListsItsPartsAndThePickedPartsLinkGoesToThePlayer() throws Exception {
-        MoviesGridActivity movies = startOwnMovies();
+    /** Focuses the movie of the given name in the own catalogue's Thrillers group. */
+    static View thriller(MoviesGridActivity movies, String name) throws Exception {
         movies.categoryList.setSelection(4);
         Wait.until(2000, () -> movies.movieGrid.getChildCount() == 3);
         View cell = null;
-        for (int i = 0; cell == null || !movies.currentMovie.name.equals("Long Night"); i++) {
+        for (int i = 0; cell == null || !movies.currentMovie.name.equals(name); i++) {
             cell = movies.movieGrid.getChildAt(i);
             cell.requestFocus();
         }
-        cell.performClick();
+        return cell;
+    }
+
+    @Test
+    public void aMovieInPartsListsItsPartsAndThePickedPartsLinkGoesToThePlayer() throws Exception {
+        MoviesGridActivity movies = startOwnMovies();
+        thriller(movies, "Long Night").performClick();
         Vivaiop64New parts = Robolectric.buildActivity(Vivaiop64New.class, shadowOf(movies).getNextStartedActivity()).setup().get();
         assertEquals(3, parts.partList.getAdapter().getCount());
         parts.partList.performItemClick(null, 1, 1);
         Wait.until(2000, () -> parts.partUrl != null);
         assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/704_2.mp4", parts.partUrl);
+    }
+    @Test
+    public void withTheHardwareDecoderSwitchOnAMoviePlaysInTheVlcPlayerThatListsItsGroup() throws Exception {
+        MoviesGridActivity movies = startOwnMovies();
+        // As the general utilities page stores its "Hardware decoder" switch turned on.
+        movies.getSharedPreferences("Banner_Time_Pref", 0).edit().putBoolean("HW_DECODER_PLAYER", true).commit();
+        thriller(movies, "Cold Harbour").performClick();
+        movies.playButton.performClick();
+        Wait.tenths(15);
+        Intent play = shadowOf(movies).getNextStartedActivity();
+        assertEquals(VlcNewMoviesPlayerActivity.class.getName(), play.getComponent().getClassName());
+        VlcNewMoviesPlayerActivity player = Robolectric.buildActivity(VlcNewMoviesPlayerActivity.class, play).setup().get();
+        assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/701.mp4", played(player.player));
+        // Its banner shows in the controls (TaskRunnable 13).
+        assertEquals("Cold Harbour", player.movieName);
+        Wait.until(2000, () -> player.titleText.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, player.titleText.getVisibility());
+        // The player lists the movies of the group; the picked one's link is asked of the portal,
+        // and its start waits for the licence (TaskRunnable 14), refused here.
+        Wait.until(3000, () -> player.movieList.getAdapter() != null && player.movieList.getAdapter().getCount() == 3);
+        int grey = 0;
+        while (!((Movie) player.movies.get(grey)).name.equals("Grey Dawn")) grey++;
+        player.movieList.performItemClick(null, grey, grey);
+        Wait.until(2000, () -> player.pickedUrl != null);
+        Wait.tenths(2);
+        assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/703.mkv", player.pickedUrl);
+        assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/701.mp4", played(player.player));
+    }
+
+    static String played(app.core.MediaPlayerWrapper player) {
+        return ((app.core.StreamItem) ((com.google.android.exoplayer2.source.hls.HlsMediaSource) player.source).mediaItem).uri.toString();
     }
 }

@@ -234,4 +234,25 @@ public class XtreamMoviesTest {
         assertEquals(PM3uActorDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("Ed Crane", ActorSelection.current.name);
     }
+    @Test
+    public void withTheHardwareDecoderSwitchOnAMoviePlaysInTheVlcPlayerWithTheServersInfo() throws Exception {
+        ownAccount(true);
+        // As the general utilities page stores its "Hardware decoder" switch turned on.
+        RuntimeEnvironment.getApplication().getSharedPreferences("Banner_Time_Pref", 0).edit().putBoolean("HW_DECODER_PLAYER", true).commit();
+        CMMRwqs87 movies = Robolectric.buildActivity(CMMRwqs87.class, new Intent(RuntimeEnvironment.getApplication(), CMMRwqs87.class)).setup().get();
+        Wait.until(3000, () -> movies.channelGrid.getChildCount() == 2);
+        movies.channelGrid.getChildAt(0).requestFocus();
+        movies.channelGrid.getChildAt(0).performClick();
+        Wait.until(3000, () -> movies.castList.getChildCount() > 0);
+        movies.playButton.performClick();
+        Intent play = shadowOf(movies).getNextStartedActivity();
+        assertEquals(VlcM3uMoviesPlayerActivity.class.getName(), play.getComponent().getClassName());
+        // The player asks the server for the movie's info and plays the link built from it.
+        VlcM3uMoviesPlayerActivity player = Robolectric.buildActivity(VlcM3uMoviesPlayerActivity.class, play).setup().get();
+        Wait.until(3000, () -> player.player != null);
+        assertEquals(AppConfig.serverUrl + "/movie/tvuser/tvpass/801.webm", MoviesGridTest.played(player.player));
+        assertEquals("Dust Trail", player.headerNameText.getText().toString());
+        assertEquals("Two riders cross the plains.", player.plot);
+        assertTrue(player.controlsView.isShowing());
+    }
 }
