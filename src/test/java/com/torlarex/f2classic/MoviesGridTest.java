@@ -295,6 +295,19 @@ public class MoviesGridTest {
     }
 
     @Test
+    public void aClickedMovieShowsItsCastAndItsTrailerButtonPlaysItsTrailer() throws Exception {
+        MoviesGridActivity movies = startOwnMovies(OWN_CATALOGUE);
+        AppConfig.tmdbUrl = "http://127.0.0.1:" + portal.port() + "/3/";
+        View cell = movies.movieGrid.getChildAt(0);
+        cell.requestFocus();
+        cell.performClick();
+        Wait.until(3000, () -> movies.castGrid.getAdapter() != null);
+        assertEquals(2, movies.castGrid.getAdapter().getItemCount());
+        movies.trailerButton.performClick();
+        assertEquals("https://www.youtube.com/watch?v=trailer701", shadowOf(movies).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void withTheHardwareDecoderSwitchOnAMoviePlaysInTheVlcPlayerThatListsItsGroup() throws Exception {
         MoviesGridActivity movies = startOwnMovies(OWN_CATALOGUE);
         // As the general utilities page stores its "Hardware decoder" switch turned on.
