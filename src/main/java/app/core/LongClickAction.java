@@ -1,12 +1,15 @@
 package app.core;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.torlarex.f2classic.ExoMoviesPlayerActivity;
 import com.torlarex.f2classic.XtreamMoviesDetailActivity;
 
 /**
- * Long press on the play icon of XtreamMoviesDetailActivity (mode 1): opens the player as a click
- * does and consumes the press. Other modes leave the press to the click.
+ * Long press on the play icon of XtreamMoviesDetailActivity (mode 1): plays the movie in
+ * ExoMoviesPlayerActivity, which asks create_link itself for a portal command (its "cmd" extra),
+ * and consumes the press. Other modes leave the press to the click.
  */
 public final class LongClickAction implements View.OnLongClickListener {
     public final int mode;
@@ -19,10 +22,22 @@ public final class LongClickAction implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        if (mode != 1) {
+        Movie movie = activity.selectedMovie;
+        if (mode != 1 || movie == null) {
             return false;
         }
-        new ClickAction(activity, 2).onClick(view);
+        try {
+            Intent intent = new Intent(activity, ExoMoviesPlayerActivity.class);
+            intent.putExtra("url", ClickAction.urlOf(movie));
+            intent.putExtra("name", movie.name);
+            intent.putExtra("vodOrSeries", "vod");
+            if (movie.needsResolve()) {
+                intent.putExtra("cmd", movie.url);
+            }
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return true;
     }
 }

@@ -16,6 +16,7 @@ import app.core.nl2;
 import java.util.ArrayList;
 import android.widget.AbsListView;
 import app.core.PlayerBuilder;
+import app.core.DetailsFetchTask;
 import app.core.PlayerStateHandler;
 import app.core.RecentDatabase;
 
@@ -84,6 +85,7 @@ public class ExoMoviesPlayerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exo_movies_player);
         resumeLayout = findViewById(R.id.resume_RL);
+        resumeButtons = findViewById(R.id.resume_button_rl);
         playPauseButton = findViewById(R.id.play_pause_icon);
         HomeActivity.applyImmersiveMode(this);
         streamUrl = getIntent().getStringExtra("url");
@@ -91,10 +93,14 @@ public class ExoMoviesPlayerActivity extends BaseActivity {
         streamType = getIntent().hasExtra("vodOrSeries") ? getIntent().getStringExtra("vodOrSeries") : "vod";
         recentDb = new RecentDatabase(this);
         isActive = true;
-        player = XExoPlayerActivity.openStream(this, streamUrl);
-        player.addListener(new PlayerStateHandler(this, 2));
         trackSelector = new ItemHost(this, null);
         languageNames = getSharedPreferences("App_Tracks_Pref", 0);
+        if (getIntent().hasExtra("cmd")) {
+            // A portal command: DetailsFetchTask 2 asks create_link for its link, then plays it.
+            new DetailsFetchTask(2, this, null).execute(getIntent().getStringExtra("cmd"), "");
+        } else {
+            playStream(streamUrl);
+        }
     }
 
     public void resetControls() {
@@ -110,7 +116,12 @@ public class ExoMoviesPlayerActivity extends BaseActivity {
     public void onPlaybackResumed() {
     }
 
-    public void playStream(String p0) {
+    /** Plays url in a new player built with the screen's track selector. */
+    public void playStream(String url) {
+        releasePlayer();
+        streamUrl = url;
+        player = XExoPlayerActivity.openStream(this, url, trackSelector);
+        player.addListener(new PlayerStateHandler(this, 2));
     }
 
     /** Hides the playback controls (the resume dialog takes the screen). */

@@ -2227,6 +2227,15 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
         if (infoLayout.getVisibility() == 0) {
             return true;
         }
+        // 165 = info: the focused movie's detail screen, which reads it from CategoryRegistry
+        if (keyCode == 165 && inContent && CategoryRegistry.selectedMovie != null) {
+            Intent intent = new Intent(this, XtreamMoviesDetailActivity.class);
+            intent.putExtra("mIndex", movieGrid.getSelectedPosition());
+            intent.putExtra("catIndex", categoryIndex);
+            intent.putExtra("panelCategory", panelCategory);
+            startActivity(intent);
+            return true;
+        }
         if (keyCode == 20) {
             if (inContent) {
                 if (SystemClock.elapsedRealtime() - lastKeyTime < keyInterval) {

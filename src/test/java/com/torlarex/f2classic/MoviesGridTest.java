@@ -123,20 +123,67 @@ public class MoviesGridTest {
         assertTrue(again.resumePercentText.getText().toString().startsWith("30% "));
     }
 
-    @Test
-    public void theDetailScreenPlaysAndKeepsAsFavouriteTheMovieTheGridSelected() throws Exception {
-        MoviesGridActivity movies = openMovies();
+    /** The info key on a focused movie opens its detail screen, as the grid's key handler starts it. */
+    XtreamMoviesDetailActivity openOwnDetail() throws Exception {
+        MoviesGridActivity movies = startOwnMovies();
         movies.movieGrid.getChildAt(1).requestFocus();
-        Intent open = new Intent(movies, XtreamMoviesDetailActivity.class).putExtra("mIndex", 1).putExtra("catIndex", 0);
-        XtreamMoviesDetailActivity detail = Robolectric.buildActivity(XtreamMoviesDetailActivity.class, open).setup().get();
-        assertEquals("Night Raid", detail.movieNameText.getText().toString());
+        movies.onKeyDown(165, new android.view.KeyEvent(0, 165));
+        Intent open = shadowOf(movies).getNextStartedActivity();
+        return Robolectric.buildActivity(XtreamMoviesDetailActivity.class, open).setup().get();
+    }
+
+    @Test
+    public void theInfoKeyShowsTheFocusedMovieWhosePlayPlaysAndKeepsItAsFavourite() throws Exception {
+        XtreamMoviesDetailActivity detail = openOwnDetail();
+        assertEquals("Grey Dawn", detail.movieNameText.getText().toString());
+        assertEquals("A ferry goes missing.", detail.descriptionText.getText().toString());
+        assertEquals("Thriller", detail.genreText.getText().toString());
 
         detail.favouriteIcon.performClick();
-        assertEquals("[502]", new FavouritesManager(detail, 0).getIds(AppConfig.activePlaylistName).toString());
+        assertEquals("[703]", new FavouritesManager(detail, 0).getIds(AppConfig.activePlaylistName).toString());
         detail.playIcon.performClick();
         Wait.tenths(20);
         Intent play = shadowOf(detail).getNextStartedActivity();
-        assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/502.mkv", play.getStringExtra("url"));
+        assertEquals(ExoNewMoviesPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/703.mkv", play.getStringExtra("url"));
+    }
+
+    @Test
+    public void aLongPressOnPlayPlaysTheMovieInTheMoviesPlayerWhichAsksItsLink() throws Exception {
+        XtreamMoviesDetailActivity detail = openOwnDetail();
+        detail.playIcon.performLongClick();
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        ExoMoviesPlayerActivity player = Robolectric.buildActivity(ExoMoviesPlayerActivity.class, play).setup().get();
+        Wait.until(3000, () -> player.player != null && player.player.source != null);
+        assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/703.mkv",
+                ((app.core.StreamItem) ((com.google.android.exoplayer2.source.hls.HlsMediaSource) player.player.source).mediaItem).uri.toString());
+    }
+
+    @Test
+    public void theMoviesPlayerOffersToResumeALeftMovieAndStartOverClosesTheOffer() throws Exception {
+        XtreamMoviesDetailActivity detail = openOwnDetail();
+        detail.playIcon.performLongClick();
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        // Left 30 minutes into the 100 minutes of the movie.
+        ActivityController<ExoMoviesPlayerActivity> left = Robolectric.buildActivity(ExoMoviesPlayerActivity.class, play).setup();
+        Wait.until(3000, () -> left.get().player != null);
+        left.get().player.duration = 6000000;
+        left.get().player.position = 1800000;
+        left.pause().stop();
+
+        // Played again from its link, it offers to resume; Start over plays from the start and closes the offer.
+        Intent direct = new Intent(play).putExtra("url", left.get().streamUrl);
+        direct.removeExtra("cmd");
+        ActivityController<ExoMoviesPlayerActivity> again = Robolectric.buildActivity(ExoMoviesPlayerActivity.class, direct).create();
+        again.get().player.duration = 6000000;
+        again.start().resume();
+        Wait.tenths(5);
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        offer.findViewById(R.id.dialog_start).performClick();
+        assertTrue(!offer.isShowing());
+        assertTrue(again.get().player.isPlaying());
+        assertTrue(again.get().recentDb.getNames().isEmpty());
     }
 
     @Test
