@@ -125,7 +125,7 @@ public class MoviesGridTest {
 
     /** The info key on a focused movie opens its detail screen, as the grid's key handler starts it. */
     XtreamMoviesDetailActivity openOwnDetail() throws Exception {
-        MoviesGridActivity movies = startOwnMovies();
+        MoviesGridActivity movies = startOwnMovies(OWN_CATALOGUE);
         movies.movieGrid.getChildAt(1).requestFocus();
         movies.onKeyDown(165, new android.view.KeyEvent(0, 165));
         Intent open = shadowOf(movies).getNextStartedActivity();
