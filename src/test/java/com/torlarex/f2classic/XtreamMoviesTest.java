@@ -254,5 +254,10 @@ public class XtreamMoviesTest {
         assertEquals("Dust Trail", player.headerNameText.getText().toString());
         assertEquals("Two riders cross the plains.", player.plot);
         assertTrue(player.controlsView.isShowing());
+        // They hide after five seconds; the seek bar's focus shows them again.
+        Wait.tenths(55);
+        assertTrue(!player.controlsView.isShowing());
+        player.seekBar.requestFocus();
+        assertTrue(player.controlsView.isShowing());
     }
 }
