@@ -266,9 +266,9 @@ public final class DetailsFetchTask extends AsyncTask {
             // The season and episode played are remembered for the series (PlaybackState).
             activity.saveToHistory(activity.currentTitle, StalkerTvSeriesDetailActivity.seasonNumber, activity.seasonLabel);
             String episodeName = activity.currentTitle + StalkerTvSeriesDetailActivity.seasonNumber + activity.seasonLabel;
-            // The hardware decoder setting (General utilities, on unless set) picks the Exo player, else the VLC one.
-            android.content.Intent intent = new android.content.Intent(activity, activity.getSharedPreferences("Banner_Time_Pref", 0).getBoolean("HW_DECODER_PLAYER", true)
-                    ? ExoTvSeriesPlayerActivity.class : VlcTvSeriesPlayerActivity.class);
+            // The hardware decoder setting (General utilities, off unless set) picks the VLC player, as for movies.
+            android.content.Intent intent = new android.content.Intent(activity, activity.getSharedPreferences("Banner_Time_Pref", 0).getBoolean("HW_DECODER_PLAYER", false)
+                    ? VlcTvSeriesPlayerActivity.class : ExoTvSeriesPlayerActivity.class);
             intent.putExtra("url", (String) this.extra);
             intent.putExtra("description", activity.currentSeries.description);
             intent.putExtra("logo", activity.currentSeries.logo);

@@ -26,7 +26,7 @@ public class GeneralUtilitiesFragment extends BaseFragment {
         optionList = root.findViewById(R.id.custom_lv);
         optionList.setNumColumns(1);
         ListHelper.attach(optionList).itemClickListener = new DispatchHolder(5, this);
-        adapter = new SwitchRowAdapter(getHostContext(), LABELS, KEYS);
+        adapter = new SwitchRowAdapter(getHostContext(), LABELS, KEYS, "ADVANCE_PURE_STALKER_MODE");
         optionList.setAdapter(adapter);
         return root;
     }

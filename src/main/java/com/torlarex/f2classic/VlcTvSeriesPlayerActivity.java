@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Vector;
 
 /**
- * The Stalker series player opened instead of the Exo one when the hardware decoder setting is off:
+ * The Stalker series player opened instead of the Exo one when the hardware decoder setting is on:
  * it plays the episode's link and lists the season's episodes; one picked is asked for its link and
  * played on a new screen (SetupTask, default mode).
  */

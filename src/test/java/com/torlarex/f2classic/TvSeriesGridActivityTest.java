@@ -74,12 +74,12 @@ public class TvSeriesGridActivityTest {
     }
 
     @Test
-    public void withTheHardwareDecoderOffAnEpisodePlaysOnTheVlcPlayerWhichPlaysAnotherEpisodePicked() throws Exception {
+    public void withTheHardwareDecoderOnAnEpisodePlaysOnTheVlcPlayerWhichPlaysAnotherEpisodePicked() throws Exception {
         PortalServer portal = seriesPortal();
         try {
             TvSeriesGridActivity grid = openThrillers(portal);
-            // The General utilities switch, set off as its row stores it.
-            grid.getSharedPreferences("Banner_Time_Pref", 0).edit().putBoolean("HW_DECODER_PLAYER", false).apply();
+            // The General utilities switch, set on as its row stores it.
+            grid.getSharedPreferences("Banner_Time_Pref", 0).edit().putBoolean("HW_DECODER_PLAYER", true).apply();
             grid.channelGridView.getChildAt(0).requestFocus();
             grid.channelGridView.getChildAt(0).performClick();
             Wait.until(6000, () -> grid.episodesGridView.getCount() == 3 && !grid.loadedSeries.isEmpty());
