@@ -34,7 +34,7 @@ public final class ContentListAdapter extends ArrayAdapter {
     public Object state = null;
 
     /**
-     * Mode 1: data is a Vector of M3uEpisode and extra is the name used as the prefix of progress
+     * Mode 1: data is a Vector of EpisodeInfo2 and extra is the name used as the prefix of progress
      * keys.
      */
     public ContentListAdapter(Activity activity, String name, Vector vector) {
@@ -245,10 +245,10 @@ public final class ContentListAdapter extends ArrayAdapter {
                     }
                     episodeRow.normalLayout.setVisibility(View.GONE);
                     episodeRow.lastPlayedLayout.setVisibility(View.GONE);
-                    // currentSeason goes through String.valueOf because lastPlayedSeason is
+                    // selectedSeason goes through String.valueOf because resumeSeason is
                     // compared as a string.
-                    if (String.valueOf(M3uTvSeriesDetailActivity.currentSeason).equals(M3uTvSeriesDetailActivity.lastPlayedSeason)) {
-                        if (((M3uEpisode) ((Vector) this.data).get(position)).episodeNum.equals(M3uTvSeriesDetailActivity.lastPlayedEpisode)) {
+                    if (String.valueOf(M3uTvSeriesDetailActivity.selectedSeason).equals(M3uTvSeriesDetailActivity.resumeSeason)) {
+                        if (((EpisodeInfo2) ((Vector) this.data).get(position)).episodeNum.equals(M3uTvSeriesDetailActivity.resumeEpisode)) {
                             episodeRow.normalLayout.setVisibility(View.GONE);
                             episodeRow.lastPlayedLayout.setVisibility(View.VISIBLE);
                         } else {
@@ -260,7 +260,7 @@ public final class ContentListAdapter extends ArrayAdapter {
                         episodeRow.lastPlayedLayout.setVisibility(View.GONE);
                     }
                     // Same key scheme as mode 0, but using the episode's episodeNum.
-                    String key = ((String) extra) + M3uTvSeriesDetailActivity.currentSeason + ((M3uEpisode) ((Vector) this.data).get(position)).episodeNum;
+                    String key = ((String) extra) + M3uTvSeriesDetailActivity.selectedSeason + ((EpisodeInfo2) ((Vector) this.data).get(position)).episodeNum;
                     long pos = Long.parseLong(((KeyValueCache) this.state).getPosition(key));
                     long total = Long.parseLong(((KeyValueCache) this.state).getTotal(key));
                     ProgressCalculator progressCalculator = (ProgressCalculator) this.progressCalculator;
@@ -282,8 +282,8 @@ public final class ContentListAdapter extends ArrayAdapter {
                         episodeRow.lastPlayedPercentText.setText("100");
                         applyProgressColor(episodeRow.progressBar, 100);
                     }
-                    episodeRow.episodeText.setText(((M3uEpisode) ((Vector) this.data).get(position)).episodeNum);
-                    episodeRow.lastPlayedText.setText(((M3uEpisode) ((Vector) this.data).get(position)).episodeNum);
+                    episodeRow.episodeText.setText(((EpisodeInfo2) ((Vector) this.data).get(position)).episodeNum);
+                    episodeRow.lastPlayedText.setText(((EpisodeInfo2) ((Vector) this.data).get(position)).episodeNum);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -124,12 +124,13 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 activity.history.add(series, AppConfig.activePlaylistName);
             }
             // The played season and episode are kept for the series; opened again, it returns to them.
-            activity.metadataStore.insert(activity.selectedSeriesTitle, String.valueOf(M3uTvSeriesDetailActivity.selectedSeasonNumber), episode.episodeNum);
+            activity.metadataStore.insert(activity.selectedSeriesTitle, String.valueOf(M3uTvSeriesDetailActivity.selectedSeason), episode.episodeNum);
+            M3uTvSeriesDetailActivity.selectedEpisodeIndex = position;
             Intent intent = new Intent(activity, ExoTvSeriesPlayerActivity.class);
             intent.putExtra("url", url);
             intent.putExtra("description", series.description);
             intent.putExtra("logo", series.logo);
-            intent.putExtra("name", activity.selectedSeriesTitle + M3uTvSeriesDetailActivity.selectedSeasonNumber + episode.episodeNum);
+            intent.putExtra("name", activity.selectedSeriesTitle + M3uTvSeriesDetailActivity.selectedSeason + episode.episodeNum);
             intent.putExtra("orgName", activity.selectedSeriesTitle);
             intent.putExtra("vodOrSeries", "series");
             intent.putExtra("isM3uSeries", true);

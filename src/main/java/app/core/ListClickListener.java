@@ -35,6 +35,8 @@ public final class ListClickListener implements AdapterView.OnItemClickListener 
             EpisodeInfo2 episode = (EpisodeInfo2) activity.episodesVector.get(position);
             String url = AppConfig.serverUrl + "/series/" + AppConfig.username + "/" + AppConfig.password + "/" + episode.id + "." + episode.containerExtension;
             SeriesItem series = activity.currentSeries;
+            // The played season and episode are kept for the series; opened again, it returns to them.
+            activity.playbackState.insert(activity.currentSeriesName, String.valueOf(M3uTvSeriesDetailActivity.selectedSeason), episode.episodeNum);
             Intent intent = new Intent(activity, ExoTvSeriesPlayerActivity.class);
             intent.putExtra("url", url);
             intent.putExtra("description", series.description);

@@ -269,7 +269,7 @@ public final class ScreenUpdateTask implements Runnable {
                 return;
             case 7:
                 try {
-                    this.host.episodesGrid.setSelection(M3uTvSeriesDetailActivity.selectedEpisode);
+                    this.host.episodesGrid.setSelection(M3uTvSeriesDetailActivity.selectedEpisodeIndex);
                     this.host.episodesGrid.requestFocus();
                     return;
                 } catch (Exception e10) {

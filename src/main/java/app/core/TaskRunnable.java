@@ -435,14 +435,14 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 8:
-                String str2 = M3uTvSeriesDetailActivity.D;
+                String str2 = M3uTvSeriesDetailActivity.resumeEpisode;
                 if (str2 != null && !str2.isEmpty()) {
-                    Log.d("TvSeriesOneAct", "lastEpisode: " + M3uTvSeriesDetailActivity.D);
+                    Log.d("TvSeriesOneAct", "lastEpisode: " + M3uTvSeriesDetailActivity.resumeEpisode);
                     int i2 = 0;
                     // The loop does not stop at the first match, so the last episode with a
                     // matching number is selected. If none matches, row 0 is selected.
                     for (int i3 = 0; i3 < ((TvSeriesResponseListener) obj).activity.episodesVector.size(); i3++) {
-                        if (((Episode) ((TvSeriesResponseListener) obj).activity.episodesVector.get(i3)).episodeNum.equals(M3uTvSeriesDetailActivity.D)) {
+                        if (((EpisodeInfo2) ((TvSeriesResponseListener) obj).activity.episodesVector.get(i3)).episodeNum.equals(M3uTvSeriesDetailActivity.resumeEpisode)) {
                             i2 = i3;
                         }
                     }

@@ -216,12 +216,12 @@ public final class TvSeriesResponseListener implements ErrorListener, StringCall
             activity.seasonsList.setAdapter(tabAdapter);
 
             try {
-               String selectedId = M3uTvSeriesDetailActivity.selectedSeasonId;
+               String selectedId = M3uTvSeriesDetailActivity.resumeSeason;
                // A stored season id selects the matching row. Without one, the first row is
                // selected and focused.
                if (selectedId != null && !selectedId.isEmpty()) {
                   for(int i = 0; i < seasons.size(); ++i) {
-                     if (String.valueOf(((SeasonEntry)seasons.get(i)).seasonNumber).equals(M3uTvSeriesDetailActivity.selectedSeasonId)) {
+                     if (String.valueOf(((SeasonEntry)seasons.get(i)).seasonNumber).equals(M3uTvSeriesDetailActivity.resumeSeason)) {
                         activity.seasonsList.setSelection(i);
                         break;
                      }

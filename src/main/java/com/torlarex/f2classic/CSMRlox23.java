@@ -510,7 +510,7 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 	public static void selectSeason(CSMRlox23 activity, int position) {
 		try {
 			M3uTvSeriesDetailActivity.selectedSeasonIndex = position;
-			M3uTvSeriesDetailActivity.selectedSeasonNumber = ((SeasonEntry) activity.seasonEntries.get(position)).seasonNumber;
+			M3uTvSeriesDetailActivity.selectedSeason = ((SeasonEntry) activity.seasonEntries.get(position)).seasonNumber;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return;
@@ -518,7 +518,7 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 		Vector episodeList = activity.episodeList;
 		try {
 			episodeList.clear();
-			EpisodeGroup group = (EpisodeGroup) AppData.seasons.get(M3uTvSeriesDetailActivity.selectedSeasonNumber);
+			EpisodeGroup group = (EpisodeGroup) AppData.seasons.get(M3uTvSeriesDetailActivity.selectedSeason);
 			for (int i = 0; i < group.episodes.size(); i++) {
 				episodeList.add((EpisodeInfo2) group.episodes.get(i));
 			}
@@ -833,7 +833,7 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 		M3uTvSeriesDetailActivity.resumeSeason = "";
 		M3uTvSeriesDetailActivity.resumeEpisode = "";
 		M3uTvSeriesDetailActivity.selectedSeasonIndex = 0;
-		M3uTvSeriesDetailActivity.selectedSeasonNumber = 0;
+		M3uTvSeriesDetailActivity.selectedSeason = 0;
 		M3uTvSeriesDetailActivity.selectedEpisodeIndex = 0;
 		detailLayout = findViewById(R.id.detail_RL);
 		mainContentLayout = findViewById(R.id.mainLL);
@@ -1021,10 +1021,10 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 				updateSeriesMeta();
 
 				int seasonIndex = M3uTvSeriesDetailActivity.selectedSeasonIndex;
-				M3uTvSeriesDetailActivity.selectedSeasonNumber = ((SeasonEntry) seasonEntries.get(seasonIndex)).seasonNumber;
+				M3uTvSeriesDetailActivity.selectedSeason = ((SeasonEntry) seasonEntries.get(seasonIndex)).seasonNumber;
 
 				episodeList.clear();
-				EpisodeGroup group = (EpisodeGroup) AppData.seasons.get(M3uTvSeriesDetailActivity.selectedSeasonNumber);
+				EpisodeGroup group = (EpisodeGroup) AppData.seasons.get(M3uTvSeriesDetailActivity.selectedSeason);
 				for (int i = 0; i < group.episodes.size(); i++) {
 					episodeList.add((EpisodeInfo2) group.episodes.get(i));
 				}

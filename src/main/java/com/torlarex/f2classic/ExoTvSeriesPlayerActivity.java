@@ -164,7 +164,7 @@ public class ExoTvSeriesPlayerActivity extends BaseActivity {
         }
         // An Xtream season plays on (PlayerStateHandler 4 at the end): the stream URLs of the
         // chosen season's episodes, built as the series screen builds the one it starts.
-        EpisodeGroup season = (EpisodeGroup) AppData.seasons.get(M3uTvSeriesDetailActivity.selectedSeasonNumber);
+        EpisodeGroup season = (EpisodeGroup) AppData.seasons.get(M3uTvSeriesDetailActivity.selectedSeason);
         if (getIntent().getBooleanExtra("isM3uSeries", false) && season != null) {
             for (Object episode : season.episodes) {
                 if (episode instanceof EpisodeInfo2) {

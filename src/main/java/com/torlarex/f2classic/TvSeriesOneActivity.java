@@ -1046,8 +1046,8 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
     public final void copySeriesToDetail() {
         PlaybackState state = playbackState;
         if (state != null) {
-            M3uTvSeriesDetailActivity.lastEpisodeKey = state.getLastEpisodeKey(currentSeriesName);
-            M3uTvSeriesDetailActivity.lastSeasonKey = playbackState.getLastSeasonKey(currentSeriesName);
+            M3uTvSeriesDetailActivity.resumeEpisode = state.getLastEpisodeKey(currentSeriesName);
+            M3uTvSeriesDetailActivity.resumeSeason = playbackState.getLastSeasonKey(currentSeriesName);
         }
     }
 
@@ -1691,8 +1691,8 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
         searchFocused = false;
         resumed = true;
         seasonSelected = false;
-        M3uTvSeriesDetailActivity.lastEpisodeKey = "";
-        M3uTvSeriesDetailActivity.lastSeasonKey = "";
+        M3uTvSeriesDetailActivity.resumeEpisode = "";
+        M3uTvSeriesDetailActivity.resumeSeason = "";
         M3uTvSeriesDetailActivity.seasonIndex = 0;
         M3uTvSeriesDetailActivity.selectedSeason = 0;
         M3uTvSeriesDetailActivity.episodeIndex = 0;

@@ -135,6 +135,9 @@ public class CSMRlox23Test {
             assertEquals("Cedar Creek", screen.selectedSeries.name);
             assertEquals(1, screen.seasonList.getSelectedItemPosition());
             assertEquals(2, screen.episodeList.size());
+            // The row of the episode last played shows as such.
+            assertEquals(View.VISIBLE, screen.episodesGrid.getChildAt(1).findViewById(R.id.last_played_episode_layout).getVisibility());
+            assertEquals(View.VISIBLE, screen.episodesGrid.getChildAt(0).findViewById(R.id.normal_episodes_layout).getVisibility());
         } finally {
             portal.stop();
         }

@@ -1,0 +1,66 @@
+package com.torlarex.f2classic;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.AppConfig;
+import portal.PortalServer;
+
+/** The premium style's series screen of an Xtream account on TV, as PlaybackController.openSeries starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class TvSeriesOneActivityTest {
+    final boolean tv = AppConfig.isTv;
+
+    @After
+    public void restoreTheLayoutKind() {
+        AppConfig.isTv = tv;
+    }
+
+    @Test
+    public void aSeriesOpenedAgainMarksAndSelectsTheEpisodeLastPlayed() throws Exception {
+        Path catalogue = Files.createTempFile("premium", ".txt");
+        Files.write(catalogue, String.join("\n",
+                "xtream|rhea|rhea|Active|",
+                "category|series|41|Mysteries",
+                "series|951|41|Salt Harbour|2016|7.2|Ken Ash|Ula Berg|Mystery|Fog over the bay.",
+                "episode|9501|951|1|1|Fog|mkv|41|The ferry is late.",
+                "episode|9502|951|1|2|Tide|mkv|42|Something washes up.",
+                "episode|9503|951|2|1|Lamp|mp4|44|The lighthouse goes dark.",
+                "episode|9504|951|2|2|Keeper|mp4|45|An old man talks.",
+                "episode|9505|951|2|3|Wreck|mp4|46|The hull is found.").getBytes());
+        PortalServer portal = PortalServer.start(0, catalogue.toString());
+        try {
+            // The series list as the classic style's screen loaded it for the account.
+            CSMRlox23Test.openXtream(portal, "rhea", "xtream7");
+            TvSeriesOneActivity screen = Robolectric.buildActivity(TvSeriesOneActivity.class).setup().get();
+            Wait.until(6000, () -> screen.channelGrid.getChildCount() > 0);
+            screen.channelGrid.getChildAt(0).requestFocus();
+            Wait.until(6000, () -> screen.currentSeries != null && !screen.transitionRunning);
+            screen.channelGrid.getChildAt(0).performClick();
+            Wait.until(6000, () -> screen.episodesVector.size() == 2);
+            screen.seasonsList.performItemClick(null, 1, 1);
+            screen.episodesGrid.performItemClick(null, 2, 2);
+            assertEquals(AppConfig.serverUrl + "/series/rhea/rhea/9505.mp4", shadowOf(screen).getNextStartedActivityForResult().intent.getStringExtra("url"));
+
+            screen.onBackPressed();
+            screen.channelGrid.getChildAt(0).performClick();
+            Wait.until(6000, () -> screen.episodesGrid.getSelectedItemPosition() == 2);
+            assertEquals(1, screen.seasonsList.getSelectedItemPosition());
+            assertEquals(View.VISIBLE, screen.episodesGrid.getChildAt(2).findViewById(R.id.last_played_episode_layout).getVisibility());
+            assertEquals(View.GONE, screen.episodesGrid.getChildAt(0).findViewById(R.id.last_played_episode_layout).getVisibility());
+        } finally {
+            portal.stop();
+        }
+    }
+}
