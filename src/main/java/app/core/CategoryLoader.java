@@ -4,9 +4,14 @@ import android.os.AsyncTask;
 
 import com.torlarex.f2classic.TvSeriesOneActivity;
 
+import java.util.HashMap;
+
+import org.json.JSONArray;
+
 /**
- * Goes on with the series screen's load once the series categories are in (mode 0): builds the
- * category list in its saved order off the UI thread, then sets the screen up with it.
+ * Goes on with the series screen's load once the series categories are in (mode 0): asks the
+ * account's series (get_series, filed into their categories) and builds the category list in its
+ * saved order off the UI thread, then sets the screen up with it.
  */
 public final class CategoryLoader extends AsyncTask<String, Void, String> {
     public final TvSeriesOneActivity activity;
@@ -20,6 +25,17 @@ public final class CategoryLoader extends AsyncTask<String, Void, String> {
     @Override
     protected final String doInBackground(String... params) {
         try {
+            if (mode == 0) {
+                HashMap query = new HashMap();
+                query.put("username", AppConfig.username);
+                query.put("password", AppConfig.password);
+                query.put("action", "get_series");
+                JSONArray series = activity.defaultController.fetchJsonArray(AppConfig.serverUrl + (activity.requestMode == 0 ? "/player_api.php" : AppConfig.apiPath),
+                        activity.requestMode == 0 ? "GET" : "POST", query);
+                for (int i = 0; i < series.length(); i++) {
+                    SeriesItem.parseSeries(series.getJSONObject(i));
+                }
+            }
             TvSeriesOneActivity.buildCategoryList(activity);
         } catch (Exception e) {
             e.printStackTrace();

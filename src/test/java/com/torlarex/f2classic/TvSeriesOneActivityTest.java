@@ -41,8 +41,12 @@ public class TvSeriesOneActivityTest {
                 "episode|9505|951|2|3|Wreck|mp4|46|The hull is found.").getBytes());
         PortalServer portal = PortalServer.start(0, catalogue.toString());
         try {
-            // The series list as the classic style's screen loaded it for the account.
-            CSMRlox23Test.openXtream(portal, "rhea", "xtream7");
+            // The account as the Xtream form stores it; a fresh start holds no series categories yet.
+            AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+            AppConfig.username = AppConfig.password = "rhea";
+            AppConfig.activePlaylistName = "xtream7";
+            AppConfig.isTv = true;
+            app.core.Channel4.categories.clear();
             TvSeriesOneActivity screen = Robolectric.buildActivity(TvSeriesOneActivity.class).setup().get();
             Wait.until(6000, () -> screen.channelGrid.getChildCount() > 0);
             screen.channelGrid.getChildAt(0).requestFocus();
