@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewParent;
@@ -47,6 +48,14 @@ public class AppUtils {
     public static int licenseStatus = -1;
     /** 0 opens the player on a selection. */
     public static int playMode;
+
+    /**
+     * The General utilities "Hardware decoder" switch (off unless set): on, movies and series play
+     * on the VLC players instead of the Exo ones.
+     */
+    public static boolean vlcPlayerChosen(Context context) {
+        return context.getSharedPreferences("Banner_Time_Pref", 0).getBoolean("HW_DECODER_PLAYER", false);
+    }
     /** Set to make the grid select its first item again on its next load. */
     public static boolean resetGridSelection;
 
@@ -338,10 +347,11 @@ public class AppUtils {
         lastPageItems = js instanceof JSONObject ? ((JSONObject) js).optInt("max_page_items") : 0;
         JSONArray data = data(js);
         for (int i = 0; i < data.length(); i++) {
-            if (data.optJSONObject(i) == null) continue;
-            Movie m = movie(data.optJSONObject(i), categoryTitle);
+            JSONObject o = data.optJSONObject(i);
+            if (o == null) continue;
+            Movie m = movie(o, categoryTitle);
             // A movie with seasons (is_series): its seasons, each with its episode numbers.
-            if (data.optJSONObject(i).optInt("is_series") == 1) m.seasons = new ArrayList(fetchSeriesItems(portalUrl, mac, token, null, null, m.streamId, null));
+            if (o.optInt("is_series") == 1) m.seasons = new ArrayList(fetchSeriesItems(portalUrl, mac, token, null, null, m.streamId, null));
             list.add(m);
         }
         return list;

@@ -266,8 +266,7 @@ public final class DetailsFetchTask extends AsyncTask {
             // The season and episode played are remembered for the series (PlaybackState).
             activity.saveToHistory(activity.currentTitle, StalkerTvSeriesDetailActivity.seasonNumber, activity.seasonLabel);
             String episodeName = activity.currentTitle + StalkerTvSeriesDetailActivity.seasonNumber + activity.seasonLabel;
-            // The hardware decoder setting (General utilities, off unless set) picks the VLC player, as for movies.
-            android.content.Intent intent = new android.content.Intent(activity, activity.getSharedPreferences("Banner_Time_Pref", 0).getBoolean("HW_DECODER_PLAYER", false)
+            android.content.Intent intent = new android.content.Intent(activity, AppUtils.vlcPlayerChosen(activity)
                     ? VlcTvSeriesPlayerActivity.class : ExoTvSeriesPlayerActivity.class);
             intent.putExtra("url", (String) this.extra);
             intent.putExtra("description", activity.currentSeries.description);

@@ -706,7 +706,7 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
         try {
             String url = AppConfig.serverUrl + "/movie/" + AppConfig.username + "/" + AppConfig.password + "/"
                     + activity.currentItem.streamId + "." + activity.containerExtension;
-            Intent intent = new Intent(activity, activity.getSharedPreferences("Banner_Time_Pref", 0).getBoolean("HW_DECODER_PLAYER", false)
+            Intent intent = new Intent(activity, AppUtils.vlcPlayerChosen(activity)
                     ? VlcM3uMoviesPlayerActivity.class : ExoM3uMoviesPlayerActivity.class);
             intent.putExtra("url", url);
             intent.putExtra("name", activity.currentItem.name);

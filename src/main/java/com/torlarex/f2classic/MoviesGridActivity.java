@@ -1340,7 +1340,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                 e1.printStackTrace();
             }
         }
-        Intent intent = new Intent(this, getSharedPreferences("Banner_Time_Pref", 0).getBoolean("HW_DECODER_PLAYER", false)
+        Intent intent = new Intent(this, AppUtils.vlcPlayerChosen(this)
                 ? VlcNewMoviesPlayerActivity.class : ExoNewMoviesPlayerActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("description", description);

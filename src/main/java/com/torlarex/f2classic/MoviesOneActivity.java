@@ -633,7 +633,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
                     + "/" + activity.currentMovie.streamId
                     + "." + activity.containerExtension;
 
-            Intent intent = new Intent(activity, activity.getSharedPreferences("Banner_Time_Pref", 0).getBoolean("HW_DECODER_PLAYER", false)
+            Intent intent = new Intent(activity, AppUtils.vlcPlayerChosen(activity)
                     ? VlcM3uMoviesPlayerActivity.class : ExoM3uMoviesPlayerActivity.class);
 
             intent.putExtra("url", playUrl);
