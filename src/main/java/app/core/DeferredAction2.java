@@ -214,7 +214,7 @@ public final class DeferredAction2 implements Runnable {
                 }
                 return;
             case 17:
-                MoviesRefresher moviesRefresher = (MoviesRefresher) this.target;
+                MovieListTask moviesRefresher = (MovieListTask) this.target;
                 // Sends the VOD request only when the screen is active and the VOD cache exists
                 // and is ready; otherwise nothing is sent.
                 if (moviesRefresher.activity.isResumed && AppData.vodCache != null && AppData.vodCache.isReady()) {

@@ -40,7 +40,7 @@ public final class JsonFetchTask extends AsyncTask {
                     JSONArray arr = new JSONArray(params[0]);
                     int i;
                     for (i = 0; i < arr.length(); ++i) {
-                        SeriesItem.fromJson(arr.getJSONObject(i));
+                        SeriesItem.parse(arr.getJSONObject(i));
                     }
                     Log.e("CSMRlox23", "doInBackground: LOOL");
                 } catch (Exception e) {
@@ -72,7 +72,7 @@ public final class JsonFetchTask extends AsyncTask {
                     CSMRlox23.setupAfterCategories(this.activity);
                     // Handler() binds to the looper of the calling thread. onPostExecute runs on
                     // the main thread, so the task runs there after 2.5 seconds.
-                    new Handler().postDelayed(new DelayedTask(23, this), 2500L);
+                    new Handler().postDelayed(new DeferredAction2(23, this), 2500L);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

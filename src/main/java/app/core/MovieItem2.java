@@ -5,8 +5,8 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * One Xtream VOD entry. parseMovie registers it by stream id and files it under its category and
- * in AppData.allMovies.
+ * One Xtream VOD entry. parseMovie registers it by stream id and files it under its category and,
+ * once, in AppData.allMovies.
  */
 public class MovieItem2 extends VodStream implements Comparable {
     /** The same map as VodStream.streamsById, read under the names the screens use. */
@@ -55,7 +55,14 @@ public class MovieItem2 extends VodStream implements Comparable {
             synchronized (streamsById) {
                 streamsById.put(item.streamId, item);
             }
-            AppData.allMovies.put(item.name, item);
+            // A movie loaded again (the whole list after its group) is listed once.
+            boolean listed = false;
+            for (Object same : AppData.allMovies.get(item.name)) {
+                listed = listed || same instanceof MovieItem2 && item.streamId.equals(((MovieItem2) same).streamId);
+            }
+            if (!listed) {
+                AppData.allMovies.put(item.name, item);
+            }
             if (category != null) {
                 category.requestQueue.put(item.name, item);
             }

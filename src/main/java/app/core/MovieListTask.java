@@ -10,7 +10,8 @@ import org.json.JSONArray;
 /**
  * Off-main-thread work of the M3U movies screen (the movies counterpart of JsonFetchTask). Mode 0
  * parses a get_vod_streams JSON array into MovieItem2 entries; any other mode orders the
- * categories, then sets the screen up and refreshes its menu after 2.5 seconds.
+ * categories, then sets the screen up and, 2.5 seconds later, asks for the account's whole movie
+ * list (DeferredAction2 17), which the search walks.
  */
 public final class MovieListTask extends AsyncTask {
     public final CMMRwqs87 activity;
@@ -25,7 +26,7 @@ public final class MovieListTask extends AsyncTask {
     public final Object doInBackground(Object[] params) {
         if (mode == 0) {
             try {
-                JSONArray movies = new JSONArray(((String[]) params)[0]);
+                JSONArray movies = new JSONArray((String) params[0]);
                 for (int i = 0; i < movies.length(); i++) {
                     MovieItem2.parseMovie(movies.getJSONObject(i));
                 }
@@ -49,11 +50,7 @@ public final class MovieListTask extends AsyncTask {
         }
         try {
             CMMRwqs87.setupScreen(activity);
-            new Handler().postDelayed(() -> {
-                if (activity.playbackController != null) {
-                    activity.playbackController.update();
-                }
-            }, 2500L);
+            new Handler().postDelayed(new DeferredAction2(17, this), 2500L);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
 import app.core.AppConfig;
+import app.core.AppData;
 import app.core.StreamItem;
 import app.core.ys1;
 import portal.PortalServer;
@@ -166,6 +167,26 @@ public class CSMRlox23Test {
             assertEquals(View.GONE, screen.descriptionDetail.getVisibility());
             assertEquals(View.VISIBLE, screen.placeholderGif1.getVisibility());
             assertTrue(screen.placeholderGif1.getDrawable() != null);
+        } finally {
+            portal.stop();
+        }
+    }
+
+    @Test
+    public void searchFindsASeriesOfAGroupNotOpenedYet() throws Exception {
+        PortalServer portal = TvSeriesGridActivityTest.seriesPortal();
+        try {
+            // A new process: no series loaded yet.
+            AppData.allSeries.clear();
+            CSMRlox23 screen = openXtream(portal, "tess", "xtream9");
+            Wait.tenths(30);
+            screen.searchEdit.setEnabled(true);
+            screen.searchEdit.setFocusable(true);
+            screen.searchEdit.requestFocus();
+            screen.searchEdit.setText("peaks");
+            Wait.tenths(20);
+            assertEquals(1, screen.visibleSeries.size());
+            assertEquals("Wild Peaks", ((app.core.SeriesItem) screen.visibleSeries.get(0)).name);
         } finally {
             portal.stop();
         }

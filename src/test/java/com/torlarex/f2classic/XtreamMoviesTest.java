@@ -260,4 +260,40 @@ public class XtreamMoviesTest {
         player.seekBar.requestFocus();
         assertTrue(player.controlsView.isShowing());
     }
+
+    /** An account of our own with three movie groups, as the portal form stores it. */
+    void threeGroups() throws Exception {
+        portal.stop();
+        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
+        java.nio.file.Files.write(catalogue, ("xtream|kim|kpass|Active|\ncategory|movie|50|Crime\ncategory|movie|51|History\ncategory|movie|52|Family\n"
+                + "movie|901|50|Dark Harbour|mp4|2016|6.6|Ada Krol|Pim Vos|Crime|99|A dock at night.|1\n"
+                + "movie|902|50|Silent Witness Run|mkv|2017|7.0|Ada Krol|Lou Berg|Drama|95|One saw it all.|2\n"
+                + "movie|903|52|Grandpa Robot|mp4|2021|6.2|Eli Moor|Tia Lund|Family|85|A robot moves in.|3\n").getBytes());
+        portal = PortalServer.start(0, catalogue.toString());
+        AppConfig.tmdbUrl = "http://127.0.0.1:" + portal.port() + "/3/";
+        AppConfig.isTv = true;
+        AppConstants.portalType = "xtream";
+        AppConstants.serviceUrl = AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        AppConfig.username = "kim";
+        AppConfig.password = "kpass";
+    }
+
+    @Test
+    public void tvSearchFindsAMovieOfAGroupNotOpenedYet() throws Exception {
+        threeGroups();
+        CMMRwqs87 movies = Robolectric.buildActivity(CMMRwqs87.class, new Intent(RuntimeEnvironment.getApplication(), CMMRwqs87.class)).setup().get();
+        Wait.until(3000, () -> movies.channelGrid.getChildCount() == 2);
+        Wait.tenths(20);
+        movies.searchEdit.setEnabled(true);
+        movies.searchEdit.setFocusable(true);
+        movies.searchEdit.requestFocus();
+        movies.searchEdit.setText("robot");
+        Wait.tenths(20);
+        assertEquals(1, movies.visibleItems.size());
+        assertEquals("Grandpa Robot", movies.visibleItems.get(0).name);
+        // A movie of the group opened first is found once.
+        movies.searchEdit.setText("dark");
+        Wait.tenths(20);
+        assertEquals(1, movies.visibleItems.size());
+    }
 }
