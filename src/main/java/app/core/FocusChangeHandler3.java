@@ -1230,8 +1230,10 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                         pageError.printStackTrace();
                     }
                     holder.adapter.activity.needsRefresh = true;
-                    if (holder.adapter.activity.progressGif.getVisibility() == View.VISIBLE) {
-                        holder.adapter.activity.lastSelectTime = SystemClock.uptimeMillis();
+                    // A new focus starts a new wait for refreshTask.
+                    holder.adapter.activity.handledFlag = false;
+                    if (holder.adapter.activity.samplePosterImage.getVisibility() == View.VISIBLE) {
+                        holder.adapter.activity.lastEventTime = SystemClock.uptimeMillis();
 
                     } else if (holder.adapter.activity.checkBackdropChange) {
                         if (holder.adapter.activity.dataLoaded || holder.adapter.activity.currentItem.backdropKey == holder.adapter.activity.pendingLabel) {
@@ -1242,18 +1244,18 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                             holder.adapter.activity.backdropLoaded = false;
                             holder.adapter.activity.detailsRequested = false;
                             holder.adapter.activity.fadeOutPanels();
-                            new Handler().postDelayed(holder.adapter.activity.loadOverlayTask, 100);
-                            holder.adapter.activity.lastSelectTime = SystemClock.uptimeMillis();
-                            holder.adapter.activity.progressGif.setVisibility(View.VISIBLE);
+                            new Handler().postDelayed(holder.adapter.activity.refreshTask, 100);
+                            holder.adapter.activity.lastEventTime = SystemClock.uptimeMillis();
+                            holder.adapter.activity.samplePosterImage.setVisibility(View.VISIBLE);
                         }
                     } else if (!holder.adapter.activity.dataLoaded) {
                         com.bumptech.glide.a.e(holder.adapter.activity).n(R.drawable.try_back).g().z(holder.adapter.activity.backImage);
                         holder.adapter.activity.backdropLoaded = false;
                         holder.adapter.activity.detailsRequested = false;
                         holder.adapter.activity.fadeOutPanels();
-                        new Handler().postDelayed(holder.adapter.activity.loadOverlayTask, 100);
-                        holder.adapter.activity.lastSelectTime = SystemClock.uptimeMillis();
-                        holder.adapter.activity.progressGif.setVisibility(View.VISIBLE);
+                        new Handler().postDelayed(holder.adapter.activity.refreshTask, 100);
+                        holder.adapter.activity.lastEventTime = SystemClock.uptimeMillis();
+                        holder.adapter.activity.samplePosterImage.setVisibility(View.VISIBLE);
                     } else {
                         holder.adapter.activity.dataLoaded = false;
                     }

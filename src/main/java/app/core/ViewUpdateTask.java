@@ -193,7 +193,7 @@ public final class ViewUpdateTask implements Runnable {
                         if (movieItem2 != null) {
                             // The id is recorded in history before the selection is made.
                             activity.repeatHistory.add(movieItem2.id);
-                            activity.handlePlayAction("direct");
+                            activity.fetchVodInfo("direct");
                             return;
                         }
                     } else if (!activity.handledFlag) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -213,6 +214,8 @@ public class XtreamMoviesTest {
         cell.requestFocus();
         cell.performClick();
         Wait.until(3000, () -> movies.castList.getChildCount() > 0);
+        // The focus's own info request, 600 ms after it, answers too.
+        Wait.tenths(10);
         assertEquals("Dust Trail", movies.currentItem.name);
         assertEquals("Two riders cross the plains.", movies.description);
         assertEquals("Lia Storm", ((TextView) movies.castList.getChildAt(0).findViewById(R.id.cast_name)).getText().toString());
@@ -268,6 +271,7 @@ public class XtreamMoviesTest {
         java.nio.file.Files.write(catalogue, ("xtream|kim|kpass|Active|\ncategory|movie|50|Crime\ncategory|movie|51|History\ncategory|movie|52|Family\n"
                 + "movie|901|50|Dark Harbour|mp4|2016|6.6|Ada Krol|Pim Vos|Crime|99|A dock at night.|1\n"
                 + "movie|902|50|Silent Witness Run|mkv|2017|7.0|Ada Krol|Lou Berg|Drama|95|One saw it all.|2\n"
+                + "movie|904|50|Harbour Lights|mp4|2015|5.8|Ada Krol|Pim Vos|Crime|90|The lights go out.|4\n"
                 + "movie|903|52|Grandpa Robot|mp4|2021|6.2|Eli Moor|Tia Lund|Family|85|A robot moves in.|3\n").getBytes());
         portal = PortalServer.start(0, catalogue.toString());
         AppConfig.tmdbUrl = "http://127.0.0.1:" + portal.port() + "/3/";
@@ -279,10 +283,31 @@ public class XtreamMoviesTest {
     }
 
     @Test
+    public void tvMovingRightIntoTheGridTheDetailFollowsTheFocusedMovie() throws Exception {
+        threeGroups();
+        CMMRwqs87 movies = Robolectric.buildActivity(CMMRwqs87.class, new Intent(RuntimeEnvironment.getApplication(), CMMRwqs87.class)).setup().get();
+        Wait.until(3000, () -> movies.channelGrid.getChildCount() == 3);
+        Wait.tenths(20);
+        // Back closes the info panel the screen opens with; right moves from the groups into the grid.
+        movies.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        movies.categoryListView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        Wait.tenths(10);
+        movies.channelGrid.getChildAt(2).requestFocus();
+        Wait.tenths(30);
+        assertEquals("Silent Witness Run", movies.nameTopDetail.getText().toString());
+        assertEquals("Drama", movies.genreDetail.getText().toString());
+        // And on along the row.
+        movies.channelGrid.getChildAt(1).requestFocus();
+        movies.channelGrid.getChildAt(0).requestFocus();
+        Wait.tenths(30);
+        assertEquals("Dark Harbour", movies.nameTopDetail.getText().toString());
+    }
+
+    @Test
     public void tvSearchFindsAMovieOfAGroupNotOpenedYet() throws Exception {
         threeGroups();
         CMMRwqs87 movies = Robolectric.buildActivity(CMMRwqs87.class, new Intent(RuntimeEnvironment.getApplication(), CMMRwqs87.class)).setup().get();
-        Wait.until(3000, () -> movies.channelGrid.getChildCount() == 2);
+        Wait.until(3000, () -> movies.channelGrid.getChildCount() == 3);
         Wait.tenths(20);
         movies.searchEdit.setEnabled(true);
         movies.searchEdit.setFocusable(true);
