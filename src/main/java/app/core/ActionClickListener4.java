@@ -106,15 +106,15 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 }
                 return;
             }
-            // Toggles the favourite keyed by prefix plus streamId. The icon shows the new state:
+            // Toggles the favourite keyed by the playlist's name plus streamId. The icon shows the new state:
             // plain after removal, red after adding.
             case 1: {
                 try {
-                    if (MoviesM3uDetailActivity.favouriteStore.getVodFavourites().contains(AppConstants.favouritePrefix + ((MoviesM3uDetailActivity) owner).streamId)) {
-                        MoviesM3uDetailActivity.favouriteStore.removeVodFavourite(AppConstants.favouritePrefix + ((MoviesM3uDetailActivity) owner).streamId);
+                    if (MoviesM3uDetailActivity.favouriteStore.getVodFavourites().contains(AppConfig.activePlaylistName + ((MoviesM3uDetailActivity) owner).streamId)) {
+                        MoviesM3uDetailActivity.favouriteStore.removeVodFavourite(AppConfig.activePlaylistName + ((MoviesM3uDetailActivity) owner).streamId);
                         Glide.with((MoviesM3uDetailActivity) owner).load(R.drawable.favourite).into((ImageView) target);
                     } else {
-                        MoviesM3uDetailActivity.favouriteStore.addVodFavourite(AppConstants.favouritePrefix + ((MoviesM3uDetailActivity) owner).streamId);
+                        MoviesM3uDetailActivity.favouriteStore.addVodFavourite(AppConfig.activePlaylistName + ((MoviesM3uDetailActivity) owner).streamId);
                         Glide.with((MoviesM3uDetailActivity) owner).load(R.drawable.favorite_red).into((ImageView) target);
                     }
                 } catch (Exception e) {

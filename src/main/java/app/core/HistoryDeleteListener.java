@@ -29,7 +29,7 @@ public final class HistoryDeleteListener implements View.OnClickListener {
         try {
             if (mode == 1) {
                 MoviesMobileActivity activity = (MoviesMobileActivity) owner.target;
-                activity.historyDatabase.removeEntry(AppConstants.streamPrefix + ((MovieItem2) item).streamId);
+                activity.historyDatabase.removeEntry(AppConstants.activePlaylistName + ((MovieItem2) item).streamId);
                 activity.items.remove(item);
                 activity.itemCount = activity.items.size();
                 activity.moviesAdapter.notifyDataSetChanged();

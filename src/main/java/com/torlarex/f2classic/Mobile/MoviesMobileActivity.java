@@ -144,12 +144,12 @@ public class MoviesMobileActivity extends BaseActivity {
                 while (it.hasNext()) {
                     String s = (String) it.next();
                     try {
-                        // Favourite keys carry streamPrefix in front of the stream id. Keys
+                        // Favourite keys carry the playlist's name in front of the stream id. Keys
                         // without it, or with an id missing from streamsById, are dropped.
-                        if (s.startsWith(AppConstants.streamPrefix)) {
-                            if (VodStream.streamsById.get(s.substring(AppConstants.streamPrefix.length())) != null) {
-                                moviesMobileActivity.items.add((VodStream) VodStream.streamsById.get(s.substring(AppConstants.streamPrefix.length())));
-                                VodData.favouriteIds.add(((VodStream) VodStream.streamsById.get(s.substring(AppConstants.streamPrefix.length()))).streamId);
+                        if (s.startsWith(AppConstants.activePlaylistName)) {
+                            if (VodStream.streamsById.get(s.substring(AppConstants.activePlaylistName.length())) != null) {
+                                moviesMobileActivity.items.add((VodStream) VodStream.streamsById.get(s.substring(AppConstants.activePlaylistName.length())));
+                                VodData.favouriteIds.add(((VodStream) VodStream.streamsById.get(s.substring(AppConstants.activePlaylistName.length()))).streamId);
                             }
                         }
                     } catch (Exception exception) {
@@ -178,9 +178,9 @@ public class MoviesMobileActivity extends BaseActivity {
                     // entry is shown first.
                     for (int i = all.size() - 1; i >= 0; i--) {
                         String str = (String) all.get(i);
-                        if (str.startsWith(AppConstants.streamPrefix)) {
-                            if (VodStream.streamsById.get(str.substring(AppConstants.streamPrefix.length())) != null) {
-                                moviesMobileActivity.items.add((VodStream) VodStream.streamsById.get(str.substring(AppConstants.streamPrefix.length())));
+                        if (str.startsWith(AppConstants.activePlaylistName)) {
+                            if (VodStream.streamsById.get(str.substring(AppConstants.activePlaylistName.length())) != null) {
+                                moviesMobileActivity.items.add((VodStream) VodStream.streamsById.get(str.substring(AppConstants.activePlaylistName.length())));
                             }
                         }
                     }
@@ -454,9 +454,9 @@ public class MoviesMobileActivity extends BaseActivity {
                 VodData.favouriteIds.clear();
                 for (String s2 : (Vector<String>) favouriteStore.getVodFavourites()) {
                     try {
-                        if (s2.startsWith(AppConstants.streamPrefix)) {
-                            if (VodStream.streamsById.get(s2.substring(AppConstants.streamPrefix.length())) != null) {
-                                VodData.favouriteIds.add(((VodStream) VodStream.streamsById.get(s2.substring(AppConstants.streamPrefix.length()))).streamId);
+                        if (s2.startsWith(AppConstants.activePlaylistName)) {
+                            if (VodStream.streamsById.get(s2.substring(AppConstants.activePlaylistName.length())) != null) {
+                                VodData.favouriteIds.add(((VodStream) VodStream.streamsById.get(s2.substring(AppConstants.activePlaylistName.length()))).streamId);
                             }
                         }
                     } catch (Exception e) {
@@ -509,10 +509,10 @@ public class MoviesMobileActivity extends BaseActivity {
                     while (it.hasNext()) {
                         String s = (String) it.next();
                         try {
-                            if (s.startsWith(AppConstants.streamPrefix)) {
-                                if (VodStream.streamsById.get(s.substring(AppConstants.streamPrefix.length())) != null) {
-                                    this.items.add((VodStream) VodStream.streamsById.get(s.substring(AppConstants.streamPrefix.length())));
-                                    VodData.favouriteIds.add(((VodStream) VodStream.streamsById.get(s.substring(AppConstants.streamPrefix.length()))).streamId);
+                            if (s.startsWith(AppConstants.activePlaylistName)) {
+                                if (VodStream.streamsById.get(s.substring(AppConstants.activePlaylistName.length())) != null) {
+                                    this.items.add((VodStream) VodStream.streamsById.get(s.substring(AppConstants.activePlaylistName.length())));
+                                    VodData.favouriteIds.add(((VodStream) VodStream.streamsById.get(s.substring(AppConstants.activePlaylistName.length()))).streamId);
                                 }
                             }
                         } catch (Exception e2) {

@@ -12,12 +12,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import app.core.AppConfig;
+import app.core.AppData;
 import app.core.Category;
 import app.core.Channel4;
 import app.core.MovieItem2;
 import app.core.VodData;
 import portal.PortalServer;
+import com.torlarex.f2classic.Catalogue;
+import com.torlarex.f2classic.R;
 import com.torlarex.f2classic.Wait;
 
 /** The mobile movies screen loads an Xtream account's VOD categories and streams from the portal. */
@@ -52,5 +57,27 @@ public class XtreamPortalTest {
         names.clear();
         for (Object m : screen.items) names.add(((MovieItem2) m).name);
         assertEquals("[Fast Road, Night Raid]", names.toString());
+    }
+
+    @Test
+    public void aMoviePlayedAndKeptOnANamedPlaylistShowsInHistoryAndMyCollection() throws Exception {
+        portal = Catalogue.restart(portal, "xtream|demo|demo|Active|\ncategory|movie|44|Heists\n"
+                + "movie|871|44|Vault Nine|mp4|2016|6.6|Pia Lund|Ari Cole|Crime|99|A bank in the snow.|2\n");
+        // The picked portal's name, as the portal list stores it (ServersFragment); a new process.
+        AppConfig.activePlaylistName = "Attic Box";
+        MoviesMobileActivity.favouriteStore = MoviesM3uDetailActivity.favouriteStore = null;
+        AppData.allMovies.clear();
+        MoviesMobileActivity movies = Robolectric.buildActivity(MoviesMobileActivity.class).setup().get();
+        Wait.until(5000, () -> movies.movieGrid.getChildCount() == 1);
+        movies.movieGrid.performItemClick(movies.movieGrid.getChildAt(0), 0, 0);
+        Wait.tenths(10);
+        MoviesM3uDetailActivity detail = Robolectric.buildActivity(MoviesM3uDetailActivity.class, shadowOf(movies).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.playLL).performClick();
+        detail.findViewById(R.id.favLL).performClick();
+
+        movies.categoryList.performItemClick(null, 2, 2);
+        assertEquals("Vault Nine", ((MovieItem2) movies.items.get(0)).name);
+        movies.categoryList.performItemClick(null, 1, 1);
+        assertEquals("Vault Nine", ((MovieItem2) movies.items.get(0)).name);
     }
 }
