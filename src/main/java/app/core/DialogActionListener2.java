@@ -104,12 +104,12 @@ public final class DialogActionListener2 implements View.OnClickListener {
             case 3: {
                 // No try here, so an exception leaves the dialog open. Membership decides between
                 // add and remove.
-                if (((SeriesMobileActivity) owner.target).favouriteManager.getFavourites().contains(AppConstants.favouritePrefix + ((SeriesMobileActivity) owner.target).lastSearchQuery)) {
-                    ((SeriesMobileActivity) owner.target).favouriteManager.removeFavourite(AppConstants.favouritePrefix + ((SeriesMobileActivity) owner.target).lastSearchQuery);
+                if (((SeriesMobileActivity) owner.target).favouriteManager.getSeriesFavourites().contains(AppConfig.activePlaylistName + ((SeriesMobileActivity) owner.target).lastSearchQuery)) {
+                    ((SeriesMobileActivity) owner.target).favouriteManager.removeSeriesFavourite(AppConfig.activePlaylistName + ((SeriesMobileActivity) owner.target).lastSearchQuery);
                     // Duration 1 is Toast.LENGTH_LONG.
                     Toast.makeText(((SeriesMobileActivity) owner.target).getBaseContext(), ((SeriesMobileActivity) owner.target).getResources().getString(R.string.removed_from_favourites), 1).show();
                 } else {
-                    ((SeriesMobileActivity) owner.target).favouriteManager.addFavourite(AppConstants.favouritePrefix + ((SeriesMobileActivity) owner.target).lastSearchQuery);
+                    ((SeriesMobileActivity) owner.target).favouriteManager.addSeriesFavourite(AppConfig.activePlaylistName + ((SeriesMobileActivity) owner.target).lastSearchQuery);
                     Toast.makeText(((SeriesMobileActivity) owner.target).getBaseContext(), ((SeriesMobileActivity) owner.target).getResources().getString(R.string.added_to_favourites), 1).show();
                 }
                 ((SeriesMobileActivity) owner.target).refreshFavourites("yes");

@@ -149,12 +149,12 @@ public class SeriesMobileActivity extends BaseActivity {
                 while (it.hasNext()) {
                     String str = (String) it.next();
                     try {
-                        // Favourites are stored as SERIES_ID_PREFIX + id. Entries without the
+                        // Favourites are stored as the playlist's name + id. Entries without the
                         // prefix, or whose stripped id is not in itemsById, are skipped.
-                        if (str.startsWith(AppConstants.SERIES_ID_PREFIX)) {
-                            if (SeriesItem.itemsById.get(str.substring(AppConstants.SERIES_ID_PREFIX.length())) != null) {
-                                activity.displayedItems.add((SeriesItem) SeriesItem.itemsById.get(str.substring(AppConstants.SERIES_ID_PREFIX.length())));
-                                AppData.favouriteIds.add(((SeriesItem) SeriesItem.itemsById.get(str.substring(AppConstants.SERIES_ID_PREFIX.length()))).streamId);
+                        if (str.startsWith(AppConstants.activePlaylistName)) {
+                            if (SeriesItem.itemsById.get(str.substring(AppConstants.activePlaylistName.length())) != null) {
+                                activity.displayedItems.add((SeriesItem) SeriesItem.itemsById.get(str.substring(AppConstants.activePlaylistName.length())));
+                                AppData.favouriteIds.add(((SeriesItem) SeriesItem.itemsById.get(str.substring(AppConstants.activePlaylistName.length()))).streamId);
                             }
                         }
                     } catch (Exception e) {
@@ -384,9 +384,9 @@ public class SeriesMobileActivity extends BaseActivity {
                 while (it.hasNext()) {
                     String str2 = (String) it.next();
                     try {
-                        if (str2.startsWith(AppConstants.SERIES_ID_PREFIX)) {
-                            if (SeriesItem.itemsById.get(str2.substring(AppConstants.SERIES_ID_PREFIX.length())) != null) {
-                                AppData.favouriteIds.add(((SeriesItem) SeriesItem.itemsById.get(str2.substring(AppConstants.SERIES_ID_PREFIX.length()))).streamId);
+                        if (str2.startsWith(AppConstants.activePlaylistName)) {
+                            if (SeriesItem.itemsById.get(str2.substring(AppConstants.activePlaylistName.length())) != null) {
+                                AppData.favouriteIds.add(((SeriesItem) SeriesItem.itemsById.get(str2.substring(AppConstants.activePlaylistName.length()))).streamId);
                             }
                         }
                     } catch (Exception e) {
@@ -435,10 +435,10 @@ public class SeriesMobileActivity extends BaseActivity {
                         while (it.hasNext()) {
                             String str = (String) it.next();
                             try {
-                                if (str.startsWith(AppConstants.SERIES_ID_PREFIX)) {
-                                    if (SeriesItem.itemsById.get(str.substring(AppConstants.SERIES_ID_PREFIX.length())) != null) {
-                                        this.displayedItems.add((SeriesItem) SeriesItem.itemsById.get(str.substring(AppConstants.SERIES_ID_PREFIX.length())));
-                                        AppData.favouriteIds.add(((SeriesItem) SeriesItem.itemsById.get(str.substring(AppConstants.SERIES_ID_PREFIX.length()))).streamId);
+                                if (str.startsWith(AppConstants.activePlaylistName)) {
+                                    if (SeriesItem.itemsById.get(str.substring(AppConstants.activePlaylistName.length())) != null) {
+                                        this.displayedItems.add((SeriesItem) SeriesItem.itemsById.get(str.substring(AppConstants.activePlaylistName.length())));
+                                        AppData.favouriteIds.add(((SeriesItem) SeriesItem.itemsById.get(str.substring(AppConstants.activePlaylistName.length()))).streamId);
                                     }
                                 }
                             } catch (Exception e) {

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.torlarex.f2classic.Catalogue;
+import com.torlarex.f2classic.R;
 import com.torlarex.f2classic.TvSeriesGridActivityTest;
 import com.torlarex.f2classic.Wait;
 
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
@@ -74,6 +78,33 @@ public class SeriesMobileActivityTest {
                 Wait.tenths(5);
                 assertEquals(1, list.channelGrid.getCount());
             }
+        } finally {
+            portal.stop();
+        }
+    }
+
+    @Test
+    public void aSeriesAddedByLongPressIsListedInMyCollectionAndRemovedAgain() throws Exception {
+        PortalServer portal = Catalogue.restart(PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE), "xtream|wren|wren|Active|\n"
+                + "category|series|51|Westerns\nseries|951|51|Dry Gulch|2015|7.0|Ola Finn|Cy Rand|Western|Two towns feud.\n");
+        try {
+            AppConfig.username = AppConfig.password = "wren";
+            // The picked portal's name, as the portal list stores it (ServersFragment).
+            AppConfig.activePlaylistName = "Porch Box";
+            SeriesMobileActivity list = Robolectric.buildActivity(SeriesMobileActivity.class).setup().get();
+            Wait.until(6000, () -> list.categoryList.getCount() > 4);
+            list.categoryList.performItemClick(null, 4, 4);
+            Wait.until(6000, () -> list.channelGrid.getCount() == 1);
+            list.channelGrid.getOnItemLongClickListener().onItemLongClick(list.channelGrid, null, 0, 0);
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_okay).performClick();
+
+            list.categoryList.performItemClick(null, 1, 1);
+            assertEquals(1, list.channelGrid.getCount());
+            list.channelGrid.getOnItemLongClickListener().onItemLongClick(list.channelGrid, null, 0, 0);
+            assertEquals("Remove", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_okay)).getText().toString());
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_okay).performClick();
+            list.categoryList.performItemClick(null, 1, 1);
+            assertEquals(0, list.channelGrid.getCount());
         } finally {
             portal.stop();
         }
