@@ -32,7 +32,7 @@ import java.util.Locale;
 import java.util.Vector;
 
 import app.core.AppConstants;
-import app.core.ApiClient;
+import app.core.AppUtils;
 import app.core.ArrayAdapterCategory;
 import app.core.ApiRequest;
 import app.core.AppData;
@@ -291,9 +291,9 @@ public class SeriesMobileActivity extends BaseActivity {
 
     public static void fetchCategories(SeriesMobileActivity activity) {
         try {
-            // Parameters are only logged for the GET variant.
+            // Parameters are encoded into the address only for the GET variant.
             if (activity.requestMethod == 0) {
-                ApiClient.logRequest(activity.requestParams);
+                AppUtils.encodeParams(activity.requestParams);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -576,7 +576,7 @@ public class SeriesMobileActivity extends BaseActivity {
         this.requestParams.put("action", "get_series_categories");
         try {
             if (this.requestMethod == 0) {
-                ApiClient.logRequest(this.requestParams);
+                AppUtils.encodeParams(this.requestParams);
             }
         } catch (Exception e2222) {
             e2222.printStackTrace();

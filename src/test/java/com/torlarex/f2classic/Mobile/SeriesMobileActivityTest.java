@@ -17,12 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
 import app.core.AppConfig;
+import app.core.SeriesItem;
 import app.core.StreamItem;
 import portal.PortalServer;
 
@@ -106,6 +108,26 @@ public class SeriesMobileActivityTest {
             list.categoryList.performItemClick(null, 1, 1);
             assertEquals(0, list.channelGrid.getCount());
         } finally {
+            portal.stop();
+        }
+    }
+
+    @Test
+    public void withGetRequestsOnTheSeriesOfTheAccountAreListed() throws Exception {
+        PortalServer portal = TvSeriesGridActivityTest.seriesPortal();
+        try {
+            AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+            AppConfig.username = AppConfig.password = "tess";
+            AppConfig.activePlaylistName = "xtream9";
+            // The Network page's "GET requests" switch, on as it stores it.
+            RuntimeEnvironment.getApplication().getSharedPreferences("Banner_Time_Pref", 0).edit().putBoolean("USE_GET", true).commit();
+            SeriesMobileActivity list = Robolectric.buildActivity(SeriesMobileActivity.class).setup().get();
+            Wait.until(6000, () -> list.categoryList.getCount() > 4);
+            list.categoryList.performItemClick(null, 4, 4);
+            Wait.until(6000, () -> list.channelGrid.getCount() > 0);
+            assertEquals("Cedar Creek", ((SeriesItem) list.channelGrid.getItemAtPosition(0)).name);
+        } finally {
+            AppConfig.apiPath = "/player_api.php";
             portal.stop();
         }
     }
