@@ -12,10 +12,11 @@ import java.util.Vector;
 public class AppData {
     /** Every loaded movie, series and live channel. */
     public static final StreamList allMovies = new StreamList();
-    public static final ItemList movies = allMovies;
+    /** The loaded playlist's movies and series by group (M3uParser); an account's fill allMovies and allSeries by title. */
+    public static final ItemList movies = new ItemList();
     public static final ItemList vodCache = allMovies;
     public static final ItemList allSeries = new ItemList();
-    public static final ItemList series = allSeries;
+    public static final ItemList series = new ItemList();
     public static final ItemList seriesList = allSeries;
     public static final ItemList seriesCache = allSeries;
     public static final Vector channels = Channel2.channels;

@@ -19,6 +19,8 @@ import java.util.regex.Pattern;
  */
 public class M3uParser {
     private static final Pattern ATTRIBUTE = Pattern.compile("([a-zA-Z-]+)=\"([^\"]*)\"");
+    /** False for an Xtream account's playlist: its movies and series are filed, the account's live channels stay. */
+    public boolean live = true;
 
     public void parse(String source, Map groups) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(source).openConnection();
@@ -28,7 +30,7 @@ public class M3uParser {
         try {
             // A loaded playlist replaces the one loaded before.
             synchronized (AppData.liveChannels) {
-                AppData.liveChannels.clear();
+                if (live) AppData.liveChannels.clear();
             }
             AppData.movies.clear();
             AppData.series.clear();
@@ -84,6 +86,8 @@ public class M3uParser {
             series.logo = logo;
             AppData.series.put(group, series);
             entry = series;
+        } else if (!live) {
+            return;
         } else {
             Channel2 channel = new Channel2();
             channel.id = address;

@@ -535,7 +535,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
             activity.searchEdit.setVisibility(View.VISIBLE);
             activity.searchEdit.setEnabled(false);
 
-            ItemList list = AppData.movies;
+            ItemList list = AppData.allMovies;
             if (list != null) {
                 if (!activity.listReady) {
                     activity.listReady = true;
@@ -821,7 +821,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
             activity.searchEdit.setEnabled(false);
             activity.searchEdit.setVisibility(View.GONE);
             activity.topLogo.setVisibility(View.INVISIBLE);
-            ItemList items = AppData.movies;
+            ItemList items = AppData.allMovies;
             if (items == null) {
                 return;
             }
@@ -1505,7 +1505,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
         Vector movies = movieList;
         try {
             movies.clear();
-            for (MovieItem2 item : (Iterable<MovieItem2>) AppData.movies.getItems()) {
+            for (MovieItem2 item : (Iterable<MovieItem2>) AppData.allMovies.getItems()) {
                 if (item.name.toLowerCase().contains(query.toLowerCase())) {
                     String category = currentCategory;
                     if (category != null && !isAdultContent(category)) {
@@ -2012,7 +2012,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
                 Category.categoriesById.clear();
                 MovieItem2.byId.clear();
                 AppData.categoryCache.clear();
-                AppData.movies.clear();
+                AppData.allMovies.clear();
 
                 categoryParams = new HashMap<>();
                 categoryParams.clear();

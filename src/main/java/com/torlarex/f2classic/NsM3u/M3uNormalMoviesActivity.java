@@ -1,6 +1,7 @@
 package com.torlarex.f2classic.NsM3u;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import app.core.AppConfig;
 import app.core.AppData;
 import app.core.BackgroundTarget;
 import app.core.BaseActivity;
@@ -21,7 +23,9 @@ import app.core.FocusChangeListener;
 import app.core.HistoryDatabase;
 import app.core.ItemList;
 import app.core.ItemLongClickListener;
+import app.core.M3uLiveGroupsTask;
 import app.core.M3uMovieGroup;
+import app.core.M3uParser;
 import app.core.MovieItem2;
 import app.core.SeriesItem;
 import app.core.TabAdapter;
@@ -37,7 +41,8 @@ import java.util.Vector;
  * (AppData.movies as M3uParser filed them); the picked group's movies with their count, searched
  * and sorted by title; a click plays the movie (M3uExoMoviePlayerActivity) and keeps it in History,
  * whose long press clears it (ItemLongClickListener 4). A group for adults opens with the parental
- * PIN (MainController 16). The series screen is this screen on the series.
+ * PIN (MainController 16). The series screen is this screen on the series. With an Xtream account,
+ * the account's playlist is loaded first (loadAccount).
  */
 public class M3uNormalMoviesActivity extends BaseActivity implements AdapterView.OnItemClickListener, AdapterView.OnItemSelectedListener {
 
@@ -97,7 +102,11 @@ public class M3uNormalMoviesActivity extends BaseActivity implements AdapterView
         historyAdapter = titleAdapter(historyItems);
         try {
             categoryNames.add(getResources().getString(R.string.history));
-            categoryNames.addAll(source().asMap().keySet());
+            if (M3uLiveGroupsTask.isLocalPlaylist()) {
+                categoryNames.addAll(source().asMap().keySet());
+            } else {
+                loadAccount();
+            }
             categoryListView.setAdapter(new TabAdapter(this, categoryNames, 3));
             categoryListView.setOnItemClickListener(this);
             categoryListView.setOnItemLongClickListener(new ItemLongClickListener(this, this instanceof M3uNormalTvSeriesActivity ? 6 : 4));
@@ -127,6 +136,29 @@ public class M3uNormalMoviesActivity extends BaseActivity implements AdapterView
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * With an Xtream account, loads the account's playlist (get.php) on a thread of its own: its movies
+     * and series go into AppData.movies and AppData.series (the account's live channels stay), then
+     * its groups are listed.
+     */
+    public void loadAccount() {
+        new Thread(() -> {
+            try {
+                M3uParser parser = new M3uParser();
+                parser.live = false;
+                parser.parse(AppConfig.serverUrl + "/get.php?username=" + Uri.encode(AppConfig.username) + "&password="
+                        + Uri.encode(AppConfig.password) + "&type=m3u_plus&output=ts", null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            runOnUiThread(() -> {
+                categoryNames.addAll(source().asMap().keySet());
+                ((BaseAdapter) categoryListView.getAdapter()).notifyDataSetChanged();
+                showCategory(categoryNames.size() > 1 ? 1 : 0);
+            });
+        }).start();
     }
 
     /** The playlist's movies by group. */

@@ -34,6 +34,7 @@ import com.torlarex.f2classic.Wait;
 
 import app.core.AppConfig;
 import app.core.AppConstants;
+import app.core.AppData;
 import app.core.DispatchHolder;
 import app.core.HistoryDatabase;
 import app.core.M3uParser;
@@ -183,6 +184,32 @@ public class M3uVodTest {
             assertNull(shadowOf(home).getNextStartedActivity());
             assertEquals(inactive, ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void normalStyleListsAndPlaysTheXtreamAccountsMoviesAndSeries() throws Exception {
+        // A new process with the Xtream form's account, the portal the panel gave and the normal style.
+        AppData.movies.clear();
+        AppData.series.clear();
+        AppConfig.username = "vodfan";
+        AppConfig.password = "pw19";
+        AppConstants.serviceUrl = AppConfig.serverUrl;
+        RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putString("movie_styleis", "movie_normalstyle").commit();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        PlaybackController controller = new PlaybackController(home, null, null, null);
+        controller.openMovies(true);
+        M3uNormalMoviesActivity movies = Robolectric.buildActivity(M3uNormalMoviesActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Wait.until(3000, () -> movies.categoryNames.size() > 1);
+        assertEquals("[History, Thrillers, Cartoons, Adult Late]", movies.categoryNames.toString());
+        assertEquals(AppConfig.serverUrl + "/movie/vodfan/pw19/912.mkv", playItem(movies, movies.movieList, 1));
+
+        controller.openSeries(true);
+        M3uNormalTvSeriesActivity series = Robolectric.buildActivity(M3uNormalTvSeriesActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Wait.until(3000, () -> series.categoryNames.size() > 1);
+        assertEquals("[History, Crime, Travel]", series.categoryNames.toString());
+        series.movieList.performItemClick(null, 0, 0);
+        series.seasonList.performItemClick(null, 1, 0);
+        assertEquals(AppConfig.serverUrl + "/series/vodfan/pw19/9303.mp4", playItem(series, series.episodeList, 1));
     }
 
     @Test
