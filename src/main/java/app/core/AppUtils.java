@@ -319,6 +319,7 @@ public class AppUtils {
         m.description = o.optString("description");
         m.categoryId = o.optString("category_id");
         m.category = categoryTitle;
+        m.categoryKey = categoryTitle;
         m.tag_str1 = categoryTitle == null ? "" : categoryTitle;
         m.rating = o.optString("rating_imdb");
         m.imdbRating = m.rating;

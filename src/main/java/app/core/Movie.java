@@ -12,7 +12,7 @@ public class Movie extends Channel3 {
     public String imdbRating;
     public String genre = "";
     public String categoryName;
-    /** Portal id of the movie's category. */
+    /** Title of the category the movie was listed in, as CategoryRegistry.findCategory looks it up. */
     public String categoryKey;
     public String releaseDate = "";
     public String duration = "";

@@ -384,6 +384,21 @@ public class MoviesGridTest {
         assertEquals("http://127.0.0.1:" + portal.port() + "/play/movie/701.mp4", played(player.player));
     }
 
+    @Test
+    public void theStarOnAMovieFocusedInMyCollectionRemovesItFromTheFavourites() throws Exception {
+        MoviesGridActivity movies = startOwnMovies(OWN_CATALOGUE);
+        movies.categoryList.setSelection(4);
+        Wait.until(2000, () -> movies.movieGrid.getChildCount() == 3);
+        cellOf(movies, "Grey Dawn");
+        movies.starButton.performClick();
+        movies.categoryList.setSelection(1);
+        Wait.until(2000, () -> movies.movieGrid.getChildCount() == 1);
+        cellOf(movies, "Grey Dawn");
+        movies.starButton.performClick();
+        assertEquals(movies.getString(R.string.removed_from_favourites), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("[]", new FavouritesManager(movies, 0).getIds("My Box").toString());
+    }
+
     static String played(app.core.MediaPlayerWrapper player) {
         return ((app.core.StreamItem) ((com.google.android.exoplayer2.source.hls.HlsMediaSource) player.source).mediaItem).uri.toString();
     }
