@@ -182,7 +182,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                             VOD_FILTERS.clear();
                         }
 
-                        cat.isFiltered = false;
+                        cat.isSearch = false;
 
                         if (!activity.isFirstTime) {
                             activity.isFirstTime = true;
@@ -191,7 +191,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                         // items was just cleared, so its size is 0. The download is therefore
                         // skipped only when totalCount is 0 or less, and for non-wildcard
                         // categories only when pageCount is also nonzero.
-                        if ((cat.id.equalsIgnoreCase("*") && !cat.isFiltered)
+                        if ((cat.id.equalsIgnoreCase("*") && !cat.isSearch)
                                 ? VOD_FILTERS.size() >= cat.totalCount
                                 : cat.pageCount != 0 && VOD_FILTERS.size() >= cat.totalCount) {
                             return;
@@ -378,7 +378,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                             Cat_VOD_LIST.clear();
                         }
 
-                        currentCategory.isFiltered = false;
+                        currentCategory.isSearch = false;
 
                         // A lockState of 0 means no lock check. Any other value goes to the branch
                         // below.
@@ -391,7 +391,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                             int size = Cat_VOD_LIST.size();
 
                             if ((currentCategory.id.equalsIgnoreCase("*")
-                                    && !currentCategory.isFiltered)
+                                    && !currentCategory.isSearch)
                                     ? size >= currentCategory.totalCount
                                     : currentCategory.pageCount != 0 && size >= currentCategory.totalCount) {
                                 return;
@@ -416,7 +416,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                             int size2 = Cat_VOD_LIST.size();
 
                             if ((currentCategory.id.equalsIgnoreCase("*")
-                                    && !currentCategory.isFiltered)
+                                    && !currentCategory.isSearch)
                                     ? size2 >= currentCategory.totalCount
                                     : currentCategory.pageCount != 0
                                     && size2 >= currentCategory.totalCount) {
@@ -647,7 +647,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                                     tempList.clear();
                                 }
 
-                                category.isFiltered = false;
+                                category.isSearch = false;
 
                                 activity.searchQuery = "";
                                 activity.episodeAdapter = null;

@@ -184,6 +184,27 @@ public class TvSeriesGridActivityTest {
     }
 
     @Test
+    public void afterASearchChoosingAllAgainListsAllTheSeries() throws Exception {
+        PortalServer portal = seriesPortal();
+        try {
+            TvSeriesGridActivity grid = openThrillers(portal);
+            grid.channelGridView.getChildAt(0).requestFocus();
+            grid.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+            grid.searchEdit.setText("drift");
+            Wait.until(6000, () -> grid.channelGridView.getChildCount() == 1);
+            // Left from the found series back to the group list, and All chosen there.
+            grid.channelGridView.getChildAt(0).requestFocus();
+            grid.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+            Wait.tenths(6);
+            grid.categoryListView.getOnItemSelectedListener().onItemSelected(grid.categoryListView, null, 3, 3);
+            Wait.until(6000, () -> grid.channelGridView.getChildCount() == 4);
+            assertEquals(4, grid.channelGridView.getChildCount());
+        } finally {
+            portal.stop();
+        }
+    }
+
+    @Test
     public void anEpisodeOfSeasonTwoIsPlayedAndStoredAsSeasonTwo() throws Exception {
         PortalServer portal = seriesPortal();
         try {
