@@ -164,15 +164,21 @@ public class TvSeriesGridActivityTest {
         }
     }
 
+    /** The Thrillers grid, up from its first series into the search, text typed there. */
+    static TvSeriesGridActivity searchFromTheGrid(PortalServer portal, String text) throws Exception {
+        TvSeriesGridActivity grid = openThrillers(portal);
+        grid.channelGridView.getChildAt(0).requestFocus();
+        grid.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertTrue(grid.searchEdit.isEnabled() && grid.searchEdit.hasFocus());
+        grid.searchEdit.setText(text);
+        return grid;
+    }
+
     @Test
     public void upFromTheGridOpensTheSearchThatFindsASeriesOrSaysNoResult() throws Exception {
         PortalServer portal = seriesPortal();
         try {
-            TvSeriesGridActivity grid = openThrillers(portal);
-            grid.channelGridView.getChildAt(0).requestFocus();
-            grid.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
-            assertTrue(grid.searchEdit.isEnabled() && grid.searchEdit.hasFocus());
-            grid.searchEdit.setText("drift");
+            TvSeriesGridActivity grid = searchFromTheGrid(portal, "drift");
             Wait.until(6000, () -> grid.channelGridView.getChildCount() == 1);
             assertEquals("0/1", grid.countText.getText().toString());
             grid.searchEdit.setText("zzz");
@@ -187,10 +193,7 @@ public class TvSeriesGridActivityTest {
     public void afterASearchChoosingAllAgainListsAllTheSeries() throws Exception {
         PortalServer portal = seriesPortal();
         try {
-            TvSeriesGridActivity grid = openThrillers(portal);
-            grid.channelGridView.getChildAt(0).requestFocus();
-            grid.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
-            grid.searchEdit.setText("drift");
+            TvSeriesGridActivity grid = searchFromTheGrid(portal, "drift");
             Wait.until(6000, () -> grid.channelGridView.getChildCount() == 1);
             // Left from the found series back to the group list, and All chosen there.
             grid.channelGridView.getChildAt(0).requestFocus();
