@@ -65,6 +65,7 @@ public final class HostHolder implements Runnable {
                     // Stalker live screen asks them, become the groups and channels loadCategories
                     // shows; the portal's archive hours become the days a panel gives.
                     if (ChannelGroup.groups.isEmpty()) {
+                        AppUtils.signIn(activity);
                         for (Object genre : AppUtils.getLiveCategories(ActivePortals.portalUrl, ActivePortals.getMacAddress(), ActivePortals.token)) {
                             if (!((CategoryEntry) genre).id.equals("*")) {
                                 ChannelGroup.fromJson(new JSONObject().put("category_id", ((CategoryEntry) genre).id).put("category_name", ((CategoryEntry) genre).title));

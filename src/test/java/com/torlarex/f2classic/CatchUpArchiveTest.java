@@ -26,7 +26,6 @@ import app.core.ActivePortals;
 import app.core.AppConfig;
 import app.core.AppConstants;
 import app.core.AppData;
-import app.core.AppUtils;
 import app.core.Channel2;
 import app.core.ChannelGroup;
 import portal.PortalServer;
@@ -47,11 +46,11 @@ public class CatchUpArchiveTest {
         Path catalogue = Files.createTempFile("catalogue", ".txt");
         Files.write(catalogue, CATALOGUE.getBytes());
         portal = PortalServer.start(0, catalogue.toString());
-        // As the Stalker portal form stores the portal and the home screen's handshake the token.
+        // As the Stalker portal form stores the portal and Connect leaves it: no session token yet.
         AppConfig.portalType = "stalker";
         ActivePortals.portalUrl = "http://127.0.0.1:" + portal.port() + "/stalker_portal/";
         ActivePortals.mac = "00:1A:79:00:00:07";
-        ActivePortals.token = AppUtils.getToken(ActivePortals.portalUrl, ActivePortals.mac);
+        ActivePortals.token = null;
         // Live groups and channels another portal's test may have left loaded.
         ChannelGroup.groups.clear();
         AppData.categoryKeys.clear();

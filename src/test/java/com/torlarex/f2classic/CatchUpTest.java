@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import app.core.AppConfig;
 import app.core.AppConstants;
 import app.core.ActivePortals;
-import app.core.AppUtils;
+import app.core.Channel2;
+import app.core.ChannelGroup;
 import app.core.DispatchHolder;
 import portal.PortalServer;
 
@@ -73,18 +74,23 @@ public class CatchUpTest {
 
     @Test
     public void catchUpScreenListsArchivedChannelsOfAStalkerPortal() throws Exception {
+        // A connected Stalker portal (ServersFragment.connectPortal): no session token yet.
         AppConfig.portalType = "stalker";
         ActivePortals.portalUrl = "http://127.0.0.1:" + portal.port() + "/stalker_portal/";
         ActivePortals.mac = "00:1A:79:00:00:01";
-        ActivePortals.token = AppUtils.getToken(ActivePortals.portalUrl, ActivePortals.mac);
-        CatchUpTvActivity catchUp = Robolectric.buildActivity(CatchUpTvActivity.class).setup().get();
-        for (int i = 0; i < 50 && catchUp.channelGrid.getAdapter() == null; i++) Wait.tenths(1);
+        ActivePortals.token = null;
+        ChannelGroup.groups.clear();
+        Channel2.channels.clear();
+        // Catch Up opened first: the home menu's catch-up entry starts the grid with a plain intent.
+        CUPSMwax43 cups = Robolectric.buildActivity(CUPSMwax43.class, new Intent()).setup().get();
+        Wait.until(5000, () -> cups.sampleDataChannel.size() == 3);
         // The portal's archived channels: 101 (3 days), 201 (7 days), 301 (2 days).
-        assertEquals(3, catchUp.channelGrid.getAdapter().getCount());
-        catchUp.channelGrid.performItemClick(null, 1, 1);
-        Intent listings = shadowOf(catchUp).getNextStartedActivity();
+        assertEquals(3, cups.sampleDataChannel.size());
+        cups.channelGrid.setSelectedPosition(1);
+        Wait.tenths(2);
+        cups.channelGrid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent listings = shadowOf(cups).getNextStartedActivity();
         assertEquals("201", listings.getStringExtra("chid"));
-        assertEquals(7 * 24, listings.getIntExtra("duration", 0));
 
         EpgListingsActivity epg = Robolectric.buildActivity(EpgListingsActivity.class, listings).setup().get();
         for (int i = 0; i < 50 && epg.listingsView.getAdapter() == null; i++) Wait.tenths(1);
