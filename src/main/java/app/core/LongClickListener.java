@@ -6,11 +6,13 @@ import com.torlarex.f2classic.CMMRwqs87;
 import com.torlarex.f2classic.CSMRlox23;
 import com.torlarex.f2classic.MoviesGridActivity;
 import com.torlarex.f2classic.TvSeriesGridActivity;
+import com.torlarex.f2classic.TvSeriesOneActivity;
 
 /**
  * Long presses on list rows; mode picks the holder type: 0 DetailHolder (hands the row to the
  * ActorsAdapter's long-click listener), 7 ChannelViewHolder (no long-press action, so the press is
- * not consumed), 9 CastViewHolder3 on MoviesGridActivity and 15 PosterViewHolder2 on
+ * not consumed), 14 OneItemHolder on TvSeriesOneActivity (adds or removes the series' favourite),
+ * 9 CastViewHolder3 on MoviesGridActivity and 15 PosterViewHolder2 on
  * TvSeriesGridActivity, 20 LeanbackSeriesHolder on CSMRlox23, 21 GridKeyHolder on CMMRwqs87, 26
  * LeanbackMoviesGridHolder on MoviesGridActivity (open the screen's long-press options).
  */
@@ -36,6 +38,9 @@ public final class LongClickListener implements View.OnLongClickListener {
                 }
                 case 9:
                     MoviesGridActivity.showLongPressOptions((MoviesGridActivity) ((CastViewHolder3) holder).adapter.activity);
+                    return true;
+                case 14:
+                    TvSeriesOneActivity.toggleFavourite((TvSeriesOneActivity) ((OneItemHolder) holder).adapter.host);
                     return true;
                 case 15:
                     TvSeriesGridActivity.showLongPressOptions((TvSeriesGridActivity) ((PosterViewHolder2) holder).listener.activity);

@@ -55,10 +55,11 @@ public final class OneItemHolder extends BaseViewHolder {
         this.releaseDateText = this.yearText;
         this.episodeText = itemView.findViewById(R.id.season_ep_txt);
 
-        // Focus mode 2 and click mode 14 are the TvSeriesOneActivity cases of the shared
-        // listeners; key modes past 20 go to its key handling.
+        // Focus mode 2 and click and long-press mode 14 are the TvSeriesOneActivity cases of the
+        // shared listeners; key modes past 20 go to its key handling.
         itemView.setOnFocusChangeListener(new TvFocusListener(2, this));
         itemView.setOnKeyListener(new DpadKeyListener(21, this));
+        itemView.setOnLongClickListener(new LongClickListener(14, this));
         itemView.setOnClickListener(new ActionClickListener4(14, this, adapter));
     }
 }

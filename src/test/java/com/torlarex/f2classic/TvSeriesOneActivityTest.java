@@ -1,6 +1,7 @@
 package com.torlarex.f2classic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.AppConfig;
 import portal.PortalServer;
@@ -63,6 +65,43 @@ public class TvSeriesOneActivityTest {
             assertEquals(1, screen.seasonsList.getSelectedItemPosition());
             assertEquals(View.VISIBLE, screen.episodesGrid.getChildAt(2).findViewById(R.id.last_played_episode_layout).getVisibility());
             assertEquals(View.GONE, screen.episodesGrid.getChildAt(0).findViewById(R.id.last_played_episode_layout).getVisibility());
+        } finally {
+            portal.stop();
+        }
+    }
+
+    @Test
+    public void aLongPressAddsTheSeriesToMyCollectionAndAnotherRemovesIt() throws Exception {
+        Path catalogue = Files.createTempFile("premium", ".txt");
+        Files.write(catalogue, String.join("\n",
+                "xtream|oren|oren|Active|",
+                "category|series|52|Westerns",
+                "series|961|52|Dry Creek|2011|6.8|Ida Moss|Pam Lind|Western|Dust and cattle.",
+                "series|962|52|Red Mesa|2014|7.0|Ida Moss|Ray Holt|Western|A town waits.").getBytes());
+        PortalServer portal = PortalServer.start(0, catalogue.toString());
+        try {
+            AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+            AppConfig.username = AppConfig.password = "oren";
+            AppConfig.activePlaylistName = "xtream8";
+            AppConfig.isTv = true;
+            app.core.Channel4.categories.clear();
+            TvSeriesOneActivity screen = Robolectric.buildActivity(TvSeriesOneActivity.class).setup().get();
+            Wait.until(6000, () -> screen.channelGrid.getChildCount() > 0);
+            screen.channelGrid.getChildAt(0).requestFocus();
+            Wait.until(6000, () -> screen.currentSeries != null && !screen.transitionRunning);
+            String name = screen.currentSeries.name;
+            screen.channelGrid.getChildAt(0).performLongClick();
+            assertEquals(screen.getString(R.string.added_to_favourites), ShadowToast.getTextOfLatestToast());
+
+            // My collection, the category list's second row, lists it.
+            screen.categoryList.performItemClick(null, 1, 1);
+            Wait.until(6000, () -> screen.favouritesMode && screen.channelGrid.getChildCount() > 0);
+            assertEquals(1, screen.visibleSeries.size());
+            assertEquals(name, screen.visibleSeries.get(0).name);
+            screen.channelGrid.getChildAt(0).requestFocus();
+            screen.channelGrid.getChildAt(0).performLongClick();
+            assertTrue(screen.visibleSeries.isEmpty());
+            assertEquals(View.VISIBLE, screen.noFavouritesLayout.getVisibility());
         } finally {
             portal.stop();
         }
