@@ -23,14 +23,16 @@ import portal.PortalServer;
 @RunWith(RobolectricTestRunner.class)
 public class TvSeriesOneActivityTest {
     final boolean tv = AppConfig.isTv;
+    PortalServer portal;
 
     @After
     public void restoreTheLayoutKind() {
         AppConfig.isTv = tv;
+        portal.stop();
     }
 
-    @Test
-    public void aSeriesOpenedAgainMarksAndSelectsTheEpisodeLastPlayed() throws Exception {
+    /** The screen on the account's catalogue, its first series focused. */
+    TvSeriesOneActivity open() throws Exception {
         Path catalogue = Files.createTempFile("premium", ".txt");
         Files.write(catalogue, String.join("\n",
                 "xtream|rhea|rhea|Active|",
@@ -41,69 +43,51 @@ public class TvSeriesOneActivityTest {
                 "episode|9503|951|2|1|Lamp|mp4|44|The lighthouse goes dark.",
                 "episode|9504|951|2|2|Keeper|mp4|45|An old man talks.",
                 "episode|9505|951|2|3|Wreck|mp4|46|The hull is found.").getBytes());
-        PortalServer portal = PortalServer.start(0, catalogue.toString());
-        try {
-            // The account as the Xtream form stores it; a fresh start holds no series categories yet.
-            AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
-            AppConfig.username = AppConfig.password = "rhea";
-            AppConfig.activePlaylistName = "xtream7";
-            AppConfig.isTv = true;
-            app.core.Channel4.categories.clear();
-            TvSeriesOneActivity screen = Robolectric.buildActivity(TvSeriesOneActivity.class).setup().get();
-            Wait.until(6000, () -> screen.channelGrid.getChildCount() > 0);
-            screen.channelGrid.getChildAt(0).requestFocus();
-            Wait.until(6000, () -> screen.currentSeries != null && !screen.transitionRunning);
-            screen.channelGrid.getChildAt(0).performClick();
-            Wait.until(6000, () -> screen.episodesVector.size() == 2);
-            screen.seasonsList.performItemClick(null, 1, 1);
-            screen.episodesGrid.performItemClick(null, 2, 2);
-            assertEquals(AppConfig.serverUrl + "/series/rhea/rhea/9505.mp4", shadowOf(screen).getNextStartedActivityForResult().intent.getStringExtra("url"));
+        portal = PortalServer.start(0, catalogue.toString());
+        // The account as the Xtream form stores it; a fresh start holds no series categories yet.
+        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        AppConfig.username = AppConfig.password = "rhea";
+        AppConfig.activePlaylistName = "xtream7";
+        AppConfig.isTv = true;
+        app.core.Channel4.categories.clear();
+        TvSeriesOneActivity screen = Robolectric.buildActivity(TvSeriesOneActivity.class).setup().get();
+        Wait.until(6000, () -> screen.channelGrid.getChildCount() > 0);
+        screen.channelGrid.getChildAt(0).requestFocus();
+        Wait.until(6000, () -> screen.currentSeries != null && !screen.transitionRunning);
+        return screen;
+    }
 
-            screen.onBackPressed();
-            screen.channelGrid.getChildAt(0).performClick();
-            Wait.until(6000, () -> screen.episodesGrid.getSelectedItemPosition() == 2);
-            assertEquals(1, screen.seasonsList.getSelectedItemPosition());
-            assertEquals(View.VISIBLE, screen.episodesGrid.getChildAt(2).findViewById(R.id.last_played_episode_layout).getVisibility());
-            assertEquals(View.GONE, screen.episodesGrid.getChildAt(0).findViewById(R.id.last_played_episode_layout).getVisibility());
-        } finally {
-            portal.stop();
-        }
+    @Test
+    public void aSeriesOpenedAgainMarksAndSelectsTheEpisodeLastPlayed() throws Exception {
+        TvSeriesOneActivity screen = open();
+        screen.channelGrid.getChildAt(0).performClick();
+        Wait.until(6000, () -> screen.episodesVector.size() == 2);
+        screen.seasonsList.performItemClick(null, 1, 1);
+        screen.episodesGrid.performItemClick(null, 2, 2);
+        assertEquals(AppConfig.serverUrl + "/series/rhea/rhea/9505.mp4", shadowOf(screen).getNextStartedActivityForResult().intent.getStringExtra("url"));
+
+        screen.onBackPressed();
+        screen.channelGrid.getChildAt(0).performClick();
+        Wait.until(6000, () -> screen.episodesGrid.getSelectedItemPosition() == 2);
+        assertEquals(1, screen.seasonsList.getSelectedItemPosition());
+        assertEquals(View.VISIBLE, screen.episodesGrid.getChildAt(2).findViewById(R.id.last_played_episode_layout).getVisibility());
+        assertEquals(View.GONE, screen.episodesGrid.getChildAt(0).findViewById(R.id.last_played_episode_layout).getVisibility());
     }
 
     @Test
     public void aLongPressAddsTheSeriesToMyCollectionAndAnotherRemovesIt() throws Exception {
-        Path catalogue = Files.createTempFile("premium", ".txt");
-        Files.write(catalogue, String.join("\n",
-                "xtream|oren|oren|Active|",
-                "category|series|52|Westerns",
-                "series|961|52|Dry Creek|2011|6.8|Ida Moss|Pam Lind|Western|Dust and cattle.",
-                "series|962|52|Red Mesa|2014|7.0|Ida Moss|Ray Holt|Western|A town waits.").getBytes());
-        PortalServer portal = PortalServer.start(0, catalogue.toString());
-        try {
-            AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
-            AppConfig.username = AppConfig.password = "oren";
-            AppConfig.activePlaylistName = "xtream8";
-            AppConfig.isTv = true;
-            app.core.Channel4.categories.clear();
-            TvSeriesOneActivity screen = Robolectric.buildActivity(TvSeriesOneActivity.class).setup().get();
-            Wait.until(6000, () -> screen.channelGrid.getChildCount() > 0);
-            screen.channelGrid.getChildAt(0).requestFocus();
-            Wait.until(6000, () -> screen.currentSeries != null && !screen.transitionRunning);
-            String name = screen.currentSeries.name;
-            screen.channelGrid.getChildAt(0).performLongClick();
-            assertEquals(screen.getString(R.string.added_to_favourites), ShadowToast.getTextOfLatestToast());
+        TvSeriesOneActivity screen = open();
+        screen.channelGrid.getChildAt(0).performLongClick();
+        assertEquals(screen.getString(R.string.added_to_favourites), ShadowToast.getTextOfLatestToast());
 
-            // My collection, the category list's second row, lists it.
-            screen.categoryList.performItemClick(null, 1, 1);
-            Wait.until(6000, () -> screen.favouritesMode && screen.channelGrid.getChildCount() > 0);
-            assertEquals(1, screen.visibleSeries.size());
-            assertEquals(name, screen.visibleSeries.get(0).name);
-            screen.channelGrid.getChildAt(0).requestFocus();
-            screen.channelGrid.getChildAt(0).performLongClick();
-            assertTrue(screen.visibleSeries.isEmpty());
-            assertEquals(View.VISIBLE, screen.noFavouritesLayout.getVisibility());
-        } finally {
-            portal.stop();
-        }
+        // My collection, the category list's second row, lists it.
+        screen.categoryList.performItemClick(null, 1, 1);
+        Wait.until(6000, () -> screen.favouritesMode && screen.channelGrid.getChildCount() > 0);
+        assertEquals(1, screen.visibleSeries.size());
+        assertEquals("Salt Harbour", screen.visibleSeries.get(0).name);
+        screen.channelGrid.getChildAt(0).requestFocus();
+        screen.channelGrid.getChildAt(0).performLongClick();
+        assertTrue(screen.visibleSeries.isEmpty());
+        assertEquals(View.VISIBLE, screen.noFavouritesLayout.getVisibility());
     }
 }
