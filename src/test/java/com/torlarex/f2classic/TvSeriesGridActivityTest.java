@@ -157,7 +157,7 @@ public class TvSeriesGridActivityTest {
         try {
             TvSeriesGridActivity grid = openThrillers(portal);
             grid.categoryListView.getOnItemSelectedListener().onItemSelected(grid.categoryListView, null, 0, 0);
-            Wait.until(6000, () -> grid.channelGridView.getChildCount() == 3);
+            Wait.until(10000, () -> grid.channelGridView.getChildCount() == 3 && grid.countText.getText().toString().equals("0/3"));
             assertEquals("0/3", grid.countText.getText().toString());
         } finally {
             portal.stop();
