@@ -32,7 +32,7 @@ import java.util.Locale;
 import java.util.Vector;
 
 import app.core.AppConstants;
-import app.core.ApiClient;
+import app.core.AppUtils;
 import app.core.ArrayAdapterCategory;
 import app.core.ApiRequest;
 import app.core.AppData;
@@ -149,12 +149,12 @@ public class SeriesMobileActivity extends BaseActivity {
                 while (it.hasNext()) {
                     String str = (String) it.next();
                     try {
-                        // Favourites are stored as SERIES_ID_PREFIX + id. Entries without the
+                        // Favourites are stored as the playlist's name + id. Entries without the
                         // prefix, or whose stripped id is not in itemsById, are skipped.
-                        if (str.startsWith(AppConstants.SERIES_ID_PREFIX)) {
-                            if (SeriesItem.itemsById.get(str.substring(AppConstants.SERIES_ID_PREFIX.length())) != null) {
-                                activity.displayedItems.add((SeriesItem) SeriesItem.itemsById.get(str.substring(AppConstants.SERIES_ID_PREFIX.length())));
-                                AppData.favouriteIds.add(((SeriesItem) SeriesItem.itemsById.get(str.substring(AppConstants.SERIES_ID_PREFIX.length()))).streamId);
+                        if (str.startsWith(AppConstants.activePlaylistName)) {
+                            if (SeriesItem.itemsById.get(str.substring(AppConstants.activePlaylistName.length())) != null) {
+                                activity.displayedItems.add((SeriesItem) SeriesItem.itemsById.get(str.substring(AppConstants.activePlaylistName.length())));
+                                AppData.favouriteIds.add(((SeriesItem) SeriesItem.itemsById.get(str.substring(AppConstants.activePlaylistName.length()))).streamId);
                             }
                         }
                     } catch (Exception e) {
@@ -291,9 +291,9 @@ public class SeriesMobileActivity extends BaseActivity {
 
     public static void fetchCategories(SeriesMobileActivity activity) {
         try {
-            // Parameters are only logged for the GET variant.
+            // Parameters are encoded into the address only for the GET variant.
             if (activity.requestMethod == 0) {
-                ApiClient.logRequest(activity.requestParams);
+                AppUtils.encodeParams(activity.requestParams);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -384,9 +384,9 @@ public class SeriesMobileActivity extends BaseActivity {
                 while (it.hasNext()) {
                     String str2 = (String) it.next();
                     try {
-                        if (str2.startsWith(AppConstants.SERIES_ID_PREFIX)) {
-                            if (SeriesItem.itemsById.get(str2.substring(AppConstants.SERIES_ID_PREFIX.length())) != null) {
-                                AppData.favouriteIds.add(((SeriesItem) SeriesItem.itemsById.get(str2.substring(AppConstants.SERIES_ID_PREFIX.length()))).streamId);
+                        if (str2.startsWith(AppConstants.activePlaylistName)) {
+                            if (SeriesItem.itemsById.get(str2.substring(AppConstants.activePlaylistName.length())) != null) {
+                                AppData.favouriteIds.add(((SeriesItem) SeriesItem.itemsById.get(str2.substring(AppConstants.activePlaylistName.length()))).streamId);
                             }
                         }
                     } catch (Exception e) {
@@ -435,10 +435,10 @@ public class SeriesMobileActivity extends BaseActivity {
                         while (it.hasNext()) {
                             String str = (String) it.next();
                             try {
-                                if (str.startsWith(AppConstants.SERIES_ID_PREFIX)) {
-                                    if (SeriesItem.itemsById.get(str.substring(AppConstants.SERIES_ID_PREFIX.length())) != null) {
-                                        this.displayedItems.add((SeriesItem) SeriesItem.itemsById.get(str.substring(AppConstants.SERIES_ID_PREFIX.length())));
-                                        AppData.favouriteIds.add(((SeriesItem) SeriesItem.itemsById.get(str.substring(AppConstants.SERIES_ID_PREFIX.length()))).streamId);
+                                if (str.startsWith(AppConstants.activePlaylistName)) {
+                                    if (SeriesItem.itemsById.get(str.substring(AppConstants.activePlaylistName.length())) != null) {
+                                        this.displayedItems.add((SeriesItem) SeriesItem.itemsById.get(str.substring(AppConstants.activePlaylistName.length())));
+                                        AppData.favouriteIds.add(((SeriesItem) SeriesItem.itemsById.get(str.substring(AppConstants.activePlaylistName.length()))).streamId);
                                     }
                                 }
                             } catch (Exception e) {
@@ -576,7 +576,7 @@ public class SeriesMobileActivity extends BaseActivity {
         this.requestParams.put("action", "get_series_categories");
         try {
             if (this.requestMethod == 0) {
-                ApiClient.logRequest(this.requestParams);
+                AppUtils.encodeParams(this.requestParams);
             }
         } catch (Exception e2222) {
             e2222.printStackTrace();
