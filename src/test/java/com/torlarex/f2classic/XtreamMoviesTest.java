@@ -190,18 +190,23 @@ public class XtreamMoviesTest {
     }
     /** The portal form's settings for an account of our own, on a catalogue of our own. */
     void ownAccount(boolean tv) throws Exception {
+        ownAccount(tv, "tvuser", "tvpass", "category|movie|40|Westerns\n"
+                + "movie|801|40|Dust Trail|webm|2014|7.3|Rae Holt|Lia Storm, Ed Crane|Western|104|Two riders cross the plains.|1\n"
+                + "movie|802|40|Red Canyon|mp4|2012|6.1|Rae Holt|Tod Vick|Western|92|A sheriff waits.|2\n");
+    }
+
+    /** The same for the account user/pass whose catalogue lines are given. */
+    void ownAccount(boolean tv, String user, String pass, String lines) throws Exception {
         portal.stop();
         java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
-        java.nio.file.Files.write(catalogue, ("xtream|tvuser|tvpass|Active|\ncategory|movie|40|Westerns\n"
-                + "movie|801|40|Dust Trail|webm|2014|7.3|Rae Holt|Lia Storm, Ed Crane|Western|104|Two riders cross the plains.|1\n"
-                + "movie|802|40|Red Canyon|mp4|2012|6.1|Rae Holt|Tod Vick|Western|92|A sheriff waits.|2\n").getBytes());
+        java.nio.file.Files.write(catalogue, ("xtream|" + user + "|" + pass + "|Active|\n" + lines).getBytes());
         portal = PortalServer.start(0, catalogue.toString());
         AppConfig.tmdbUrl = "http://127.0.0.1:" + portal.port() + "/3/";
         AppConfig.isTv = tv;
         AppConstants.portalType = "xtream";
         AppConstants.serviceUrl = AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
-        AppConfig.username = "tvuser";
-        AppConfig.password = "tvpass";
+        AppConfig.username = user;
+        AppConfig.password = pass;
     }
 
     @Test
@@ -266,20 +271,11 @@ public class XtreamMoviesTest {
 
     /** An account of our own with three movie groups, as the portal form stores it. */
     void threeGroups() throws Exception {
-        portal.stop();
-        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
-        java.nio.file.Files.write(catalogue, ("xtream|kim|kpass|Active|\ncategory|movie|50|Crime\ncategory|movie|51|History\ncategory|movie|52|Family\n"
+        ownAccount(true, "kim", "kpass", "category|movie|50|Crime\ncategory|movie|51|History\ncategory|movie|52|Family\n"
                 + "movie|901|50|Dark Harbour|mp4|2016|6.6|Ada Krol|Pim Vos|Crime|99|A dock at night.|1\n"
                 + "movie|902|50|Silent Witness Run|mkv|2017|7.0|Ada Krol|Lou Berg|Drama|95|One saw it all.|2\n"
                 + "movie|904|50|Harbour Lights|mp4|2015|5.8|Ada Krol|Pim Vos|Crime|90|The lights go out.|4\n"
-                + "movie|903|52|Grandpa Robot|mp4|2021|6.2|Eli Moor|Tia Lund|Family|85|A robot moves in.|3\n").getBytes());
-        portal = PortalServer.start(0, catalogue.toString());
-        AppConfig.tmdbUrl = "http://127.0.0.1:" + portal.port() + "/3/";
-        AppConfig.isTv = true;
-        AppConstants.portalType = "xtream";
-        AppConstants.serviceUrl = AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
-        AppConfig.username = "kim";
-        AppConfig.password = "kpass";
+                + "movie|903|52|Grandpa Robot|mp4|2021|6.2|Eli Moor|Tia Lund|Family|85|A robot moves in.|3\n");
     }
 
     @Test
