@@ -284,8 +284,7 @@ public class XtreamMoviesTest {
         CMMRwqs87 movies = Robolectric.buildActivity(CMMRwqs87.class, new Intent(RuntimeEnvironment.getApplication(), CMMRwqs87.class)).setup().get();
         Wait.until(3000, () -> movies.channelGrid.getChildCount() == 3);
         Wait.tenths(20);
-        // Back closes the info panel the screen opens with; right moves from the groups into the grid.
-        movies.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // Right moves from the groups into the grid.
         movies.categoryListView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         Wait.tenths(10);
         movies.channelGrid.getChildAt(2).requestFocus();
