@@ -36,6 +36,10 @@ public final class GridKeyState extends BaseRecyclerAdapter {
             view.findViewById(R.id.fav_icon).setVisibility(activity.favouriteIds.contains(item.streamId) ? View.VISIBLE : View.GONE);
             ImageView poster = view.findViewById(R.id.movie_logo);
             ((y12) com.bumptech.glide.a.c(activity).b(activity).o(item.logo)).placeholder(R.drawable.gradient_noimage).into(poster);
+            // The focused poster, rebound once its details have arrived (refreshItem), shows them.
+            if (view.hasFocus()) {
+                view.getOnFocusChangeListener().onFocusChange(view, true);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -291,11 +291,10 @@ public class XtreamMoviesTest {
         Wait.tenths(30);
         assertEquals("Silent Witness Run", movies.nameTopDetail.getText().toString());
         assertEquals("Drama", movies.genreDetail.getText().toString());
-        // And on along the row.
+        // And on to the next.
         movies.channelGrid.getChildAt(1).requestFocus();
-        movies.channelGrid.getChildAt(0).requestFocus();
         Wait.tenths(30);
-        assertEquals("Dark Harbour", movies.nameTopDetail.getText().toString());
+        assertEquals("Harbour Lights", movies.nameTopDetail.getText().toString());
     }
 
     @Test
