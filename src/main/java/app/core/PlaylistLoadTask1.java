@@ -19,8 +19,12 @@ public final class PlaylistLoadTask1 extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        return params[0] + "/get.php?username=" + Uri.encode(String.valueOf(owner.credentials.get("username")))
-                + "&password=" + Uri.encode(String.valueOf(owner.credentials.get("password"))) + "&type=m3u_plus&output=ts";
+        return address(params[0], String.valueOf(owner.credentials.get("username")), String.valueOf(owner.credentials.get("password")));
+    }
+
+    /** The get.php playlist address of an Xtream account on server. */
+    public static String address(String server, String username, String password) {
+        return server + "/get.php?username=" + Uri.encode(username) + "&password=" + Uri.encode(password) + "&type=m3u_plus&output=ts";
     }
 
     @Override

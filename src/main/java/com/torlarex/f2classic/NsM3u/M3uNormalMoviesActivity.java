@@ -1,7 +1,6 @@
 package com.torlarex.f2classic.NsM3u;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -26,6 +25,7 @@ import app.core.ItemLongClickListener;
 import app.core.M3uLiveGroupsTask;
 import app.core.M3uMovieGroup;
 import app.core.M3uParser;
+import app.core.PlaylistLoadTask1;
 import app.core.MovieItem2;
 import app.core.SeriesItem;
 import app.core.TabAdapter;
@@ -148,8 +148,7 @@ public class M3uNormalMoviesActivity extends BaseActivity implements AdapterView
             try {
                 M3uParser parser = new M3uParser();
                 parser.live = false;
-                parser.parse(AppConfig.serverUrl + "/get.php?username=" + Uri.encode(AppConfig.username) + "&password="
-                        + Uri.encode(AppConfig.password) + "&type=m3u_plus&output=ts", null);
+                parser.parse(PlaylistLoadTask1.address(AppConfig.serverUrl, AppConfig.username, AppConfig.password), null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
