@@ -1109,8 +1109,10 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                         pageError.printStackTrace();
                     }
                     holder.adapter.activity.userInteracted = true;
-                    if (holder.adapter.activity.progressBar.getVisibility() == View.VISIBLE) {
-                        holder.adapter.activity.lastSelectTime = SystemClock.uptimeMillis();
+                    // A new focus starts a new wait for focusGridRunnable.
+                    holder.adapter.activity.selectionHandled = false;
+                    if (holder.adapter.activity.samplePoster.getVisibility() == View.VISIBLE) {
+                        holder.adapter.activity.lastScrollTime = SystemClock.uptimeMillis();
 
                     } else if (holder.adapter.activity.checkBackdropChange) {
                         // Same one-shot detailsReady and backdrop-key rule as the movie screens. A
@@ -1123,18 +1125,18 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                             holder.adapter.activity.backdropLoaded = false;
                             holder.adapter.activity.detailsRequested = false;
                             holder.adapter.activity.fadeOutOverlay();
-                            new Handler().postDelayed(holder.adapter.activity.loadDetailsRunnable, 100);
-                            holder.adapter.activity.lastSelectTime = SystemClock.uptimeMillis();
-                            holder.adapter.activity.progressBar.setVisibility(View.VISIBLE);
+                            new Handler().postDelayed(holder.adapter.activity.focusGridRunnable, 100);
+                            holder.adapter.activity.lastScrollTime = SystemClock.uptimeMillis();
+                            holder.adapter.activity.samplePoster.setVisibility(View.VISIBLE);
                         }
                     } else if (!holder.adapter.activity.detailsReady) {
                         com.bumptech.glide.a.e(holder.adapter.activity).n(R.drawable.try_back).g().z(holder.adapter.activity.backImage);
                         holder.adapter.activity.backdropLoaded = false;
                         holder.adapter.activity.detailsRequested = false;
                         holder.adapter.activity.fadeOutOverlay();
-                        new Handler().postDelayed(holder.adapter.activity.loadDetailsRunnable, 100);
-                        holder.adapter.activity.lastSelectTime = SystemClock.uptimeMillis();
-                        holder.adapter.activity.progressBar.setVisibility(View.VISIBLE);
+                        new Handler().postDelayed(holder.adapter.activity.focusGridRunnable, 100);
+                        holder.adapter.activity.lastScrollTime = SystemClock.uptimeMillis();
+                        holder.adapter.activity.samplePoster.setVisibility(View.VISIBLE);
                     } else {
                         holder.adapter.activity.detailsReady = false;
                     }

@@ -118,6 +118,34 @@ public class CSMRlox23Test {
     }
 
     @Test
+    public void theInfoPanelFollowsTheFocusedSeries() throws Exception {
+        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("crime", ".txt");
+        java.nio.file.Files.write(catalogue, String.join("\n",
+                "xtream|nora|nora|Active|",
+                "category|series|61|Crime Stories",
+                "series|961|61|Harbor Lights|2015|6.4|Ove Lind|Kai Roth|Crime|A port town at night.",
+                "series|962|61|Cold Files|2019|7.1|Ada Wren|Tim Vos|Crime|Old cases reopened.").getBytes());
+        PortalServer portal = PortalServer.start(0, catalogue.toString());
+        try {
+            CSMRlox23 screen = openXtream(portal, "nora", "xtream4");
+            // The group opens showing its first series; right moves into the grid.
+            Wait.until(6000, () -> !screen.nameTopDetail.getText().toString().isEmpty());
+            screen.categoryList.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+            Wait.until(6000, () -> screen.isDetailOpen);
+            // The second poster, the first, the second again: the panel shows each one's title.
+            java.util.List<String> shown = new java.util.ArrayList<>();
+            for (int i : new int[] {1, 0, 1}) {
+                screen.channelGrid.getChildAt(i).requestFocus();
+                Wait.tenths(20);
+                shown.add(screen.nameTopDetail.getText().toString());
+            }
+            assertEquals("[Harbor Lights, Cold Files, Harbor Lights]", shown.toString());
+        } finally {
+            portal.stop();
+        }
+    }
+
+    @Test
     public void aSeriesOpenedAgainReturnsToTheEpisodeLastPlayed() throws Exception {
         PortalServer portal = TvSeriesGridActivityTest.seriesPortal();
         try {
