@@ -534,6 +534,8 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                     }
 
                     ((MoviesOneActivity) holder.adapter.activity).searchActive = true;
+                    // A new focus starts a new wait for hideListRunnable.
+                    ((MoviesOneActivity) holder.adapter.activity).selectionHandled = false;
                     // The loading view is made visible together with the delayed post below. While
                     // it is up, only lastFocusTime is refreshed and no second detailsRunnable is
                     // posted.

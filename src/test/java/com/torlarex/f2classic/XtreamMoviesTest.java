@@ -298,6 +298,32 @@ public class XtreamMoviesTest {
     }
 
     @Test
+    public void premiumStyleTheDetailFollowsTheFocusedMovie() throws Exception {
+        ownAccount(true, "lena", "lpass", "category|movie|70|Comedy\ncategory|movie|71|Thrillers\n"
+                + "movie|971|70|Paper Moon|mp4|2011|6.0|Ray Dunn|Ida Pole|Comedy|88|Two cousins on the road.|2\n"
+                + "movie|972|71|Night Ferry|mkv|2018|6.8|Ola Bright|Sven Tore|Thriller|101|A crossing goes wrong.|40\n"
+                + "movie|973|71|Glass Tower|mp4|2020|7.4|Ola Bright|Mia Lenz|Thriller|97|Someone falls.|50\n");
+        // As the home menu's gated code starts the premium style's movies on a TV.
+        MoviesOneActivity movies = Robolectric.buildActivity(MoviesOneActivity.class, new Intent(RuntimeEnvironment.getApplication(), MoviesOneActivity.class)).setup().get();
+        Wait.until(4000, () -> movies.categoryDisplayNames.size() == 6);
+        Wait.tenths(20);
+        // The Thrillers group, then right into its grid.
+        movies.categoryList.performItemClick(null, 5, 5);
+        Wait.until(3000, () -> movies.channelList.getChildCount() == 2);
+        Wait.tenths(20);
+        movies.categoryList.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        Wait.tenths(10);
+        // The second poster, the first, the second again: the panel shows each one's title.
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i : new int[] {1, 0, 1}) {
+            movies.channelList.getChildAt(i).requestFocus();
+            Wait.tenths(20);
+            shown.add(movies.nameTopDetail.getText().toString());
+        }
+        assertEquals("[Night Ferry, Glass Tower, Night Ferry]", shown.toString());
+    }
+
+    @Test
     public void tvSearchFindsAMovieOfAGroupNotOpenedYet() throws Exception {
         threeGroups();
         CMMRwqs87 movies = Robolectric.buildActivity(CMMRwqs87.class, new Intent(RuntimeEnvironment.getApplication(), CMMRwqs87.class)).setup().get();
