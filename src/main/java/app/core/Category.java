@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Objects;
 
 import org.json.JSONObject;
@@ -11,7 +12,8 @@ public class Category implements Serializable {
     public String categoryName;
     public String parentId;
     public final SortedListMultimap requestQueue;
-    public static final HashMap categoriesById = new HashMap<String, Category>();
+    /** By id, in the order the account gave them. */
+    public static final HashMap categoriesById = new LinkedHashMap<String, Category>();
 
     public static Category findById(String id) {
         return (Category) categoriesById.get(id);
