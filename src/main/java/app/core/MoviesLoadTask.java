@@ -7,6 +7,7 @@ import com.torlarex.f2classic.MoviesOneActivity;
 import org.json.JSONArray;
 
 import java.util.HashMap;
+import java.util.Vector;
 
 /**
  * Goes on with the movies screen's load once the movie categories are in (mode 0, or mode 1 when
@@ -37,6 +38,15 @@ public final class MoviesLoadTask extends AsyncTask<String, Void, String> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+        } else {
+            // The categories loaded before, in the account's order and less the hidden ones as the
+            // first load leaves them out, are this new screen's list.
+            Vector hidden = new CategoryStore(activity, 1).readTable("movieptable");
+            for (Object category : Category.categoriesById.values()) {
+                if (!hidden.contains(AppConfig.activePlaylistName + ((Category) category).categoryName)) {
+                    activity.categoryNames.add(((Category) category).categoryName);
+                }
             }
         }
         try {

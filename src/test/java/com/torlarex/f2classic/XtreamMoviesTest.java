@@ -70,6 +70,11 @@ public class XtreamMoviesTest {
         AppConstants.portalType = "xtream";
         AppConstants.serviceUrl = AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
         AppConfig.username = AppConfig.password = "demo";
+        return fromHome(tv);
+    }
+
+    /** The intent the home menu's gated Movies entry builds for the account set. */
+    Intent fromHome(boolean tv) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         new PlaybackController(home, null, null, null).openMovies(tv);
         return shadowOf(home).getNextStartedActivity();
@@ -267,6 +272,25 @@ public class XtreamMoviesTest {
         assertTrue(!player.controlsView.isShowing());
         player.seekBar.requestFocus();
         assertTrue(player.controlsView.isShowing());
+    }
+
+    @Test
+    public void premiumMoviesOpenedAgainListTheAccountsGroupsInItsOrderAndAGroupItsMovies() throws Exception {
+        ownAccount(true, "lena", "lpass", "category|movie|61|Thrillers\ncategory|movie|58|Family Time\ncategory|movie|70|Westerns\n"
+                + "movie|811|58|Kite Day|mp4|2020|6.3|Ola Rand|Pia Holm|Family|88|A kite gets away.|30\n");
+        RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putString("movie_styleis", "movie_seriespremiumstyle").commit();
+        // The user hid the Westerns group.
+        new CategoryStore(RuntimeEnvironment.getApplication(), 1).addEntry(AppConfig.activePlaylistName + "Westerns", "movieptable");
+        // Opened, left with Back, opened again: each time the account's groups, and a group its movies.
+        for (int opening = 0; opening < 2; opening++) {
+            MoviesOneActivity movies = Robolectric.buildActivity(MoviesOneActivity.class, fromHome(true)).setup().get();
+            Wait.until(4000, () -> movies.categoryList.getChildCount() > 0);
+            assertEquals("[Newly added, My collection, History, All, Thrillers, Family Time]", movies.categoryDisplayNames.toString());
+            movies.categoryList.performItemClick(null, 5, 5);
+            Wait.until(3000, () -> !movies.movieList.isEmpty());
+            assertEquals("Kite Day", ((MovieItem2) movies.movieList.get(0)).name);
+            movies.finish();
+        }
     }
 
     /** An account of our own with three movie groups, as the portal form stores it. */
