@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.torlarex.f2classic.TvSeriesOneActivity;
 
 import java.util.HashMap;
+import java.util.Vector;
 
 import org.json.JSONArray;
 
@@ -34,6 +35,15 @@ public final class CategoryLoader extends AsyncTask<String, Void, String> {
                         activity.requestMode == 0 ? "GET" : "POST", query);
                 for (int i = 0; i < series.length(); i++) {
                     SeriesItem.parseSeries(series.getJSONObject(i));
+                }
+            } else {
+                // The categories loaded before, in the account's order and less the hidden ones as
+                // the first load leaves them out, are this new screen's list.
+                Vector hidden = new CategoryStore(activity, 1).readTable("seriesptable");
+                for (Object category : Channel4.categories.values()) {
+                    if (!hidden.contains(AppConstants.PREFIX + ((Category) category).categoryName)) {
+                        activity.allCategories.add(((Category) category).categoryName);
+                    }
                 }
             }
             TvSeriesOneActivity.buildCategoryList(activity);

@@ -42,7 +42,10 @@ public class TvSeriesOneActivityTest {
                 "episode|9502|951|1|2|Tide|mkv|42|Something washes up.",
                 "episode|9503|951|2|1|Lamp|mp4|44|The lighthouse goes dark.",
                 "episode|9504|951|2|2|Keeper|mp4|45|An old man talks.",
-                "episode|9505|951|2|3|Wreck|mp4|46|The hull is found.").getBytes());
+                "episode|9505|951|2|3|Wreck|mp4|46|The hull is found.",
+                "category|series|39|Court Cases",
+                "category|series|45|Sea Tales",
+                "series|952|39|Bench Ten|2019|6.5|Ivo Marr|Nel Dorn|Drama|A judge and nine cases.").getBytes());
         portal = PortalServer.start(0, catalogue.toString());
         // The account as the Xtream form stores it; a fresh start holds no series categories yet.
         AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
@@ -72,6 +75,20 @@ public class TvSeriesOneActivityTest {
         assertEquals(1, screen.seasonsList.getSelectedItemPosition());
         assertEquals(View.VISIBLE, screen.episodesGrid.getChildAt(2).findViewById(R.id.last_played_episode_layout).getVisibility());
         assertEquals(View.GONE, screen.episodesGrid.getChildAt(0).findViewById(R.id.last_played_episode_layout).getVisibility());
+    }
+
+    @Test
+    public void openedAgainTheScreenListsTheAccountsGroupsInItsOrderAndAGroupItsSeries() throws Exception {
+        TvSeriesOneActivity first = open();
+        assertEquals("[Newly added, My collection, History, All, Mysteries, Court Cases, Sea Tales]", first.categoryNames.toString());
+        // Left with Back and opened again.
+        first.finish();
+        TvSeriesOneActivity again = Robolectric.buildActivity(TvSeriesOneActivity.class).setup().get();
+        Wait.until(6000, () -> again.channelGrid.getChildCount() > 0);
+        assertEquals(first.categoryNames, again.categoryNames);
+        again.categoryList.performItemClick(null, 5, 5);
+        Wait.until(6000, () -> again.visibleSeries.size() == 1);
+        assertEquals("Bench Ten", again.visibleSeries.get(0).name);
     }
 
     @Test
