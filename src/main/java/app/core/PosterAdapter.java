@@ -43,7 +43,7 @@ public final class PosterAdapter extends BaseRecyclerAdapter {
     public final void onBindViewHolder(BaseViewHolder holder, int position) {
         final LeanbackSeriesHolder viewHolder = (LeanbackSeriesHolder) holder;
 
-        View view = viewHolder.itemView;
+        View view = viewHolder.newBadge;
         CSMRlox23 categoryActivity = activity;
         ImageView imageView = viewHolder.backgroundView;
         TextView textViewTitle = viewHolder.titleView;
@@ -51,8 +51,8 @@ public final class PosterAdapter extends BaseRecyclerAdapter {
         TextView textRating = viewHolder.imdbView;
         ImageView imageViewSelectedBadge = viewHolder.selectedBadge;
         try {
-            // The row starts hidden, and only the age check near the end shows it again, so every
-            // return before that check leaves it GONE.
+            // The new badge starts hidden, and only the age check near the end shows it again, so
+            // every return before that check leaves it GONE.
             view.setVisibility(View.GONE);
             imageViewSelectedBadge.setVisibility(View.GONE);
             // A null or empty series binds nothing.
@@ -219,8 +219,8 @@ public final class PosterAdapter extends BaseRecyclerAdapter {
                     dateIntToJava.setTimeInMillis(Long.parseLong(item.timestamp) * 1000);
                     String itemDate = android.text.format.DateFormat.format("yyyy-MM-dd HH:mm:ss", dateIntToJava).toString();
                     long newDays = categoryActivity.dateUtils.daysBetween(itemDate, today, dateFormat);
-                    // The row shows only when daysBetween gives under 6. A null timestamp hides
-                    // it, and a parse failure leaves it GONE from the top.
+                    // The new badge shows only when daysBetween gives under 6. A null timestamp
+                    // hides it, and a parse failure leaves it GONE from the top.
                     view.setVisibility(newDays < 6 ? View.VISIBLE : View.GONE);
                 } else view.setVisibility(View.GONE);
             } catch (Exception e) {

@@ -146,6 +146,34 @@ public class CSMRlox23Test {
     }
 
     @Test
+    public void everyPosterShowsAndOnlyASeriesAddedLessThanSixDaysAgoHasTheNewBadge() throws Exception {
+        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("tales", ".txt");
+        java.nio.file.Files.write(catalogue, String.join("\n",
+                "xtream|ines|ines|Active|",
+                "category|series|62|Old Tales",
+                "series|971|62|Moss Road|2011|5.9|Ida Berg|Jon Falk|Drama|A farm.",
+                "series|972|62|Reed Hall|2012|6.1|Ida Berg|Jon Falk|Drama|A school.",
+                "series|973|62|Lark Bay|2013|6.3|Ida Berg|Jon Falk|Drama|A harbour.",
+                "series|974|62|Fern Hill|2014|6.5|Ida Berg|Jon Falk|Drama|A village.").getBytes());
+        PortalServer portal = PortalServer.start(0, catalogue.toString());
+        try {
+            // The stand-in dates the series 0, 2, 4 and 6 days back; the grid lists them by title.
+            CSMRlox23 screen = openXtream(portal, "ines", "xtream6");
+            Wait.until(6000, () -> screen.channelGrid.getChildCount() == 4);
+            StringBuilder shown = new StringBuilder();
+            for (int i = 0; i < 4; i++) {
+                View poster = screen.channelGrid.getChildAt(i);
+                shown.append(((android.widget.TextView) poster.findViewById(R.id.posterName)).getText()).append(':')
+                        .append(poster.getVisibility() == View.VISIBLE ? "shown" : "hidden")
+                        .append(poster.findViewById(R.id.new_icon).getVisibility() == View.VISIBLE ? "+new " : " ");
+            }
+            assertEquals("Fern Hill:shown Lark Bay:shown+new Moss Road:shown+new Reed Hall:shown+new ", shown.toString());
+        } finally {
+            portal.stop();
+        }
+    }
+
+    @Test
     public void aSeriesOpenedAgainReturnsToTheEpisodeLastPlayed() throws Exception {
         PortalServer portal = TvSeriesGridActivityTest.seriesPortal();
         try {
