@@ -229,6 +229,10 @@ public final class PosterAdapter extends BaseRecyclerAdapter {
             // hideUnselected forces the badge visible; otherwise the item id must be in the
             // selected list.
             imageViewSelectedBadge.setVisibility(((categoryActivity.isFavouriteMode) || (!series.isEmpty()) && (!selectedIdsList.isEmpty()) && (selectedIdsList.contains(item.id))) ? View.VISIBLE : View.GONE);
+            // The focused poster, rebound once its details have arrived, shows them.
+            if (viewHolder.itemView.hasFocus()) {
+                viewHolder.itemView.getOnFocusChangeListener().onFocusChange(viewHolder.itemView, true);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
