@@ -20,6 +20,4 @@ public class CategoryFilter extends MovieDetails {
     public int pageCount;
     public int pageSize;
     public int loadedCount;
-    public int lockState;
-    public int restricted;
 }

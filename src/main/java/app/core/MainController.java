@@ -416,7 +416,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
             if (!((SquarePinField) this.target).getText().toString().equals("")) {
                 if (!((SquarePinField) this.target).getText().toString().isEmpty()) {
                     if (AppConfig.parentalPin.equals(((SquarePinField) this.target).getText().toString())) {
-                        SeriesGridCategory category = (SeriesGridCategory) this.context;
+                        ImageSource category = (ImageSource) this.context;
                         // The adapter is created lazily and kept on the activity for later checks.
                         if (activity.episodeAdapter == null) {
                             activity.episodeAdapter = new MediaGridAdapter(activity, activity, category, 2);
@@ -424,7 +424,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                         // For "*", the first page loads only when the category is not complete and
                         // holds fewer than maxCount items. Any other category loads when its count
                         // is 0 or its items are short of maxCount.
-                        if (category.categoryId.equalsIgnoreCase("*") && !category.complete) {
+                        if (category.categoryId.equalsIgnoreCase("*") && !category.isComplete) {
                             if (category.items.size() < category.maxCount) {
                                 activity.currentPage = 0;
                                 activity.queueDownload(category, activity.currentPage, activity.currentPage + 1);

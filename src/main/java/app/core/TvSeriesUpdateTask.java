@@ -380,9 +380,9 @@ public final class TvSeriesUpdateTask implements Runnable {
 
                         currentCategory.isSearch = false;
 
-                        // A lockState of 0 means no lock check. Any other value goes to the branch
+                        // A censored of 0 means no lock check. Any other value goes to the branch
                         // below.
-                        if (currentCategory.lockState == 0) {
+                        if (currentCategory.censored == 0) {
 
                             if (!activity.isFirstTime) {
                                 activity.isFirstTime = true;

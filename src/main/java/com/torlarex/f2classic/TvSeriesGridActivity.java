@@ -386,7 +386,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                                         .show();
                             }
                         } else {
-                            if (category != null && category.restricted == 1) {
+                            if (category != null && category.censored == 1) {
                                 Toast.makeText(activity,
                                         activity.getResources()
                                                 .getString(com.torlarex.f2classic.R.string.not_allowed), Toast.LENGTH_SHORT).show();

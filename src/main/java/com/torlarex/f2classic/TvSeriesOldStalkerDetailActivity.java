@@ -14,6 +14,7 @@ import app.core.ActivePortals;
 import app.core.AppUtils;
 import app.core.BackgroundTarget;
 import app.core.BaseActivity;
+import app.core.CategoryRegistry;
 import app.core.ChannelEntry2;
 import app.core.ClickHandler;
 import app.core.Episode;
@@ -71,6 +72,7 @@ public class TvSeriesOldStalkerDetailActivity extends BaseActivity {
             seriesInfo.name = item.name;
             seriesInfo.description = item.description;
             seriesInfo.logo = item.logo;
+            seriesInfo.restricted = CategoryRegistry.currentCategory == null ? 0 : CategoryRegistry.currentCategory.censored;
             favouritesDb = new FavouritesStore(this, 0);
             ((TextView) findViewById(R.id.series_name_tv)).setText(item.name);
             Button favButton = (Button) findViewById(R.id.fav_button);

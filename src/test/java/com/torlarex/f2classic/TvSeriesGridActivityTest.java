@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.ActivePortals;
 import app.core.AppConfig;
@@ -139,6 +140,14 @@ public class TvSeriesGridActivityTest {
 
     /** The series grid of the Stalker portal, its Thrillers group shown. */
     static TvSeriesGridActivity openThrillers(PortalServer portal) throws Exception {
+        TvSeriesGridActivity grid = openGrid(portal);
+        grid.categoryListView.getOnItemSelectedListener().onItemSelected(grid.categoryListView, null, 4, 4);
+        Wait.until(6000, () -> grid.channelGridView.getChildCount() == 2);
+        return grid;
+    }
+
+    /** The series grid of the Stalker portal (MAC 00:1A:79:00:00:07), its groups listed. */
+    static TvSeriesGridActivity openGrid(PortalServer portal) throws Exception {
         ActivePortals.portal = new GenericPortal();
         ActivePortals.portalUrl = "http://127.0.0.1:" + portal.port() + "/c/";
         ActivePortals.mac = "00:1A:79:00:00:07";
@@ -146,9 +155,54 @@ public class TvSeriesGridActivityTest {
         AppConfig.activePlaylistName = "stalker7";
         TvSeriesGridActivity grid = Robolectric.buildActivity(TvSeriesGridActivity.class).setup().get();
         Wait.until(6000, () -> grid.searchStarted);
-        grid.categoryListView.getOnItemSelectedListener().onItemSelected(grid.categoryListView, null, 4, 4);
-        Wait.until(6000, () -> grid.channelGridView.getChildCount() == 2);
         return grid;
+    }
+
+    /** A portal of 20 series in Harbour Tales and one in Adult Nights: 21 in all, two pages each. */
+    static PortalServer pagedPortal() throws Exception {
+        StringBuilder text = new StringBuilder("mac|00:1A:79:00:00:07||\ncategory|series|41|Harbour Tales\ncategory|series|42|Adult Nights\n");
+        for (int i = 1; i <= 21; i++) {
+            text.append("series|" + (500 + i) + "|" + (i == 21 ? 42 : 41) + "|Tale " + i + "|2019|6.1|Ann Lo|Bo Ek|Drama|Part " + i + ".\n");
+        }
+        text.append("episode|5901|521|1|1|Night|mp4|30|Late.\n");
+        Path catalogue = Files.createTempFile("paged", ".txt");
+        Files.write(catalogue, text.toString().getBytes());
+        return PortalServer.start(0, catalogue.toString());
+    }
+
+    @Test
+    public void theAdultGroupAsksForThePinAndItsSeriesAreNotAddedToFavourites() throws Exception {
+        PortalServer portal = pagedPortal();
+        try {
+            TvSeriesGridActivity grid = openGrid(portal);
+            assertEquals("Adult Nights", grid.categoryNames.get(5));
+            grid.categoryListView.getOnItemSelectedListener().onItemSelected(grid.categoryListView, null, 5, 5);
+            Wait.tenths(10);
+            android.app.Dialog pin = ShadowDialog.getLatestDialog();
+            assertTrue(pin.isShowing() && pin.findViewById(R.id.f2_squareField) != null);
+            ((android.widget.EditText) pin.findViewById(R.id.f2_squareField)).setText("9876".equals(AppConfig.parentalPin) ? "1234" : "9876");
+            assertEquals("Incorrect password.", ShadowToast.getTextOfLatestToast());
+            Wait.tenths(10);
+            assertEquals(0, grid.channelGridView.getChildCount());
+            ((android.widget.EditText) pin.findViewById(R.id.f2_squareField)).setText(AppConfig.parentalPin);
+            Wait.until(6000, () -> grid.channelGridView.getChildCount() == 1);
+            assertEquals(1, grid.channelGridView.getChildCount());
+
+            // The long press's add to favourites is refused, here and on the old Episodes screen.
+            grid.channelGridView.getChildAt(0).requestFocus();
+            grid.channelGridView.getChildAt(0).performLongClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.add_my_coll_button).performClick();
+            assertEquals("Not allowed.", ShadowToast.getTextOfLatestToast());
+            assertTrue(!grid.favouritesStore.contains("521", "stalker7"));
+            grid.getSharedPreferences("Banner_Time_Pref", 0).edit().putBoolean("ADVANCE_PURE_STALKER_MODE", false).apply();
+            grid.channelGridView.getChildAt(0).performLongClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.episodes_button).performClick();
+            TvSeriesOldStalkerDetailActivity detail = Robolectric.buildActivity(TvSeriesOldStalkerDetailActivity.class, shadowOf(grid).getNextStartedActivityForResult().intent).setup().get();
+            detail.findViewById(R.id.fav_button).performClick();
+            assertEquals("Not allowed.", ShadowToast.getTextOfLatestToast());
+        } finally {
+            portal.stop();
+        }
     }
 
     @Test
