@@ -337,16 +337,21 @@ public class AppUtils {
         return m;
     }
 
-    /** total_items and max_page_items of the last movie list the portal sent. */
+    /** total_items and max_page_items of the last movie or series list the portal sent. */
     static int lastTotalItems;
     static int lastPageItems;
 
-    static Vector movies(String portalUrl, String mac, String token, String query, String categoryTitle) {
-        Vector list = new Vector();
+    /** The portal's answer to a list query; its total_items and max_page_items are kept above. */
+    static Object pagedCall(String portalUrl, String mac, String token, String query) {
         Object js = call(portalUrl, mac, token, query);
         lastTotalItems = js instanceof JSONObject ? ((JSONObject) js).optInt("total_items") : 0;
         lastPageItems = js instanceof JSONObject ? ((JSONObject) js).optInt("max_page_items") : 0;
-        JSONArray data = data(js);
+        return js;
+    }
+
+    static Vector movies(String portalUrl, String mac, String token, String query, String categoryTitle) {
+        Vector list = new Vector();
+        JSONArray data = data(pagedCall(portalUrl, mac, token, query));
         for (int i = 0; i < data.length(); i++) {
             JSONObject o = data.optJSONObject(i);
             if (o == null) continue;
@@ -397,7 +402,7 @@ public class AppUtils {
     static Vector series(String portalUrl, String mac, String token, String query, String categoryTitle) {
         Vector list = new Vector();
         String host = ActivePortals.hostOf(portalUrl);
-        JSONArray data = data(call(portalUrl, mac, token, query));
+        JSONArray data = data(pagedCall(portalUrl, mac, token, query));
         for (int i = 0; i < data.length(); i++) {
             if (data.optJSONObject(i) != null) list.add(Episode.fromJson(data.optJSONObject(i), host, categoryTitle));
         }
@@ -406,7 +411,8 @@ public class AppUtils {
 
     /**
      * One page of a category's series. A named category keeps the page in its items itself (the
-     * grid adds the pages of the "*" category); loadedCount is the page's size.
+     * grid adds the pages of the "*" category); loadedCount is the page's size, and the portal's
+     * total and page size are kept on it, as getMovies does.
      */
     public static Vector getSeriesList(String mac, String host, String token, Object category, int row, int page) {
         Vector list = series(ActivePortals.portalUrl, mac, token, "type=series&action=get_ordered_list&category=" + encode(idOf(category)) + "&p=" + page, titleOf(category));
@@ -415,7 +421,10 @@ public class AppUtils {
             filter.loadedCount = list.size();
             if (!"*".equals(idOf(category))) {
                 filter.items.addAll(list);
-                filter.totalCount = filter.items.size();
+            }
+            if (lastTotalItems > 0) {
+                filter.totalCount = lastTotalItems;
+                filter.pageSize = lastPageItems;
             }
         }
         return list;

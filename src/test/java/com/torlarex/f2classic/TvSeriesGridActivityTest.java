@@ -170,6 +170,20 @@ public class TvSeriesGridActivityTest {
         return PortalServer.start(0, catalogue.toString());
     }
 
+    /** Down the grid to its last poster, page by page, until no more comes. */
+    static void downToTheEnd(TvSeriesGridActivity grid) throws Exception {
+        for (int loaded = 0; loaded < grid.channelGridView.getAdapter().getItemCount(); ) {
+            loaded = grid.channelGridView.getAdapter().getItemCount();
+            int last = loaded - 1;
+            grid.channelGridView.setSelectedPosition(last);
+            Wait.tenths(3);
+            // The poster above the last, then the last one, as the down key moves the focus.
+            grid.channelGridView.findViewHolderForAdapterPosition(last - 1).itemView.requestFocus();
+            grid.channelGridView.findViewHolderForAdapterPosition(last).itemView.requestFocus();
+            Wait.until(3000, () -> grid.channelGridView.getAdapter().getItemCount() > last + 1);
+        }
+    }
+
     @Test
     public void theAdultGroupAsksForThePinAndItsSeriesAreNotAddedToFavourites() throws Exception {
         PortalServer portal = pagedPortal();
@@ -200,6 +214,38 @@ public class TvSeriesGridActivityTest {
             TvSeriesOldStalkerDetailActivity detail = Robolectric.buildActivity(TvSeriesOldStalkerDetailActivity.class, shadowOf(grid).getNextStartedActivityForResult().intent).setup().get();
             detail.findViewById(R.id.fav_button).performClick();
             assertEquals("Not allowed.", ShadowToast.getTextOfLatestToast());
+        } finally {
+            portal.stop();
+        }
+    }
+
+    @Test
+    public void movingDownLoadsTheNextPagesAndTheCounterShowsThePortalsTotal() throws Exception {
+        PortalServer portal = pagedPortal();
+        try {
+            TvSeriesGridActivity grid = openGrid(portal);
+            grid.categoryListView.getOnItemSelectedListener().onItemSelected(grid.categoryListView, null, 4, 4);
+            Wait.until(6000, () -> grid.channelGridView.getChildCount() > 0);
+            downToTheEnd(grid);
+            assertEquals(20, grid.channelGridView.getAdapter().getItemCount());
+            assertEquals("20/20", grid.countText.getText().toString());
+
+            // A search from the group, then All: every series, page by page.
+            grid.channelGridView.getChildAt(0).requestFocus();
+            grid.channelGridView.setSelectedPosition(0);
+            Wait.tenths(5);
+            grid.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+            grid.searchEdit.setText("tale 7");
+            Wait.until(6000, () -> grid.channelGridView.getAdapter() != null && grid.channelGridView.getAdapter().getItemCount() == 1);
+            assertEquals("0/1", grid.countText.getText().toString());
+            grid.channelGridView.getChildAt(0).requestFocus();
+            grid.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+            Wait.tenths(6);
+            grid.categoryListView.getOnItemSelectedListener().onItemSelected(grid.categoryListView, null, 3, 3);
+            Wait.until(6000, () -> grid.channelGridView.getChildCount() > 1);
+            downToTheEnd(grid);
+            assertEquals(21, grid.channelGridView.getAdapter().getItemCount());
+            assertEquals("21/21", grid.countText.getText().toString());
         } finally {
             portal.stop();
         }
