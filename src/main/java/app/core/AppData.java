@@ -54,10 +54,19 @@ public class AppData {
     public static SeriesItem selectedItem;
     public static SeriesItem selectedSeries;
 
-    /** The Xtream category with this name, or null. */
+    /** The Xtream movie category with this name, or null. */
     public static Channel4 getCategory(String name) {
-        synchronized (Category.categoriesById) {
-            Iterator it = Category.categoriesById.values().iterator();
+        return getCategory(Category.categoriesById, name);
+    }
+
+    /** The Xtream series category with this name, or null. */
+    public static Channel4 getSeriesCategory(String name) {
+        return getCategory(Channel4.registry, name);
+    }
+
+    static Channel4 getCategory(HashMap byId, String name) {
+        synchronized (byId) {
+            Iterator it = byId.values().iterator();
             while (it.hasNext()) {
                 Object category = it.next();
                 if (category instanceof Channel4 && ((Channel4) category).categoryName.equals(name)) {

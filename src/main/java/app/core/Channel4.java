@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 import org.json.JSONObject;
 
@@ -9,9 +10,9 @@ import org.json.JSONObject;
  * multimap is read as items, series, itemList or movies.
  */
 public class Channel4 extends Category {
-    /** Categories by id, shared with Category.categoriesById. */
-    public static final HashMap registry = Category.categoriesById;
-    public static final HashMap categories = Category.categoriesById;
+    /** Series categories by id, in the order the account gave them; the movie ones are in Category.categoriesById. */
+    public static final HashMap registry = new LinkedHashMap<String, Category>();
+    public static final HashMap categories = registry;
 
     /** The category's name: the screens list, hide and look up categories by it under these names. */
     public String id;
@@ -32,14 +33,14 @@ public class Channel4 extends Category {
         movies = requestQueue;
     }
 
-    /** Reads category_id/category_name/parent_id and registers the category by id. */
+    /** Reads a movie category's category_id/category_name/parent_id and registers it by id. */
     public static Channel4 parse(JSONObject obj) {
         Channel4 category = new Channel4();
-        read(category, obj);
+        read(category, obj, categoriesById);
         return category;
     }
 
-    static void read(Channel4 category, JSONObject obj) {
+    static void read(Channel4 category, JSONObject obj, HashMap byId) {
         try {
             category.categoryId = obj.getString("category_id");
             category.categoryName = obj.getString("category_name");
@@ -49,13 +50,16 @@ public class Channel4 extends Category {
             category.streamId = category.categoryName;
             category.name = category.categoryName;
             category.lockFlag = category.parentId;
-            categoriesById.put(category.categoryId, category);
+            byId.put(category.categoryId, category);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
+    /** Reads a series category and registers it by id among the series ones. */
     public static Channel4 parseChannel(JSONObject obj) {
-        return parse(obj);
+        Channel4 category = new Channel4();
+        read(category, obj, registry);
+        return category;
     }
 }

@@ -140,7 +140,7 @@ public final class ScreenUpdateTask implements Runnable {
                         new Handler().postDelayed(new DelayedRunnable3(this, 1), 500L);
                         return;
                     } else {
-                        Channel4 channel4 = AppData.getCategory((String) this.host.categoryNames.get(index));
+                        Channel4 channel4 = AppData.getSeriesCategory((String) this.host.categoryNames.get(index));
                         // A cached category with series is shown at once. Otherwise it loads on
                         // the thread-pool executor, and channel4 may be null when passed there.
                         if (channel4 != null && channel4.series != null && !channel4.series.isEmpty()) {
@@ -236,7 +236,7 @@ public final class ScreenUpdateTask implements Runnable {
                         this.host.searchSeries(this.host.pendingQuery);
                         return;
                     }
-                    Channel4 channel4 = AppData.getCategory(this.host.currentCategory);
+                    Channel4 channel4 = AppData.getSeriesCategory(this.host.currentCategory);
                     if (channel4 != null) {
                         this.host.visibleSeries.clear();
                         this.host.visibleSeries.addAll(channel4.series.getItems());

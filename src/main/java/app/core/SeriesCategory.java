@@ -11,7 +11,7 @@ public class SeriesCategory extends Channel4 {
     /** Reads category_id, category_name and parent_id and registers the category by id. */
     public static SeriesCategory parse(JSONObject obj) {
         SeriesCategory category = new SeriesCategory();
-        read(category, obj);
+        read(category, obj, registry);
         return category;
     }
 }

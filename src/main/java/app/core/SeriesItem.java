@@ -71,7 +71,7 @@ public class SeriesItem implements Serializable, Comparable {
             item.imdbId = item.rating;
             item.tmdbId = obj.optString("tmdb", obj.optString("tmdb_id"));
             item.category = obj.optString("category_id");
-            Category category = Category.findById(item.category);
+            Category category = (Category) Channel4.registry.get(item.category);
             item.categoryName = category != null ? category.categoryName : "";
             String modified = obj.has("last_modified") && !obj.isNull("last_modified") ? obj.optString("last_modified") : null;
             item.added = modified;
@@ -101,7 +101,7 @@ public class SeriesItem implements Serializable, Comparable {
         if (!listed) {
             AppData.allSeries.put(item.name, item);
         }
-        Category category = Category.findById(item.category);
+        Category category = (Category) Channel4.registry.get(item.category);
         if (category != null) {
             category.requestQueue.put(item.name, item);
         }

@@ -65,7 +65,7 @@ public final class TvSeriesResponseListener implements ErrorListener, StringCall
             JSONArray array = new JSONArray(response);
 
             for(int i = 0; i < array.length(); ++i) {
-               Channel4 channel = Channel4.parse(array.getJSONObject(i));
+               Channel4 channel = Channel4.parseChannel(array.getJSONObject(i));
                // Saved ids carry AppConstants.PREFIX, so the same prefix is added before the
                // check. Saved entries are skipped.
                if (!savedIds.contains(AppConstants.PREFIX + channel.streamId)) {

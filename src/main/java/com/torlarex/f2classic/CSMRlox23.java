@@ -406,7 +406,7 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 			}
 			activity.selectedCategoryIndex = 2;
 			activity.currentCategory = (String) categoryNames.get(2);
-			Channel4 category = AppData.getCategory((String) categoryNames.get(activity.selectedCategoryIndex));
+			Channel4 category = AppData.getSeriesCategory((String) categoryNames.get(activity.selectedCategoryIndex));
 			new DetailsFetchTask(1, activity, category).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 			try {
 				String[] macAddresses = AacConfigParser.getActiveMacs(activity);

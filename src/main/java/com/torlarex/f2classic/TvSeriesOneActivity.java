@@ -489,7 +489,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
             activity.favouritesMode = false;
             activity.searchEdit.setVisibility(View.VISIBLE);
             activity.searchEdit.setEnabled(false);
-            category = AppData.findCategory(activity.categoryNames.get(activity.selectedCategoryIndex));
+            category = AppData.getSeriesCategory(activity.categoryNames.get(activity.selectedCategoryIndex));
             if (category == null) {
                 return;
             }

@@ -34,6 +34,7 @@ import app.core.ActorSelection;
 import app.core.AppData;
 import app.core.Category;
 import app.core.CategoryStore;
+import app.core.Channel4;
 import app.core.MainController;
 import app.core.MovieItem2;
 import app.core.PlaybackController;
@@ -51,6 +52,7 @@ public class XtreamMoviesTest {
         // A new process: no playlist key, no categories or movies loaded yet.
         AppConfig.activePlaylistName = "";
         Category.categoriesById.clear();
+        Channel4.categories.clear();
         AppData.allMovies.clear();
         MoviesM3uDetailActivity.favouriteStore = null;
     }
@@ -291,6 +293,27 @@ public class XtreamMoviesTest {
             assertEquals("Kite Day", ((MovieItem2) movies.movieList.get(0)).name);
             movies.finish();
         }
+    }
+
+    @Test
+    public void premiumSeriesOpenedAfterPremiumMoviesListTheSeriesGroupsAndAGroupItsSeries() throws Exception {
+        ownAccount(true, "odin", "opass", "category|movie|62|Heists\ncategory|movie|63|Cartoons\n"
+                + "movie|821|62|Glass Vault|mp4|2018|6.9|Rui Sand|Mae Lor|Crime|97|A museum at night.|4\n"
+                + "category|series|91|Lab Dramas\ncategory|series|92|Ship Logs\n"
+                + "series|931|92|Iron Keel|2021|7.0|Ada Fenn|Cal Roe|Drama|A crew and its captain.\n");
+        RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putString("movie_styleis", "movie_seriespremiumstyle").commit();
+        MoviesOneActivity movies = Robolectric.buildActivity(MoviesOneActivity.class, fromHome(true)).setup().get();
+        Wait.until(4000, () -> movies.categoryList.getChildCount() > 0);
+        movies.finish();
+        // Back on the home menu, the gated Series entry.
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new PlaybackController(home, null, null, null).openSeries(true);
+        TvSeriesOneActivity series = Robolectric.buildActivity(TvSeriesOneActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Wait.until(6000, () -> series.categoryList.getChildCount() > 0);
+        assertEquals("[Newly added, My collection, History, All, Lab Dramas, Ship Logs]", series.categoryNames.toString());
+        series.categoryList.performItemClick(null, 5, 5);
+        Wait.until(6000, () -> !series.visibleSeries.isEmpty());
+        assertEquals("Iron Keel", series.visibleSeries.get(0).name);
     }
 
     /** An account of our own with three movie groups, as the portal form stores it. */
