@@ -34,6 +34,7 @@ import app.core.ActorSelection;
 import app.core.AppData;
 import app.core.Category;
 import app.core.CategoryStore;
+import app.core.Channel4;
 import app.core.MainController;
 import app.core.MovieItem2;
 import app.core.PlaybackController;
@@ -51,6 +52,7 @@ public class XtreamMoviesTest {
         // A new process: no playlist key, no categories or movies loaded yet.
         AppConfig.activePlaylistName = "";
         Category.categoriesById.clear();
+        Channel4.categories.clear();
         AppData.allMovies.clear();
         MoviesM3uDetailActivity.favouriteStore = null;
     }
@@ -70,6 +72,11 @@ public class XtreamMoviesTest {
         AppConstants.portalType = "xtream";
         AppConstants.serviceUrl = AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
         AppConfig.username = AppConfig.password = "demo";
+        return fromHome(tv);
+    }
+
+    /** The intent the home menu's gated Movies entry builds for the account set. */
+    Intent fromHome(boolean tv) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         new PlaybackController(home, null, null, null).openMovies(tv);
         return shadowOf(home).getNextStartedActivity();
@@ -269,6 +276,46 @@ public class XtreamMoviesTest {
         assertTrue(player.controlsView.isShowing());
     }
 
+    @Test
+    public void premiumMoviesOpenedAgainListTheAccountsGroupsInItsOrderAndAGroupItsMovies() throws Exception {
+        ownAccount(true, "lena", "lpass", "category|movie|61|Thrillers\ncategory|movie|58|Family Time\ncategory|movie|70|Westerns\n"
+                + "movie|811|58|Kite Day|mp4|2020|6.3|Ola Rand|Pia Holm|Family|88|A kite gets away.|30\n");
+        RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putString("movie_styleis", "movie_seriespremiumstyle").commit();
+        // The user hid the Westerns group.
+        new CategoryStore(RuntimeEnvironment.getApplication(), 1).addEntry(AppConfig.activePlaylistName + "Westerns", "movieptable");
+        // Opened, left with Back, opened again: each time the account's groups, and a group its movies.
+        for (int opening = 0; opening < 2; opening++) {
+            MoviesOneActivity movies = Robolectric.buildActivity(MoviesOneActivity.class, fromHome(true)).setup().get();
+            Wait.until(4000, () -> movies.categoryList.getChildCount() > 0);
+            assertEquals("[Newly added, My collection, History, All, Thrillers, Family Time]", movies.categoryDisplayNames.toString());
+            movies.categoryList.performItemClick(null, 5, 5);
+            Wait.until(3000, () -> !movies.movieList.isEmpty());
+            assertEquals("Kite Day", ((MovieItem2) movies.movieList.get(0)).name);
+            movies.finish();
+        }
+    }
+
+    @Test
+    public void premiumSeriesOpenedAfterPremiumMoviesListTheSeriesGroupsAndAGroupItsSeries() throws Exception {
+        ownAccount(true, "odin", "opass", "category|movie|62|Heists\ncategory|movie|63|Cartoons\n"
+                + "movie|821|62|Glass Vault|mp4|2018|6.9|Rui Sand|Mae Lor|Crime|97|A museum at night.|4\n"
+                + "category|series|91|Lab Dramas\ncategory|series|92|Ship Logs\n"
+                + "series|931|92|Iron Keel|2021|7.0|Ada Fenn|Cal Roe|Drama|A crew and its captain.\n");
+        RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putString("movie_styleis", "movie_seriespremiumstyle").commit();
+        MoviesOneActivity movies = Robolectric.buildActivity(MoviesOneActivity.class, fromHome(true)).setup().get();
+        Wait.until(4000, () -> movies.categoryList.getChildCount() > 0);
+        movies.finish();
+        // Back on the home menu, the gated Series entry.
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new PlaybackController(home, null, null, null).openSeries(true);
+        TvSeriesOneActivity series = Robolectric.buildActivity(TvSeriesOneActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Wait.until(6000, () -> series.categoryList.getChildCount() > 0);
+        assertEquals("[Newly added, My collection, History, All, Lab Dramas, Ship Logs]", series.categoryNames.toString());
+        series.categoryList.performItemClick(null, 5, 5);
+        Wait.until(6000, () -> !series.visibleSeries.isEmpty());
+        assertEquals("Iron Keel", series.visibleSeries.get(0).name);
+    }
+
     /** An account of our own with three movie groups, as the portal form stores it. */
     void threeGroups() throws Exception {
         ownAccount(true, "kim", "kpass", "category|movie|50|Crime\ncategory|movie|51|History\ncategory|movie|52|Family\n"
@@ -295,6 +342,32 @@ public class XtreamMoviesTest {
         movies.channelGrid.getChildAt(1).requestFocus();
         Wait.tenths(30);
         assertEquals("Harbour Lights", movies.nameTopDetail.getText().toString());
+    }
+
+    @Test
+    public void premiumStyleTheDetailFollowsTheFocusedMovie() throws Exception {
+        ownAccount(true, "lena", "lpass", "category|movie|70|Comedy\ncategory|movie|71|Thrillers\n"
+                + "movie|971|70|Paper Moon|mp4|2011|6.0|Ray Dunn|Ida Pole|Comedy|88|Two cousins on the road.|2\n"
+                + "movie|972|71|Night Ferry|mkv|2018|6.8|Ola Bright|Sven Tore|Thriller|101|A crossing goes wrong.|40\n"
+                + "movie|973|71|Glass Tower|mp4|2020|7.4|Ola Bright|Mia Lenz|Thriller|97|Someone falls.|50\n");
+        // As the home menu's gated code starts the premium style's movies on a TV.
+        MoviesOneActivity movies = Robolectric.buildActivity(MoviesOneActivity.class, new Intent(RuntimeEnvironment.getApplication(), MoviesOneActivity.class)).setup().get();
+        Wait.until(4000, () -> movies.categoryDisplayNames.size() == 6);
+        Wait.tenths(20);
+        // The Thrillers group, then right into its grid.
+        movies.categoryList.performItemClick(null, 5, 5);
+        Wait.until(3000, () -> movies.channelList.getChildCount() == 2);
+        Wait.tenths(20);
+        movies.categoryList.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        Wait.tenths(10);
+        // The second poster, the first, the second again: the panel shows each one's title.
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i : new int[] {1, 0, 1}) {
+            movies.channelList.getChildAt(i).requestFocus();
+            Wait.tenths(20);
+            shown.add(movies.nameTopDetail.getText().toString());
+        }
+        assertEquals("[Night Ferry, Glass Tower, Night Ferry]", shown.toString());
     }
 
     @Test
