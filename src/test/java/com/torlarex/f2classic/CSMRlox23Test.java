@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -119,43 +121,43 @@ public class CSMRlox23Test {
 
     @Test
     public void theInfoPanelFollowsTheFocusedSeries() throws Exception {
-        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("crime", ".txt");
-        java.nio.file.Files.write(catalogue, String.join("\n",
+        PortalServer portal = Catalogue.start(String.join("\n",
                 "xtream|nora|nora|Active|",
                 "category|series|61|Crime Stories",
                 "series|961|61|Harbor Lights|2015|6.4|Ove Lind|Kai Roth|Crime|A port town at night.",
-                "series|962|61|Cold Files|2019|7.1|Ada Wren|Tim Vos|Crime|Old cases reopened.").getBytes());
-        PortalServer portal = PortalServer.start(0, catalogue.toString());
+                "series|962|61|Cold Files|2019|7.1|Ada Wren|Tim Vos|Crime|Old cases reopened."));
         try {
             CSMRlox23 screen = openXtream(portal, "nora", "xtream4");
             // The group opens showing its first series; right moves into the grid.
             Wait.until(6000, () -> !screen.nameTopDetail.getText().toString().isEmpty());
             screen.categoryList.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
             Wait.until(6000, () -> screen.isDetailOpen);
-            // The second poster, the first, the second again: the panel shows each one's title.
-            java.util.List<String> shown = new java.util.ArrayList<>();
-            for (int i : new int[] {1, 0, 1}) {
-                screen.channelGrid.getChildAt(i).requestFocus();
-                Wait.tenths(20);
-                shown.add(screen.nameTopDetail.getText().toString());
-            }
-            assertEquals("[Harbor Lights, Cold Files, Harbor Lights]", shown.toString());
+            assertEquals("[Harbor Lights, Cold Files, Harbor Lights]", titlesFocusedInTurn(screen.channelGrid, screen.nameTopDetail));
         } finally {
             portal.stop();
         }
     }
 
+    /** The panel's title after focusing the grid's second poster, the first, then the second again. */
+    static String titlesFocusedInTurn(ViewGroup grid, TextView title) throws InterruptedException {
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i : new int[] {1, 0, 1}) {
+            grid.getChildAt(i).requestFocus();
+            Wait.tenths(20);
+            shown.add(title.getText().toString());
+        }
+        return shown.toString();
+    }
+
     @Test
     public void everyPosterShowsAndOnlyASeriesAddedLessThanSixDaysAgoHasTheNewBadge() throws Exception {
-        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("tales", ".txt");
-        java.nio.file.Files.write(catalogue, String.join("\n",
+        PortalServer portal = Catalogue.start(String.join("\n",
                 "xtream|ines|ines|Active|",
                 "category|series|62|Old Tales",
                 "series|971|62|Moss Road|2011|5.9|Ida Berg|Jon Falk|Drama|A farm.",
                 "series|972|62|Reed Hall|2012|6.1|Ida Berg|Jon Falk|Drama|A school.",
                 "series|973|62|Lark Bay|2013|6.3|Ida Berg|Jon Falk|Drama|A harbour.",
-                "series|974|62|Fern Hill|2014|6.5|Ida Berg|Jon Falk|Drama|A village.").getBytes());
-        PortalServer portal = PortalServer.start(0, catalogue.toString());
+                "series|974|62|Fern Hill|2014|6.5|Ida Berg|Jon Falk|Drama|A village."));
         try {
             // The stand-in dates the series 0, 2, 4 and 6 days back; the grid lists them by title.
             CSMRlox23 screen = openXtream(portal, "ines", "xtream6");

@@ -165,9 +165,7 @@ public class TvSeriesGridActivityTest {
             text.append("series|" + (500 + i) + "|" + (i == 21 ? 42 : 41) + "|Tale " + i + "|2019|6.1|Ann Lo|Bo Ek|Drama|Part " + i + ".\n");
         }
         text.append("episode|5901|521|1|1|Night|mp4|30|Late.\n");
-        Path catalogue = Files.createTempFile("paged", ".txt");
-        Files.write(catalogue, text.toString().getBytes());
-        return PortalServer.start(0, catalogue.toString());
+        return Catalogue.start(text.toString());
     }
 
     /** Down the grid to its last poster, page by page, until no more comes. */

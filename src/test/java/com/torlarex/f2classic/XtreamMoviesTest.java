@@ -360,14 +360,7 @@ public class XtreamMoviesTest {
         Wait.tenths(20);
         movies.categoryList.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         Wait.tenths(10);
-        // The second poster, the first, the second again: the panel shows each one's title.
-        java.util.List<String> shown = new java.util.ArrayList<>();
-        for (int i : new int[] {1, 0, 1}) {
-            movies.channelList.getChildAt(i).requestFocus();
-            Wait.tenths(20);
-            shown.add(movies.nameTopDetail.getText().toString());
-        }
-        assertEquals("[Night Ferry, Glass Tower, Night Ferry]", shown.toString());
+        assertEquals("[Night Ferry, Glass Tower, Night Ferry]", CSMRlox23Test.titlesFocusedInTurn(movies.channelList, movies.nameTopDetail));
     }
 
     @Test
