@@ -47,7 +47,8 @@ public class ActorScreensTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
+        Wait.settled();
         portal.stop();
         AppConfig.isTv = false;
     }

@@ -89,6 +89,7 @@ public class CSMRlox23Test {
             assertTrue(screen.history.getHistory("xtream1").isEmpty());
             assertEquals(0, screen.visibleSeries.size());
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -115,6 +116,7 @@ public class CSMRlox23Test {
             screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
             assertTrue(screen.searchEdit.isEnabled() && screen.searchEdit.hasFocus());
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -134,6 +136,7 @@ public class CSMRlox23Test {
             Wait.until(6000, () -> screen.isDetailOpen);
             assertEquals("[Harbor Lights, Cold Files, Harbor Lights]", titlesFocusedInTurn(screen.channelGrid, screen.nameTopDetail));
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -171,6 +174,7 @@ public class CSMRlox23Test {
             }
             assertEquals("Fern Hill:shown Lark Bay:shown+new Moss Road:shown+new Reed Hall:shown+new ", shown.toString());
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -198,6 +202,7 @@ public class CSMRlox23Test {
             assertEquals(View.VISIBLE, screen.episodesGrid.getChildAt(1).findViewById(R.id.last_played_episode_layout).getVisibility());
             assertEquals(View.VISIBLE, screen.episodesGrid.getChildAt(0).findViewById(R.id.normal_episodes_layout).getVisibility());
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -212,6 +217,7 @@ public class CSMRlox23Test {
             assertEquals(View.GONE, screen.categoryList.getChildAt(3).findViewById(R.id.lock_icon).getVisibility());
             assertEquals(View.VISIBLE, screen.categoryList.getChildAt(4).findViewById(R.id.lock_icon).getVisibility());
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -226,6 +232,7 @@ public class CSMRlox23Test {
             assertEquals(View.VISIBLE, screen.placeholderGif1.getVisibility());
             assertTrue(screen.placeholderGif1.getDrawable() != null);
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -246,6 +253,7 @@ public class CSMRlox23Test {
             assertEquals(1, screen.visibleSeries.size());
             assertEquals("Wild Peaks", ((app.core.SeriesItem) screen.visibleSeries.get(0)).name);
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }

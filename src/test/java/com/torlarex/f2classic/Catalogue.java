@@ -17,6 +17,7 @@ public final class Catalogue {
 
     /** Stops portal, starts one on the catalogue text and points AppConfig.serverUrl at it. */
     public static PortalServer restart(PortalServer portal, String text) throws Exception {
+        Wait.settled();
         portal.stop();
         PortalServer started = start(text);
         AppConfig.serverUrl = "http://127.0.0.1:" + started.port();

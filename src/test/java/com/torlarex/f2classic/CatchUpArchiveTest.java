@@ -58,7 +58,8 @@ public class CatchUpArchiveTest {
     }
 
     @After
-    public void stopPortal() {
+    public void stopPortal() throws InterruptedException {
+        Wait.settled();
         portal.stop();
         AppConstants.isTv = false;
     }

@@ -34,7 +34,8 @@ public class CatchUpTest {
     }
 
     @After
-    public void stopPortal() {
+    public void stopPortal() throws InterruptedException {
+        Wait.settled();
         portal.stop();
         AppConstants.isTv = false;
     }

@@ -34,7 +34,8 @@ public class HomeStartTest {
     }
 
     @After
-    public void stopLicencePanel() {
+    public void stopLicencePanel() throws InterruptedException {
+        Wait.settled();
         licence.stop();
     }
 

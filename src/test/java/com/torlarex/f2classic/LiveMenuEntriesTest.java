@@ -28,8 +28,9 @@ public class LiveMenuEntriesTest {
     PortalServer portal;
 
     @After
-    public void stopPortal() {
+    public void stopPortal() throws InterruptedException {
         AppConfig.isTv = false;
+        Wait.settled();
         portal.stop();
     }
 

@@ -35,7 +35,8 @@ public class M3uPortalTest {
     }
 
     @After
-    public void stopPortal() {
+    public void stopPortal() throws InterruptedException {
+        Wait.settled();
         portal.stop();
     }
 

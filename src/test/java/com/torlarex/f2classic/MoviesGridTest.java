@@ -39,7 +39,8 @@ public class MoviesGridTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
+        Wait.settled();
         portal.stop();
     }
 
@@ -188,6 +189,7 @@ public class MoviesGridTest {
 
     @Test
     public void aMovieInPartsOpensTheScreenOfItsParts() throws Exception {
+        Wait.settled();
         portal.stop();
         java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
         java.nio.file.Files.write(catalogue, (new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PortalServer.DEFAULT_CATALOGUE)))
@@ -212,6 +214,7 @@ public class MoviesGridTest {
 
     /** The movies screen as the home menu's gated code starts it, on the own catalogue's portal. */
     MoviesGridActivity startOwnMovies(String text) throws Exception {
+        Wait.settled();
         portal.stop();
         java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
         java.nio.file.Files.write(catalogue, text.getBytes());

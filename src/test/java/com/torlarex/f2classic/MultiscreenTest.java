@@ -64,6 +64,7 @@ public class MultiscreenTest {
             assertEquals(AppConfig.serverUrl + "/live/demo/demo/101.ts", playing(screen.firstPlayer));
             assertEquals(AppConfig.serverUrl + "/live/demo/demo/201.ts", playing(screen.secondPlayer));
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }

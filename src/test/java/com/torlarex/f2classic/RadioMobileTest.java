@@ -29,6 +29,7 @@ public class RadioMobileTest {
             ProgressiveMediaSource played = (ProgressiveMediaSource) radio.player.source;
             assertEquals(host + "/radio/classic.mp3", played.mediaItem.localConfiguration.uri.toString());
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }

@@ -39,6 +39,7 @@ public class RadioTvTest {
             assertEquals(host + "/radio/classic.mp3", played);
         } finally {
             AppConstants.isTv = false;
+            Wait.settled();
             portal.stop();
         }
     }
@@ -61,6 +62,7 @@ public class RadioTvTest {
             assertEquals(0, radio.audioTracks.size());
             assertEquals(false, radio.isFinishing());
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }

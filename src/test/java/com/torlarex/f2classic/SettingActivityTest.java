@@ -14,6 +14,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,12 @@ import portal.PortalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+
+    /** Waits until the work that the screens started has ended, so that no late result reaches the next test. */
+    @After
+    public void settle() throws InterruptedException {
+        Wait.settled();
+    }
 
     static SettingActivity open() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
@@ -115,6 +122,7 @@ public class SettingActivityTest {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
             assertFalse(page.languageList.getDescendantFocusability() == ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         } finally {
+            Wait.settled();
             licence.stop();
         }
     }
@@ -194,6 +202,7 @@ public class SettingActivityTest {
             Wait.until(5000, () -> s.getSupportFragmentManager().findFragmentById(R.id.settings_frame_container) instanceof M3uLiveEditGroupsFragment
                     && ((M3uLiveEditGroupsFragment) s.getSupportFragmentManager().findFragmentById(R.id.settings_frame_container)).loadFinished);
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -229,6 +238,7 @@ public class SettingActivityTest {
             }
             assertEquals("News Kids ", names.toString());
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -285,6 +295,7 @@ public class SettingActivityTest {
             assertTrue(s.getSharedPreferences("Rearrange_F2_Pref", 0).getBoolean("demom3u_movies", false));
             assertTrue(new CategoryStore(s, 1).readTable("movieptable").isEmpty());
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -321,6 +332,7 @@ public class SettingActivityTest {
             assertEquals(3, new File(page.downloadDirectory + "app.apk").length());
             assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(s).getNextStartedActivityForResult().intent.getAction());
         } finally {
+            Wait.settled();
             server.stop(0);
         }
     }
@@ -340,6 +352,7 @@ public class SettingActivityTest {
             assertEquals("10.0.0.7", page.ipText.getText().toString());
             assertEquals("Local ISP", page.ispText.getText().toString());
         } finally {
+            Wait.settled();
             server.stop(0);
         }
     }

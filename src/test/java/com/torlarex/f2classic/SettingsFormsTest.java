@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,12 @@ import portal.PortalServer;
 /** The settings' portal forms and pages, tried as a user would, behind the licence check. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFormsTest {
+
+    /** Waits until the work that the screens started has ended, so that no late result reaches the next test. */
+    @After
+    public void settle() throws InterruptedException {
+        Wait.settled();
+    }
 
     /** A portal with a catalogue of our own: one account, this device's MAC and three live groups. */
     static PortalServer portal() throws Exception {
@@ -154,6 +161,7 @@ public class SettingsFormsTest {
             Wait.until(5000, () -> live.channelListView.getAdapter() != null);
             assertEquals("[" + s.getString(R.string.my_collection) + ", All, Cooking, Weather]", live.categories.toString());
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -189,6 +197,7 @@ public class SettingsFormsTest {
             M3uPremiumTvPlayerActivity live = Robolectric.buildActivity(M3uPremiumTvPlayerActivity.class, intent).setup().get();
             assertEquals("[" + s.getString(R.string.my_collection) + ", Weather, Cooking]", live.categoryNames.toString());
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -233,6 +242,7 @@ public class SettingsFormsTest {
             assertEquals("de", ((nl2) chosen[0]).a(((TrackOverride) chosen[1]).groupIndex).r[0].q);
         } finally {
             AppConfig.isTv = false;
+            Wait.settled();
             portal.stop();
         }
     }
@@ -253,6 +263,7 @@ public class SettingsFormsTest {
             assertEquals("[Weather, Music, Cooking]", page.allGroups.toString());
         } finally {
             AppConfig.apiPath = "/player_api.php";
+            Wait.settled();
             portal.stop();
         }
     }
@@ -276,6 +287,7 @@ public class SettingsFormsTest {
             Wait.until(5000, () -> asked[0] != null);
             assertEquals("/update?app_version=1.0", asked[0]);
         } finally {
+            Wait.settled();
             server.stop(0);
         }
     }
@@ -298,6 +310,7 @@ public class SettingsFormsTest {
             ShadowLooper.idleMainLooper();
             assertEquals(base[0] + "/news.html", shadowOf(web.webView).getLastLoadedUrl());
         } finally {
+            Wait.settled();
             server.stop(0);
         }
     }

@@ -56,6 +56,7 @@ public class StalkerMultiscreenTest {
             screen.channelListView.performItemClick(null, 2, 2);
             assertEquals(host + "/play/live/201.ts", playing(screen.secondPlayer));
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }

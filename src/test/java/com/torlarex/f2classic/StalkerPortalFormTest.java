@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,12 @@ import app.core.ServersFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StalkerPortalFormTest {
+
+    /** Waits until the work that the screens started has ended, so that no late result reaches the next test. */
+    @After
+    public void settle() throws InterruptedException {
+        Wait.settled();
+    }
 
     @Test
     public void newUserAddsStalkerPortalOnSettingsForm() {

@@ -38,7 +38,8 @@ public class TvGuideTest {
     }
 
     @After
-    public void stopPortal() {
+    public void stopPortal() throws InterruptedException {
+        Wait.settled();
         portal.stop();
     }
 

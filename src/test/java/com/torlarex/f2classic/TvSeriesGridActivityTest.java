@@ -70,6 +70,7 @@ public class TvSeriesGridActivityTest {
             Wait.until(6000, () -> CSMRlox23Test.playing(exo).endsWith("7002.mkv"));
             assertEquals("http://127.0.0.1:" + portal.port() + "/play/episode/7002.mkv", CSMRlox23Test.playing(exo));
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -105,6 +106,7 @@ public class TvSeriesGridActivityTest {
             assertTrue(vlc.isFinishing());
             assertEquals(next.getStringExtra("url"), vlcPlaying(Robolectric.buildActivity(VlcTvSeriesPlayerActivity.class, next).setup().get()));
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -213,6 +215,7 @@ public class TvSeriesGridActivityTest {
             detail.findViewById(R.id.fav_button).performClick();
             assertEquals("Not allowed.", ShadowToast.getTextOfLatestToast());
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -245,6 +248,7 @@ public class TvSeriesGridActivityTest {
             assertEquals(21, grid.channelGridView.getAdapter().getItemCount());
             assertEquals("21/21", grid.countText.getText().toString());
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -258,6 +262,7 @@ public class TvSeriesGridActivityTest {
             Wait.until(10000, () -> grid.channelGridView.getChildCount() == 3 && grid.countText.getText().toString().equals("0/3"));
             assertEquals("0/3", grid.countText.getText().toString());
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -283,6 +288,7 @@ public class TvSeriesGridActivityTest {
             Wait.until(6000, () -> grid.noSearchFoundText.getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, grid.noSearchFoundText.getVisibility());
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -301,6 +307,7 @@ public class TvSeriesGridActivityTest {
             Wait.until(6000, () -> grid.channelGridView.getChildCount() == 4);
             assertEquals(4, grid.channelGridView.getChildCount());
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -324,6 +331,7 @@ public class TvSeriesGridActivityTest {
             assertEquals("2", grid.storage.getSeason("Cedar Creek"));
             assertEquals("2", grid.storage.getEpisode("Cedar Creek"));
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -353,6 +361,7 @@ public class TvSeriesGridActivityTest {
             ExoTvSeriesPlayerActivity exo = Robolectric.buildActivity(ExoTvSeriesPlayerActivity.class, player).setup().get();
             assertEquals(player.getStringExtra("url"), CSMRlox23Test.playing(exo));
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -379,6 +388,7 @@ public class TvSeriesGridActivityTest {
             ExoTvSeriesPlayerActivity exo = Robolectric.buildActivity(ExoTvSeriesPlayerActivity.class, player).setup().get();
             assertEquals(player.getStringExtra("url"), CSMRlox23Test.playing(exo));
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }

@@ -26,8 +26,9 @@ public class TvSeriesOneActivityTest {
     PortalServer portal;
 
     @After
-    public void restoreTheLayoutKind() {
+    public void restoreTheLayoutKind() throws InterruptedException {
         AppConfig.isTv = tv;
+        Wait.settled();
         portal.stop();
     }
 

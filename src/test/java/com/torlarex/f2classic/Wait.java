@@ -1,22 +1,80 @@
 package com.torlarex.f2classic;
 
+import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
 
-/** Runs the main looper in steps of 100 ms while the stand-ins' answers arrive. */
+/** Runs the main looper in steps of 100 ms of its clock, each once the app's work has ended (settled). */
 public final class Wait {
-    /** Until done holds or ms pass. */
+    /** Until done holds or ms of the main looper's clock pass. */
     public static void until(int ms, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < ms / 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
+        for (int i = 0; i < ms / 100; i++) {
+            settled();
+            if (done.getAsBoolean()) {
+                return;
+            }
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
     }
 
-    /** For the given tenths of a second. */
+    /** For the given tenths of a second of the main looper's clock. */
     public static void tenths(int tenths) throws InterruptedException {
         until(tenths * 100, () -> false);
+    }
+
+    /**
+     * Until the work that the screens started has ended: no thread of the test's sandbox runs the app's code
+     * or a pool's task (a load, an AsyncTask, an image decode) or is just starting, and the main looper has
+     * run all that they posted. A test waits so before it stops its portal or ends, so that no late result
+     * reaches the next test.
+     */
+    public static void settled() throws InterruptedException {
+        String working = null;
+        for (int i = 0; i < 600; i++) {
+            ShadowLooper.idleMainLooper();
+            working = working();
+            if (working == null && ShadowLooper.shadowMainLooper().isIdle()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("the app's work has not ended in 30 s: " + working);
+    }
+
+    /** The name and frames of a thread of the test's sandbox that is at work, or null. */
+    static String working() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() != Thread.currentThread() && thread.getKey().getThreadGroup() == Thread.currentThread().getThreadGroup()
+                    && working(thread.getValue())) {
+                return thread.getKey().getName() + " " + Arrays.toString(thread.getValue());
+            }
+        }
+        return null;
+    }
+
+    static boolean working(StackTraceElement[] frames) {
+        for (StackTraceElement frame : frames) {
+            String name = frame.getClassName();
+            if (name.equals("java.util.concurrent.ThreadPoolExecutor") && frame.getMethodName().equals("getTask")) {
+                return false;
+            }
+            if (name.startsWith("com.torlarex.") || name.startsWith("app.core.") || name.startsWith("core.")
+                    || name.startsWith("android.os.AsyncTask") || name.startsWith("com.bumptech.glide.load.engine.DecodeJob")) {
+                return true;
+            }
+        }
+        // A pool's worker between taking a task and running it, or a thread that is just starting.
+        for (StackTraceElement frame : frames) {
+            if (frame.getClassName().equals("java.util.concurrent.ThreadPoolExecutor")) {
+                return frame.getMethodName().equals("runWorker");
+            }
+            if (!frame.getClassName().startsWith("java.") && !frame.getClassName().startsWith("jdk.")) {
+                return false;
+            }
+        }
+        return frames.length <= 1;
     }
 }

@@ -57,8 +57,9 @@ public class XtreamLiveTest {
     }
 
     @After
-    public void stopPortal() {
+    public void stopPortal() throws InterruptedException {
         AppConfig.isTv = false;
+        Wait.settled();
         portal.stop();
     }
 
@@ -176,6 +177,7 @@ public class XtreamLiveTest {
         java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
         java.nio.file.Files.write(catalogue, (new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PortalServer.DEFAULT_CATALOGUE)))
                 + "category|live|4|Adult XXX\nchannel|401|4|6|Late Show|0|Night:After dark\n").getBytes());
+        Wait.settled();
         portal.stop();
         portal = PortalServer.start(0, catalogue.toString());
         AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();

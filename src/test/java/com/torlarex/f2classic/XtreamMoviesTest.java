@@ -58,7 +58,8 @@ public class XtreamMoviesTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
+        Wait.settled();
         portal.stop();
         AppConfig.isTv = false;
     }
@@ -180,6 +181,7 @@ public class XtreamMoviesTest {
     @Test
     public void anAdultGroupShowsItsMoviesOnlyAfterTheParentalPin() throws Exception {
         // The portal also has an adult group with one movie.
+        Wait.settled();
         portal.stop();
         java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
         java.nio.file.Files.write(catalogue, (new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PortalServer.DEFAULT_CATALOGUE)))
@@ -204,6 +206,7 @@ public class XtreamMoviesTest {
 
     /** The same for the account user/pass whose catalogue lines are given. */
     void ownAccount(boolean tv, String user, String pass, String lines) throws Exception {
+        Wait.settled();
         portal.stop();
         java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
         java.nio.file.Files.write(catalogue, ("xtream|" + user + "|" + pass + "|Active|\n" + lines).getBytes());

@@ -39,6 +39,7 @@ public class LiveTimeshiftM3uTest {
             assertEquals(AppConfig.serverUrl + "/timeshift/demo/demo/60/" + hour + "/101", url);
             assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }

@@ -46,6 +46,7 @@ public class LiveTimeshiftStalkerTest {
             // Ready: the player's state handler hides the loading view.
             assertEquals(android.view.View.GONE, timeshift.statusView.getVisibility());
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }

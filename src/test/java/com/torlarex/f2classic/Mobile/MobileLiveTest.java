@@ -46,7 +46,8 @@ public class MobileLiveTest {
     }
 
     @After
-    public void stopPortal() {
+    public void stopPortal() throws InterruptedException {
+        Wait.settled();
         portal.stop();
     }
 

@@ -61,6 +61,7 @@ public class SeriesMobileActivityTest {
             M3uExoMoviesMobilePlayer exo = Robolectric.buildActivity(M3uExoMoviesMobilePlayer.class, player.intent).setup().get();
             assertEquals(AppConfig.serverUrl + "/series/demo/demo/7003.mp4", ((StreamItem) ((HlsMediaSource) exo.player.source).mediaItem).uri.toString());
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -81,6 +82,7 @@ public class SeriesMobileActivityTest {
                 assertEquals(1, list.channelGrid.getCount());
             }
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -108,6 +110,7 @@ public class SeriesMobileActivityTest {
             list.categoryList.performItemClick(null, 1, 1);
             assertEquals(0, list.channelGrid.getCount());
         } finally {
+            Wait.settled();
             portal.stop();
         }
     }
@@ -128,6 +131,7 @@ public class SeriesMobileActivityTest {
             assertEquals("Cedar Creek", ((SeriesItem) list.channelGrid.getItemAtPosition(0)).name);
         } finally {
             AppConfig.apiPath = "/player_api.php";
+            Wait.settled();
             portal.stop();
         }
     }

@@ -39,7 +39,8 @@ public class XtreamPortalTest {
     }
 
     @After
-    public void stopPortal() {
+    public void stopPortal() throws InterruptedException {
+        Wait.settled();
         portal.stop();
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -11,10 +12,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.torlarex.f2classic.Wait;
+
 import app.core.RecentDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class M3uMoviePlayerTest {
+
+    /** Waits until the work that the screens started has ended, so that no late result reaches the next test. */
+    @After
+    public void settle() throws InterruptedException {
+        Wait.settled();
+    }
     @Test
     public void leavingTheMoviePlayerKeepsWhereTheMovieWasLeft() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), M3uExoMoviePlayerActivity.class)

@@ -77,7 +77,8 @@ public class M3uVodTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
+        Wait.settled();
         portal.stop();
         licence.stop();
     }
