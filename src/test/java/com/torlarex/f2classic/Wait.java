@@ -1,7 +1,10 @@
 package com.torlarex.f2classic;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.Delayed;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -48,18 +51,19 @@ public final class Wait {
     static String working() {
         for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
             if (thread.getKey() != Thread.currentThread() && thread.getKey().getThreadGroup() == Thread.currentThread().getThreadGroup()
-                    && working(thread.getValue())) {
+                    && working(thread.getKey(), thread.getValue())) {
                 return thread.getKey().getName() + " " + Arrays.toString(thread.getValue());
             }
         }
         return null;
     }
 
-    static boolean working(StackTraceElement[] frames) {
+    /** Whether thread, at frames, runs the app's code, an AsyncTask, an image decode or a pool's task, or is about to. */
+    static boolean working(Thread thread, StackTraceElement[] frames) {
         for (StackTraceElement frame : frames) {
             String name = frame.getClassName();
             if (name.equals("java.util.concurrent.ThreadPoolExecutor") && frame.getMethodName().equals("getTask")) {
-                return false;
+                return handingOver(thread);
             }
             if (name.startsWith("com.torlarex.") || name.startsWith("app.core.") || name.startsWith("core.")
                     || name.startsWith("android.os.AsyncTask") || name.startsWith("com.bumptech.glide.load.engine.DecodeJob")) {
@@ -76,5 +80,32 @@ public final class Wait {
             }
         }
         return frames.length <= 1;
+    }
+
+    /**
+     * Whether the pool of a worker that waits for a task holds a task due now that no worker has begun: one
+     * just handed over, whose worker has not run yet.
+     */
+    static boolean handingOver(Thread worker) {
+        try {
+            Object target = field(Thread.class, "target").get(worker);
+            for (Field wrapped : target.getClass().getDeclaredFields()) {
+                // A thread factory's wrapper around the pool's worker (Glide's).
+                Object value = field(target.getClass(), wrapped.getName()).get(target);
+                if (value != null && value.getClass().getName().equals("java.util.concurrent.ThreadPoolExecutor$Worker")) {
+                    target = value;
+                }
+            }
+            Runnable next = ((ThreadPoolExecutor) field(target.getClass(), "this$0").get(target)).getQueue().peek();
+            return next != null && !(next instanceof Delayed && ((Delayed) next).getDelay(TimeUnit.MILLISECONDS) > 0);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return false;
+        }
+    }
+
+    static Field field(Class<?> owner, String name) throws NoSuchFieldException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }
