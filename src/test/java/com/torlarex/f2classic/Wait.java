@@ -3,8 +3,11 @@ package com.torlarex.f2classic;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Delayed;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.locks.LockSupport;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -96,7 +99,18 @@ public final class Wait {
                     target = value;
                 }
             }
-            Runnable next = ((ThreadPoolExecutor) field(target.getClass(), "this$0").get(target)).getQueue().peek();
+            BlockingQueue<Runnable> queue = ((ThreadPoolExecutor) field(target.getClass(), "this$0").get(target)).getQueue();
+            if (queue instanceof SynchronousQueue) {
+                // The worker waits in a node of the queue's stack, matched once a task is handed to it.
+                Object stack = LockSupport.getBlocker(worker);
+                for (Object node = stack == null ? null : field(stack.getClass(), "head").get(stack); node != null; node = field(node.getClass(), "next").get(node)) {
+                    if (field(node.getClass(), "waiter").get(node) == worker) {
+                        return field(node.getClass(), "match").get(node) != null;
+                    }
+                }
+                return true;
+            }
+            Runnable next = queue.peek();
             return next != null && !(next instanceof Delayed && ((Delayed) next).getDelay(TimeUnit.MILLISECONDS) > 0);
         } catch (ReflectiveOperationException | RuntimeException e) {
             return false;
