@@ -92,9 +92,11 @@ public final class Wait {
     static boolean handingOver(Thread worker) {
         try {
             Object target = field(Thread.class, "target").get(worker);
-            for (Field wrapped : target.getClass().getDeclaredFields()) {
+            Object wrapper = target;
+            for (Field wrapped : wrapper.getClass().getDeclaredFields()) {
                 // A thread factory's wrapper around the pool's worker (Glide's).
-                Object value = field(target.getClass(), wrapped.getName()).get(target);
+                wrapped.setAccessible(true);
+                Object value = wrapped.get(wrapper);
                 if (value != null && value.getClass().getName().equals("java.util.concurrent.ThreadPoolExecutor$Worker")) {
                     target = value;
                 }
