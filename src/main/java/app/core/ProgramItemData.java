@@ -16,8 +16,8 @@ public class ProgramItemData implements Serializable {
     public String endTime;
     public String displayStartTime;
     public String displayEndTime;
-    public long startDate;
-    public long endDate;
+    public String startDate;
+    public String endDate;
     public int duration;
     public int open;
     public int markArchive;

@@ -96,6 +96,8 @@ public final class ProgramListPage implements Serializable {
 
         curEpgItem.startTime = j.getString("t_time");
         curEpgItem.endTime = j.getString("t_time_to");
+        curEpgItem.startDate = curEpgItem.startTime;
+        curEpgItem.endDate = curEpgItem.endTime;
 
         curEpgItem.displayStartTime = j.getString("t_time");
         curEpgItem.displayEndTime = j.getString("t_time_to");

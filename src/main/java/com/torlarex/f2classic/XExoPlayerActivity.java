@@ -106,14 +106,14 @@ public class XExoPlayerActivity extends BaseActivity {
     public Vector favouriteChannels = new Vector();
     public java.util.HashMap favouriteMap = new java.util.HashMap();
     public boolean finishing;
-    public DateFormat fullDateFormat;
+    public DateFormat fullDateFormat = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.ENGLISH);
     public boolean fullMode;
     public boolean fullScreen;
     public boolean fullscreen;
     public Runnable hideControlsRunnable;
     /** The recently watched channels (the recall list). */
     public app.core.PlayerController historyDatabase;
-    public DateFormat hourMinuteFormat;
+    public DateFormat hourMinuteFormat = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.ENGLISH);
     public Object iconCache;
     public boolean inCollection;
     public TextView infoCategoryLabel;
@@ -262,6 +262,9 @@ public class XExoPlayerActivity extends BaseActivity {
         detailDescView = detailNameView;
         detailTitleView = detailNameView;
         shortEpgView = findViewById(R.id.short_epg_list);
+        progressBar = findViewById(R.id.progressBar);
+        progressBar2 = progressBar;
+        timeHelper = new app.core.ProgressCalculator(8);
         shortEpgAdapter = new app.core.TabAdapter(shortEpgItems, this, 4, 0);
         ((ListView) shortEpgView).setAdapter(shortEpgAdapter);
         channelDatabase = new ChannelDatabase(this);

@@ -156,6 +156,11 @@ public class StalkerLiveTest {
         assertEquals(titles[(int) (hour % 3)], live.topTitleView.getText().toString());
         assertEquals(titles[(int) ((hour + 1) % 3)], live.nextTitleView.getText().toString());
         assertEquals(4, live.shortEpgItems.size());
+        // Both bars show the share of the hour-long programme that has run, to a step, also when
+        // the next programme has begun since the banner's refresh.
+        int share = (int) (System.currentTimeMillis() % 3600000L / 36000L);
+        assertTrue(live.progressBar.getProgress() + " of 100 at " + share, (share - live.progressBar.getProgress() + 100) % 100 <= 1);
+        assertEquals(live.progressBar.getProgress(), live.progressBar2.getProgress());
     }
 
     /** Live TV on a catalogue of two genres and three channels of its own. */
