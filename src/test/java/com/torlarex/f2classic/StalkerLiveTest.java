@@ -156,10 +156,12 @@ public class StalkerLiveTest {
         assertEquals(titles[(int) (hour % 3)], live.topTitleView.getText().toString());
         assertEquals(titles[(int) ((hour + 1) % 3)], live.nextTitleView.getText().toString());
         assertEquals(4, live.shortEpgItems.size());
-        // Both bars show the share of the hour-long programme that has run, to a step, also when
-        // the next programme has begun since the banner's refresh.
-        int share = (int) (System.currentTimeMillis() % 3600000L / 36000L);
-        assertTrue(live.progressBar.getProgress() + " of 100 at " + share, (share - live.progressBar.getProgress() + 100) % 100 <= 1);
+        // Both bars show the share of the hour-long programme that has run in whole minutes, as the
+        // screen's "HH:mm" clock counts them: of this minute, or of the one before when the minute,
+        // or with it the hour, has turned since the banner's refresh.
+        int minute = (int) (System.currentTimeMillis() % 3600000L / 60000L);
+        int progress = live.progressBar.getProgress();
+        assertTrue(progress + " of 100 at minute " + minute, progress == minute * 100 / 60 || progress == (minute + 59) % 60 * 100 / 60);
         assertEquals(live.progressBar.getProgress(), live.progressBar2.getProgress());
     }
 
