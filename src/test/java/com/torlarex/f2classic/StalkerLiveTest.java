@@ -162,7 +162,7 @@ public class StalkerLiveTest {
         int minute = (int) (System.currentTimeMillis() % 3600000L / 60000L);
         int progress = live.progressBar.getProgress();
         assertTrue(progress + " of 100 at minute " + minute, progress == minute * 100 / 60 || progress == (minute + 59) % 60 * 100 / 60);
-        assertEquals(live.progressBar.getProgress(), live.progressBar2.getProgress());
+        assertEquals(progress, live.progressBar2.getProgress());
     }
 
     /** Live TV on a catalogue of two genres and three channels of its own. */
