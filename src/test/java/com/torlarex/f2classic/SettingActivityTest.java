@@ -387,7 +387,8 @@ public class SettingActivityTest {
         int[] pixels = new int[400 * 400];
         code.getPixels(pixels, 0, 400, 0, 0, 400, 400);
         String text = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
-                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(400, 400, pixels)))).getText();
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(400, 400, pixels))),
+                java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         assertTrue(text.length() > 10);
         assertEquals(View.VISIBLE, page.contentLayout.getVisibility());
     }
