@@ -125,13 +125,8 @@ public class StalkerLiveTest {
 
     @Test
     public void anAdultGenreOpensOnlyWithTheRightPin() throws Exception {
-        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
-        java.nio.file.Files.write(catalogue, (new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PortalServer.DEFAULT_CATALOGUE)))
-                + "category|live|4|Adult XXX\nchannel|401|4|6|Late Show|0|Night:After dark\n").getBytes());
-        Wait.settled();
-        portal.stop();
-        portal = PortalServer.start(0, catalogue.toString());
-        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        portal = Catalogue.restart(portal, new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PortalServer.DEFAULT_CATALOGUE)))
+                + "category|live|4|Adult XXX\nchannel|401|4|6|Late Show|0|Night:After dark\n");
         ActivePortals.portalUrl = AppConfig.serverUrl + "/stalker_portal/c/";
         XExoPlayerActivity live = openLive();
         live.categoryList.performItemClick(live.categoryList.getAdapter().getView(2, null, live.categoryList), 2, 0);

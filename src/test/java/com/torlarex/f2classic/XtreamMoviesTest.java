@@ -206,15 +206,11 @@ public class XtreamMoviesTest {
 
     /** The same for the account user/pass whose catalogue lines are given. */
     void ownAccount(boolean tv, String user, String pass, String lines) throws Exception {
-        Wait.settled();
-        portal.stop();
-        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
-        java.nio.file.Files.write(catalogue, ("xtream|" + user + "|" + pass + "|Active|\n" + lines).getBytes());
-        portal = PortalServer.start(0, catalogue.toString());
-        AppConfig.tmdbUrl = "http://127.0.0.1:" + portal.port() + "/3/";
+        portal = Catalogue.restart(portal, "xtream|" + user + "|" + pass + "|Active|\n" + lines);
+        AppConfig.tmdbUrl = AppConfig.serverUrl + "/3/";
         AppConfig.isTv = tv;
         AppConstants.portalType = "xtream";
-        AppConstants.serviceUrl = AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        AppConstants.serviceUrl = AppConfig.serverUrl;
         AppConfig.username = user;
         AppConfig.password = pass;
     }

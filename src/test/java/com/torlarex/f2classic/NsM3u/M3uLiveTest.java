@@ -158,13 +158,8 @@ public class M3uLiveTest {
 
     @Test
     public void adultGroupOpensOnlyWithTheRightPin() throws Exception {
-        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
-        java.nio.file.Files.write(catalogue, (new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PortalServer.DEFAULT_CATALOGUE)))
-                + "category|live|4|Adult XXX\nchannel|401|4|6|Late Show|0|Night:After dark\n").getBytes());
-        Wait.settled();
-        portal.stop();
-        portal = PortalServer.start(0, catalogue.toString());
-        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        portal = Catalogue.restart(portal, new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PortalServer.DEFAULT_CATALOGUE)))
+                + "category|live|4|Adult XXX\nchannel|401|4|6|Late Show|0|Night:After dark\n");
         M3uClassicTvPlayerActivity live = openLive();
 
         live.categoryList.performItemClick(null, live.categoryNames.indexOf("Adult XXX"), 0);
@@ -229,13 +224,8 @@ public class M3uLiveTest {
 
     @Test
     public void rightInFullScreenOpensTheMultiscreenWhereAPickedChannelPlays() throws Exception {
-        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
-        java.nio.file.Files.write(catalogue, ("xtream|demo|demo|Active|\ncategory|live|8|Music\n"
-                + "channel|181|8|1|Hits TV|0|Top Ten:The charts\nchannel|182|8|2|Jazz TV|0|Live Set:A concert\n").getBytes());
-        Wait.settled();
-        portal.stop();
-        portal = PortalServer.start(0, catalogue.toString());
-        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        portal = Catalogue.restart(portal, "xtream|demo|demo|Active|\ncategory|live|8|Music\n"
+                + "channel|181|8|1|Hits TV|0|Top Ten:The charts\nchannel|182|8|2|Jazz TV|0|Live Set:A concert\n");
         M3uClassicTvPlayerActivity live = openLive();
         Wait.until(6000, () -> playing(live).endsWith("/181.m3u8"));
         live.channelList.performItemClick(null, 0, 0);
