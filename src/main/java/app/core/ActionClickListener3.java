@@ -169,7 +169,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 try {
                     int position = ((ActorHolder) target).d();
                     // Nothing happens unless categoryName is set. The actorList lookup has no -1
-                    // check, and any exception in this branch is dropped without a log.
+                    // check, and any exception in this branch is printed.
                     if (((CMMRwqs87) ((ActorHolder) target).adapter.activity).currentCategory != null) {
                         CMMRwqs87 activity = (CMMRwqs87) ((ActorHolder) target).adapter.activity;
                         ActorItem actor = (ActorItem) ((CMMRwqs87) ((ActorHolder) target).adapter.activity).pendingIds.get(position);
@@ -181,7 +181,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         intent.putExtra("background", ((CMMRwqs87) ((ActorHolder) target).adapter.activity).posterUrl);
                         ((CMMRwqs87) ((ActorHolder) target).adapter.activity).startActivityForResult(intent, 876);
                     }
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 return;
 
             case 11: {
