@@ -499,9 +499,9 @@ public final class CarouselView extends AbstractCarousel implements GestureDetec
 			this.addViewInLayout((View) item, -1, this.generateDefaultLayoutParams());
 		}
 		item.setSelected(index == this.selectedPosition);
+		item.measure(item.getMeasuredWidth(), item.getMeasuredHeight());
 		final int measuredWidth = item.getMeasuredWidth();
 		final int measuredHeight = item.getMeasuredHeight();
-		item.measure(measuredWidth, measuredHeight);
 		// Every item is laid out at the origin. Its on-screen place comes from the static
 		// transformation.
 		item.layout(0, 0, measuredWidth, measuredHeight);
@@ -605,11 +605,13 @@ public final class CarouselView extends AbstractCarousel implements GestureDetec
 			this.positionItem(carouselItem, p);
 			if (nearest == 2.1474836E09f) {
 				nearest = Math.min(p, 360.0f - p);
+				selected = i;
 			} else {
 				final float min = Math.min(p, 360.0f - p);
 				final float p2 = ((CarouselItem) this.getAdapter().getView(selected, null, null)).angle;
 				final float min2 = Math.min(p2, 360.0f - p2);
 				if (min < nearest && min < min2) {
+					nearest = min;
 					selected = i;
 				}
 			}
