@@ -70,6 +70,8 @@ public final class CatchUpChannelsListener implements StringCallback, ErrorListe
                 e.printStackTrace();
             }
         } catch (Exception e) {
+            this.activity.findViewById(R.id.card_view_load).setVisibility(8);
+            Toast.makeText(this.activity, "" + e.getLocalizedMessage(), 1).show();
             e.printStackTrace();
         }
     }

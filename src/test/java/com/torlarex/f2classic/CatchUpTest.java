@@ -1,10 +1,12 @@
 package com.torlarex.f2classic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -117,5 +119,17 @@ public class CatchUpTest {
         Intent listings = shadowOf(catchUp).getNextStartedActivity();
         assertEquals(EpgListingsActivity.class.getName(), listings.getComponent().getClassName());
         assertEquals("101", listings.getStringExtra("chid"));
+    }
+
+    @Test
+    public void aPanelThatRefusesTheAccountHidesTheLoadingCard() throws Exception {
+        AppConfig.portalType = "xtream";
+        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        AppConfig.username = "demo";
+        AppConfig.password = "typo";
+        CatchUpTvActivity catchUp = Robolectric.buildActivity(CatchUpTvActivity.class).setup().get();
+        Wait.tenths(20);
+        assertEquals(View.GONE, catchUp.findViewById(R.id.card_view_load).getVisibility());
+        assertNull(catchUp.channelGrid.getAdapter());
     }
 }
