@@ -170,10 +170,12 @@ public final class ChannelListAdapter extends BaseAdapter {
                     tagNameTV.setText(channel.name);
 
                     // The shown number is the 1-based list position; channel.number only decides
-                    // whether the number view is made visible.
+                    // whether the number is shown.
                     if (channel.number != null && !channel.number.isEmpty()) {
                         chanNumber.setVisibility(0);
                         chanNumber.setText((position + 1) + ".");
+                    } else {
+                        chanNumber.setText("");
                     }
 
                     // A null logoUrl or a loader failure is caught and printed, so the row still
@@ -250,6 +252,8 @@ public final class ChannelListAdapter extends BaseAdapter {
                         if (channelCp.number != null && !channelCp.number.isEmpty()) {
                             chanNumber.setVisibility(0);
                             chanNumber.setText((position + 1) + ".");
+                        } else {
+                            chanNumber.setText("");
                         }
 
                         try {
@@ -323,6 +327,8 @@ public final class ChannelListAdapter extends BaseAdapter {
                     if (channel.number != null && !channel.number.isEmpty()) {
                         chanNumber.setVisibility(0);
                         chanNumber.setText((position + 1) + ".");
+                    } else {
+                        chanNumber.setText("");
                     }
 
                     try {
@@ -391,6 +397,8 @@ public final class ChannelListAdapter extends BaseAdapter {
                 if (channelCp.number != null && !channelCp.number.isEmpty()) {
                     chanNumber.setVisibility(0);
                     chanNumber.setText((position + 1) + ".");
+                } else {
+                    chanNumber.setText("");
                 }
 
                 try {
