@@ -233,7 +233,7 @@ public final class ChannelLoadTask extends AsyncTask {
                         xeea.categoryListView.setAdapter(new TabAdapter(xeea, categoryNames, 6));
                         xeea.categoryListView.invalidate();
                         xeea.categoryListOpen = false;
-                        int channelIndex = 0;
+                        int channelIndex = -1;
                         xeea.refreshLists();
 
                         if (xeea.channelGroupAdapter == null) {
