@@ -291,7 +291,7 @@ public final class ChannelSwitchTask implements Runnable {
                         // Only one entry is removed per call, and the rest stay queued for later
                         // calls.
                         String str = (String) epgQueue.poll();
-                        if (str != null && str != "null") {
+                        if (str != null && !"null".equals(str)) {
                             Channel channel = Channel.parse(str);
                             // If parsing gives null, the polled entry is dropped and not put back
                             // into the queue.
@@ -389,7 +389,7 @@ public final class ChannelSwitchTask implements Runnable {
                                             if (!epgQueue.isEmpty()) {
                                                 url = (String) epgQueue.poll();
                                                 Log.d("channels_list_activity", "dequeue the channels epg: " + url);
-                                                if (url != null && url != "null") {
+                                                if (url != null && !"null".equals(url)) {
                                                     Channel channel = Channel.parse(url);
                                                     if (channel != null) {
                                                         thread = new Thread(new EpgLoadTask(activity, "" + channel.number, channel, 1));
