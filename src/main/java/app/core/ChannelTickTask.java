@@ -127,7 +127,7 @@ public final class ChannelTickTask implements Runnable {
                             long time2 = parse3.getTime() - parse.getTime();
                             int i4 = (int) (time2 / 3600000);
                             int i5 = (int) (time2 / 60000) % 60;
-                            long duration = (86400 - (timeUnit.toSeconds((long) i4) + timeUnit2.toSeconds((long) i5) + ((long) (((int) (time2 / 1000)) % 60)))) * 1000;
+                            long duration = (86400 + (timeUnit.toSeconds((long) i4) + timeUnit2.toSeconds((long) i5) + ((long) (((int) (time2 / 1000)) % 60)))) * 1000;
                             i = this.activity.timeProgressCalculator.computeProgress(seconds * 1000, duration);
                         } else {
                             // Same-day case: elapsed is now minus start, and duration is end minus
