@@ -702,25 +702,25 @@ public final class DetailsFetchTask extends AsyncTask {
                     outputFile.delete();
                 }
 
-                FileOutputStream outputStream = new FileOutputStream(outputFile);
-                InputStream inputStream = connection.getInputStream();
-                byte[] buffer = new byte[1024];
-                long downloadedBytes = 0L;
-                int bytesRead;
+                try (FileOutputStream outputStream = new FileOutputStream(outputFile);
+                     InputStream inputStream = connection.getInputStream()) {
+                    byte[] buffer = new byte[1024];
+                    long downloadedBytes = 0L;
+                    int bytesRead;
 
-                while ((bytesRead = inputStream.read(buffer)) != -1) {
-                    if (this.isCancelled()) {
-                        break;
+                    while ((bytesRead = inputStream.read(buffer)) != -1) {
+                        if (this.isCancelled()) {
+                            break;
+                        }
+
+                        downloadedBytes += bytesRead;
+                        int progress = (int) (downloadedBytes * 100L / (long) fileLength);
+                        this.publishProgress(String.valueOf(progress));
+                        outputStream.write(buffer, 0, bytesRead);
                     }
-
-                    downloadedBytes += bytesRead;
-                    int progress = (int) (downloadedBytes * 100L / (long) fileLength);
-                    this.publishProgress(String.valueOf(progress));
-                    outputStream.write(buffer, 0, bytesRead);
+                } finally {
+                    connection.disconnect();
                 }
-
-                outputStream.close();
-                inputStream.close();
 
                 if (!this.isCancelled()) {
                     ((UpdateActivity) this.target).installUpdate();
@@ -756,25 +756,25 @@ public final class DetailsFetchTask extends AsyncTask {
                     outputFile.delete();
                 }
 
-                FileOutputStream outputStream = new FileOutputStream(outputFile);
-                InputStream inputStream = connection.getInputStream();
-                byte[] buffer = new byte[1024];
-                long downloadedBytes = 0L;
-                int bytesRead;
+                try (FileOutputStream outputStream = new FileOutputStream(outputFile);
+                     InputStream inputStream = connection.getInputStream()) {
+                    byte[] buffer = new byte[1024];
+                    long downloadedBytes = 0L;
+                    int bytesRead;
 
-                while ((bytesRead = inputStream.read(buffer)) != -1) {
-                    if (this.isCancelled()) {
-                        break;
+                    while ((bytesRead = inputStream.read(buffer)) != -1) {
+                        if (this.isCancelled()) {
+                            break;
+                        }
+
+                        downloadedBytes += bytesRead;
+                        int progress = (int) (downloadedBytes * 100L / (long) fileLength);
+                        this.publishProgress(String.valueOf(progress));
+                        outputStream.write(buffer, 0, bytesRead);
                     }
-
-                    downloadedBytes += bytesRead;
-                    int progress = (int) (downloadedBytes * 100L / (long) fileLength);
-                    this.publishProgress(String.valueOf(progress));
-                    outputStream.write(buffer, 0, bytesRead);
+                } finally {
+                    connection.disconnect();
                 }
-
-                outputStream.close();
-                inputStream.close();
 
                 if (!this.isCancelled()) {
                     ((HomeActivity) this.target).installApk();
