@@ -65,8 +65,8 @@ public final class EpgLoader implements StringCallback, ErrorListener, EpgCallba
 
                 // a listing spanning two days adds both dates
                 dl1 = activity.dateList;
+                dl1.add(dateTimeSplitStart[0]);
                 if(!dl1.contains(dateTimeSplitEnd[0])) {
-                    dl1.add(dateTimeSplitStart[0]);
                     dl1.add(dateTimeSplitEnd[0]);
                 }
             }
@@ -138,6 +138,9 @@ public final class EpgLoader implements StringCallback, ErrorListener, EpgCallba
         String locationString = "Location: ";
         TextFormatter.logError(error,new StringBuilder(errorMsg),"mylog");
         HttpResponse response = error.networkResponse;
+        if (response == null) {
+            return;
+        }
         int statusCode = response.statusCode;
         // Only 301, 302 and 303 are acted on. The Location header goes to playRedirect, and other
         // statuses are just logged.

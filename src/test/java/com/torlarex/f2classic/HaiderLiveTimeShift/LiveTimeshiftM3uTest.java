@@ -1,6 +1,8 @@
 package com.torlarex.f2classic.HaiderLiveTimeShift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
@@ -42,5 +44,19 @@ public class LiveTimeshiftM3uTest {
             Wait.settled();
             portal.stop();
         }
+    }
+
+    @Test
+    public void aPanelThatCannotBeReachedLeavesTheScreenOpenWithNothingPlaying() throws Exception {
+        PortalServer portal = PortalServer.start(0, PortalServer.DEFAULT_CATALOGUE);
+        portal.stop();
+        // The panel's port no longer answers, so the listings request gets no response at all.
+        AppConfig.serverUrl = "http://127.0.0.1:" + portal.port();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveTimeshiftM3uActivity.class)
+                .putExtra("chid", 101).putExtra("chArchive", "1").putExtra("chArchiveDuration", 3);
+        LiveTimeshiftM3uActivity timeshift = Robolectric.buildActivity(LiveTimeshiftM3uActivity.class, intent).setup().get();
+        Wait.tenths(20);
+        assertFalse(timeshift.isFinishing());
+        assertNull(timeshift.player);
     }
 }
