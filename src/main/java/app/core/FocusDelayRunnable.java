@@ -374,13 +374,14 @@ public final class FocusDelayRunnable implements Runnable {
                 LiveTimeshiftM3uActivity liveTimeshiftM3uActivity = (LiveTimeshiftM3uActivity) this.target;
                 if (liveTimeshiftM3uActivity.resolveRedirects) {
                     String m3uStreamUrl = (String) this.payload;
+                    HttpURLConnection m3uConnection = null;
                     try {
                         if (m3uStreamUrl.startsWith("https://")) {
                             liveTimeshiftM3uActivity.applyHttpsConfig();
                         }
                         // Follows a single redirect by hand so the player gets the final stream URL.
                         URL m3uUrl = new URL(m3uStreamUrl);
-                        HttpURLConnection m3uConnection = (HttpURLConnection) m3uUrl.openConnection();
+                        m3uConnection = (HttpURLConnection) m3uUrl.openConnection();
                         m3uConnection.setRequestProperty("User-Agent", AppConstants.userAgent);
                         m3uConnection.setInstanceFollowRedirects(false);
                         m3uConnection.connect();
@@ -401,6 +402,9 @@ public final class FocusDelayRunnable implements Runnable {
                         m3uConnection.disconnect();
                         m3uStreamUrl = m3uLocation;
                     } catch (Exception e) {
+                        if (m3uConnection != null) {
+                            m3uConnection.disconnect();
+                        }
                         Log.d("LiveTimeshiftM3u", "doDrill: " + e.getMessage());
                         e.printStackTrace();
                     }
@@ -417,12 +421,13 @@ public final class FocusDelayRunnable implements Runnable {
                 LiveTimeshiftStalkerActivity liveTimeshiftStalkerActivity = (LiveTimeshiftStalkerActivity) this.target;
                 if (liveTimeshiftStalkerActivity.resolveRedirects) {
                     String stalkerStreamUrl = (String) this.payload;
+                    HttpURLConnection stalkerConnection = null;
                     try {
                         if (stalkerStreamUrl.startsWith("https://")) {
                             liveTimeshiftStalkerActivity.applyHttpsConfig();
                         }
                         URL stalkerUrl = new URL(stalkerStreamUrl);
-                        HttpURLConnection stalkerConnection = (HttpURLConnection) stalkerUrl.openConnection();
+                        stalkerConnection = (HttpURLConnection) stalkerUrl.openConnection();
                         stalkerConnection.setRequestProperty("User-Agent", AppConstants.userAgent);
                         stalkerConnection.setInstanceFollowRedirects(false);
                         stalkerConnection.connect();
@@ -443,6 +448,9 @@ public final class FocusDelayRunnable implements Runnable {
                         stalkerConnection.disconnect();
                         stalkerStreamUrl = stalkerLocation;
                     } catch (Exception e) {
+                        if (stalkerConnection != null) {
+                            stalkerConnection.disconnect();
+                        }
                         Log.d("LiveTimeshiftStalker", "doDrill: " + e.getMessage());
                         e.printStackTrace();
                     }
@@ -456,12 +464,13 @@ public final class FocusDelayRunnable implements Runnable {
                 LiveTimeshiftStalkerCase2Activity liveTimeshiftStalkerCase2Activity = (LiveTimeshiftStalkerCase2Activity) this.target;
                 if (liveTimeshiftStalkerCase2Activity.resolveRedirects) {
                     String case2StreamUrl = (String) this.payload;
+                    HttpURLConnection case2Connection = null;
                     try {
                         if (case2StreamUrl.startsWith("https://")) {
                             liveTimeshiftStalkerCase2Activity.applyHttpsConfig();
                         }
                         URL case2Url = new URL(case2StreamUrl);
-                        HttpURLConnection case2Connection = (HttpURLConnection) case2Url.openConnection();
+                        case2Connection = (HttpURLConnection) case2Url.openConnection();
                         case2Connection.setRequestProperty("User-Agent", AppConstants.userAgent);
                         case2Connection.setInstanceFollowRedirects(false);
                         case2Connection.connect();
@@ -482,6 +491,9 @@ public final class FocusDelayRunnable implements Runnable {
                         case2Connection.disconnect();
                         case2StreamUrl = case2Location;
                     } catch (Exception e) {
+                        if (case2Connection != null) {
+                            case2Connection.disconnect();
+                        }
                         Log.d("LiveTimeshiftStalker", "doDrill: " + e.getMessage());
                         e.printStackTrace();
                     }
