@@ -392,9 +392,12 @@ public final class GridAdapter extends ArrayAdapter {
 
                 try {
                     holder4.title.setText(item.title);
-                    // Length text is set only when a duration is present.
+                    // Length text shows the duration when present and is cleared otherwise.
                     if (item.duration != null) {
                         holder4.length.setText(item.duration);
+                    }
+                    else {
+                        holder4.length.setText("");
                     }
 
                     // A failed poster load is printed, and the plot text below is still set.
