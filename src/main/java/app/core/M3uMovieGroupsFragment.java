@@ -127,7 +127,7 @@ public class M3uMovieGroupsFragment extends BaseFragment {
             ListHelper.attach(movieList).longClickListener = new StalkerMoviesListener(this);
 
             // Without login credentials smart grouping is disabled and the groups are loaded directly
-            if((AppConfig.username == null && AppConfig.password == null) || (AppConfig.username.equals("null") && AppConfig.password.equals("null")) || AppConfig.password.equals("zzzIsNotStalzzzPlaylistZzz")) {
+            if((AppConfig.username == null || AppConfig.password == null) || (AppConfig.username.equals("null") && AppConfig.password.equals("null")) || AppConfig.password.equals("zzzIsNotStalzzzPlaylistZzz")) {
                 SharedPreferences.Editor editor = getContext().getSharedPreferences("smartGroupingPref",  Context.MODE_PRIVATE).edit();
                 editor.putString("smartGroupingM3uMoviesSection",  "Disabled");
                 editor.apply();
