@@ -801,6 +801,9 @@ public final class MainController implements ActionModeCallback, CancelListener,
         catch (Exception exception) {
             Log.e("Buffer Error", "Error converting result " + exception.toString());
         }
+        finally {
+            MainController.closeStream(this.target);
+        }
         try {
             // A parse failure is only logged. holder keeps its earlier value, and that value is
             // returned.
@@ -810,6 +813,17 @@ public final class MainController implements ActionModeCallback, CancelListener,
             Log.e("JSONParser", "Error parsing data " + jSONException.toString());
         }
         return (JSONObject) this.holder;
+    }
+
+    private static void closeStream(Object stream) {
+        try {
+            if (stream != null) {
+                ((InputStream) stream).close();
+            }
+        }
+        catch (IOException iOException) {
+            Log.e("Buffer Error", "Error closing stream " + iOException.toString());
+        }
     }
 
     /**
@@ -867,6 +881,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
         }
         catch (Exception exception) {
             exception.printStackTrace();
+            return null;
         }
         try {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader((InputStream) this.target, "iso-8859-1"), 8);
