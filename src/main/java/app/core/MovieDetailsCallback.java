@@ -27,7 +27,7 @@ public final class MovieDetailsCallback implements StringCallback, ErrorListener
             try {
                 // An HTML page or the literal "null" means no details, so it takes the same
                 // fallback as onError.
-                if (jsonStr.startsWith("<!doctype") || jsonStr.equals("null")) {
+                if (jsonStr.regionMatches(true, 0, "<!doctype", 0, 9) || jsonStr.equals("null")) {
                     MoviesM3uDetailActivity.loadImages(moviesM3uDetailActivity);
                     return;
                 }
