@@ -161,6 +161,18 @@ public final class MultiHolder implements StringCallback, Transcoder, CodecListS
                 }
                 ((MoviesMobileActivity) this.value).tmdbId = info.has("tmdb_id") ? info.getString("tmdb_id") : "";
             } catch (Exception e) {
+                MoviesMobileActivity activity = (MoviesMobileActivity) this.value;
+                activity.youtubeTrailer = "n/a";
+                activity.movieImage = "n/a";
+                activity.movieGenre = "n/a";
+                activity.moviePlot = "n/a";
+                activity.movieCast = "n/a";
+                activity.movieRating = "n/a";
+                activity.movieDirector = "n/a";
+                activity.releaseDate = "n/a";
+                activity.duration = "n/a";
+                activity.coverBack = "null";
+                activity.tmdbId = "";
                 e.printStackTrace();
             }
             JSONObject movieData = root.getJSONObject("movie_data");
