@@ -5014,7 +5014,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
 
                     // A positive result means the program's start, as parsed, is later than now,
                     // so no recording of it can exist yet.
-                    int comp = channelDateTime.compareTo(date);
+                    int comp = channelDateTime == null ? 0 : channelDateTime.compareTo(date);
                     if (comp > 0) {
                         Log.d("LiveTimeshiftM3u", "onPlaybackStateChanged: GO TO LIVE SECTION " + currentDate);
                         Toast.makeText(((LiveTimeshiftM3uActivity) activity), ((LiveTimeshiftM3uActivity) activity).getResources().getString(R.string.no_more_rec_available), Toast.LENGTH_LONG).show();
