@@ -303,9 +303,10 @@ public final class ScreenUpdateTask implements Runnable {
                     String baseUrl = AppConfig.serverUrl;
                     // backdropIndex must index into backdrops; an empty list throws, the exception
                     // is caught below, and rotation stops.
-                    String str = builder.append(((SerializableString) this.host.recentSeriesList.get(this.host.backdropIndex)).value).toString();
+                    String value = ((SerializableString) this.host.recentSeriesList.get(this.host.backdropIndex)).value;
+                    String str = builder.append(value).toString();
                     ne request;
-                    if (str != null && !str.equals("null") && !str.isEmpty()) {
+                    if (value != null && !value.equals("null") && !value.isEmpty()) {
                         y12 glideRequest = (y12) com.bumptech.glide.a.c(this.host).b(this.host).o(str).e(d40.c);
                         glideRequest.S = g50.b(800);
                         request = ((y12) glideRequest.k(1280, 720)).f(R.drawable.try_back);
