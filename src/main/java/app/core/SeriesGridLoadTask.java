@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import com.torlarex.f2classic.TvSeriesGridActivity;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Iterator;
@@ -109,7 +110,7 @@ public final class SeriesGridLoadTask extends AsyncTask<String, String, String> 
                               String response = AppUtils.httpGet(AppUtils.apiUrl + "?" + deviceParams
                                       + "type=series&action=get_ordered_list&movie_id=0&season_id=0&episode_id=0&row=0&category="
                                       + searchCategory.id + "&fav=0&sortby=added&hd=0&not_ended=0&p=" + requestedPage
-                                      + "&JsHttpRequest=1-xml&abc=*&genre=*&years=*&search=" + searchText,
+                                      + "&JsHttpRequest=1-xml&abc=*&genre=*&years=*&search=" + URLEncoder.encode(searchText.replace("%20", " "), "UTF-8"),
                                       "Content-type: application/x-www-form-urlencoded\r\nConnection: Keep-Alive\r\nUser-Agent: Mozilla/5.0 (QtEmbedded; U; Linux; C) AppleWebKit/533.3 (KHTML, like Gecko) MAG200 stbapp ver: 4 rev: 2116 Mobile Safari/533.3\r\nX-User-Agent: Model: MAG254; Link: Ethernet\r\nAccept: */*\r\nReferer: http://"
                                       + host + "/" + AppUtils.refererPath + "\r\nCookie: PHPSESSID=null; timezone="
                                       + TimeZone.getDefault().getID() + "; mac=" + mac
