@@ -478,7 +478,8 @@ public final class SettingKeyListener implements View.OnKeyListener {
 
     /**
      * Handles keys for the main menu (mode 3). Up at the top and Back while busy are consumed.
-     * Right prepares the fragment for the selected main entry and is never consumed.
+     * Right prepares the fragment for the selected main entry and is consumed only for the general
+     * settings entry.
      */
     private boolean handleKey(int keyCode, KeyEvent event) {
         SettingActivity activity = this.activity;
@@ -912,13 +913,14 @@ public final class SettingKeyListener implements View.OnKeyListener {
                 // lost focusability.
                 this.activity.generalMenuList.setSelection(0);
                 this.activity.generalMenuList.requestFocus();
+                return true;
             } catch (Exception e23) {
                 e23.printStackTrace();
             }
         }
 
-        // The right key is never consumed here, so default focus handling still runs after the
-        // focus changes above.
+        // Apart from the general settings entry, the right key is not consumed here, so default
+        // focus handling still runs after the focus changes above.
         return false;
     }
 }
