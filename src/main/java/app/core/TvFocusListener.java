@@ -10,6 +10,7 @@ import com.torlarex.f2classic.TvSeriesGridActivity;
 import com.torlarex.f2classic.TvSeriesOneActivity;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Focus listener shared by several holder types. kind picks the holder cast and the activity state
@@ -308,7 +309,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                 // In favourites mode, suppressInput or a focus on the pendingSeriesId series skips
                 // the reload for this one event and clears suppressInput. Otherwise
                 // pendingSeriesId is cleared and the reload is scheduled.
-                if (((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).panelBusy || ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).currentSeries.seriesId == ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).favouriteSeriesId) {
+                if (((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).panelBusy || Objects.equals(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).currentSeries.seriesId, ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).favouriteSeriesId)) {
                     ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).panelBusy = false;
                     return;
                 }
@@ -455,7 +456,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                                 // Without the badge, a reload happens only if needsRefresh is
                                 // false and the series differs from lastSeriesId. Otherwise
                                 // needsRefresh is cleared and the shown details stay.
-                                if (!((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).needsRefresh && ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).currentSeries.seriesId != ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).lastSeriesId) {
+                                if (!((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).needsRefresh && !Objects.equals(((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).currentSeries.seriesId, ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).lastSeriesId)) {
                                     ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).lastSeriesId = "";
                                     com.bumptech.glide.Glide.with((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).load(R.drawable.try_back).centerCrop().into(((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).backImageView);
                                     ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).isDataReady = false;
