@@ -323,9 +323,10 @@ public final class ViewUpdateTask implements Runnable {
                         ArrayList arrayList = activity.pendingNames;
                         // backdropIndex must be within backdrops. An out-of-range index throws, is
                         // logged, and ends the rotation because nothing is rescheduled.
-                        String s = stringBuilder.append(((SerializableString) arrayList.get(activity.backdropIndex)).value).toString();
+                        String path = ((SerializableString) arrayList.get(activity.backdropIndex)).value;
+                        String s = stringBuilder.append(path).toString();
                         y12 request;
-                        if (s != null && !s.equals("null") && !s.isEmpty()) {
+                        if (path != null && !path.equals("null") && !path.isEmpty()) {
                             y12 builder = (y12) com.bumptech.glide.a.c(activity).b(activity).o(s).e(options);
                             // Cross-fades over 800 ms at 1280 by 720, which matches the w1280 path
                             // width.
