@@ -310,11 +310,12 @@ public class CUPSMwax43 extends BaseActivity implements MainMenuDismissListener,
 
 
     /**
-     * Each call makes and connects a new client. The channel name uses the first device id with
-     * colons stripped, e.g. "AA:BB:CC" gives "update-text-on-device-AABBCC". With no device ids
-     * the index throws and nothing is subscribed.
+     * The first call makes and connects a client; later calls reuse it. The channel name uses the
+     * first device id with colons stripped, e.g. "AA:BB:CC" gives "update-text-on-device-AABBCC".
+     * With no device ids the index throws and nothing is subscribed.
      */
     public void startLiveUpdates() {
+        if (realtimeClient != null) return;
         try {
             String deviceId = AppUtils.getMacAddresses(this)[0].replace(":", "");
             RealtimeOptions options = new RealtimeOptions();
