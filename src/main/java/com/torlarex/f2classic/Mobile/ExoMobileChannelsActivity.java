@@ -585,11 +585,12 @@ public class ExoMobileChannelsActivity extends BaseActivity {
 
             }
             // Stored favourite keys carry AppConfig.activePlaylistName, and only the part after it is
-            // kept. A key shorter than the prefix throws, and the catch then ends onCreate before
-            // the lists are filled.
+            // kept. Keys without that prefix are skipped.
             AppData.favouriteKeys.clear();
             for (String name : (Vector<String>) favoritesStore.getFavourites()) {
-                AppData.favouriteKeys.add(name.substring(AppConfig.activePlaylistName.length()));
+                if (name.startsWith(AppConfig.activePlaylistName)) {
+                    AppData.favouriteKeys.add(name.substring(AppConfig.activePlaylistName.length()));
+                }
             }
 
             channelResolutionView = (TextView) findViewById(R.id.channel_resolution);
@@ -760,6 +761,8 @@ public class ExoMobileChannelsActivity extends BaseActivity {
                 // seconds. With HH:mm input the seconds are always 0. Example: start 20:00, now
                 // 20:45 gives total = 2700 s.
                 long diff = date2.getTime() - date1ST.getTime();
+                // Now between midnight and the end of a programme that began the day before.
+                if (date2.getTime() < date3.getTime() && date3.getTime() < date1ST.getTime()) diff += 86400000L;
                 int hours = (int) (diff / (1000 * 60 * 60));
                 int minutes   = (int) (diff / (1000*60)) % 60;
                 long seconds = (int) (diff / 1000) % 60;
@@ -851,6 +854,7 @@ public class ExoMobileChannelsActivity extends BaseActivity {
      */
     public final void selectCategory(int categoryPosition) {
         channelsInCategory.clear();
+        if (channelAdapter != null) channelAdapter.notifyDataSetChanged();
         channelList.clearFocus();
         if (categoryPosition == 0) {
             showingFavorites = true;
@@ -1243,8 +1247,11 @@ public class ExoMobileChannelsActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // This re-enables playback but does not restart the stream by itself.
+        // This re-enables playback and restarts the current channel if onPause released the player.
         playerReady = true;
+        if (player == null && currentChannel != null) {
+            playChannel(currentChannel);
+        }
     }
 
     @Override

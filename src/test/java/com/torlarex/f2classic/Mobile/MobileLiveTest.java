@@ -115,4 +115,19 @@ public class MobileLiveTest {
         assertEquals(1, live.channelList.getAdapter().getCount());
         assertEquals("Jazz Corner", ((Channel2) live.channelList.getAdapter().getItem(0)).name);
     }
+
+    @Test
+    public void aFavouriteKeptOnAnotherPlaylistLeavesThisOnesGroupsWorking() throws Exception {
+        AppConfig.activePlaylistName = "Den";
+        ExoMobileChannelsActivity den = openLive();
+        den.categoryList.performItemClick(null, 2, 0);
+        den.channelList.getOnItemLongClickListener().onItemLongClick(den.channelList, null, 1, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.fav_layout).performClick();
+
+        AppConfig.activePlaylistName = "Living Room Screen";
+        ExoMobileChannelsActivity live = openLive();
+        assertEquals("Sports", live.categoryList.getAdapter().getItem(2));
+        live.categoryList.performItemClick(null, 0, 0);
+        assertEquals(0, live.channelList.getAdapter().getCount());
+    }
 }
