@@ -140,10 +140,10 @@ public class MoviesM3uDetailActivity extends BaseActivity {
             if (mainActivity.trailerUrl == null) {
                 return;
             }
-            // The trailer replaces the list only when it already holds items. An empty list stays
-            // empty and the trailer layout stays hidden.
+            // The trailer replaces the trailer list only when its URL is not empty. Otherwise the
+            // trailer layout stays hidden.
             ArrayList arrayList = mainActivity.castItems;
-            if (!arrayList.isEmpty()) {
+            if (!mainActivity.trailerUrl.isEmpty()) {
                 arrayList.clear();
                 arrayList.add(new MovieItem(mainActivity.trailerUrl));
                 mainActivity.trailerLayout.setVisibility(0);
@@ -211,13 +211,13 @@ public class MoviesM3uDetailActivity extends BaseActivity {
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         StringUtil.logPair("onActivityResult req=", i, ", res=", i2, "MoviesM3uDetailActivity");
-        // Request code 99 resets the index and stream id and re-reads the saved progress for this
+        // Request code 99 resets the index, restores the stream id and re-reads the saved progress for this
         // movie name. A stored value that does not parse as a long throws, is caught, and leaves
         // the bar as it was.
         if (i == 99) {
             try {
                 this.movieIndex = 0;
-                this.streamId = null;
+                this.streamId = getIntent().getExtras().getString("streamId");
                 try {
                     KeyValueCache keyValueCache = this.watchProgressStore;
                     if (keyValueCache != null) {

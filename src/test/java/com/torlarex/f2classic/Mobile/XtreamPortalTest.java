@@ -2,6 +2,9 @@ package com.torlarex.f2classic.Mobile;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,5 +83,24 @@ public class XtreamPortalTest {
         assertEquals("Vault Nine", ((MovieItem2) movies.items.get(0)).name);
         movies.categoryList.performItemClick(null, 1, 1);
         assertEquals("Vault Nine", ((MovieItem2) movies.items.get(0)).name);
+    }
+
+    @Test
+    public void playAfterReturningFromThePlayerPlaysTheSameMovieAgain() throws Exception {
+        portal = Catalogue.restart(portal, "xtream|demo|demo|Active|\ncategory|movie|44|Heists\n"
+                + "movie|871|44|Vault Nine|mp4|2016|6.6|Pia Lund|Ari Cole|Crime|99|A bank in the snow.|2\n");
+        AppData.allMovies.clear();
+        MoviesMobileActivity movies = Robolectric.buildActivity(MoviesMobileActivity.class).setup().get();
+        Wait.until(5000, () -> movies.movieGrid.getChildCount() == 1);
+        movies.movieGrid.performItemClick(movies.movieGrid.getChildAt(0), 0, 0);
+        Wait.tenths(10);
+        MoviesM3uDetailActivity detail = Robolectric.buildActivity(MoviesM3uDetailActivity.class, shadowOf(movies).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.playLL).performClick();
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AppConfig.serverUrl + "/movie/demo/demo/871.mp4", play.getStringExtra("url"));
+        // The player closes and hands back to the details, which then play the movie again.
+        shadowOf(detail).receiveResult(play, Activity.RESULT_OK, null);
+        detail.findViewById(R.id.playLL).performClick();
+        assertEquals(AppConfig.serverUrl + "/movie/demo/demo/871.mp4", shadowOf(detail).getNextStartedActivity().getStringExtra("url"));
     }
 }
