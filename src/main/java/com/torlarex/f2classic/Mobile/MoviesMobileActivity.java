@@ -128,6 +128,7 @@ public class MoviesMobileActivity extends BaseActivity {
     // selectedCategory: 0 newly added, 1 favourites, 2 history, 3 all, 4+ categories
     public static void loadSelectedCategory(MoviesMobileActivity moviesMobileActivity) {
         moviesMobileActivity.items.clear();
+        if (moviesMobileActivity.moviesAdapter != null) moviesMobileActivity.moviesAdapter.notifyDataSetChanged();
         try {
             if (moviesMobileActivity.selectedCategory == 0) {
                 moviesMobileActivity.manageNewlyAddedCategoryPlease(true);
