@@ -341,13 +341,17 @@ public class SeriesMobileActivity extends BaseActivity {
                         String format = this.dateFormat.format(instance.getTime());
                         // addedTimestamp is in seconds. For example, "1700000000" becomes
                         // 1700000000000 ms.
-                        instance2.setTimeInMillis(Long.parseLong(categoryItem.addedTimestamp) * 1000);
+                        try {
+                            instance2.setTimeInMillis(Long.parseLong(categoryItem.addedTimestamp) * 1000);
+                        } catch (NumberFormatException e3) {
+                            continue;
+                        }
                         // Both sides are formatted as "yyyy-MM-dd HH:mm:ss", so timeDifference
                         // compares like with like.
                         String format2 = DateFormat.format("yyyy-MM-dd HH:mm:ss", instance2).toString();
                         // The scan stops at the first item whose difference reaches 6. This relies
-                        // on the list being ordered newest first. A non-numeric timestamp throws
-                        // here, and the outer catch ends the scan without redrawing the grid.
+                        // on the list being ordered newest first. An empty or non-numeric
+                        // timestamp is skipped above and does not end the scan.
                         if (DateUtils2.timeDifference(format2, format, this.dateFormat) >= 6) {
                             break;
                         }
