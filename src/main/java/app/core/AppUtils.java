@@ -388,7 +388,7 @@ public class AppUtils {
 
     /** Movies whose name contains text (already URL-encoded by the caller). */
     public static Vector searchMovies(String portalUrl, String mac, String token, Object category, int limit, String text) {
-        return movies(portalUrl, mac, token, "type=vod&action=get_ordered_list&category=*&search=" + text + "&p=1", titleOf(category));
+        return movies(portalUrl, mac, token, "type=vod&action=get_ordered_list&category=*&search=" + encode(text.replace("%20", " ")) + "&p=1", titleOf(category));
     }
 
     /** The next page of a search; cursor is the search text, the category's loaded count picks the page. */
