@@ -1374,6 +1374,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
     }
 
     public final void subscribeTextUpdates() {
+        if (realtimeClient != null) return;
         try {
             String mac = AppUtils.getMacAddresses(this)[0].replace(":", "");
             PushOptions options = new PushOptions();

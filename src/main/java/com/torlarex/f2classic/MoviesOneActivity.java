@@ -1544,6 +1544,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
     }
 
     public final void startLiveUpdates() {
+        if (pusherClient != null) return;
         try {
             String mac = AppUtils.getMacAddresses(this)[0].replace(":", "");
             PusherOptions options = new PusherOptions();
