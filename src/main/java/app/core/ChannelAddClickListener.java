@@ -63,13 +63,16 @@ public final class ChannelAddClickListener implements View.OnClickListener
                                 Log.d("FavoritesLog", "channel is added to Db " + AppConfig.activePlaylistName.length() + " " + AppConfig.activePlaylistName + activity.searchText);
                                 activity.favoritesStore.addFavourite(AppConfig.activePlaylistName + activity.searchText);
                             }
-                            // The id set is rebuilt from the store with the prefix cut off. For
-                            // example, a 4-character prefix on a 7-character entry leaves the last
-                            // 3 characters.
+                            // The id set is rebuilt from the store's entries of this playlist with
+                            // the prefix cut off. For example, a 4-character prefix on a 7-character
+                            // entry leaves the last 3 characters.
                             CategoryRegistry.favoriteIds.clear();
                             Iterator<String> it = activity.favoritesStore.getFavourites().iterator();
                             while (it.hasNext()) {
-                                CategoryRegistry.favoriteIds.add(it.next().substring(AppConfig.activePlaylistName.length()));
+                                String key = it.next();
+                                if (key.startsWith(AppConfig.activePlaylistName)) {
+                                    CategoryRegistry.favoriteIds.add(key.substring(AppConfig.activePlaylistName.length()));
+                                }
                             }
                             try {
                                 if(activity.channelAdapter != null) {
@@ -91,6 +94,7 @@ public final class ChannelAddClickListener implements View.OnClickListener
                             // entry per remaining favorite, in store order.
                             channelsNow.clear();
                             for (String favorite : (Vector<String>) activity.favoritesStore.getFavourites()) {
+                                if (!favorite.startsWith(AppConfig.activePlaylistName)) continue;
                                 channelsNow.add((Channel2) Channel2.byId.get(favorite.substring(AppConfig.activePlaylistName.length())));
                                 CategoryRegistry.favoriteIds.add(favorite.substring(AppConfig.activePlaylistName.length()));
                             }
