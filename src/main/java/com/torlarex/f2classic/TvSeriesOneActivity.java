@@ -721,7 +721,11 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
                 }
                 SimpleDateFormat format = activity.dateFormat;
                 String today = format.format(now.getTime());
-                addedAt.setTimeInMillis(Long.parseLong(series.added) * 1000L);
+                try {
+                    addedAt.setTimeInMillis(Long.parseLong(series.added) * 1000L);
+                } catch (NumberFormatException e) {
+                    continue;
+                }
                 String addedDate = DateFormat.format("yyyy-MM-dd HH:mm:ss", addedAt).toString();
                 // only series added within the last six days are listed
                 if (DateUtils2.daysBetween(addedDate, today, format) < 6L) {
