@@ -798,10 +798,10 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                             return;
                         }
 
-                        // && binds before ||, so this reads as: both values null, or both equal to
+                        // && binds before ||, so this reads as: either value null, or both equal to
                         // the text "null", or the account equals the marker string. Any of these
                         // opens the playlist movies screen.
-                        if(AppConfig.username == null && AppConfig.password == null
+                        if((AppConfig.username == null || AppConfig.password == null)
                                 || AppConfig.username.equals("null") && AppConfig.password.equals("null")
                                 || AppConfig.password.equals("zzzIsNotStalzzzPlaylistZzz")) {
                             Intent moviesIntent = new Intent(activity, M3uNormalMoviesActivity.class);
@@ -846,7 +846,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
 
                         // This is the same three-way test as the movies branch, with the series
                         // screen as the target.
-                        if(AppConfig.username == null && AppConfig.password == null
+                        if((AppConfig.username == null || AppConfig.password == null)
                                 || AppConfig.username.equals("null") && AppConfig.password.equals("null")
                                 || AppConfig.password.equals("zzzIsNotStalzzzPlaylistZzz")) {
                             Intent seriesIntent = new Intent(activity, M3uNormalTvSeriesActivity.class);

@@ -371,10 +371,10 @@ public class M3uLiveEditGroupsFragment extends BaseFragment {
             ListHelper.attach(liveEditList).itemLongClickListener = new ArrangeListener(this);
             ListHelper.attach(liveEditList).itemClickListener = new ArrangeListener(this);
 
-            // Playlists without account credentials (both null, both the text "null", or the
+            // Playlists without account credentials (either null, both the text "null", or the
             // password equal to a fixed literal) load locally through LoadTask mode 2 and record
             // smart grouping as Disabled. All others fetch live categories from the server.
-            if (AppConfig.username == null && AppConfig.password == null || AppConfig.username.equals("null") && AppConfig.password.equals("null") || AppConfig.password.equals("zzzIsNotStalzzzPlaylistZzz")) {
+            if ((AppConfig.username == null || AppConfig.password == null) || AppConfig.username.equals("null") && AppConfig.password.equals("null") || AppConfig.password.equals("zzzIsNotStalzzzPlaylistZzz")) {
                 (new M3uLiveGroupsTask(this, 2)).execute(new String[0]);
                 SharedPreferences prefs = this.getContext().getSharedPreferences("smartGroupingPref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();

@@ -140,11 +140,11 @@ public class M3uSeriesEditGroupsFragment extends BaseFragment {
             ListHelper.addTo(seriesList).onItemClickListener = new M3uSeriesItemListener(this);
             ListHelper.addTo(seriesList).onItemLongClickListener = new M3uSeriesItemListener(this);
 
-            // Taken when username and password are both null, both the literal text "null", or the
+            // Taken when username or password is null, both are the literal text "null", or the
             // password equals the fixed marker string. Such playlists get smart grouping saved as
             // Disabled and load their groups through SettingsRequestTask mode 2 instead of the
             // category request.
-            if ((AppConfig.username == null && AppConfig.password == null) || (AppConfig.username.equals("null") && AppConfig.password.equals("null")) || AppConfig.password.equals("zzzIsNotStalzzzPlaylistZzz")) {
+            if ((AppConfig.username == null || AppConfig.password == null) || (AppConfig.username.equals("null") && AppConfig.password.equals("null")) || AppConfig.password.equals("zzzIsNotStalzzzPlaylistZzz")) {
 
                 SharedPreferences.Editor prefs = d().getSharedPreferences("smartGroupingPref", Context.MODE_PRIVATE).edit();
                 prefs.putString("smartGroupingM3uSeriesSection", "Disabled");

@@ -31,7 +31,7 @@ public final class PlaylistTask implements Runnable {
       case 1:
          try {
             // Without credentials the playlist stored for the active server is loaded
-            if(AppConfig.username == null && AppConfig.password == null || AppConfig.username.equals("null") && AppConfig.password.equals("null")) {
+            if((AppConfig.username == null || AppConfig.password == null) || AppConfig.username.equals("null") && AppConfig.password.equals("null")) {
                String[] urls = new String[1];
                // The playlist stored under AppConfig.serverUrl, or an empty string when none is
                // saved, is the only argument DetailsFetchTask receives.
