@@ -354,9 +354,10 @@ public final class MoviesOneUpdater implements Runnable {
                     StringBuilder sb = new StringBuilder("https://image.tmdb.org/t/p/w1280");
                     ArrayList arrayList = moviesOneActivity.cachedCategories;
                     // An empty backdrop list throws here, and the catch ends the slideshow.
-                    sb.append(((BackdropItem) arrayList.get(moviesOneActivity.backdropIndex)).value);
+                    String path = ((BackdropItem) arrayList.get(moviesOneActivity.backdropIndex)).value;
+                    sb.append(path);
                     String sb2 = sb.toString();
-                    if (sb2 != null && !sb2.equals("null") && !sb2.isEmpty()) {
+                    if (path != null && !path.equals("null") && !path.isEmpty()) {
                         y12 g2 = (y12) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).o(sb2).e(diskCacheStrategy);
                         g2.S = g50.b(800);
                         ((y12) ((y12) g2.k(1280, 720)).f(R.drawable.try_back)).z(moviesOneActivity.backImage);
