@@ -751,7 +751,7 @@ public class ExoMobileChannelsActivity extends BaseActivity {
                 int total2 = s_diff*3600 + s_diffM*60 + (int)s_diffSec;
 
                 int ct = 86400 - total;
-                epgStartTime.progressBar.setProgress(epgStartTime.timeProgressCalculator.calculate(ct*1000L, (86400L - total2)*1000L));
+                epgStartTime.progressBar.setProgress(epgStartTime.timeProgressCalculator.calculate(ct*1000L, (86400L + total2)*1000L));
 
             }
 
