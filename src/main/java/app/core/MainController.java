@@ -898,6 +898,9 @@ public final class MainController implements ActionModeCallback, CancelListener,
         catch (Exception exception) {
             Log.e("Buffer Error", "Error converting result " + exception.toString());
         }
+        finally {
+            MainController.closeStream(this.target);
+        }
         return (JSONArray) this.context;
     }
 
