@@ -34,9 +34,10 @@ public final class VivaStreamTask implements Runnable {
     public void run() {
         String streamUrl = url;
         if (mode == 0) {
+            HttpURLConnection connection = null;
             try {
                 URL address = new URL(url);
-                HttpURLConnection connection = (HttpURLConnection) address.openConnection();
+                connection = (HttpURLConnection) address.openConnection();
                 connection.setRequestProperty("User-Agent", AppConfig.userAgent);
                 connection.setInstanceFollowRedirects(false);
                 connection.setReadTimeout(5000);
@@ -51,6 +52,9 @@ public final class VivaStreamTask implements Runnable {
                 }
                 connection.disconnect();
             } catch (Exception e) {
+                if (connection != null) {
+                    connection.disconnect();
+                }
                 e.printStackTrace();
             }
         }
