@@ -34,7 +34,7 @@ public class AboutFragment extends BaseFragment {
         try {
             ImageView logoImg = root.findViewById(R.id.app_logo_about_iv);
             if (AppConfig.logoUrl != null && !AppConfig.logoUrl.isEmpty()) {
-                logoImg.setVisibility(8);
+                logoImg.setVisibility(View.GONE);
             } else {
                 ImageLoader.with(getHostActivity()).loadResource(R.drawable.fclassic_about_logo).into(logoImg);
             }

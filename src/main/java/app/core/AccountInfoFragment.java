@@ -85,7 +85,7 @@ public class AccountInfoFragment extends BaseFragment {
             if (AppConfig.logoUrl == null || AppConfig.logoUrl.isEmpty()) {
                 ur1.f(d()).d(R.drawable.fclassic_about_logo).c(imageView);
             } else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();

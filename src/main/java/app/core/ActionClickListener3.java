@@ -255,7 +255,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         recentDb.database.execSQL("DELETE FROM recent WHERE NAME='" + escapedName + "'");
                     }
                     ((CatchupNewPlayerActivity) ((PlayerDialogHolder) target).activity).player.d(true);
-                    ((CatchupNewPlayerActivity) ((PlayerDialogHolder) target).activity).resumeLayout.setVisibility(8);
+                    ((CatchupNewPlayerActivity) ((PlayerDialogHolder) target).activity).resumeLayout.setVisibility(View.GONE);
                     ((CatchupNewPlayerActivity) ((PlayerDialogHolder) target).activity).playPauseButton.setBackgroundResource(R.drawable.pause_back);
                     ((CatchupNewPlayerActivity) ((PlayerDialogHolder) target).activity).onPlaybackResumed();
                     // The dialog is dismissed last, and only if it is still showing, so every
@@ -737,16 +737,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // window and edge. Options 3 and 4 open the font size and edge type grids, and
                     // 6 resets the style.
                     if (option == 0) {
-                        state.overlayLayout.setVisibility(8);
-                        state.hintPanel.setVisibility(8);
-                        state.colorPanel.setVisibility(0);
-                        state.resizeLayout.setVisibility(8);
-                        state.optionsGrid.setVisibility(8);
-                        state.subtitlePanel.setVisibility(8);
-                        state.speedPanel.setVisibility(8);
-                        state.screenPanel.setVisibility(8);
-                        state.audioPanel.setVisibility(8);
-                        state.colorListView.setVisibility(0);
+                        state.overlayLayout.setVisibility(View.GONE);
+                        state.hintPanel.setVisibility(View.GONE);
+                        state.colorPanel.setVisibility(View.VISIBLE);
+                        state.resizeLayout.setVisibility(View.GONE);
+                        state.optionsGrid.setVisibility(View.GONE);
+                        state.subtitlePanel.setVisibility(View.GONE);
+                        state.speedPanel.setVisibility(View.GONE);
+                        state.screenPanel.setVisibility(View.GONE);
+                        state.audioPanel.setVisibility(View.GONE);
+                        state.colorListView.setVisibility(View.VISIBLE);
                         state.colorListView.setAdapter(null);
                         ColorOptionAdapter colorAdapter = new ColorOptionAdapter(state.context, state.colorNames, "isForeGroundColor");
                         state.colorListView.setAdapter(colorAdapter);
@@ -764,16 +764,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         // window, 3 edge, matching the tag given to the adapter above.
                         state.colorListView.setOnItemClickListener(new ColorItemClickListener(this, colorAdapter, 0));
                     } else if (option == 1) {
-                        state.overlayLayout.setVisibility(8);
-                        state.hintPanel.setVisibility(8);
-                        state.colorPanel.setVisibility(0);
-                        state.resizeLayout.setVisibility(8);
-                        state.optionsGrid.setVisibility(8);
-                        state.subtitlePanel.setVisibility(8);
-                        state.speedPanel.setVisibility(8);
-                        state.screenPanel.setVisibility(8);
-                        state.audioPanel.setVisibility(8);
-                        state.colorListView.setVisibility(0);
+                        state.overlayLayout.setVisibility(View.GONE);
+                        state.hintPanel.setVisibility(View.GONE);
+                        state.colorPanel.setVisibility(View.VISIBLE);
+                        state.resizeLayout.setVisibility(View.GONE);
+                        state.optionsGrid.setVisibility(View.GONE);
+                        state.subtitlePanel.setVisibility(View.GONE);
+                        state.speedPanel.setVisibility(View.GONE);
+                        state.screenPanel.setVisibility(View.GONE);
+                        state.audioPanel.setVisibility(View.GONE);
+                        state.colorListView.setVisibility(View.VISIBLE);
                         state.colorListView.setAdapter(null);
                         ColorOptionAdapter colorAdapter = new ColorOptionAdapter(state.context, state.colorNames, "isBackGroundColor");
                         state.colorListView.setAdapter(colorAdapter);
@@ -787,16 +787,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         }
                         state.colorListView.setOnItemClickListener(new ColorItemClickListener(this, colorAdapter, 1));
                     } else if (option == 2) {
-                        state.overlayLayout.setVisibility(8);
-                        state.hintPanel.setVisibility(8);
-                        state.colorPanel.setVisibility(0);
-                        state.resizeLayout.setVisibility(8);
-                        state.optionsGrid.setVisibility(8);
-                        state.subtitlePanel.setVisibility(8);
-                        state.speedPanel.setVisibility(8);
-                        state.screenPanel.setVisibility(8);
-                        state.audioPanel.setVisibility(8);
-                        state.colorListView.setVisibility(0);
+                        state.overlayLayout.setVisibility(View.GONE);
+                        state.hintPanel.setVisibility(View.GONE);
+                        state.colorPanel.setVisibility(View.VISIBLE);
+                        state.resizeLayout.setVisibility(View.GONE);
+                        state.optionsGrid.setVisibility(View.GONE);
+                        state.subtitlePanel.setVisibility(View.GONE);
+                        state.speedPanel.setVisibility(View.GONE);
+                        state.screenPanel.setVisibility(View.GONE);
+                        state.audioPanel.setVisibility(View.GONE);
+                        state.colorListView.setVisibility(View.VISIBLE);
                         state.colorListView.setAdapter(null);
                         ColorOptionAdapter colorAdapter = new ColorOptionAdapter(state.context, state.colorNames, "isWindowColor");
                         state.colorListView.setAdapter(colorAdapter);
@@ -810,16 +810,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         }
                         state.colorListView.setOnItemClickListener(new ColorItemClickListener(this, colorAdapter, 2));
                     } else if (option == 3) {
-                        state.subtitlePanel.setVisibility(8);
-                        state.speedPanel.setVisibility(8);
-                        state.screenPanel.setVisibility(8);
-                        state.audioPanel.setVisibility(8);
-                        state.colorListView.setVisibility(8);
-                        state.overlayLayout.setVisibility(0);
-                        state.hintPanel.setVisibility(8);
-                        state.colorPanel.setVisibility(8);
-                        state.resizeLayout.setVisibility(8);
-                        state.optionsGrid.setVisibility(0);
+                        state.subtitlePanel.setVisibility(View.GONE);
+                        state.speedPanel.setVisibility(View.GONE);
+                        state.screenPanel.setVisibility(View.GONE);
+                        state.audioPanel.setVisibility(View.GONE);
+                        state.colorListView.setVisibility(View.GONE);
+                        state.overlayLayout.setVisibility(View.VISIBLE);
+                        state.hintPanel.setVisibility(View.GONE);
+                        state.colorPanel.setVisibility(View.GONE);
+                        state.resizeLayout.setVisibility(View.GONE);
+                        state.optionsGrid.setVisibility(View.VISIBLE);
                         // Values 0 to 4 are the font size indexes that action 21 turns into text
                         // sizes.
                         Vector<Integer> fontSizes = new Vector<>();
@@ -849,16 +849,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             state.optionsGrid.setSelectedPosition(4);
                         }
                     } else if (option == 4) {
-                        state.subtitlePanel.setVisibility(8);
-                        state.speedPanel.setVisibility(8);
-                        state.screenPanel.setVisibility(8);
-                        state.audioPanel.setVisibility(8);
-                        state.overlayLayout.setVisibility(0);
-                        state.hintPanel.setVisibility(8);
-                        state.colorPanel.setVisibility(8);
-                        state.resizeLayout.setVisibility(8);
-                        state.optionsGrid.setVisibility(0);
-                        state.colorListView.setVisibility(8);
+                        state.subtitlePanel.setVisibility(View.GONE);
+                        state.speedPanel.setVisibility(View.GONE);
+                        state.screenPanel.setVisibility(View.GONE);
+                        state.audioPanel.setVisibility(View.GONE);
+                        state.overlayLayout.setVisibility(View.VISIBLE);
+                        state.hintPanel.setVisibility(View.GONE);
+                        state.colorPanel.setVisibility(View.GONE);
+                        state.resizeLayout.setVisibility(View.GONE);
+                        state.optionsGrid.setVisibility(View.VISIBLE);
+                        state.colorListView.setVisibility(View.GONE);
                         // Values 0 to 4 are passed unchanged by action 20 as the caption edge
                         // type.
                         Vector<Integer> edgeTypes = new Vector<>();
@@ -887,16 +887,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             state.optionsGrid.setSelectedPosition(4);
                         }
                     } else if (option == 5) {
-                        state.overlayLayout.setVisibility(8);
-                        state.hintPanel.setVisibility(8);
-                        state.colorPanel.setVisibility(0);
-                        state.resizeLayout.setVisibility(8);
-                        state.optionsGrid.setVisibility(8);
-                        state.subtitlePanel.setVisibility(8);
-                        state.speedPanel.setVisibility(8);
-                        state.screenPanel.setVisibility(8);
-                        state.audioPanel.setVisibility(8);
-                        state.colorListView.setVisibility(0);
+                        state.overlayLayout.setVisibility(View.GONE);
+                        state.hintPanel.setVisibility(View.GONE);
+                        state.colorPanel.setVisibility(View.VISIBLE);
+                        state.resizeLayout.setVisibility(View.GONE);
+                        state.optionsGrid.setVisibility(View.GONE);
+                        state.subtitlePanel.setVisibility(View.GONE);
+                        state.speedPanel.setVisibility(View.GONE);
+                        state.screenPanel.setVisibility(View.GONE);
+                        state.audioPanel.setVisibility(View.GONE);
+                        state.colorListView.setVisibility(View.VISIBLE);
                         state.colorListView.setAdapter(null);
                         ColorOptionAdapter colorAdapter = new ColorOptionAdapter(state.context, state.colorNames, "isEdgeColor");
                         state.colorListView.setAdapter(colorAdapter);
@@ -974,9 +974,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // Row 0 is treated as the subtitles-off entry and hides the view. Any other
                     // row shows it.
                     if (position == 0) {
-                        state.subtitleView.setVisibility(8);
+                        state.subtitleView.setVisibility(View.GONE);
                     } else {
-                        state.subtitleView.setVisibility(0);
+                        state.subtitleView.setVisibility(View.VISIBLE);
                     }
                     if (state.subtitleAdapter != null && state.subtitleTracks != null && !state.subtitleTracks.isEmpty()) {
                         state.subtitleAdapter.g(0, state.subtitleTracks.size());
@@ -1110,7 +1110,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 try {
                     ((ExoM3uMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).recentDb.deleteRecent(((ExoM3uMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).mediaName);
                     ((ExoM3uMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).player.d(true);
-                    ((ExoM3uMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).resumeLayout.setVisibility(8);
+                    ((ExoM3uMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).resumeLayout.setVisibility(View.GONE);
                     ((ExoM3uMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).playPauseButton.setBackgroundResource(R.drawable.pause_back);
                     ((ExoM3uMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).onPlaybackResumed();
                     if (((Dialog) owner).isShowing()) {
@@ -1127,8 +1127,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 try {
                     ((ExoMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).recentDb.removeRecent(((ExoMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).mediaName);
                     ((ExoMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).player.d(true);
-                    ((ExoMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).resumeLayout.setVisibility(8);
-                    ((ExoMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).resumeButtons.setVisibility(8);
+                    ((ExoMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).resumeLayout.setVisibility(View.GONE);
+                    ((ExoMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).resumeButtons.setVisibility(View.GONE);
                     ((ExoMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).playPauseButton.setImageResource(R.drawable.pauseplay);
                     ((ExoMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).resetControls();
                     ((ExoMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).onPlaybackResumed();
@@ -1144,7 +1144,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 try {
                     ((ExoNewMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).recentDb.deleteRecent(((ExoNewMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).mediaName);
                     ((ExoNewMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).player.d(true);
-                    ((ExoNewMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).resumeLayout.setVisibility(8);
+                    ((ExoNewMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).resumeLayout.setVisibility(View.GONE);
                     ((ExoNewMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).playPauseButton.setBackgroundResource(R.drawable.pause_back);
                     ((ExoNewMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).onPlaybackResumed();
                     if (((Dialog) owner).isShowing()) {
@@ -1159,7 +1159,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 try {
                     ((ExoTvSeriesPlayerActivity) ((PlayerDialogHolder) target).activity).recentDb.deleteRecent(((ExoTvSeriesPlayerActivity) ((PlayerDialogHolder) target).activity).mediaName);
                     ((ExoTvSeriesPlayerActivity) ((PlayerDialogHolder) target).activity).player.d(true);
-                    ((ExoTvSeriesPlayerActivity) ((PlayerDialogHolder) target).activity).resumeLayout.setVisibility(8);
+                    ((ExoTvSeriesPlayerActivity) ((PlayerDialogHolder) target).activity).resumeLayout.setVisibility(View.GONE);
                     ((ExoTvSeriesPlayerActivity) ((PlayerDialogHolder) target).activity).playPauseButton.setBackgroundResource(R.drawable.pause_back);
                     ((ExoTvSeriesPlayerActivity) ((PlayerDialogHolder) target).activity).onPlaybackResumed();
                     if (((Dialog) owner).isShowing()) {
@@ -1175,7 +1175,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 try {
                     ((ExoVivaMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).recentDb.deleteRecent(((ExoVivaMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).mediaName);
                     ((ExoVivaMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).player.d(true);
-                    ((ExoVivaMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).resumeLayout.setVisibility(8);
+                    ((ExoVivaMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).resumeLayout.setVisibility(View.GONE);
                     ((ExoVivaMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).playPauseButton.setBackgroundResource(R.drawable.pause_back);
                     ((ExoVivaMoviesPlayerActivity) ((PlayerDialogHolder) target).activity).onPlaybackResumed();
                     if (((Dialog) owner).isShowing()) {

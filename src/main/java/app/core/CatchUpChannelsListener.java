@@ -8,6 +8,7 @@
  */
 package app.core;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.torlarex.f2classic.CatchUpTvActivity;
@@ -59,18 +60,18 @@ public final class CatchUpChannelsListener implements StringCallback, ErrorListe
                 }
             }
             try {
-                this.activity.findViewById(R.id.card_view_load).setVisibility(8);
+                this.activity.findViewById(R.id.card_view_load).setVisibility(View.GONE);
                 this.activity.categoryList.setAdapter(new TabAdapter(this.activity, CategoryRegistry.getCategories(), 1));
                 this.activity.categoryAdapter = new LiveCategoryAdapter(this.activity, R.layout.text_catchup_channel_item, this.activity.catchupItems, 2);
                 this.activity.channelGrid.setAdapter(this.activity.categoryAdapter);
             } catch (Exception e) {
                 // The loading card is hidden on this path too, so an adapter failure does not
                 // leave the loading indicator showing.
-                this.activity.findViewById(R.id.card_view_load).setVisibility(8);
+                this.activity.findViewById(R.id.card_view_load).setVisibility(View.GONE);
                 e.printStackTrace();
             }
         } catch (Exception e) {
-            this.activity.findViewById(R.id.card_view_load).setVisibility(8);
+            this.activity.findViewById(R.id.card_view_load).setVisibility(View.GONE);
             Toast.makeText(this.activity, "" + e.getLocalizedMessage(), 1).show();
             e.printStackTrace();
         }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.torlarex.f2classic.CatchUpTvActivity;
 import com.torlarex.f2classic.R;
@@ -68,14 +69,14 @@ public final class CatchUpLoadTask extends AsyncTask {
         switch (mode) {
             case 0:
                 try {
-                    activityCatch.findViewById(R.id.card_view_load).setVisibility(8);
+                    activityCatch.findViewById(R.id.card_view_load).setVisibility(View.GONE);
                     activityCatch.categoryList.setAdapter(new TabAdapter(activityCatch, CategoryRegistry.getCategories(), 1));
                     activity.categoryAdapter = new LiveCategoryAdapter(activity, R.layout.text_catchup_channel_item, activity.catchupItems, 2);
                     activity.channelGrid.setAdapter(activity.categoryAdapter);
                     return;
                 } catch (Exception e) {
                     // The loading card is hidden on failure too, so it doesn't stay on screen.
-                    activityCatch.findViewById(R.id.card_view_load).setVisibility(8);
+                    activityCatch.findViewById(R.id.card_view_load).setVisibility(View.GONE);
                     e.printStackTrace();
                     return;
                 }

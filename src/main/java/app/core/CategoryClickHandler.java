@@ -233,7 +233,7 @@ public final class CategoryClickHandler implements AdapterView.OnItemClickListen
                     activity.channelListView.requestFocus();
 
                     // 8 is View.GONE, so the panel also stops taking layout space.
-                    activity.categoryPanel.setVisibility(8);
+                    activity.categoryPanel.setVisibility(View.GONE);
                     activity.leftArrowView.setBackgroundResource(R.drawable.c_modern_left_arrow);
 
                     Animation fadeAnim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.tvlist_zoom_out);

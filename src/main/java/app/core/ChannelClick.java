@@ -1,6 +1,7 @@
 package app.core;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -23,8 +24,8 @@ public class ChannelClick implements RequestListener<Drawable> {
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         try {
-            holder.channelIcon.setVisibility(8);
-            holder.noImageText.setVisibility(0);
+            holder.channelIcon.setVisibility(View.GONE);
+            holder.noImageText.setVisibility(View.VISIBLE);
             if (channel.name != null) {
                 holder.noImageText.setText(channel.name);
             }

@@ -162,7 +162,7 @@ public final class ChannelListAdapter extends BaseAdapter {
                         chanNumber.setText(numberText.toString());
                         channelEpgTV.setText("");
                         progressBar.setProgress(0);
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                         return view;
                     }
 
@@ -172,7 +172,7 @@ public final class ChannelListAdapter extends BaseAdapter {
                     // The shown number is the 1-based list position; channel.number only decides
                     // whether the number is shown.
                     if (channel.number != null && !channel.number.isEmpty()) {
-                        chanNumber.setVisibility(0);
+                        chanNumber.setVisibility(View.VISIBLE);
                         chanNumber.setText((position + 1) + ".");
                     } else {
                         chanNumber.setText("");
@@ -209,7 +209,7 @@ public final class ChannelListAdapter extends BaseAdapter {
                     // Zero or negative progress hides the bar.
                     if (progress <= 0) {
                         progressBar.setProgress(0);
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     } else {
                         progressBar.setProgress(progress);
                         progressBar.setVisibility(View.VISIBLE);
@@ -224,11 +224,11 @@ public final class ChannelListAdapter extends BaseAdapter {
                         if (isFavourite) {
                             btnFavourite.setVisibility(View.VISIBLE);
                         } else {
-                            btnFavourite.setVisibility(8);
+                            btnFavourite.setVisibility(View.GONE);
                         }
 
                     } else {
-                        btnFavourite.setVisibility(8);
+                        btnFavourite.setVisibility(View.GONE);
                     }
                     return view;
                 } else {
@@ -244,13 +244,13 @@ public final class ChannelListAdapter extends BaseAdapter {
                         chanNumber.setText(numberText.toString());
                         channelEpgTV.setText("");
                         progressBar.setProgress(0);
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     } else {
                         Channel3 channelCp = (Channel3) CategoryRegistry.channels.get(position);
 
                         tagNameTV.setText(channelCp.name);
                         if (channelCp.number != null && !channelCp.number.isEmpty()) {
-                            chanNumber.setVisibility(0);
+                            chanNumber.setVisibility(View.VISIBLE);
                             chanNumber.setText((position + 1) + ".");
                         } else {
                             chanNumber.setText("");
@@ -282,7 +282,7 @@ public final class ChannelListAdapter extends BaseAdapter {
                         int progress = channelCp.progress;
                         if (progress <= 0) {
                             progressBar.setProgress(0);
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                         } else {
                             progressBar.setProgress(progress);
                             progressBar.setVisibility(View.VISIBLE);
@@ -325,7 +325,7 @@ public final class ChannelListAdapter extends BaseAdapter {
                     tagNameTV.setText(channel.name);
 
                     if (channel.number != null && !channel.number.isEmpty()) {
-                        chanNumber.setVisibility(0);
+                        chanNumber.setVisibility(View.VISIBLE);
                         chanNumber.setText((position + 1) + ".");
                     } else {
                         chanNumber.setText("");
@@ -365,11 +365,11 @@ public final class ChannelListAdapter extends BaseAdapter {
                         if (isFavourite) {
                             btnFavourite.setVisibility(View.VISIBLE);
                         } else {
-                            btnFavourite.setVisibility(8);
+                            btnFavourite.setVisibility(View.GONE);
                         }
 
                     } else {
-                        btnFavourite.setVisibility(8);
+                        btnFavourite.setVisibility(View.GONE);
                     }
 
                     return view;
@@ -395,7 +395,7 @@ public final class ChannelListAdapter extends BaseAdapter {
                 tagNameTV.setText(channelCp.name);
 
                 if (channelCp.number != null && !channelCp.number.isEmpty()) {
-                    chanNumber.setVisibility(0);
+                    chanNumber.setVisibility(View.VISIBLE);
                     chanNumber.setText((position + 1) + ".");
                 } else {
                     chanNumber.setText("");

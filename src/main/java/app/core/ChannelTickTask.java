@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.torlarex.f2classic.Mobile.ExoMobileChannelsActivity;
@@ -60,7 +61,7 @@ public final class ChannelTickTask implements Runnable {
                     if (uptimeMillis > 5000) {
                         this.activity.infoHidePending = true;
                         if (exoMobileChannelsActivity.channelInfoLayout != null) {
-                            exoMobileChannelsActivity.channelInfoLayout.setVisibility(8);
+                            exoMobileChannelsActivity.channelInfoLayout.setVisibility(View.GONE);
                         }
                         this.activity.setControlsMargin(0);
                         return;
@@ -176,7 +177,7 @@ public final class ChannelTickTask implements Runnable {
                     long uptimeMillis2 = SystemClock.uptimeMillis() - this.activity.lastControlShowTime;
                     if (uptimeMillis2 > 700) {
                         this.activity.sampleImageHidePending = true;
-                        exoMobileChannelsActivity.playingSampleImage.setVisibility(8);
+                        exoMobileChannelsActivity.playingSampleImage.setVisibility(View.GONE);
                         ExoMobileChannelsActivity exoMobileChannelsActivity2 = this.activity;
                         try {
                             StringBuilder param3 = new StringBuilder();

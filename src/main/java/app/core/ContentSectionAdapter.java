@@ -47,8 +47,8 @@ extends BaseRecyclerAdapter {
         try {
             // Both views are hidden first. A reused holder then never keeps a stale label or badge
             // when a later check returns early or throws.
-            container.setVisibility(8);
-            watchedBadge.setVisibility(8);
+            container.setVisibility(View.GONE);
+            watchedBadge.setVisibility(View.GONE);
             TvSeriesOneActivity activity = (TvSeriesOneActivity) this.host;
             if (activity.visibleSeries == null) {
                 return;
@@ -66,7 +66,7 @@ extends BaseRecyclerAdapter {
             // the progress views, leaving title, poster and year as bound before, then clears
             // searchWasShown so the next bind of this position runs the full path.
             if (activity.itemRefreshPending && activity.savedSelection == position && activity.categoryView) {
-                progressRow.setVisibility(0);
+                progressRow.setVisibility(View.VISIBLE);
                 try {
                     int badgeVisibility = !activity.favouriteIds.isEmpty() && activity.favouriteIds.contains(seriesItem.seriesId) ? 0 : 8;
                     watchedBadge.setVisibility(badgeVisibility);
@@ -75,7 +75,7 @@ extends BaseRecyclerAdapter {
                     e.printStackTrace();
                 }
                 try {
-                    progressContainer.setVisibility(8);
+                    progressContainer.setVisibility(View.GONE);
                     String season = activity.playbackState.seasonOf(seriesItem.title);
                     String episode = activity.playbackState.episodeOf(seriesItem.title);
                     if (activity.keyValueCache != null && season != null && episode != null
@@ -96,18 +96,18 @@ extends BaseRecyclerAdapter {
                                 // catch hides the progress.
                                 episodeText.setText("S" + (Integer.parseInt(season) < 10 ? "0" : "").concat(season) + " E"
                                         + (Integer.parseInt(episode) < 10 ? "0" : "").concat(episode));
-                                progressContainer.setVisibility(0);
+                                progressContainer.setVisibility(View.VISIBLE);
                                 progressBar.setProgress(percent, false);
                             }
                         } else {
-                            progressContainer.setVisibility(8);
+                            progressContainer.setVisibility(View.GONE);
                         }
                     } else {
-                        progressContainer.setVisibility(8);
+                        progressContainer.setVisibility(View.GONE);
                     }
                 }
                 catch (Exception e) {
-                    progressContainer.setVisibility(8);
+                    progressContainer.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
                 // Clearing the flag here makes the short path run once. Every later bind of this
@@ -117,7 +117,7 @@ extends BaseRecyclerAdapter {
             }
             // 4 is INVISIBLE, not GONE, so the row keeps its space and the card height stays the
             // same whether or not progress is shown.
-            progressRow.setVisibility(4);
+            progressRow.setVisibility(View.INVISIBLE);
             if (seriesItem == null) {
                 return;
             }
@@ -151,20 +151,20 @@ extends BaseRecyclerAdapter {
                 // The logo comes from the activity, not the item, so every row shows the same
                 // logo. An empty or null URL hides both the container and the image.
                 if (activity.logo1Url != null && !activity.logo1Url.isEmpty()) {
-                    logoContainer.setVisibility(0);
-                    logoImage.setVisibility(0);
+                    logoContainer.setVisibility(View.VISIBLE);
+                    logoImage.setVisibility(View.VISIBLE);
                     ((y12) com.bumptech.glide.a.h(activity).o(activity.logo1Url).resize(150, 41)).into(logoImage);
                 }
                 else {
-                    logoContainer.setVisibility(8);
-                    logoImage.setVisibility(8);
+                    logoContainer.setVisibility(View.GONE);
+                    logoImage.setVisibility(View.GONE);
                 }
             }
             catch (Exception ignored) {}
             // The progress row comes back for the saved selection only while the holder's newBadge
             // is VISIBLE (0).
-            if (position == activity.savedSelection && holder.newBadge.getVisibility() == 0) {
-                progressRow.setVisibility(0);
+            if (position == activity.savedSelection && holder.newBadge.getVisibility() == View.VISIBLE) {
+                progressRow.setVisibility(View.VISIBLE);
             }
             try {
                 String rating = seriesItem.rating;
@@ -195,7 +195,7 @@ extends BaseRecyclerAdapter {
                 posterImage.setBackground(activity.getResources().getDrawable(R.drawable.gradient_noimage));
             }
             try {
-                progressContainer.setVisibility(8);
+                progressContainer.setVisibility(View.GONE);
                 // This block is the same lookup as the short path above. The container is hidden
                 // first so that only a found, fully parsed entry shows it.
                 String season = activity.playbackState.seasonOf(seriesItem.title);
@@ -213,18 +213,18 @@ extends BaseRecyclerAdapter {
                             progressValueText.setText("" + percent);
                             episodeText.setText("S" + (Integer.parseInt(season) < 10 ? "0" : "").concat(season) + " E"
                                     + (Integer.parseInt(episode) < 10 ? "0" : "").concat(episode));
-                            progressContainer.setVisibility(0);
+                            progressContainer.setVisibility(View.VISIBLE);
                             progressBar.setProgress(percent, false);
                         }
                     } else {
-                        progressContainer.setVisibility(8);
+                        progressContainer.setVisibility(View.GONE);
                     }
                 } else {
-                    progressContainer.setVisibility(8);
+                    progressContainer.setVisibility(View.GONE);
                 }
             }
             catch (Exception e) {
-                progressContainer.setVisibility(8);
+                progressContainer.setVisibility(View.GONE);
                 e.printStackTrace();
             }
             try {
@@ -256,10 +256,10 @@ extends BaseRecyclerAdapter {
             // whose seriesId is in favouriteIds.
             if (!favouritesMode && (activity.visibleSeries.isEmpty() || activity.favouriteIds.isEmpty()
                     || !activity.favouriteIds.contains(seriesItem.seriesId))) {
-                watchedBadge.setVisibility(8);
+                watchedBadge.setVisibility(View.GONE);
                 return;
             }
-            watchedBadge.setVisibility(0);
+            watchedBadge.setVisibility(View.VISIBLE);
         }
         catch (Exception exception) {
             exception.printStackTrace();
@@ -317,8 +317,8 @@ extends BaseRecyclerAdapter {
                 MovieItem movieItem;
                 boolean pendingUpdate;
                 try {
-                    root.setVisibility(8);
-                    favIcon.setVisibility(8);
+                    root.setVisibility(View.GONE);
+                    favIcon.setVisibility(View.GONE);
                     activity = (MoviesOneActivity) this.host;
                     if (activity.movieList == null || activity.movieList.isEmpty()) {
                         return;
@@ -339,7 +339,7 @@ extends BaseRecyclerAdapter {
                     // favourite icon and the progress are updated, then hasPendingUpdate is
                     // cleared.
                     if (pendingUpdate && activity.savedPosition == n && activity.loadingMovies) {
-                        progressRow.setVisibility(0);
+                        progressRow.setVisibility(View.VISIBLE);
                         try {
                             favIcon.setVisibility(!activity.favouriteIds.isEmpty()
                                     && activity.favouriteIds.contains(movieItem.movieId) ? 0 : 8);
@@ -357,22 +357,22 @@ extends BaseRecyclerAdapter {
                                     long watched = Long.parseLong(activity.watchProgress.moviePosition(movieItem.title));
                                     long total = Long.parseLong(activity.watchProgress.movieDuration(movieItem.title));
                                     int percent = ProgressCalculator.percent(watched, total);
-                                    progressContainer.setVisibility(0);
-                                    progressText.setVisibility(0);
+                                    progressContainer.setVisibility(View.VISIBLE);
+                                    progressText.setVisibility(View.VISIBLE);
                                     progressText.setText("" + percent);
-                                    indicator.setVisibility(0);
+                                    indicator.setVisibility(View.VISIBLE);
                                     indicator.setProgress(percent, false);
                                 } else {
-                                    progressContainer.setVisibility(8);
-                                    progressText.setVisibility(8);
-                                    indicator.setVisibility(8);
+                                    progressContainer.setVisibility(View.GONE);
+                                    progressText.setVisibility(View.GONE);
+                                    indicator.setVisibility(View.GONE);
                                 }
                             }
                         }
                         catch (Exception e) {
-                            progressContainer.setVisibility(8);
-                            progressText.setVisibility(8);
-                            indicator.setVisibility(8);
+                            progressContainer.setVisibility(View.GONE);
+                            progressText.setVisibility(View.GONE);
+                            indicator.setVisibility(View.GONE);
                             e.printStackTrace();
                         }
                         activity.listDirty = false;
@@ -380,7 +380,7 @@ extends BaseRecyclerAdapter {
                     }
                     // INVISIBLE (4) keeps the progress row's space so every card keeps the same
                     // height.
-                    progressRow.setVisibility(4);
+                    progressRow.setVisibility(View.INVISIBLE);
                     if (movieItem == null) {
                         return;
                     }
@@ -426,8 +426,8 @@ extends BaseRecyclerAdapter {
                         yearText.setText(activity.getResources().getString(R.string.N_A_string));
                         e.printStackTrace();
                     }
-                    if (n == activity.savedPosition && holder.newBadge.getVisibility() == 0) {
-                        progressRow.setVisibility(0);
+                    if (n == activity.savedPosition && holder.newBadge.getVisibility() == View.VISIBLE) {
+                        progressRow.setVisibility(View.VISIBLE);
                     }
                     try {
                         String rating = movieItem.rating;
@@ -473,22 +473,22 @@ extends BaseRecyclerAdapter {
                                 long watched = Long.parseLong(activity.watchProgress.moviePosition(movieItem.title));
                                 long total = Long.parseLong(activity.watchProgress.movieDuration(movieItem.title));
                                 int percent = ProgressCalculator.percent(watched, total);
-                                progressContainer.setVisibility(0);
-                                progressText.setVisibility(0);
+                                progressContainer.setVisibility(View.VISIBLE);
+                                progressText.setVisibility(View.VISIBLE);
                                 progressText.setText("" + percent);
-                                indicator.setVisibility(0);
+                                indicator.setVisibility(View.VISIBLE);
                                 indicator.setProgress(percent, false);
                             } else {
-                                progressContainer.setVisibility(8);
-                                progressText.setVisibility(8);
-                                indicator.setVisibility(8);
+                                progressContainer.setVisibility(View.GONE);
+                                progressText.setVisibility(View.GONE);
+                                indicator.setVisibility(View.GONE);
                             }
                         }
                     }
                     catch (Exception e) {
-                        progressContainer.setVisibility(8);
-                        progressText.setVisibility(8);
-                        indicator.setVisibility(8);
+                        progressContainer.setVisibility(View.GONE);
+                        progressText.setVisibility(View.GONE);
+                        indicator.setVisibility(View.GONE);
                         e.printStackTrace();
                     }
                     try {
@@ -534,8 +534,8 @@ extends BaseRecyclerAdapter {
                 ImageView channelIcon = holder.channelIcon;
                 ImageView favIcon = holder.favIcon;
                 try {
-                    noImageText.setVisibility(8);
-                    favIcon.setVisibility(8);
+                    noImageText.setVisibility(View.GONE);
+                    favIcon.setVisibility(View.GONE);
                     CUPSMwax43 activity = (CUPSMwax43) this.host;
                     if (activity.sampleDataChannel != null && !activity.sampleDataChannel.isEmpty()) {
                         ChannelItem channelItem = (ChannelItem) activity.sampleDataChannel.get(n);
@@ -549,8 +549,8 @@ extends BaseRecyclerAdapter {
                                 } else {
                                     // no logo: show the channel name instead
                                     try {
-                                        channelIcon.setVisibility(8);
-                                        noImageText.setVisibility(0);
+                                        channelIcon.setVisibility(View.GONE);
+                                        noImageText.setVisibility(View.VISIBLE);
                                         String name = channelItem.name;
                                         // A null name leaves the text view holding whatever this
                                         // holder showed before.
@@ -563,8 +563,8 @@ extends BaseRecyclerAdapter {
                             }
                             catch (Exception e) {
                                 try {
-                                    channelIcon.setVisibility(8);
-                                    noImageText.setVisibility(0);
+                                    channelIcon.setVisibility(View.GONE);
+                                    noImageText.setVisibility(View.VISIBLE);
                                     String name = channelItem.name;
                                     if (name != null) {
                                         noImageText.setText(name);

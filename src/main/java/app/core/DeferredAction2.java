@@ -181,15 +181,15 @@ public final class DeferredAction2 implements Runnable {
                         ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).selectedTitle = ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).searchEdit.getText().toString();
                         // While a search is already showing progress, only the timestamp is
                         // refreshed and no new search is posted.
-                        if (((CMMRwqs87) ((SearchTextWatcher) this.target).activity).sampleSearchImage.getVisibility() == 0) {
+                        if (((CMMRwqs87) ((SearchTextWatcher) this.target).activity).sampleSearchImage.getVisibility() == View.VISIBLE) {
                             ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).lastSearchTime = SystemClock.uptimeMillis();
                             return;
                         }
                         ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).pendingFlag = false;
                         ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).nameTopDetail.setText("");
-                        ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).mainLayout.setVisibility(0);
-                        if (((CMMRwqs87) ((SearchTextWatcher) this.target).activity).noSearchFoundText.getVisibility() == 0) {
-                            ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).noSearchFoundText.setVisibility(8);
+                        ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).mainLayout.setVisibility(View.VISIBLE);
+                        if (((CMMRwqs87) ((SearchTextWatcher) this.target).activity).noSearchFoundText.getVisibility() == View.VISIBLE) {
+                            ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).noSearchFoundText.setVisibility(View.GONE);
                         }
                         ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).fadeOutPanels();
                         // Runs the search 100 ms later on a Handler bound to the current thread's
@@ -197,7 +197,7 @@ public final class DeferredAction2 implements Runnable {
                         // early return above.
                         new Handler().postDelayed(((CMMRwqs87) ((SearchTextWatcher) this.target).activity).preloadTask, 100);
                         ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).lastSearchTime = SystemClock.uptimeMillis();
-                        ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).sampleSearchImage.setVisibility(0);
+                        ((CMMRwqs87) ((SearchTextWatcher) this.target).activity).sampleSearchImage.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -272,20 +272,20 @@ public final class DeferredAction2 implements Runnable {
                 try {
                     if (((CSMRlox23) ((SearchTextWatcher) this.target).activity).searchEdit.isEnabled() && ((CSMRlox23) ((SearchTextWatcher) this.target).activity).searchEdit.hasFocus()) {
                         ((CSMRlox23) ((SearchTextWatcher) this.target).activity).pendingQuery = ((CSMRlox23) ((SearchTextWatcher) this.target).activity).searchEdit.getText().toString();
-                        if (((CSMRlox23) ((SearchTextWatcher) this.target).activity).sampleImageSearch.getVisibility() == 0) {
+                        if (((CSMRlox23) ((SearchTextWatcher) this.target).activity).sampleImageSearch.getVisibility() == View.VISIBLE) {
                             ((CSMRlox23) ((SearchTextWatcher) this.target).activity).lastActionTime = SystemClock.uptimeMillis();
                             return;
                         }
                         ((CSMRlox23) ((SearchTextWatcher) this.target).activity).filterHandled = false;
                         ((CSMRlox23) ((SearchTextWatcher) this.target).activity).nameTopDetail.setText("");
-                        ((CSMRlox23) ((SearchTextWatcher) this.target).activity).mainContentLayout.setVisibility(0);
-                        if (((CSMRlox23) ((SearchTextWatcher) this.target).activity).noSearchFound.getVisibility() == 0) {
-                            ((CSMRlox23) ((SearchTextWatcher) this.target).activity).noSearchFound.setVisibility(8);
+                        ((CSMRlox23) ((SearchTextWatcher) this.target).activity).mainContentLayout.setVisibility(View.VISIBLE);
+                        if (((CSMRlox23) ((SearchTextWatcher) this.target).activity).noSearchFound.getVisibility() == View.VISIBLE) {
+                            ((CSMRlox23) ((SearchTextWatcher) this.target).activity).noSearchFound.setVisibility(View.GONE);
                         }
                         ((CSMRlox23) ((SearchTextWatcher) this.target).activity).fadeOutOverlay();
                         new Handler().postDelayed(((CSMRlox23) ((SearchTextWatcher) this.target).activity).clearTask, 100);
                         ((CSMRlox23) ((SearchTextWatcher) this.target).activity).lastActionTime = SystemClock.uptimeMillis();
-                        ((CSMRlox23) ((SearchTextWatcher) this.target).activity).sampleImageSearch.setVisibility(0);
+                        ((CSMRlox23) ((SearchTextWatcher) this.target).activity).sampleImageSearch.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -410,7 +410,7 @@ public final class DeferredAction2 implements Runnable {
                     // Otherwise it retries in 100 ms, unless a load is already running.
                     if (SystemClock.uptimeMillis() - catchUpTvActivity.lastUpdateTime > ((long) 500)) {
                         catchUpTvActivity.isLoading = true;
-                        catchUpTvActivity.sampleImage.setVisibility(8);
+                        catchUpTvActivity.sampleImage.setVisibility(View.GONE);
                         try {
                             catchUpTvActivity.catchupItems.clear();
                             if (catchUpTvActivity.selectedIndex == 0) {

@@ -47,13 +47,13 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 }
             case 1:
                 try {
-                    if (activity.detailLayout.getVisibility() == 0) {
+                    if (activity.detailLayout.getVisibility() == View.VISIBLE) {
                         // This is an 800 ms debounce against lastClickTime, so a double press
                         // starts playback only once. The timestamp is stored before playing. When
                         // the details panel is VISIBLE (0), it is first made INVISIBLE (4).
                         if (SystemClock.uptimeMillis() - activity.lastClickTime >= 800) {
                             activity.lastClickTime = SystemClock.uptimeMillis();
-                            activity.detailLayout.setVisibility(4);
+                            activity.detailLayout.setVisibility(View.INVISIBLE);
                             activity.toggleInfoPanel();
                         }
                     } else if (SystemClock.uptimeMillis() - activity.lastClickTime >= 800) {
@@ -108,10 +108,10 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         }
                         // The empty-state screen is shown only when nothing is left and the
                         // details panel is GONE (8).
-                        if (activity.visibleItems.isEmpty() && activity.detailLayout.getVisibility() == 8) {
+                        if (activity.visibleItems.isEmpty() && activity.detailLayout.getVisibility() == View.GONE) {
                             ((y12) com.bumptech.glide.a.c(activity).b(activity).n(Integer.valueOf(R.drawable.try_back)).g()).z(activity.backImage);
-                            activity.noHistoryLayout.setVisibility(0);
-                            activity.mainLayout.setVisibility(8);
+                            activity.noHistoryLayout.setVisibility(View.VISIBLE);
+                            activity.mainLayout.setVisibility(View.GONE);
                             activity.showCategoryList();
                             activity.countText.setText("0/0");
                         }
@@ -135,8 +135,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     // Either check counts as empty and switches to the placeholder screen.
                     if (activity.gridAdapter.a() == 0 || activity.visibleItems.isEmpty()) {
                         ((y12) com.bumptech.glide.a.c(activity).b(activity).n(Integer.valueOf(R.drawable.try_back)).g()).z(activity.backImage);
-                        activity.noHistoryLayout.setVisibility(0);
-                        activity.mainLayout.setVisibility(8);
+                        activity.noHistoryLayout.setVisibility(View.VISIBLE);
+                        activity.mainLayout.setVisibility(View.GONE);
                         activity.showCategoryList();
                     }
                     // Duration 0 is Toast.LENGTH_SHORT.

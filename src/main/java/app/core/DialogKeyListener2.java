@@ -64,7 +64,7 @@ public final class DialogKeyListener2 implements DialogInterface.OnKeyListener {
                 boolean z = false;
                 if (i == 4 && keyEvent.getAction() == 0) {
                     // Visibility 0 is View.VISIBLE.
-                    if ((relativeLayout3.getVisibility() == 0 && gridView.getVisibility() == 0) || (relativeLayout.getVisibility() == 0 && listView9.getVisibility() == 0)) {
+                    if ((relativeLayout3.getVisibility() == View.VISIBLE && gridView.getVisibility() == View.VISIBLE) || (relativeLayout.getVisibility() == View.VISIBLE && listView9.getVisibility() == View.VISIBLE)) {
                         // Returns to the list state: both layouts, listView1 and listView6 are
                         // shown, while the top layout, the other lists and the grid are hidden.
                         relativeLayout.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public final class DialogKeyListener2 implements DialogInterface.OnKeyListener {
             case 1:
                 boolean z2 = false;
                 if (i == 4 && keyEvent.getAction() == 0) {
-                    if ((relativeLayout3.getVisibility() == 0 && gridView.getVisibility() == 0) || (relativeLayout.getVisibility() == 0 && listView9.getVisibility() == 0)) {
+                    if ((relativeLayout3.getVisibility() == View.VISIBLE && gridView.getVisibility() == View.VISIBLE) || (relativeLayout.getVisibility() == View.VISIBLE && listView9.getVisibility() == View.VISIBLE)) {
                         relativeLayout.setVisibility(View.VISIBLE);
                         relativeLayout2.setVisibility(View.VISIBLE);
                         relativeLayout3.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public final class DialogKeyListener2 implements DialogInterface.OnKeyListener {
             case 2:
                 boolean z3 = false;
                 if (i == 4 && keyEvent.getAction() == 0) {
-                    if ((relativeLayout3.getVisibility() == 0 && gridView.getVisibility() == 0) || (relativeLayout.getVisibility() == 0 && listView9.getVisibility() == 0)) {
+                    if ((relativeLayout3.getVisibility() == View.VISIBLE && gridView.getVisibility() == View.VISIBLE) || (relativeLayout.getVisibility() == View.VISIBLE && listView9.getVisibility() == View.VISIBLE)) {
                         relativeLayout.setVisibility(View.VISIBLE);
                         relativeLayout2.setVisibility(View.VISIBLE);
                         relativeLayout3.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public final class DialogKeyListener2 implements DialogInterface.OnKeyListener {
             default:
                 boolean z4 = false;
                 if (i == 4 && keyEvent.getAction() == 0) {
-                    if ((relativeLayout3.getVisibility() == 0 && gridView.getVisibility() == 0) || (relativeLayout.getVisibility() == 0 && listView9.getVisibility() == 0)) {
+                    if ((relativeLayout3.getVisibility() == View.VISIBLE && gridView.getVisibility() == View.VISIBLE) || (relativeLayout.getVisibility() == View.VISIBLE && listView9.getVisibility() == View.VISIBLE)) {
                         relativeLayout.setVisibility(View.VISIBLE);
                         relativeLayout2.setVisibility(View.VISIBLE);
                         relativeLayout3.setVisibility(View.GONE);

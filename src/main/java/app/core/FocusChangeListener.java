@@ -147,7 +147,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // The parameter view is reused to hold the popup. On loss the popup is set to 8
                 // (View.GONE) if it exists. Gaining focus does nothing.
                 if (!z && (view = ((EpgListingsActivity) this.target).popupView) != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -200,9 +200,9 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 if (z) {
                     M3uNormalMoviesActivity m3uNormalMoviesActivity = (M3uNormalMoviesActivity) this.target;
                     m3uNormalMoviesActivity.categoryScrollView.fullScroll(17);
-                    m3uNormalMoviesActivity.searchPanel.setVisibility(8);
-                    m3uNormalMoviesActivity.sortPanel.setVisibility(8);
-                    m3uNormalMoviesActivity.infoPanel.setVisibility(8);
+                    m3uNormalMoviesActivity.searchPanel.setVisibility(View.GONE);
+                    m3uNormalMoviesActivity.sortPanel.setVisibility(View.GONE);
+                    m3uNormalMoviesActivity.infoPanel.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -211,9 +211,9 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 if (z) {
                     M3uNormalTvSeriesActivity m3uNormalTvSeriesActivity = (M3uNormalTvSeriesActivity) this.target;
                     m3uNormalTvSeriesActivity.categoryScrollView.fullScroll(17);
-                    m3uNormalTvSeriesActivity.searchPanel.setVisibility(8);
-                    m3uNormalTvSeriesActivity.sortPanel.setVisibility(8);
-                    m3uNormalTvSeriesActivity.infoPanel.setVisibility(8);
+                    m3uNormalTvSeriesActivity.searchPanel.setVisibility(View.GONE);
+                    m3uNormalTvSeriesActivity.sortPanel.setVisibility(View.GONE);
+                    m3uNormalTvSeriesActivity.infoPanel.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -278,7 +278,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 13:
                 // Same as branch 4, for the TV guide popup.
                 if (!z && (view = ((TvGuideActivity) this.target).popupView) != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;

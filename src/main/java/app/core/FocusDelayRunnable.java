@@ -73,7 +73,7 @@ public final class FocusDelayRunnable implements Runnable {
             // The loader is shown before any work. If building the source fails later, nothing
             // here hides it again.
             if (m3uClassicTvPlayerActivity.loadingActive && (view = m3uClassicTvPlayerActivity.loadingBar) != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             if (m3uClassicTvPlayerActivity.exoPlayer == null) {
                 m3uClassicTvPlayerActivity.initPlayer();
@@ -134,7 +134,7 @@ public final class FocusDelayRunnable implements Runnable {
         try {
             View view;
             if (m3uNormalTvPlayerActivity.showLoader && (view = m3uNormalTvPlayerActivity.loaderView) != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             if (m3uNormalTvPlayerActivity.player == null) {
                 m3uNormalTvPlayerActivity.initPlayer();
@@ -185,7 +185,7 @@ public final class FocusDelayRunnable implements Runnable {
         try {
             View view;
             if (m3uPremiumTvPlayerActivity.showLoader && (view = m3uPremiumTvPlayerActivity.loaderView) != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             if (m3uPremiumTvPlayerActivity.player == null) {
                 m3uPremiumTvPlayerActivity.initPlayer();
@@ -560,7 +560,7 @@ public final class FocusDelayRunnable implements Runnable {
                     break;
                 }
             case 15:
-                ((ImageView) this.payload).setVisibility(0);
+                ((ImageView) this.payload).setVisibility(View.VISIBLE);
                 break;
             case 16:
                 try {

@@ -158,7 +158,7 @@ public class M3uLiveEditGroupsFragment extends BaseFragment {
 
     public static void hideLoadingLayout(M3uLiveEditGroupsFragment fragment) {
         try {
-            fragment.loadingLayout.setVisibility(8);
+            fragment.loadingLayout.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -263,8 +263,8 @@ public class M3uLiveEditGroupsFragment extends BaseFragment {
         try {
             // Hides the list and shows the spinner until the response arrives; hideLoadingLayout
             // is the counterpart that hides the spinner again.
-            this.liveEditList.setVisibility(8);
-            this.loadingLayout.setVisibility(0);
+            this.liveEditList.setVisibility(View.GONE);
+            this.loadingLayout.setVisibility(View.VISIBLE);
             this.requestParams = new HashMap();
             this.requestParams.clear();
             this.requestParams.put("username", AppConfig.username);

@@ -244,7 +244,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                             activity.currentMovie = (MovieItem2) activity.movieList.get(0);
                             activity.requestPoster("catselection");
                         }
-                        activity.channelList.setVisibility(0);
+                        activity.channelList.setVisibility(View.VISIBLE);
                         if (((Dialog) this.holder).isShowing()) {
                             ((Dialog) this.holder).dismiss();
                         }
@@ -469,7 +469,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                             activity.currentSeries = (SeriesItem) activity.visibleSeries.get(0);
                             activity.handleSelectionEvent("catselection");
                         }
-                        activity.channelGrid.setVisibility(0);
+                        activity.channelGrid.setVisibility(View.VISIBLE);
                         if (((Dialog) this.holder).isShowing()) {
                             ((Dialog) this.holder).dismiss();
                         }
@@ -1180,7 +1180,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                                     activity.currentItem = (MovieItem2) activity.visibleItems.get(0);
                                     activity.handlePlayAction("catselection");
                                 }
-                                activity.channelGrid.setVisibility(0);
+                                activity.channelGrid.setVisibility(View.VISIBLE);
                                 if (((Dialog) this.holder).isShowing()) {
                                     ((Dialog) this.holder).dismiss();
                                 }
@@ -1215,7 +1215,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                                     activity.selectedSeries = (SeriesItem) activity.visibleSeries.get(0);
                                     activity.loadSeriesInfo("catselection");
                                 }
-                                activity.channelGrid.setVisibility(0);
+                                activity.channelGrid.setVisibility(View.VISIBLE);
                                 if (((Dialog) this.holder).isShowing()) {
                                     ((Dialog) this.holder).dismiss();
                                 }

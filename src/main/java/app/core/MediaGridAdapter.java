@@ -183,9 +183,9 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
                             // membership is tested in historyIds2. An empty list always hides the
                             // icon.
                             if (((MoviesGridActivity)activity).favouriteStore != null && !((MoviesGridActivity)activity).favouriteIds.isEmpty() && ((MoviesGridActivity)activity).favouriteIds.contains(movie.id)) {
-                                favIcon.setVisibility(0);
+                                favIcon.setVisibility(View.VISIBLE);
                             } else {
-                                favIcon.setVisibility(8);
+                                favIcon.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -202,22 +202,22 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
                                     long position = Long.parseLong(((MoviesGridActivity)activity).watchProgressStore.getPosition(movie.title));
                                     long duration = Long.parseLong(((MoviesGridActivity)activity).watchProgressStore.getDuration(movie.title));
                                     int percent = ProgressCalculator.calculatePercent(position, duration);
-                                    progressLayout.setVisibility(0);
-                                    percentText.setVisibility(0);
+                                    progressLayout.setVisibility(View.VISIBLE);
+                                    percentText.setVisibility(View.VISIBLE);
                                     percentText.setText("" + percent);
-                                    progressIndicator.setVisibility(0);
+                                    progressIndicator.setVisibility(View.VISIBLE);
 
                                     progressIndicator.setProgress(percent, false);
                                 } else {
-                                    progressLayout.setVisibility(8);
-                                    percentText.setVisibility(8);
-                                    progressIndicator.setVisibility(8);
+                                    progressLayout.setVisibility(View.GONE);
+                                    percentText.setVisibility(View.GONE);
+                                    progressIndicator.setVisibility(View.GONE);
                                 }
                             }
                         } catch (Exception e) {
-                            progressLayout.setVisibility(8);
-                            percentText.setVisibility(8);
-                            progressIndicator.setVisibility(8);
+                            progressLayout.setVisibility(View.GONE);
+                            percentText.setVisibility(View.GONE);
+                            progressIndicator.setVisibility(View.GONE);
                             e.printStackTrace();
                         }
 
@@ -237,7 +237,7 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
 
                     // Hidden before the null check, so a holder bound to a null movie never shows
                     // stale info.
-                    bottomInfoLayout.setVisibility(4);
+                    bottomInfoLayout.setVisibility(View.INVISIBLE);
 
                     if (movie == null) {
                         return;
@@ -297,8 +297,8 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
 
                         // The bottom info is shown only for the selected index, and only while its
                         // selector overlay is already visible.
-                        if (i == ((MoviesGridActivity)activity).lastPosition && movieViewHolder.selectorView.getVisibility() == 0) {
-                            bottomInfoLayout.setVisibility(0);
+                        if (i == ((MoviesGridActivity)activity).lastPosition && movieViewHolder.selectorView.getVisibility() == View.VISIBLE) {
+                            bottomInfoLayout.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -347,22 +347,22 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
                                 long position = Long.parseLong(((MoviesGridActivity)activity).watchProgressStore.getPosition(movie.title));
                                 long duration = Long.parseLong(((MoviesGridActivity)activity).watchProgressStore.getDuration(movie.title));
                                 int percent = ProgressCalculator.calculatePercent(position, duration);
-                                progressLayout.setVisibility(0);
-                                percentText.setVisibility(0);
+                                progressLayout.setVisibility(View.VISIBLE);
+                                percentText.setVisibility(View.VISIBLE);
                                 percentText.setText("" + percent);
-                                progressIndicator.setVisibility(0);
+                                progressIndicator.setVisibility(View.VISIBLE);
 
                                 progressIndicator.setProgress(percent, false);
                             } else {
-                                progressLayout.setVisibility(8);
-                                percentText.setVisibility(8);
-                                progressIndicator.setVisibility(8);
+                                progressLayout.setVisibility(View.GONE);
+                                percentText.setVisibility(View.GONE);
+                                progressIndicator.setVisibility(View.GONE);
                             }
                         }
                     } catch (Exception e) {
-                        progressLayout.setVisibility(8);
-                        percentText.setVisibility(8);
-                        progressIndicator.setVisibility(8);
+                        progressLayout.setVisibility(View.GONE);
+                        percentText.setVisibility(View.GONE);
+                        progressIndicator.setVisibility(View.GONE);
                         e.printStackTrace();
                     }
 
@@ -391,9 +391,9 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
 
                         // Same favourite rule as the partial-refresh branch.
                         if (((MoviesGridActivity)activity).favouriteStore != null && !((MoviesGridActivity)activity).favouriteIds.isEmpty() && ((MoviesGridActivity)activity).favouriteIds.contains(movie.id)) {
-                            favIcon.setVisibility(0);
+                            favIcon.setVisibility(View.VISIBLE);
                         } else {
-                            favIcon.setVisibility(8);
+                            favIcon.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

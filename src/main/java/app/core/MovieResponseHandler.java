@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.torlarex.f2classic.MoviesGridActivity;
@@ -84,12 +85,12 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                                 }
                                 // 8 is View.GONE and 0 is View.VISIBLE. The trailer row is shown
                                 // only while the details panel is not gone.
-                                if (!trailers.isEmpty() && activity.detailLayout.getVisibility() != 8) {
-                                    activity.trailerLayout.setVisibility(0);
+                                if (!trailers.isEmpty() && activity.detailLayout.getVisibility() != View.GONE) {
+                                    activity.trailerLayout.setVisibility(View.VISIBLE);
                                     // This keeps the horizontal focus chain play → resume →
                                     // trailer → star when resume is visible, and play → trailer →
                                     // star otherwise.
-                                    if (activity.resumeButton.getVisibility() == 0) {
+                                    if (activity.resumeButton.getVisibility() == View.VISIBLE) {
                                         activity.playButton.setNextFocusRightId(R.id.resume_ButtonRL);
                                         activity.resumeButton.setNextFocusRightId(R.id.trailer_ButtonTV);
                                         activity.resumeButton.setNextFocusLeftId(R.id.playButtonIV);
@@ -133,8 +134,8 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                                     }
                                 }
                             }
-                            if (!castList.isEmpty() && activity.detailLayout.getVisibility() != 8) {
-                                activity.castLayout.setVisibility(0);
+                            if (!castList.isEmpty() && activity.detailLayout.getVisibility() != View.GONE) {
+                                activity.castLayout.setVisibility(View.VISIBLE);
                                 // A new adapter is created and bound on every response that leaves
                                 // the cast list non-empty.
                                 activity.detailAdapter = new ApiCache(activity, activity, 4);
@@ -163,7 +164,7 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                             }
                             // pageIndex restarts at 0. Removing the pending refreshTask before
                             // posting leaves a single run, 4000 ms later.
-                            if (activity.detailLayout.getVisibility() != 8 && !backdrops.isEmpty()) {
+                            if (activity.detailLayout.getVisibility() != View.GONE && !backdrops.isEmpty()) {
                                 activity.trailerIndex = 0;
                                 activity.trailerHandler.removeCallbacks(activity.trailerRunnable);
                                 activity.trailerHandler.postDelayed(activity.trailerRunnable, 4000);
@@ -187,7 +188,7 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                         JSONObject json = new JSONObject(response);
                         if (json.has(activity.getResources().getString(R.string.plmovies))) {
                             ImageView imageView = (ImageView) activity.findViewById(R.id.back_iv_2);
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                             y12 request = ImageLoader.with(activity).load(json.getString(activity.getResources().getString(R.string.plmovies)));
                             request.placeholder(R.drawable.loading_14);
                             request.into(imageView);

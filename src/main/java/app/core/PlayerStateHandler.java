@@ -1956,7 +1956,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             }
             case 6:
                 ((LiveTimeshiftM3uActivity) activity).handler.removeCallbacks(((LiveTimeshiftM3uActivity) activity).timeoutRunnable);
-                ((LiveTimeshiftM3uActivity) activity).statusView.setVisibility(0);
+                ((LiveTimeshiftM3uActivity) activity).statusView.setVisibility(View.VISIBLE);
                 // Only an error arriving while playerRetryCount is 0 takes the retry path.
                 // ActivityTask 3 runs on the UI thread now, and ActivityTask 4 is posted to run
                 // 3000 ms later. This code never resets playerRetryCount, so later errors run
@@ -1974,7 +1974,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 return;
             case 7:
                 ((LiveTimeshiftStalkerActivity) activity).uiHandler.removeCallbacks(((LiveTimeshiftStalkerActivity) activity).timeoutRunnable);
-                ((LiveTimeshiftStalkerActivity) activity).statusView.setVisibility(0);
+                ((LiveTimeshiftStalkerActivity) activity).statusView.setVisibility(View.VISIBLE);
                 // The first error bumps playerRetryCount and schedules StalkerRetryTask 3 now and
                 // 4 after 3000 ms. Every later error runs StalkerRetryTask 5.
                 if (((LiveTimeshiftStalkerActivity) activity).playerRetryCount == 0) {
@@ -1990,7 +1990,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 return;
             case 8:
                 ((LiveTimeshiftStalkerCase2Activity) activity).uiHandler.removeCallbacks(((LiveTimeshiftStalkerCase2Activity) activity).timeoutRunnable);
-                ((LiveTimeshiftStalkerCase2Activity) activity).statusView.setVisibility(0);
+                ((LiveTimeshiftStalkerCase2Activity) activity).statusView.setVisibility(View.VISIBLE);
                 // The single first-error retry runs CaseTwoTask 3 immediately and 4 after 3000 ms.
                 // Once playerRetryCount is non-zero, errors run CaseTwoTask 5.
                 if (((LiveTimeshiftStalkerCase2Activity) activity).playerRetryCount == 0) {
@@ -2720,9 +2720,9 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                         // indicator is hidden only when the saved choice is to
                                         // disable subtitles.
                                         if (position == 0) {
-                                            activity.subtitleIndicator.setVisibility(8);
+                                            activity.subtitleIndicator.setVisibility(View.GONE);
                                         } else {
-                                            activity.subtitleIndicator.setVisibility(0);
+                                            activity.subtitleIndicator.setVisibility(View.VISIBLE);
                                         }
                                     } catch (Exception e6) {
                                         e6.printStackTrace();
@@ -2775,7 +2775,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         try {
                             activity.recentDb.removeRecent(activity.mediaName);
                             activity.player.d(true);
-                            activity.resumeLayout.setVisibility(8);
+                            activity.resumeLayout.setVisibility(View.GONE);
                             activity.playPauseButton.setBackgroundResource(R.drawable.pause_back);
                             activity.startHideTimer();
                         } catch (Exception e3) {
@@ -2819,7 +2819,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         try {
                             activity.hideLoading();
                             activity.player.d(true);
-                            activity.resumeLayout.setVisibility(8);
+                            activity.resumeLayout.setVisibility(View.GONE);
                             activity.playPauseButton.setBackgroundResource(R.drawable.pause_back);
                             activity.startHideTimer();
                             activity.player.O(5, parseLong);
@@ -2959,9 +2959,9 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                             }
                                         }
                                         if (position == 0) {
-                                            activity.subtitleIndicator.setVisibility(8);
+                                            activity.subtitleIndicator.setVisibility(View.GONE);
                                         } else {
-                                            activity.subtitleIndicator.setVisibility(0);
+                                            activity.subtitleIndicator.setVisibility(View.VISIBLE);
                                         }
                                         // Records the restored subtitle index, which counts the
                                         // placeholder as 0; it stays unchanged when nothing
@@ -5439,7 +5439,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                         ((RequestBuilder) Glide.with((LiveTimeshiftStalkerCase2Activity) activity).load(R.drawable.hd_icon).override(100, 55)).into(((LiveTimeshiftStalkerCase2Activity) activity).qualityIcon);
                                     }
                                 } else if (((LiveTimeshiftStalkerCase2Activity) activity).player.getVideoFormat().width >= 1280) {
-                                    ((LiveTimeshiftStalkerCase2Activity) activity).qualityIcon.setVisibility(8);
+                                    ((LiveTimeshiftStalkerCase2Activity) activity).qualityIcon.setVisibility(View.GONE);
                                 } else if (((LiveTimeshiftStalkerCase2Activity) activity).compactIcons) {
                                     ((RequestBuilder) Glide.with((LiveTimeshiftStalkerCase2Activity) activity).load(R.drawable.sd_icon).override(65, 36)).into(((LiveTimeshiftStalkerCase2Activity) activity).qualityIcon);
                                 } else {
@@ -5463,7 +5463,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 // next.
                 try {
                     ((LiveTimeshiftStalkerCase2Activity) activity).progressHandler.removeCallbacks(((LiveTimeshiftStalkerCase2Activity) activity).progressRunnable);
-                    ((LiveTimeshiftStalkerCase2Activity) activity).controlsView.setVisibility(0);
+                    ((LiveTimeshiftStalkerCase2Activity) activity).controlsView.setVisibility(View.VISIBLE);
                     Date parse = null;
                     // The current time is formatted and then parsed back through the same
                     // fullDateFormat. This drops any fields the pattern lacks, so it is compared at
@@ -5573,7 +5573,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             // could return early.
             View view = ((M3uClassicTvPlayerActivity) activity).loadingBar;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             // If the player or the resolution view is missing, the method returns, and the quality
             // labels also stay as they were.
@@ -5662,7 +5662,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                             } else if (((M3uExoMoviePlayerActivity) activity).player.getVideoFormat().width >= 1280) {
                                 ((RequestBuilder) Glide.with((M3uExoMoviePlayerActivity) activity).load(R.drawable.hd_icon).override(100, 55)).into(((M3uExoMoviePlayerActivity) activity).qualityIcon);
                             } else if (((M3uExoMoviePlayerActivity) activity).player.getVideoFormat().width >= 1280) {
-                                ((M3uExoMoviePlayerActivity) activity).qualityIcon.setVisibility(8);
+                                ((M3uExoMoviePlayerActivity) activity).qualityIcon.setVisibility(View.GONE);
                             } else {
                                 ((RequestBuilder) Glide.with((M3uExoMoviePlayerActivity) activity).load(R.drawable.sd_icon).override(100, 55)).into(((M3uExoMoviePlayerActivity) activity).qualityIcon);
                             }

@@ -220,7 +220,7 @@ public final class ResponseHandler
           localException1.printStackTrace();
         }
         // 8 is View.GONE.
-        localHomeActivity.findViewById(R.id.connecting_indicator).setVisibility(8);
+        localHomeActivity.findViewById(R.id.connecting_indicator).setVisibility(View.GONE);
         if (localJSONObject2.getString("auth").equals("0"))
         {
           try
@@ -333,7 +333,7 @@ public final class ResponseHandler
               // Set before anything that can throw, so kinds 14, 16 and 22 back off even if the
               // rest of this block fails.
               localHomeActivity.updateShown = true;
-              localHomeActivity.updateLayout.setVisibility(0);
+              localHomeActivity.updateLayout.setVisibility(View.VISIBLE);
               ImageLoader.with(localHomeActivity).loadResource(R.drawable.f2_update_back).into(localHomeActivity.updateBackground);
               JSONObject localJSONObject = new JSONObject(str1);
               if (localJSONObject.has("features")) {
@@ -384,7 +384,7 @@ public final class ResponseHandler
         {
           localException1.printStackTrace();
         }
-        localHomeActivity.findViewById(R.id.connecting_indicator).setVisibility(8);
+        localHomeActivity.findViewById(R.id.connecting_indicator).setVisibility(View.GONE);
         if (localJSONObject2.getString("auth").equals("0"))
         {
           try
@@ -642,7 +642,7 @@ public final class ResponseHandler
     }
     else
     {
-      if ((paramKeyEvent.getKeyCode() != 20) || (paramKeyEvent.getAction() != 0) || (localHomeActivity.bottomPanel.getVisibility() != 0)) {
+      if ((paramKeyEvent.getKeyCode() != 20) || (paramKeyEvent.getAction() != 0) || (localHomeActivity.bottomPanel.getVisibility() != View.VISIBLE)) {
         return false;
       }
       localView = localHomeActivity.bottomFocusView;

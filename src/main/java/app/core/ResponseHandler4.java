@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -241,7 +242,7 @@ public final class ResponseHandler4 implements ErrorListener, StringCallback {
                             }
                         }
                     }
-                    if (activity.detailLayout.getVisibility() == 8) return;
+                    if (activity.detailLayout.getVisibility() == View.GONE) return;
                     if (bl.isEmpty()) return;
                     activity.backdropIndex = 0;
                     Handler handler = activity.delayHandler;
@@ -262,7 +263,7 @@ public final class ResponseHandler4 implements ErrorListener, StringCallback {
             JSONObject infoObj = new JSONObject(response);
             if (!infoObj.has(activity.getResources().getString(R.string.plseriesmr))) return;
             ImageView bgImage = activity.findViewById(R.id.back_iv_2);
-            bgImage.setVisibility(0);
+            bgImage.setVisibility(View.VISIBLE);
             y12 posterRequest = ImageLoader.with(activity)
                 .load(infoObj.getString(activity.getResources().getString(R.string.plseriesmr)));
             posterRequest.placeholder(R.drawable.loading_14);

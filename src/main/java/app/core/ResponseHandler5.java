@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.torlarex.f2classic.CMMRwqs87;
@@ -115,12 +116,12 @@ public final class ResponseHandler5 implements ErrorListener, StringCallback {
                                 try {
                                     // 8 is View.GONE and 0 is View.VISIBLE. The trailer row
                                     // appears only while the details layout is not gone.
-                                    if (!trailers.isEmpty() && this.owner.detailLayout.getVisibility() != 8) {
-                                        this.owner.trailerLayout.setVisibility(0);
+                                    if (!trailers.isEmpty() && this.owner.detailLayout.getVisibility() != View.GONE) {
+                                        this.owner.trailerLayout.setVisibility(View.VISIBLE);
                                         // Focus runs play → resume → trailer → star when the
                                         // resume button is visible. Otherwise resume is left out
                                         // of the chain.
-                                        if (this.owner.resumeButtonLayout.getVisibility() == 0) {
+                                        if (this.owner.resumeButtonLayout.getVisibility() == View.VISIBLE) {
                                             this.owner.playButton.setNextFocusRightId(R.id.resume_button_rl);
                                             this.owner.resumeButtonLayout.setNextFocusRightId(R.id.trailer_ButtonTV);
                                             this.owner.resumeButtonLayout.setNextFocusLeftId(R.id.playButtonIV);
@@ -166,8 +167,8 @@ public final class ResponseHandler5 implements ErrorListener, StringCallback {
                                     }
                                 }
                             }
-                            if (!castList.isEmpty() && this.owner.detailLayout.getVisibility() != 8) {
-                                this.owner.castLayout.setVisibility(0);
+                            if (!castList.isEmpty() && this.owner.detailLayout.getVisibility() != View.GONE) {
+                                this.owner.castLayout.setVisibility(View.VISIBLE);
                                 CMMRwqs87 activity = this.owner;
                                 // A new adapter is built and set each time cast is shown.
                                 ApiCache adapter = new ApiCache(activity, activity, 1);
@@ -198,7 +199,7 @@ public final class ResponseHandler5 implements ErrorListener, StringCallback {
                                         }
                                     }
                                 }
-                                if (this.owner.detailLayout.getVisibility() != 8 && !backdropList.isEmpty()) {
+                                if (this.owner.detailLayout.getVisibility() != View.GONE && !backdropList.isEmpty()) {
                                     // The rotation restarts at index 0. Pending callbacks are
                                     // removed first, so only one rotation is queued, and its first
                                     // tick comes after 4000 ms.
@@ -246,7 +247,7 @@ public final class ResponseHandler5 implements ErrorListener, StringCallback {
                         JSONObject background = new JSONObject(body);
                         if (background.has(this.owner.getResources().getString(R.string.plmoviemr))) {
                             ImageView imageView = (ImageView) this.owner.findViewById(R.id.back_iv_2);
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                             y12 request = ImageLoader.with(this.owner).load(background.getString(this.owner.getResources().getString(R.string.plmoviemr)));
                             request.placeholder(R.drawable.loading_14);
                             request.into(imageView);

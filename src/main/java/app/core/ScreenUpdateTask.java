@@ -3,6 +3,7 @@ package app.core;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.view.View;
 
 import com.torlarex.f2classic.CSMRlox23;
 import com.torlarex.f2classic.M3uTvSeriesDetailActivity;
@@ -44,11 +45,11 @@ public final class ScreenUpdateTask implements Runnable {
                         return;
                     }
                     this.host.isSelectionPending = true;
-                    this.host.sampleImage.setVisibility(8);
-                    this.host.countText.setVisibility(0);
-                    this.host.noSearchFound.setVisibility(8);
-                    this.host.noFavouritesLayout.setVisibility(8);
-                    this.host.noHistoryLayout.setVisibility(8);
+                    this.host.sampleImage.setVisibility(View.GONE);
+                    this.host.countText.setVisibility(View.VISIBLE);
+                    this.host.noSearchFound.setVisibility(View.GONE);
+                    this.host.noFavouritesLayout.setVisibility(View.GONE);
+                    this.host.noHistoryLayout.setVisibility(View.GONE);
                     this.host.nameTopDetail.setText("");
                     this.host.visibleSeries.clear();
                     // categoryIndex must be a valid index into categories. Index 0 is favourites,
@@ -58,8 +59,8 @@ public final class ScreenUpdateTask implements Runnable {
                     if (index == 0) {
                         // favourites
                         this.host.searchEdit.setEnabled(false);
-                        this.host.searchEdit.setVisibility(8);
-                        this.host.logoTopDetail.setVisibility(4);
+                        this.host.searchEdit.setVisibility(View.GONE);
+                        this.host.logoTopDetail.setVisibility(View.INVISIBLE);
                         this.host.pendingQuery = "";
                         if (!this.host.requirePin) {
                             this.host.requirePin = true;
@@ -83,17 +84,17 @@ public final class ScreenUpdateTask implements Runnable {
                         }
                         if (this.host.visibleSeries.isEmpty()) {
                             ((y12) com.bumptech.glide.a.c(this.host).b(this.host).n(Integer.valueOf(R.drawable.try_back)).g()).z(this.host.backImage);
-                            this.host.noFavouritesLayout.setVisibility(0);
-                            this.host.noHistoryLayout.setVisibility(8);
-                            this.host.mainContentLayout.setVisibility(8);
+                            this.host.noFavouritesLayout.setVisibility(View.VISIBLE);
+                            this.host.noHistoryLayout.setVisibility(View.GONE);
+                            this.host.mainContentLayout.setVisibility(View.GONE);
                             this.host.countText.setText("0/0");
-                            this.host.countText.setVisibility(8);
-                            this.host.searchEdit.setVisibility(8);
+                            this.host.countText.setVisibility(View.GONE);
+                            this.host.searchEdit.setVisibility(View.GONE);
                         } else {
-                            this.host.channelGrid.setVisibility(0);
-                            this.host.noHistoryLayout.setVisibility(8);
-                            this.host.noFavouritesLayout.setVisibility(8);
-                            this.host.mainContentLayout.setVisibility(0);
+                            this.host.channelGrid.setVisibility(View.VISIBLE);
+                            this.host.noHistoryLayout.setVisibility(View.GONE);
+                            this.host.noFavouritesLayout.setVisibility(View.GONE);
+                            this.host.mainContentLayout.setVisibility(View.VISIBLE);
                         }
                         this.host.posterAdapter.d();
                         this.host.channelGrid.setSelectedPosition(0);
@@ -104,8 +105,8 @@ public final class ScreenUpdateTask implements Runnable {
                     } else if (index == 1) {
                         // watch history
                         this.host.searchEdit.setEnabled(false);
-                        this.host.searchEdit.setVisibility(8);
-                        this.host.logoTopDetail.setVisibility(4);
+                        this.host.searchEdit.setVisibility(View.GONE);
+                        this.host.logoTopDetail.setVisibility(View.INVISIBLE);
                         if (!this.host.requirePin) {
                             this.host.requirePin = true;
                         }
@@ -123,17 +124,17 @@ public final class ScreenUpdateTask implements Runnable {
                         }
                         if (this.host.visibleSeries.isEmpty()) {
                             ((y12) com.bumptech.glide.a.c(this.host).b(this.host).n(Integer.valueOf(R.drawable.try_back)).g()).z(this.host.backImage);
-                            this.host.noHistoryLayout.setVisibility(0);
-                            this.host.noFavouritesLayout.setVisibility(8);
-                            this.host.mainContentLayout.setVisibility(8);
+                            this.host.noHistoryLayout.setVisibility(View.VISIBLE);
+                            this.host.noFavouritesLayout.setVisibility(View.GONE);
+                            this.host.mainContentLayout.setVisibility(View.GONE);
                             this.host.countText.setText("0/0");
-                            this.host.countText.setVisibility(8);
-                            this.host.searchEdit.setVisibility(8);
+                            this.host.countText.setVisibility(View.GONE);
+                            this.host.searchEdit.setVisibility(View.GONE);
                         } else {
-                            this.host.channelGrid.setVisibility(0);
-                            this.host.noHistoryLayout.setVisibility(8);
-                            this.host.noFavouritesLayout.setVisibility(8);
-                            this.host.mainContentLayout.setVisibility(0);
+                            this.host.channelGrid.setVisibility(View.VISIBLE);
+                            this.host.noHistoryLayout.setVisibility(View.GONE);
+                            this.host.noFavouritesLayout.setVisibility(View.GONE);
+                            this.host.mainContentLayout.setVisibility(View.VISIBLE);
                         }
                         this.host.posterAdapter.d();
                         this.host.channelGrid.setSelectedPosition(0);
@@ -161,7 +162,7 @@ public final class ScreenUpdateTask implements Runnable {
                     if (SystemClock.uptimeMillis() - this.host.lastScrollTime > 600) {
                         this.host.selectionPending = false;
                         this.host.selectionHandled = true;
-                        this.host.samplePoster.setVisibility(8);
+                        this.host.samplePoster.setVisibility(View.GONE);
                         SeriesItem selected = this.host.selectedSeries;
                         if (selected != null) {
                             // The series name, not an id, is what gets recorded in selectedIds.
@@ -229,7 +230,7 @@ public final class ScreenUpdateTask implements Runnable {
                         return;
                     }
                     this.host.filterHandled = true;
-                    this.host.sampleImageSearch.setVisibility(8);
+                    this.host.sampleImageSearch.setVisibility(View.GONE);
                     // A non-empty search goes through filterSeries. Otherwise the full list of the
                     // current category is restored.
                     if (!this.host.pendingQuery.isEmpty() && !this.host.pendingQuery.equals("")) {
@@ -243,14 +244,14 @@ public final class ScreenUpdateTask implements Runnable {
                         this.host.posterAdapter.d();
                         this.host.channelGrid.setSelectedPosition(0);
                     }
-                    if (this.host.countText.getVisibility() == 8) {
-                        this.host.countText.setVisibility(0);
+                    if (this.host.countText.getVisibility() == View.GONE) {
+                        this.host.countText.setVisibility(View.VISIBLE);
                     }
-                    if (this.host.mainContentLayout.getVisibility() == 8) {
-                        this.host.mainContentLayout.setVisibility(0);
+                    if (this.host.mainContentLayout.getVisibility() == View.GONE) {
+                        this.host.mainContentLayout.setVisibility(View.VISIBLE);
                     }
-                    if (this.host.noSearchFound.getVisibility() == 0) {
-                        this.host.noSearchFound.setVisibility(8);
+                    if (this.host.noSearchFound.getVisibility() == View.VISIBLE) {
+                        this.host.noSearchFound.setVisibility(View.GONE);
                     }
                     if (!this.host.visibleSeries.isEmpty() && this.host.visibleSeries.size() > 0) {
                         // The counter starts at "0/N", e.g. "0/25" for 25 series, and the first
@@ -296,7 +297,7 @@ public final class ScreenUpdateTask implements Runnable {
                 try {
                     // The backdrop slideshow runs only while its layout is not GONE and details
                     // are shown.
-                    if (this.host.detailLayout.getVisibility() == 8 || !this.host.isResumed) {
+                    if (this.host.detailLayout.getVisibility() == View.GONE || !this.host.isResumed) {
                         return;
                     }
                     StringBuilder builder = new StringBuilder("https://image.tmdb.org/t/p/w1280");

@@ -144,7 +144,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                                             liveEditGroupsFragment.loadingLayout.setFocusable(false);
                                             liveEditGroupsFragment.selectAllButton.setFocusable(false);
                                             liveEditGroupsFragment.resetButton.setFocusable(false);
-                                        } else if (liveEditGroupsFragment.loadingLayout.getVisibility() == 0) {
+                                        } else if (liveEditGroupsFragment.loadingLayout.getVisibility() == View.VISIBLE) {
                                             // This runs when progressView is View.VISIBLE (0). The
                                             // user gets a please-wait toast, and the controls stay
                                             // unfocusable until loading ends.
@@ -173,7 +173,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                                             m3ULiveEditGroupsFragment.loadingLayout.setFocusable(false);
                                             m3ULiveEditGroupsFragment.selectAllButton.setFocusable(false);
                                             m3ULiveEditGroupsFragment.resetGroupsButton.setFocusable(false);
-                                        } else if (m3ULiveEditGroupsFragment.loadingLayout.getVisibility() == 0) {
+                                        } else if (m3ULiveEditGroupsFragment.loadingLayout.getVisibility() == View.VISIBLE) {
                                             Toast.makeText(m3ULiveEditGroupsFragment.d(), m3ULiveEditGroupsFragment.k().getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
                                             m3ULiveEditGroupsFragment.loadingLayout.setFocusable(false);
                                             m3ULiveEditGroupsFragment.selectAllButton.setFocusable(false);
@@ -201,7 +201,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                                             stalkerMoviesEditGroupsFragment.loadingLayout.setFocusable(false);
                                             stalkerMoviesEditGroupsFragment.selectAllButton.setFocusable(false);
                                             stalkerMoviesEditGroupsFragment.resetButton.setFocusable(false);
-                                        } else if (stalkerMoviesEditGroupsFragment.loadingLayout.getVisibility() == 0) {
+                                        } else if (stalkerMoviesEditGroupsFragment.loadingLayout.getVisibility() == View.VISIBLE) {
                                             Toast.makeText(stalkerMoviesEditGroupsFragment.d(), stalkerMoviesEditGroupsFragment.k().getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
                                             stalkerMoviesEditGroupsFragment.loadingLayout.setFocusable(false);
                                             stalkerMoviesEditGroupsFragment.selectAllButton.setFocusable(false);
@@ -223,7 +223,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                                             m3uMoviesEditGroupsFragment.loadingLayout.setFocusable(false);
                                             m3uMoviesEditGroupsFragment.selectAllButton.setFocusable(false);
                                             m3uMoviesEditGroupsFragment.resetGroupsButton.setFocusable(false);
-                                        } else if (m3uMoviesEditGroupsFragment.loadingLayout.getVisibility() == 0) {
+                                        } else if (m3uMoviesEditGroupsFragment.loadingLayout.getVisibility() == View.VISIBLE) {
                                             Toast.makeText(m3uMoviesEditGroupsFragment.d(), m3uMoviesEditGroupsFragment.k().getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
                                             m3uMoviesEditGroupsFragment.loadingLayout.setFocusable(false);
                                             m3uMoviesEditGroupsFragment.selectAllButton.setFocusable(false);
@@ -247,7 +247,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                                             stalkerSeriesEditGroupsFragment.loadingLayout.setFocusable(false);
                                             stalkerSeriesEditGroupsFragment.selectAllButton.setFocusable(false);
                                             stalkerSeriesEditGroupsFragment.resetGroupsButton.setFocusable(false);
-                                        } else if (stalkerSeriesEditGroupsFragment.loadingLayout.getVisibility() == 0) {
+                                        } else if (stalkerSeriesEditGroupsFragment.loadingLayout.getVisibility() == View.VISIBLE) {
                                             Toast.makeText(stalkerSeriesEditGroupsFragment.d(), stalkerSeriesEditGroupsFragment.k().getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
                                             stalkerSeriesEditGroupsFragment.loadingLayout.setFocusable(false);
                                             stalkerSeriesEditGroupsFragment.selectAllButton.setFocusable(false);
@@ -269,7 +269,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                                             m3uSeriesEditGroupsFragment.loadingLayout.setFocusable(false);
                                             m3uSeriesEditGroupsFragment.selectAllButton.setFocusable(false);
                                             m3uSeriesEditGroupsFragment.resetGroupsButton.setFocusable(false);
-                                        } else if (m3uSeriesEditGroupsFragment.loadingLayout.getVisibility() == 0) {
+                                        } else if (m3uSeriesEditGroupsFragment.loadingLayout.getVisibility() == View.VISIBLE) {
                                             Toast.makeText(m3uSeriesEditGroupsFragment.d(), m3uSeriesEditGroupsFragment.k().getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
                                             m3uSeriesEditGroupsFragment.loadingLayout.setFocusable(false);
                                             m3uSeriesEditGroupsFragment.selectAllButton.setFocusable(false);

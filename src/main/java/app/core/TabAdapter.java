@@ -400,7 +400,7 @@ public final class TabAdapter extends ArrayAdapter {
             tv = holder.titleView;
             tv.setText(text);
             // The icon is shown on every row, recycled or new.
-            holder.iconView.setVisibility(0);
+            holder.iconView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }

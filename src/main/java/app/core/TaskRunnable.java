@@ -3,6 +3,7 @@ package app.core;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.View;
 
 import com.torlarex.f2classic.HomeActivity;
 import com.torlarex.f2classic.M3uTvSeriesDetailActivity;
@@ -223,7 +224,7 @@ public final class TaskRunnable implements Runnable {
                         ((StreamLoader) obj).activity.infoTitleView.setText("");
                         ((StreamLoader) obj).activity.infoTimeView.setText("");
                         ((StreamLoader) obj).activity.detailTitleView.setText("");
-                        ((StreamLoader) obj).activity.infoPanel.setVisibility(8);
+                        ((StreamLoader) obj).activity.infoPanel.setVisibility(View.GONE);
                         ((StreamLoader) obj).activity.shortEpgItems.clear();
                         ((StreamLoader) obj).activity.shortEpgAdapter.notifyDataSetChanged();
                     }
@@ -242,7 +243,7 @@ public final class TaskRunnable implements Runnable {
                     ((StreamLoader) obj).activity.infoTitleView.setText("");
                     ((StreamLoader) obj).activity.infoTimeView.setText("");
                     ((StreamLoader) obj).activity.detailTitleView.setText("");
-                    ((StreamLoader) obj).activity.infoPanel.setVisibility(8);
+                    ((StreamLoader) obj).activity.infoPanel.setVisibility(View.GONE);
                     ((StreamLoader) obj).activity.shortEpgItems.clear();
                     ((StreamLoader) obj).activity.shortEpgAdapter.notifyDataSetChanged();
                 }
@@ -341,21 +342,21 @@ public final class TaskRunnable implements Runnable {
                         // A visible sample image means a refresh is already under way. In that
                         // case only the timestamp moves forward, which delays the pending work
                         // instead of starting it again.
-                        if (((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).searchSampleImage.getVisibility() == 0) {
+                        if (((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).searchSampleImage.getVisibility() == View.VISIBLE) {
                             ((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).lastRefreshMillis = SystemClock.uptimeMillis();
                             return;
                         } else {
                             ((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).isLoadingInfo = false;
-                            ((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).mainContentLayout.setVisibility(0);
-                            if (((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).noSearchFoundText.getVisibility() == 0) {
-                                ((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).noSearchFoundText.setVisibility(8);
+                            ((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).mainContentLayout.setVisibility(View.VISIBLE);
+                            if (((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).noSearchFoundText.getVisibility() == View.VISIBLE) {
+                                ((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).noSearchFoundText.setVisibility(View.GONE);
                             }
                             ((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).hideDescriptionAnimated();
                             // bindRunnable is posted 100 ms later, after the visibility changes
                             // above.
                             new Handler().postDelayed(((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).fillRunnable, 100L);
                             ((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).lastRefreshMillis = SystemClock.uptimeMillis();
-                            ((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).searchSampleImage.setVisibility(0);
+                            ((TvSeriesGridActivity) ((SearchTextWatcher) obj).activity).searchSampleImage.setVisibility(View.VISIBLE);
                             return;
                         }
                     }
@@ -380,7 +381,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 3:
                 try {
-                    ((TvSeriesOldStalkerDetailActivity) obj).contentLayout.setVisibility(0);
+                    ((TvSeriesOldStalkerDetailActivity) obj).contentLayout.setVisibility(View.VISIBLE);
                     return;
                 } catch (Exception e4) {
                     e4.printStackTrace();
@@ -412,20 +413,20 @@ public final class TaskRunnable implements Runnable {
                     if (((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).searchEdit.isEnabled() && ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).searchEdit.hasFocus()) {
                         ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).lastQuery = ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).searchEdit.getText().toString();
                         // The same debounce as case 1, using lastTimeMs and refreshRunnable.
-                        if (((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).searchSampleImage.getVisibility() == 0) {
+                        if (((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).searchSampleImage.getVisibility() == View.VISIBLE) {
                             ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).lastTimeMs = SystemClock.uptimeMillis();
                             return;
                         } else {
                             ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).seriesLoaded = false;
                             ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).nameTopDetailText.setText("");
-                            ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).mainLayout.setVisibility(0);
-                            if (((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).noSearchFoundText.getVisibility() == 0) {
-                                ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).noSearchFoundText.setVisibility(8);
+                            ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).mainLayout.setVisibility(View.VISIBLE);
+                            if (((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).noSearchFoundText.getVisibility() == View.VISIBLE) {
+                                ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).noSearchFoundText.setVisibility(View.GONE);
                             }
                             ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).fadeOutDetails();
                             new Handler().postDelayed(((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).refreshRunnable, 100L);
                             ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).lastTimeMs = SystemClock.uptimeMillis();
-                            ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).searchSampleImage.setVisibility(0);
+                            ((TvSeriesOneActivity) ((SearchTextWatcher) obj).activity).searchSampleImage.setVisibility(View.VISIBLE);
                             return;
                         }
                     }
@@ -568,13 +569,13 @@ public final class TaskRunnable implements Runnable {
                             // Controls that are already visible only have their shown time
                             // refreshed. Hidden controls are shown, and the hide runnable is
                             // posted 100 ms later.
-                            if (xExoPlayerActivity.controlsLayout.getVisibility() == 0) {
+                            if (xExoPlayerActivity.controlsLayout.getVisibility() == View.VISIBLE) {
                                 xExoPlayerActivity.lastControlsShowTime = SystemClock.uptimeMillis();
                             } else {
                                 xExoPlayerActivity.controlsVisible = false;
                                 new Handler().postDelayed(xExoPlayerActivity.hideControlsRunnable, 100L);
                                 xExoPlayerActivity.lastControlsShowTime = SystemClock.uptimeMillis();
-                                xExoPlayerActivity.controlsLayout.setVisibility(0);
+                                xExoPlayerActivity.controlsLayout.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e11) {
                             e11.printStackTrace();

@@ -32,7 +32,7 @@ public final class ToolbarHideListener extends ApiClient {
                     actionBarController2.container.setTranslationY(0.0F);
                 }
                 // 8 is View.GONE.
-                actionBarController2.container.setVisibility(8);
+                actionBarController2.container.setVisibility(View.GONE);
                 actionBarController2.container.setTransitioning(false);
                 // Cleared so the controller sees no animation in flight.
                 actionBarController2.currentAnimation = null;

@@ -152,7 +152,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                     // 0 is View.VISIBLE. A visible sample poster means a reload was already
                     // scheduled, so only lastEventTime is refreshed and no second retryTask is
                     // posted.
-                    if (((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).samplePosterImage.getVisibility() == 0) {
+                    if (((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).samplePosterImage.getVisibility() == View.VISIBLE) {
                         ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).lastEventTime = SystemClock.uptimeMillis();
                         return;
                     } else if (!((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).needsRefresh) {
@@ -303,7 +303,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
             ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).searchFocused = true;
             // A visible sample poster means a reload is already pending, so only lastActionTime is
             // refreshed.
-            if (((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).posterSampleImage.getVisibility() == 0) {
+            if (((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).posterSampleImage.getVisibility() == View.VISIBLE) {
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).lastActionTime = SystemClock.uptimeMillis();
             } else if (((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).favouritesMode) {
                 // In favourites mode, suppressInput or a focus on the pendingSeriesId series skips
@@ -367,7 +367,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                     // If infoLayout is already visible, only lastActionTime is refreshed.
                     // Otherwise animating is cleared, hideRunnable is posted after 100 ms and
                     // infoLayout is shown, so later focus events take the first branch.
-                    if (((RowItemHolder) this.holder).row.activity.infoLayout.getVisibility() == 0) {
+                    if (((RowItemHolder) this.holder).row.activity.infoLayout.getVisibility() == View.VISIBLE) {
                         ((RowItemHolder) this.holder).row.activity.lastActionTime = SystemClock.uptimeMillis();
                     } else {
                         ((RowItemHolder) this.holder).row.activity.animating = false;
@@ -449,7 +449,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                             ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).isGridMode = true;
                             CategoryRegistry.currentEpisode = episode;
                             CategoryRegistry.currentCategory = ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).currentCategory;
-                            if (((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).samplePosterImage.getVisibility() == 0) {
+                            if (((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).samplePosterImage.getVisibility() == View.VISIBLE) {
                                 ((TvSeriesGridActivity) ((GridItemHolder) this.holder).listener.activity).lastEventTime = SystemClock.uptimeMillis();
                                 return;
                             } else if (!((GridItemHolder) this.holder).listener.showBadge) {
@@ -522,7 +522,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                             } else {
                                 ((RowItemHolder) this.holder).focusView.setForeground(((RowItemHolder) this.holder).row.activity.getResources().getDrawable(R.drawable.roundback));
                             }
-                            if (((RowItemHolder) this.holder).row.activity.infoLayout.getVisibility() == 0) {
+                            if (((RowItemHolder) this.holder).row.activity.infoLayout.getVisibility() == View.VISIBLE) {
                                 ((RowItemHolder) this.holder).row.activity.lastActionTime = SystemClock.uptimeMillis();
                                 return;
                             } else {

@@ -30,7 +30,7 @@ public final class TvKeyHandler implements View.OnKeyListener {
                 // overlay is visible.
                 if (keyCode == 22 && event.getAction() == 0) {
                     try {
-                        if (!owner.isAnimating && owner.detailLayout.getVisibility() != 0) {
+                        if (!owner.isAnimating && owner.detailLayout.getVisibility() != View.VISIBLE) {
                             ViewGroup container = owner.channelGrid;
                             if (container == null || container.getChildCount() != 0 || !owner.searchEdit.getText().toString().isEmpty()) {
                                 ViewGroup container2 = owner.channelGrid;
@@ -38,7 +38,7 @@ public final class TvKeyHandler implements View.OnKeyListener {
                                 // is empty while search text is present. Otherwise it is "Right".
                                 String direction = container2 != null && container2.getChildCount() == 0 && !owner.searchEdit.getText().toString().isEmpty() ? "" : "Right";
                                 try {
-                                    if ((!owner.isLoadingDetail && !owner.isFilteredMode || !owner.visibleItems.isEmpty()) && !owner.isFirstSelection && owner.infoLayout.getVisibility() == 8 && owner.mainMenu.getVisibility() != 0 && owner.detailLayout.getVisibility() != 0) {
+                                    if ((!owner.isLoadingDetail && !owner.isFilteredMode || !owner.visibleItems.isEmpty()) && !owner.isFirstSelection && owner.infoLayout.getVisibility() == View.GONE && owner.mainMenu.getVisibility() != View.VISIBLE && owner.detailLayout.getVisibility() != View.VISIBLE) {
                                         // translationX is in pixels: the panel moves 340 left in
                                         // the compact layout and 502 otherwise.
                                         int offset = owner.isWideScreen ? -340 : -502;

@@ -66,10 +66,10 @@ public final class TvSeriesItemClickListener implements AdapterView.OnItemClickL
                     gridActivity.indexToSelect = -1;
                     // 8 and 0 are View.GONE and View.VISIBLE: if an empty-favourites or
                     // empty-history panel replaced the content, the content is shown again.
-                    if (gridActivity.mainContentLayout.getVisibility() == 8) {
-                        gridActivity.noFavouritesLayout.setVisibility(8);
-                        gridActivity.noHistoryLayout.setVisibility(8);
-                        gridActivity.mainContentLayout.setVisibility(0);
+                    if (gridActivity.mainContentLayout.getVisibility() == View.GONE) {
+                        gridActivity.noFavouritesLayout.setVisibility(View.GONE);
+                        gridActivity.noHistoryLayout.setVisibility(View.GONE);
+                        gridActivity.mainContentLayout.setVisibility(View.VISIBLE);
                     }
                     gridActivity.searchEdit.setText("");
                     gridActivity.isGridMode = false;
@@ -81,7 +81,7 @@ public final class TvSeriesItemClickListener implements AdapterView.OnItemClickL
                             gridActivity.channelGridView.setSelectedPosition(gridActivity.channelGridView.getSelectedPosition(), 0);
                             gridActivity.channelGridView.setAdapter(null);
                         }
-                        if (gridActivity.sampleImageView.getVisibility() == 0) {
+                        if (gridActivity.sampleImageView.getVisibility() == View.VISIBLE) {
                             if (!gridActivity.isDescriptionShown) {
                                 gridActivity.hideDescriptionAnimated();
                             }
@@ -93,7 +93,7 @@ public final class TvSeriesItemClickListener implements AdapterView.OnItemClickL
                             gridActivity.hideDescriptionAnimated();
                             new Handler().postDelayed(gridActivity.loadCallback, 100L);
                             gridActivity.lastTouchTime = SystemClock.uptimeMillis();
-                            gridActivity.sampleImageView.setVisibility(0);
+                            gridActivity.sampleImageView.setVisibility(View.VISIBLE);
                         }
                     }
                     gridActivity.searchStarted = true;

@@ -34,7 +34,7 @@ public final class TvSeriesKeyListener implements View.OnKeyListener {
                     try {
                         // Going further needs no slide running and both empty-state layouts hidden
                         // (0 is View.VISIBLE); otherwise the right press is swallowed.
-                        if (!tvSeriesOneActivity.transitionRunning && tvSeriesOneActivity.noFavouritesLayout.getVisibility() != 0 && tvSeriesOneActivity.noHistoryLayout.getVisibility() != 0) {
+                        if (!tvSeriesOneActivity.transitionRunning && tvSeriesOneActivity.noFavouritesLayout.getVisibility() != View.VISIBLE && tvSeriesOneActivity.noHistoryLayout.getVisibility() != View.VISIBLE) {
                             ViewGroup grid = tvSeriesOneActivity.channelGrid;
                             if (grid == null || grid.getChildCount() != 0 || !tvSeriesOneActivity.searchEdit.getText().toString().isEmpty()) {
                                 ViewGroup currentGrid = tvSeriesOneActivity.channelGrid;
@@ -46,7 +46,7 @@ public final class TvSeriesKeyListener implements View.OnKeyListener {
                                     // ready or in favourites mode, when search has focus, when the
                                     // main menu is not GONE (8), or when an empty-state layout
                                     // shows.
-                                    if (!(!tvSeriesOneActivity.categoryView && !tvSeriesOneActivity.favouritesMode ? consumed : !tvSeriesOneActivity.visibleSeries.isEmpty()) || tvSeriesOneActivity.searchFocused || tvSeriesOneActivity.mainMenuLayout.getVisibility() != 8 || tvSeriesOneActivity.noFavouritesLayout.getVisibility() == 0 || tvSeriesOneActivity.noHistoryLayout.getVisibility() == 0) {
+                                    if (!(!tvSeriesOneActivity.categoryView && !tvSeriesOneActivity.favouritesMode ? consumed : !tvSeriesOneActivity.visibleSeries.isEmpty()) || tvSeriesOneActivity.searchFocused || tvSeriesOneActivity.mainMenuLayout.getVisibility() != View.GONE || tvSeriesOneActivity.noFavouritesLayout.getVisibility() == View.VISIBLE || tvSeriesOneActivity.noHistoryLayout.getVisibility() == View.VISIBLE) {
                                         return false;
                                     }
                                     // Slide offset depends on screen size and density

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -121,7 +122,7 @@ public final class TvSeriesResponseListener implements ErrorListener, StringCall
 
             // 8 is View.GONE. No slideshow starts when the detail layout is hidden or no backdrop
             // was collected.
-            if (activity.detailLayout.getVisibility() == 8 || backdrops.isEmpty()) {
+            if (activity.detailLayout.getVisibility() == View.GONE || backdrops.isEmpty()) {
                return;
             }
 
@@ -299,7 +300,7 @@ public final class TvSeriesResponseListener implements ErrorListener, StringCall
                JSONObject json = new JSONObject(response);
                if (json.has(activity.getResources().getString(R.string.plseriesm))) {
                   ImageView backdropView = (ImageView)activity.findViewById(R.id.back_iv_2);
-                  backdropView.setVisibility(0);
+                  backdropView.setVisibility(View.VISIBLE);
                   y12 request = ImageLoader.with(activity).load(json.getString(activity.getResources().getString(R.string.plseriesm)));
                   request.placeholder(R.drawable.loading_14);
                   request.into(backdropView);

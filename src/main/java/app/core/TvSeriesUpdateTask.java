@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Handler;
 import android.os.SystemClock;
+import android.view.View;
 
 import com.torlarex.f2classic.R;
 import com.torlarex.f2classic.StalkerTvSeriesDetailActivity;
@@ -77,7 +78,7 @@ public final class TvSeriesUpdateTask implements Runnable {
             }
 
             outer.isReloading = true;
-            outer.selectionSampleImage.setVisibility(8);
+            outer.selectionSampleImage.setVisibility(View.GONE);
 
             // retryCount is used as an index into seasonList. An out-of-range value throws and is
             // caught below, leaving the list unchanged.
@@ -139,18 +140,18 @@ public final class TvSeriesUpdateTask implements Runnable {
 
                     activity.isInitialized = true;
                     // The value 8 is View.GONE and 0 is View.VISIBLE, throughout this class.
-                    activity.sampleImageView.setVisibility(8);
+                    activity.sampleImageView.setVisibility(View.GONE);
 
-                    activity.countText.setVisibility(0);
-                    activity.noSearchFoundText.setVisibility(8);
-                    activity.noFavouritesLayout.setVisibility(8);
-                    activity.noHistoryLayout.setVisibility(8);
+                    activity.countText.setVisibility(View.VISIBLE);
+                    activity.noSearchFoundText.setVisibility(View.GONE);
+                    activity.noFavouritesLayout.setVisibility(View.GONE);
+                    activity.noHistoryLayout.setVisibility(View.GONE);
 
                     // The adapter is detached before the new category is chosen, so old items are
                     // not shown while it loads.
                     activity.channelGridView.setAdapter(null);
                     activity.channelGridView.invalidate();
-                    activity.searchEdit.setVisibility(0);
+                    activity.searchEdit.setVisibility(View.VISIBLE);
 
                     Vector<String> categories = activity.categoryNames;
 
@@ -167,7 +168,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                         activity.isFavouritesTab = false;
 
                         activity.searchEdit.setEnabled(false);
-                        activity.searchEdit.setVisibility(8);
+                        activity.searchEdit.setVisibility(View.GONE);
 
                         activity.episodeAdapter = null;
                         activity.autoSelectEnabled = true;
@@ -206,7 +207,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                         activity.channelAdapter = null;
 
                         activity.searchEdit.setEnabled(false);
-                        activity.searchEdit.setVisibility(8);
+                        activity.searchEdit.setVisibility(View.GONE);
 
                         activity.lastSeriesId = "";
 
@@ -228,12 +229,12 @@ public final class TvSeriesUpdateTask implements Runnable {
 
                         if (activity.favouriteSeries.isEmpty()) {
 
-                            activity.noFavouritesLayout.setVisibility(0);
-                            activity.noHistoryLayout.setVisibility(8);
-                            activity.mainContentLayout.setVisibility(8);
+                            activity.noFavouritesLayout.setVisibility(View.VISIBLE);
+                            activity.noHistoryLayout.setVisibility(View.GONE);
+                            activity.mainContentLayout.setVisibility(View.GONE);
 
-                            activity.countText.setVisibility(8);
-                            activity.searchEdit.setVisibility(8);
+                            activity.countText.setVisibility(View.GONE);
+                            activity.searchEdit.setVisibility(View.GONE);
 
                             ((y12) com.bumptech.glide.a.c(activity)
                                     .d(activity)
@@ -243,9 +244,9 @@ public final class TvSeriesUpdateTask implements Runnable {
 
                         } else {
 
-                            activity.noHistoryLayout.setVisibility(8);
-                            activity.noFavouritesLayout.setVisibility(8);
-                            activity.mainContentLayout.setVisibility(0);
+                            activity.noHistoryLayout.setVisibility(View.GONE);
+                            activity.noFavouritesLayout.setVisibility(View.GONE);
+                            activity.mainContentLayout.setVisibility(View.VISIBLE);
 
                             activity.channelAdapter =
                                     new PosterGridAdapter(activity, false, 1);
@@ -284,7 +285,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                         activity.channelAdapter = null;
 
                         activity.searchEdit.setEnabled(false);
-                        activity.searchEdit.setVisibility(8);
+                        activity.searchEdit.setVisibility(View.GONE);
 
                         if (!activity.isFirstTime) {
                             activity.isFirstTime = true;
@@ -311,12 +312,12 @@ public final class TvSeriesUpdateTask implements Runnable {
 
                         if (activity.favouriteSeries.isEmpty()) {
 
-                            activity.noHistoryLayout.setVisibility(0);
-                            activity.noFavouritesLayout.setVisibility(8);
-                            activity.mainContentLayout.setVisibility(8);
+                            activity.noHistoryLayout.setVisibility(View.VISIBLE);
+                            activity.noFavouritesLayout.setVisibility(View.GONE);
+                            activity.mainContentLayout.setVisibility(View.GONE);
 
-                            activity.countText.setVisibility(8);
-                            activity.searchEdit.setVisibility(8);
+                            activity.countText.setVisibility(View.GONE);
+                            activity.searchEdit.setVisibility(View.GONE);
 
                             ((y12) com.bumptech.glide.a.c(activity)
                                     .d(activity)
@@ -326,9 +327,9 @@ public final class TvSeriesUpdateTask implements Runnable {
 
                         } else {
 
-                            activity.noHistoryLayout.setVisibility(8);
-                            activity.noFavouritesLayout.setVisibility(8);
-                            activity.mainContentLayout.setVisibility(0);
+                            activity.noHistoryLayout.setVisibility(View.GONE);
+                            activity.noFavouritesLayout.setVisibility(View.GONE);
+                            activity.mainContentLayout.setVisibility(View.VISIBLE);
 
                             activity.channelAdapter =
                                     new PosterGridAdapter(activity, true, 1);
@@ -361,7 +362,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                         activity.isFavouriteMode = false;
                         activity.isFavouritesTab = false;
 
-                        activity.searchEdit.setVisibility(0);
+                        activity.searchEdit.setVisibility(View.VISIBLE);
                         activity.searchEdit.setEnabled(false);
 
                         activity.episodeAdapter = null;
@@ -445,7 +446,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                         activity.isDataReady = false;
                         activity.isLoadingDetails = true;
 
-                        activity.samplePosterImage.setVisibility(8);
+                        activity.samplePosterImage.setVisibility(View.GONE);
 
                         SeriesItem currentSeries = activity.currentSeries;
 
@@ -513,7 +514,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                 try {
                     // The slideshow stops while the detail layout is gone or the activity is not
                     // visible, because nothing reschedules it from here.
-                    if (activity.detailLayout.getVisibility() == 8
+                    if (activity.detailLayout.getVisibility() == View.GONE
                             || !activity.isActivityVisible) return;
 
                     String tmdbKey = AppConfig.tmdbApiKey;
@@ -602,7 +603,7 @@ public final class TvSeriesUpdateTask implements Runnable {
                             - activity.lastRefreshMillis > 1000L) {
 
                         activity.isLoadingInfo = true;
-                        activity.searchSampleImage.setVisibility(8);
+                        activity.searchSampleImage.setVisibility(View.GONE);
 
                         try {
 

@@ -263,13 +263,13 @@ public final class ViewUpdateTask implements Runnable {
                                 activity.channelGrid.setSelectedPosition(0);
                             }
                             // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-                            if (activity.countText.getVisibility() == 8) {
+                            if (activity.countText.getVisibility() == View.GONE) {
                                 activity.countText.setVisibility(View.VISIBLE);
                             }
-                            if (activity.mainLayout.getVisibility() == 8) {
+                            if (activity.mainLayout.getVisibility() == View.GONE) {
                                 activity.mainLayout.setVisibility(View.VISIBLE);
                             }
-                            if (activity.noSearchFoundText.getVisibility() == 0) {
+                            if (activity.noSearchFoundText.getVisibility() == View.VISIBLE) {
                                 activity.noSearchFoundText.setVisibility(View.GONE);
                             }
                             if (!items.isEmpty() && items.size() > 0) {

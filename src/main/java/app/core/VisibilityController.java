@@ -1,6 +1,7 @@
 package app.core;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.torlarex.f2classic.CSMRlox23;
 import com.torlarex.f2classic.MoviesGridActivity;
@@ -37,157 +38,157 @@ public final class VisibilityController implements ImageLoadListener
       // PosterLoadTask here, and a ResponseHandler3 whose owner is a CSMRlox23 in case 2.
       case 0:
         DeferredAction2 headerRunnable = (DeferredAction2) runnable;
-        ((PosterLoadTask) headerRunnable.target).owner.headerLogoImage.setVisibility(0);
+        ((PosterLoadTask) headerRunnable.target).owner.headerLogoImage.setVisibility(View.VISIBLE);
         ((PosterLoadTask) headerRunnable.target).owner.headerNameText.setText("");
-        ((PosterLoadTask) headerRunnable.target).owner.headerNameText.setVisibility(8);
+        ((PosterLoadTask) headerRunnable.target).owner.headerNameText.setVisibility(View.GONE);
         return false;
       case 1:
         ViewUpdateTask cmmRunnable = (ViewUpdateTask) runnable;
         // Branches that reach an activity or panel field directly also set its shown flag;
         // branches that go through a holder set no flag.
         cmmRunnable.activity.hasBeenShown = true;
-        cmmRunnable.activity.logoInfo.setVisibility(0);
+        cmmRunnable.activity.logoInfo.setVisibility(View.VISIBLE);
         cmmRunnable.activity.nameInfo.setText("");
-        cmmRunnable.activity.nameInfo.setVisibility(8);
+        cmmRunnable.activity.nameInfo.setVisibility(View.GONE);
         return false;
       case 2:
         DeferredAction2 csmTopRunnable = (DeferredAction2) runnable;
-        ((CSMRlox23)((ResponseHandler3) csmTopRunnable.target).owner).logoTopDetail.setVisibility(0);
+        ((CSMRlox23)((ResponseHandler3) csmTopRunnable.target).owner).logoTopDetail.setVisibility(View.VISIBLE);
         ((CSMRlox23)((ResponseHandler3) csmTopRunnable.target).owner).nameTopDetail.setText("");
-        ((CSMRlox23)((ResponseHandler3) csmTopRunnable.target).owner).nameTopDetail.setVisibility(8);
+        ((CSMRlox23)((ResponseHandler3) csmTopRunnable.target).owner).nameTopDetail.setVisibility(View.GONE);
         return false;
       case 3:
         ScreenUpdateTask csmRunnable = (ScreenUpdateTask) runnable;
         csmRunnable.host.bannerReady = true;
-        csmRunnable.host.logoInfo.setVisibility(0);
+        csmRunnable.host.logoInfo.setVisibility(View.VISIBLE);
         csmRunnable.host.nameInfo.setText("");
-        csmRunnable.host.nameInfo.setVisibility(8);
+        csmRunnable.host.nameInfo.setVisibility(View.GONE);
         return false;
       // Cases 4 and 5 run the same steps on the panel of a PosterLoader.
       case 4:
         PosterLoader panelRunnable = (PosterLoader) runnable;
         ImageHost panel = panelRunnable.target;
         panel.infoShown = true;
-        panel.logoImage.setVisibility(0);
+        panel.logoImage.setVisibility(View.VISIBLE);
         panelRunnable.target.nameText.setText("");
-        panelRunnable.target.nameText.setVisibility(8);
+        panelRunnable.target.nameText.setVisibility(View.GONE);
         return false;
       case 5:
         PosterLoader panelRunnable2 = (PosterLoader) runnable;
         ImageHost panel2 = panelRunnable2.target;
         panel2.infoShown = true;
-        panel2.logoImage.setVisibility(0);
+        panel2.logoImage.setVisibility(View.VISIBLE);
         panelRunnable2.target.nameText.setText("");
-        panelRunnable2.target.nameText.setVisibility(8);
+        panelRunnable2.target.nameText.setVisibility(View.GONE);
         return false;
       // In cases 6, 7, 9, 10, 15, 20 and the default, the text is emptied but stays visible, and
       // only the image is shown.
       case 6:
         PlayerLogoRunnable playerRunnable = (PlayerLogoRunnable) runnable;
         ((PlayerLogoHolder)playerRunnable.target).owner.loadingText.setText("");
-        ((PlayerLogoHolder)playerRunnable.target).owner.posterImage.setVisibility(0);
+        ((PlayerLogoHolder)playerRunnable.target).owner.posterImage.setVisibility(View.VISIBLE);
         return false;
       case 7:
         PlayerLogoRunnable playerRunnable2 = (PlayerLogoRunnable) runnable;
         ((PlayerStatusHolder)playerRunnable2.target).owner.statusText.setText("");
-        ((PlayerStatusHolder)playerRunnable2.target).owner.coverImage.setVisibility(0);
+        ((PlayerStatusHolder)playerRunnable2.target).owner.coverImage.setVisibility(View.VISIBLE);
         return false;
       case 8:
         ExoSeriesLogoRunnable exoRunnable = (ExoSeriesLogoRunnable) runnable;
-        exoRunnable.activity.channelLogoImage.setVisibility(0);
+        exoRunnable.activity.channelLogoImage.setVisibility(View.VISIBLE);
         exoRunnable.activity.channelNameText.setText("");
-        exoRunnable.activity.channelNameText.setVisibility(8);
+        exoRunnable.activity.channelNameText.setVisibility(View.GONE);
         return false;
       case 9:
         PlayerLogoRunnable playerRunnable3 = (PlayerLogoRunnable) runnable;
         ((PlayerProgressHolder)playerRunnable3.target).owner.progressText.setText("");
-        ((PlayerProgressHolder)playerRunnable3.target).owner.thumbImage.setVisibility(0);
+        ((PlayerProgressHolder)playerRunnable3.target).owner.thumbImage.setVisibility(View.VISIBLE);
         return false;
       case 10:
         PlayerLogoRunnable playerRunnable4 = (PlayerLogoRunnable) runnable;
         ((PlayerArtworkHolder)playerRunnable4.target).owner.statusText.setText("");
-        ((PlayerArtworkHolder)playerRunnable4.target).owner.artworkImage.setVisibility(0);
+        ((PlayerArtworkHolder)playerRunnable4.target).owner.artworkImage.setVisibility(View.VISIBLE);
         return false;
       case 11:
         DeferredAction3 moviesGridRunnable = (DeferredAction3) runnable;
-        ((MoviesGridActivity)((ResponseHandler3) moviesGridRunnable.target).owner).detailLogo.setVisibility(0);
+        ((MoviesGridActivity)((ResponseHandler3) moviesGridRunnable.target).owner).detailLogo.setVisibility(View.VISIBLE);
         ((MoviesGridActivity)((ResponseHandler3) moviesGridRunnable.target).owner).detailName.setText("");
-        ((MoviesGridActivity)((ResponseHandler3) moviesGridRunnable.target).owner).detailName.setVisibility(8);
+        ((MoviesGridActivity)((ResponseHandler3) moviesGridRunnable.target).owner).detailName.setVisibility(View.GONE);
         return false;
       case 12:
         MoviesGridRunnable moviesGridInfo = (MoviesGridRunnable) runnable;
         moviesGridInfo.activity.isDetailHidden = true;
-        moviesGridInfo.activity.infoLogo.setVisibility(0);
+        moviesGridInfo.activity.infoLogo.setVisibility(View.VISIBLE);
         moviesGridInfo.activity.infoName.setText("");
-        moviesGridInfo.activity.infoName.setVisibility(8);
+        moviesGridInfo.activity.infoName.setVisibility(View.GONE);
         return false;
       case 13:
         DeferredAction3 detailRunnable = (DeferredAction3) runnable;
-        ((GridRequest) detailRunnable.target).activity.detailLogo.setVisibility(0);
+        ((GridRequest) detailRunnable.target).activity.detailLogo.setVisibility(View.VISIBLE);
         ((GridRequest) detailRunnable.target).activity.detailName.setText("");
-        ((GridRequest) detailRunnable.target).activity.detailName.setVisibility(8);
+        ((GridRequest) detailRunnable.target).activity.detailName.setVisibility(View.GONE);
         return false;
       case 14:
         MoviesOneUpdater moviesOneInfo = (MoviesOneUpdater) runnable;
         moviesOneInfo.moviesOneActivity2.posterReady = true;
-        moviesOneInfo.moviesOneActivity2.logoInfo.setVisibility(0);
+        moviesOneInfo.moviesOneActivity2.logoInfo.setVisibility(View.VISIBLE);
         moviesOneInfo.moviesOneActivity2.nameInfo.setText("");
-        moviesOneInfo.moviesOneActivity2.nameInfo.setVisibility(8);
+        moviesOneInfo.moviesOneActivity2.nameInfo.setVisibility(View.GONE);
         return false;
       case 15:
         DeferredAction3 captionRunnable = (DeferredAction3) runnable;
         ((PosterHolder)captionRunnable.target).activity.nameTopDetail.setText("");
-        ((PosterHolder)captionRunnable.target).activity.topLogo.setVisibility(0);
+        ((PosterHolder)captionRunnable.target).activity.topLogo.setVisibility(View.VISIBLE);
         return false;
       case 16:
         TaskRunnable tvSeriesGridRunnable = (TaskRunnable) runnable;
-        ((TvSeriesGridActivity)((ResponseHandler3) tvSeriesGridRunnable.payload).owner).logoTopDetailView.setVisibility(0);
+        ((TvSeriesGridActivity)((ResponseHandler3) tvSeriesGridRunnable.payload).owner).logoTopDetailView.setVisibility(View.VISIBLE);
         ((TvSeriesGridActivity)((ResponseHandler3) tvSeriesGridRunnable.payload).owner).nameTopDetailText.setText("");
-        ((TvSeriesGridActivity)((ResponseHandler3) tvSeriesGridRunnable.payload).owner).nameTopDetailText.setVisibility(8);
+        ((TvSeriesGridActivity)((ResponseHandler3) tvSeriesGridRunnable.payload).owner).nameTopDetailText.setVisibility(View.GONE);
         return false;
       case 17:
         TvSeriesUpdateTask tvSeriesGridInfo = (TvSeriesUpdateTask) runnable;
         tvSeriesGridInfo.activity.isInfoVisible = true;
-        tvSeriesGridInfo.activity.logoInfoView.setVisibility(0);
+        tvSeriesGridInfo.activity.logoInfoView.setVisibility(View.VISIBLE);
         tvSeriesGridInfo.activity.nameInfoText.setText("");
-        tvSeriesGridInfo.activity.nameInfoText.setVisibility(8);
+        tvSeriesGridInfo.activity.nameInfoText.setVisibility(View.GONE);
         return false;
       case 18:
         TaskRunnable tvSeriesOneRunnable = (TaskRunnable) runnable;
-        ((TvSeriesOneActivity)((ResponseHandler3) tvSeriesOneRunnable.payload).owner).logoTopDetailImage.setVisibility(0);
+        ((TvSeriesOneActivity)((ResponseHandler3) tvSeriesOneRunnable.payload).owner).logoTopDetailImage.setVisibility(View.VISIBLE);
         ((TvSeriesOneActivity)((ResponseHandler3) tvSeriesOneRunnable.payload).owner).nameTopDetailText.setText("");
-        ((TvSeriesOneActivity)((ResponseHandler3) tvSeriesOneRunnable.payload).owner).nameTopDetailText.setVisibility(8);
+        ((TvSeriesOneActivity)((ResponseHandler3) tvSeriesOneRunnable.payload).owner).nameTopDetailText.setVisibility(View.GONE);
         return false;
       case 19:
         TvSeriesRunnable tvSeriesOneInfo = (TvSeriesRunnable) runnable;
         tvSeriesOneInfo.activity.infoShown = true;
-        tvSeriesOneInfo.activity.logoInfoImage.setVisibility(0);
+        tvSeriesOneInfo.activity.logoInfoImage.setVisibility(View.VISIBLE);
         tvSeriesOneInfo.activity.nameInfoText.setText("");
-        tvSeriesOneInfo.activity.nameInfoText.setVisibility(8);
+        tvSeriesOneInfo.activity.nameInfoText.setVisibility(View.GONE);
         return false;
       case 20:
         TaskRunnable bannerRunnable = (TaskRunnable) runnable;
         ((PosterLoadTask)bannerRunnable.payload).owner.hintText.setText("");
-        ((PosterLoadTask)bannerRunnable.payload).owner.bannerImage.setVisibility(0);
+        ((PosterLoadTask)bannerRunnable.payload).owner.bannerImage.setVisibility(View.VISIBLE);
         return false;
       // Empties infoNameText and shows titleText; no image view is touched.
       case 21:
         TaskRunnable titleRunnable = (TaskRunnable) runnable;
         ((BannerLoadTask)titleRunnable.payload).owner.infoNameText.setText("");
-        ((BannerLoadTask)titleRunnable.payload).owner.titleText.setVisibility(0);
+        ((BannerLoadTask)titleRunnable.payload).owner.titleText.setVisibility(View.VISIBLE);
         return false;
       case 22:
         VlcSeriesLogoRunnable vlcRunnable = (VlcSeriesLogoRunnable) runnable;
-        vlcRunnable.activity.channelLogoImage.setVisibility(0);
+        vlcRunnable.activity.channelLogoImage.setVisibility(View.VISIBLE);
         vlcRunnable.activity.titleText.setText("");
-        vlcRunnable.activity.titleText.setVisibility(8);
+        vlcRunnable.activity.titleText.setVisibility(View.GONE);
         return false;
       // Any type outside 0 to 22, negatives included, lands here and needs a TaskRunnable
       // whose payload is a ThumbLoadTask.
       default:
         TaskRunnable pictureRunnable = (TaskRunnable) runnable;
         ((ThumbLoadTask)pictureRunnable.payload).owner.labelText.setText("");
-        ((ThumbLoadTask)pictureRunnable.payload).owner.pictureImage.setVisibility(0);
+        ((ThumbLoadTask)pictureRunnable.payload).owner.pictureImage.setVisibility(View.VISIBLE);
         return false;
     }
   }

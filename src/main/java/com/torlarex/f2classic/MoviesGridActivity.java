@@ -374,10 +374,10 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                                         selected.setSelectedPosition(selected.getSelectedPosition(), 255);
                                     }
                                 }
-                                if (activity.favouriteMovies.isEmpty() && activity.detailLayout.getVisibility() == 8) {
+                                if (activity.favouriteMovies.isEmpty() && activity.detailLayout.getVisibility() == View.GONE) {
                                     ((y12) a.c(activity).d(activity).n(R.drawable.try_back).g()).z(activity.backImage);
-                                    activity.noFavouritesLayout.setVisibility(0);
-                                    activity.mainLayout.setVisibility(8);
+                                    activity.noFavouritesLayout.setVisibility(View.VISIBLE);
+                                    activity.mainLayout.setVisibility(View.GONE);
                                     activity.showCategoryMenu();
                                     activity.countText.setText("0/0");
                                 }
@@ -423,7 +423,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                     }
                 }
             }
-            if (activity.detailLayout.getVisibility() == 0) {
+            if (activity.detailLayout.getVisibility() == View.VISIBLE) {
                 f22 manager;
                 Integer drawable;
                 if (activity.favouriteStore.isFavourite(activity.currentMovie.id, AppConstants.PROFILE_KEY)) {
@@ -492,11 +492,11 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
         try {
             View clearButton = (Button) view.findViewById(R.id.clear_his_button);
             View clearAllButton = (Button) view.findViewById(R.id.clear_all_his_button);
-            clearButton.setVisibility(8);
-            clearAllButton.setVisibility(8);
+            clearButton.setVisibility(View.GONE);
+            clearAllButton.setVisibility(View.GONE);
             if (activity.historyMode) {
-                clearButton.setVisibility(0);
-                clearAllButton.setVisibility(0);
+                clearButton.setVisibility(View.VISIBLE);
+                clearAllButton.setVisibility(View.VISIBLE);
             }
             clearButton.setOnClickListener(new HistoryDialogClickListener(activity, dialog, 2));
             clearAllButton.setOnClickListener(new HistoryDialogClickListener(activity, dialog, 3));
@@ -637,16 +637,16 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
         try {
             activity.pendingItems.clear();
             activity.detailsLoaded = true;
-            if (activity.infoLayout.getVisibility() == 0) {
+            if (activity.infoLayout.getVisibility() == View.VISIBLE) {
                 activity.interacted = true;
                 activity.showInfoText();
             }
             activity.fadingOut = false;
-            activity.placeholder1.setVisibility(8);
-            activity.placeholder2.setVisibility(8);
-            activity.placeholder3.setVisibility(8);
-            activity.placeholder4.setVisibility(8);
-            activity.placeholder5.setVisibility(8);
+            activity.placeholder1.setVisibility(View.GONE);
+            activity.placeholder2.setVisibility(View.GONE);
+            activity.placeholder3.setVisibility(View.GONE);
+            activity.placeholder4.setVisibility(View.GONE);
+            activity.placeholder5.setVisibility(View.GONE);
             new Handler().postDelayed(new DetailRefreshRunnable(activity), 100L);
         } catch (Exception e) {
             e.printStackTrace();
@@ -841,11 +841,11 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
             backdropUrl = "";
             trailerKey = "";
             try {
-                detailTagline.setVisibility(4);
-                detailLogo.setVisibility(8);
+                detailTagline.setVisibility(View.INVISIBLE);
+                detailLogo.setVisibility(View.GONE);
                 try {
                     if (currentMovie.name != null) {
-                        detailName.setVisibility(0);
+                        detailName.setVisibility(View.VISIBLE);
                         detailName.setText(currentMovie.name);
                     }
                 } catch (Exception e) {
@@ -941,7 +941,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
             menuAnimating = true;
             searchEdit.setEnabled(false);
             inContent = false;
-            categoryList.setVisibility(0);
+            categoryList.setVisibility(View.VISIBLE);
             categoryList.setEnabled(true);
             categoryList.requestFocus();
             longPressIndicator.animate().translationY(-40.0F).setDuration(500L).setListener(new PanelAnimationListener(this, 0));
@@ -961,8 +961,8 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
             }
             interacted = true;
             Log.d("ClassicNewMovSec", "hideMainMenuPlease: called...");
-            mainMenuLayout.setVisibility(8);
-            brandImage.setVisibility(8);
+            mainMenuLayout.setVisibility(View.GONE);
+            brandImage.setVisibility(View.GONE);
             new Handler().postDelayed(new MoviesGridRunnable(this, 2), 400L);
         } catch (Exception e) {
             e.printStackTrace();
@@ -973,19 +973,19 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
         try {
             searchEdit.setFocusable(false);
             searchEdit.setEnabled(false);
-            searchEdit.setVisibility(8);
-            countText.setVisibility(8);
-            searchEdit.setVisibility(8);
-            movieGrid.setVisibility(8);
+            searchEdit.setVisibility(View.GONE);
+            countText.setVisibility(View.GONE);
+            searchEdit.setVisibility(View.GONE);
+            movieGrid.setVisibility(View.GONE);
             movieGrid.setEnabled(false);
-            gridContainer.setVisibility(8);
-            detailLayout.setVisibility(0);
+            gridContainer.setVisibility(View.GONE);
+            detailLayout.setVisibility(View.VISIBLE);
             detailVisible = true;
             inContent = true;
-            backImage.setVisibility(0);
-            backImageForeground.setVisibility(8);
-            shadowImage.setVisibility(8);
-            longPressIndicator.setVisibility(8);
+            backImage.setVisibility(View.VISIBLE);
+            backImageForeground.setVisibility(View.GONE);
+            shadowImage.setVisibility(View.GONE);
+            longPressIndicator.setVisibility(View.GONE);
             if (favouritesMode) {
                 favouriteId = currentMovie.id;
             }
@@ -1019,11 +1019,11 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
     public final void updateResumeUi(boolean fromPlayer) {
         try {
             if (watchProgressStore.keys().contains(currentMovie.name)) {
-                resumeButton.setVisibility(0);
-                resumeProgress.setVisibility(0);
-                resumeText.setVisibility(0);
-                resumePercentText.setVisibility(0);
-                resumeIcon.setVisibility(0);
+                resumeButton.setVisibility(View.VISIBLE);
+                resumeProgress.setVisibility(View.VISIBLE);
+                resumeText.setVisibility(View.VISIBLE);
+                resumePercentText.setVisibility(View.VISIBLE);
+                resumeIcon.setVisibility(View.VISIBLE);
                 long position = Long.parseLong(watchProgressStore.getPosition(currentMovie.name));
                 long duration = Long.parseLong(watchProgressStore.getDuration(currentMovie.name));
                 int percent = ProgressCalculator.percent(position, duration);
@@ -1041,7 +1041,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                             + getResources().getString(R.string.Left_string));
                 }
                 if (fromPlayer) {
-                    if (trailerLayout.getVisibility() == 0) {
+                    if (trailerLayout.getVisibility() == View.VISIBLE) {
                         playButton.setNextFocusRightId(R.id.resume_ButtonRL);
                         resumeButton.setNextFocusRightId(R.id.trailer_ButtonTV);
                         resumeButton.setNextFocusLeftId(R.id.playButtonIV);
@@ -1062,12 +1062,12 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                 }
                 resumeButton.requestFocus();
             } else {
-                resumeButton.setVisibility(8);
+                resumeButton.setVisibility(View.GONE);
                 playButton.requestFocus();
-                resumeProgress.setVisibility(8);
-                resumeText.setVisibility(8);
-                resumePercentText.setVisibility(8);
-                resumeIcon.setVisibility(8);
+                resumeProgress.setVisibility(View.GONE);
+                resumeText.setVisibility(View.GONE);
+                resumePercentText.setVisibility(View.GONE);
+                resumeIcon.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1078,27 +1078,27 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
         try {
             trailerState = 0;
             trailerHandler.removeCallbacks(trailerRunnable);
-            trailerLayout.setVisibility(8);
+            trailerLayout.setVisibility(View.GONE);
             playButton.setNextFocusRightId(R.id.starButton_IV);
             this.starButton.setNextFocusLeftId(R.id.playButtonIV);
-            countText.setVisibility(0);
-            backImage.setVisibility(8);
-            backImageForeground.setVisibility(0);
-            shadowImage.setVisibility(0);
+            countText.setVisibility(View.VISIBLE);
+            backImage.setVisibility(View.GONE);
+            backImageForeground.setVisibility(View.VISIBLE);
+            shadowImage.setVisibility(View.VISIBLE);
             interacted = true;
             BaseRecyclerAdapter cast = this.detailAdapter;
             if (cast != null) {
                 cast.d();
             }
-            castLayout.setVisibility(8);
+            castLayout.setVisibility(View.GONE);
             if (favouritesMode && favouriteMovies.isEmpty()) {
                 favouriteMovies.clear();
                 movieGrid.setAdapter(null);
                 movieGrid.invalidate();
-                noFavouritesLayout.setVisibility(0);
-                detailLayout.setVisibility(8);
-                gridContainer.setVisibility(0);
-                movieGrid.setVisibility(0);
+                noFavouritesLayout.setVisibility(View.VISIBLE);
+                detailLayout.setVisibility(View.GONE);
+                gridContainer.setVisibility(View.VISIBLE);
+                movieGrid.setVisibility(View.VISIBLE);
                 movieGrid.setEnabled(true);
                 movieGrid.setSelectedPosition(lastPosition);
                 movieGrid.requestFocus();
@@ -1119,8 +1119,8 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                     }
                     adapter.e(lastPosition);
                 }
-                gridContainer.setVisibility(0);
-                movieGrid.setVisibility(0);
+                gridContainer.setVisibility(View.VISIBLE);
+                movieGrid.setVisibility(View.VISIBLE);
                 movieGrid.setEnabled(true);
                 int index = this.categoryIndex;
                 // items in the last row of the six-column grid
@@ -1150,19 +1150,19 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                         movieGrid.setSelectedPosition(lastPosition);
                     }
                 }
-                detailLayout.setVisibility(8);
+                detailLayout.setVisibility(View.GONE);
                 detailVisible = false;
                 movieGrid.requestFocus();
             }
             if (this.categoryIndex > 2) {
-                searchEdit.setVisibility(0);
+                searchEdit.setVisibility(View.VISIBLE);
                 Dialog dialog = this.keyboardDialog;
                 if (dialog != null && dialog.isShowing()) {
                     this.keyboardDialog.dismiss();
                 }
             }
             if (this.categoryIndex == 2) {
-                longPressIndicator.setVisibility(0);
+                longPressIndicator.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1204,11 +1204,11 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                     if (items.size() == 0 && !page.searchResult) {
                         try {
                             ((y12) a.c(this).d(this).n(R.drawable.try_back).g()).z(backImage);
-                            noHistoryLayout.setVisibility(0);
-                            mainLayout.setVisibility(8);
+                            noHistoryLayout.setVisibility(View.VISIBLE);
+                            mainLayout.setVisibility(View.GONE);
                             countText.setText("0/0");
-                            countText.setVisibility(8);
-                            searchEdit.setVisibility(8);
+                            countText.setVisibility(View.GONE);
+                            searchEdit.setVisibility(View.GONE);
                             queue.remove(0);
                             loading = false;
                             processLoadQueue();
@@ -1220,10 +1220,10 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                     } else if (items.size() == 0 && page.searchResult) {
                         try {
                             ((y12) a.c(this).d(this).n(R.drawable.try_back).g()).z(backImage);
-                            noSearchText.setVisibility(0);
-                            mainLayout.setVisibility(8);
+                            noSearchText.setVisibility(View.VISIBLE);
+                            mainLayout.setVisibility(View.GONE);
                             countText.setText("0/0");
-                            countText.setVisibility(8);
+                            countText.setVisibility(View.GONE);
                             queue.remove(0);
                             loading = false;
                             processLoadQueue();
@@ -1242,15 +1242,15 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
             }
             int index = this.categoryIndex;
             if (index != 1 && index != 2) {
-                if (countText.getVisibility() == 8 && detailLayout.getVisibility() == 8) {
-                    countText.setVisibility(0);
-                    searchEdit.setVisibility(0);
+                if (countText.getVisibility() == View.GONE && detailLayout.getVisibility() == View.GONE) {
+                    countText.setVisibility(View.VISIBLE);
+                    searchEdit.setVisibility(View.VISIBLE);
                 }
-                if (mainLayout.getVisibility() == 8) {
-                    mainLayout.setVisibility(0);
+                if (mainLayout.getVisibility() == View.GONE) {
+                    mainLayout.setVisibility(View.VISIBLE);
                 }
-                if (noSearchText.getVisibility() == 0) {
-                    noSearchText.setVisibility(8);
+                if (noSearchText.getVisibility() == View.VISIBLE) {
+                    noSearchText.setVisibility(View.GONE);
                 }
             }
             try {
@@ -1525,15 +1525,15 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
             }
             try {
                 detailsLoaded = true;
-                if (infoLayout.getVisibility() == 0) {
+                if (infoLayout.getVisibility() == View.VISIBLE) {
                     interacted = true;
                     showInfoText();
                 }
-                placeholder1.setVisibility(8);
-                placeholder2.setVisibility(8);
-                placeholder3.setVisibility(8);
-                placeholder4.setVisibility(8);
-                placeholder5.setVisibility(8);
+                placeholder1.setVisibility(View.GONE);
+                placeholder2.setVisibility(View.GONE);
+                placeholder3.setVisibility(View.GONE);
+                placeholder4.setVisibility(View.GONE);
+                placeholder5.setVisibility(View.GONE);
                 fadingOut = false;
                 new Handler().postDelayed(new DetailRefreshRunnable(this), 100L);
             } catch (Exception e) {
@@ -1620,16 +1620,16 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
 
     public final void toggleInfoPanel() {
         try {
-            if (infoLayout.getVisibility() == 0) {
-                if (detailLayout.getVisibility() == 4) {
-                    detailLayout.setVisibility(0);
+            if (infoLayout.getVisibility() == View.VISIBLE) {
+                if (detailLayout.getVisibility() == View.INVISIBLE) {
+                    detailLayout.setVisibility(View.VISIBLE);
                 }
                 infoRequested = false;
                 infoHandler.removeCallbacksAndMessages(null);
                 a.c(this).d(this).n(R.drawable.unnamed).z(infoLogo);
-                infoName.setVisibility(0);
+                infoName.setVisibility(View.VISIBLE);
                 interacted = true;
-                fullLayout.setVisibility(0);
+                fullLayout.setVisibility(View.VISIBLE);
                 infoName.setText("");
                 infoGenre.setText("");
                 infoTime.setText("");
@@ -1640,38 +1640,38 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                 infoCast.setText("");
                 infoDirector.setText("");
                 infoDescription.setText("");
-                infoTextArea.setVisibility(8);
-                castDirectorLayout.setVisibility(8);
-                infoImdbLogo.setVisibility(8);
-                infoLayout.setVisibility(8);
+                infoTextArea.setVisibility(View.GONE);
+                castDirectorLayout.setVisibility(View.GONE);
+                infoImdbLogo.setVisibility(View.GONE);
+                infoLayout.setVisibility(View.GONE);
             } else {
                 searchEdit.setFocusable(false);
                 searchEdit.setEnabled(false);
                 interacted = true;
                 infoRequested = true;
-                fullLayout.setVisibility(4);
+                fullLayout.setVisibility(View.INVISIBLE);
                 infoLayout.setBackgroundColor(Color.parseColor(""));
-                infoLayout.setVisibility(0);
-                infoName.setVisibility(8);
-                infoGenre.setVisibility(8);
-                infoTime.setVisibility(8);
-                infoCategory.setVisibility(8);
-                infoTagline.setVisibility(8);
-                infoImdb.setVisibility(8);
-                infoAdded.setVisibility(8);
-                infoCast.setVisibility(8);
-                infoDirector.setVisibility(8);
-                castDirectorLayout.setVisibility(8);
-                infoImdbLogo.setVisibility(8);
-                infoLogo.setVisibility(8);
-                infoPlaceholder1.setVisibility(0);
-                infoPlaceholder2.setVisibility(0);
-                infoPlaceholder3.setVisibility(0);
-                infoPlaceholder4.setVisibility(0);
-                infoPlaceholder5.setVisibility(0);
-                infoPlaceholder6.setVisibility(0);
-                infoPlaceholder7.setVisibility(0);
-                infoPlaceholder8.setVisibility(0);
+                infoLayout.setVisibility(View.VISIBLE);
+                infoName.setVisibility(View.GONE);
+                infoGenre.setVisibility(View.GONE);
+                infoTime.setVisibility(View.GONE);
+                infoCategory.setVisibility(View.GONE);
+                infoTagline.setVisibility(View.GONE);
+                infoImdb.setVisibility(View.GONE);
+                infoAdded.setVisibility(View.GONE);
+                infoCast.setVisibility(View.GONE);
+                infoDirector.setVisibility(View.GONE);
+                castDirectorLayout.setVisibility(View.GONE);
+                infoImdbLogo.setVisibility(View.GONE);
+                infoLogo.setVisibility(View.GONE);
+                infoPlaceholder1.setVisibility(View.VISIBLE);
+                infoPlaceholder2.setVisibility(View.VISIBLE);
+                infoPlaceholder3.setVisibility(View.VISIBLE);
+                infoPlaceholder4.setVisibility(View.VISIBLE);
+                infoPlaceholder5.setVisibility(View.VISIBLE);
+                infoPlaceholder6.setVisibility(View.VISIBLE);
+                infoPlaceholder7.setVisibility(View.VISIBLE);
+                infoPlaceholder8.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new MoviesGridRunnable(this, 6), 600L);
             }
         } catch (Exception e) {
@@ -1733,11 +1733,11 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
             try {
                 mainMenuLayout = (RelativeLayout) findViewById(R.id.new_main_menu);
                 settingsGridView = (HorizontalGridView) findViewById(R.id.bottom_settings_horizontal_gridview);
-                mainMenuLayout.setVisibility(8);
+                mainMenuLayout.setVisibility(View.GONE);
                 (mainMenu = new PlaybackController(this, settingsGridView, this, this)).init();
                 TextView macText = (TextView) findViewById(R.id.menu_mac_text1);
                 TextView serialText = (TextView) findViewById(R.id.menu_sn_text);
-                (brandImage = (ImageView) findViewById(R.id.appforce2_img)).setVisibility(8);
+                (brandImage = (ImageView) findViewById(R.id.appforce2_img)).setVisibility(View.GONE);
                 mainMenu.bindInfoViews(macText, serialText);
                 String source = getString(R.string.plp01) + getString(R.string.plp02);
                 expected = "" + source.charAt(2) + source.charAt(12) + source.charAt(9) + source.charAt(25) + source.charAt(26)
@@ -1777,10 +1777,10 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
             e.printStackTrace();
         }
         infoLayout = (RelativeLayout) findViewById(R.id.infoRL);
-        (this.backImage = (ImageView) findViewById(R.id.backImage)).setVisibility(8);
+        (this.backImage = (ImageView) findViewById(R.id.backImage)).setVisibility(View.GONE);
         backImageForeground = (ImageView) findViewById(R.id.backImage_Foreground);
         shadowImage = (ImageView) findViewById(R.id.main_screen_shadow_iv);
-        (gradientImage = (ImageView) findViewById(R.id.gradient_classic)).setVisibility(0);
+        (gradientImage = (ImageView) findViewById(R.id.gradient_classic)).setVisibility(View.VISIBLE);
         String currentKey = "";
         try {
             currentKey = CategoryRegistry.registryKey;
@@ -1805,8 +1805,8 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
         mainLayout = (LinearLayout) findViewById(R.id.mainLL);
         playButton = (ImageView) findViewById(R.id.playButtonIV);
         starButton = (ImageView) findViewById(R.id.starButton_IV);
-        (resumeIcon = (ImageView) findViewById(R.id.small_resume_icon)).setVisibility(8);
-        (longPressIndicator = (TextView) findViewById(R.id.longPressindicator)).setVisibility(8);
+        (resumeIcon = (ImageView) findViewById(R.id.small_resume_icon)).setVisibility(View.GONE);
+        (longPressIndicator = (TextView) findViewById(R.id.longPressindicator)).setVisibility(View.GONE);
         resumeButton = (RelativeLayout) findViewById(R.id.resume_ButtonRL);
         this.trailerButton = (TextView) findViewById(R.id.trailer_ButtonTV);
         this.player = new TrailerPlayer(this);
@@ -1965,26 +1965,26 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
     public final void showInfoText() {
         try {
             if (detailsLoaded) {
-                infoPlaceholder1.setVisibility(8);
-                infoPlaceholder2.setVisibility(8);
-                infoPlaceholder3.setVisibility(8);
-                infoPlaceholder4.setVisibility(8);
-                infoPlaceholder5.setVisibility(8);
-                infoPlaceholder6.setVisibility(8);
-                infoPlaceholder7.setVisibility(8);
-                infoPlaceholder8.setVisibility(8);
-                infoName.setVisibility(0);
-                infoGenre.setVisibility(0);
-                infoTime.setVisibility(0);
-                infoCategory.setVisibility(0);
-                infoTagline.setVisibility(0);
-                infoImdb.setVisibility(0);
-                infoAdded.setVisibility(0);
-                infoCast.setVisibility(0);
-                infoDirector.setVisibility(0);
-                castDirectorLayout.setVisibility(0);
-                infoImdbLogo.setVisibility(0);
-                infoTextArea.setVisibility(0);
+                infoPlaceholder1.setVisibility(View.GONE);
+                infoPlaceholder2.setVisibility(View.GONE);
+                infoPlaceholder3.setVisibility(View.GONE);
+                infoPlaceholder4.setVisibility(View.GONE);
+                infoPlaceholder5.setVisibility(View.GONE);
+                infoPlaceholder6.setVisibility(View.GONE);
+                infoPlaceholder7.setVisibility(View.GONE);
+                infoPlaceholder8.setVisibility(View.GONE);
+                infoName.setVisibility(View.VISIBLE);
+                infoGenre.setVisibility(View.VISIBLE);
+                infoTime.setVisibility(View.VISIBLE);
+                infoCategory.setVisibility(View.VISIBLE);
+                infoTagline.setVisibility(View.VISIBLE);
+                infoImdb.setVisibility(View.VISIBLE);
+                infoAdded.setVisibility(View.VISIBLE);
+                infoCast.setVisibility(View.VISIBLE);
+                infoDirector.setVisibility(View.VISIBLE);
+                castDirectorLayout.setVisibility(View.VISIBLE);
+                infoImdbLogo.setVisibility(View.VISIBLE);
+                infoTextArea.setVisibility(View.VISIBLE);
                 infoName.setText(currentMovie.name);
                 String categoryName = currentMovie.categoryName;
                 if (categoryName != null) {
@@ -2099,7 +2099,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
             if (!fadingOut) {
                 infoHandler.removeCallbacksAndMessages(null);
                 fadingOut = true;
-                detailLogo.setVisibility(8);
+                detailLogo.setVisibility(View.GONE);
                 Techniques techniques = Techniques.FadeOut;
                 YoYo.with(techniques).duration(450L).repeat(0).playOn(textArea);
                 YoYo.with(techniques).duration(450L).repeat(0).playOn(detailTagline);
@@ -2176,23 +2176,23 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
             if (categoryList.getChildCount() == 0 && movieGrid.getChildCount() == 0) {
                 finish();
             } else {
-                if (noSearchText.getVisibility() == 0 && searchEdit.hasFocus()) {
+                if (noSearchText.getVisibility() == View.VISIBLE && searchEdit.hasFocus()) {
                     searchEdit.setText("");
                 } else {
-                    if (detailLayout.getVisibility() == 0 && infoLayout.getVisibility() == 0) {
+                    if (detailLayout.getVisibility() == View.VISIBLE && infoLayout.getVisibility() == View.VISIBLE) {
                         interacted = true;
-                        fullLayout.setVisibility(0);
+                        fullLayout.setVisibility(View.VISIBLE);
                         return;
                     }
-                    if (detailLayout.getVisibility() == 0) {
+                    if (detailLayout.getVisibility() == View.VISIBLE) {
                         closeDetailPanel();
                         return;
                     }
-                    if (infoLayout.getVisibility() == 0) {
+                    if (infoLayout.getVisibility() == View.VISIBLE) {
                         toggleInfoPanel();
                         return;
                     }
-                    if (gridContainer.getVisibility() != 0) {
+                    if (gridContainer.getVisibility() != View.VISIBLE) {
                         return;
                     }
                     if (menuAnimating) {
@@ -2224,11 +2224,11 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // 4 = back, 19 = dpad up, 20 = dpad down
-        if (keyCode == 4 && infoLayout.getVisibility() == 0) {
+        if (keyCode == 4 && infoLayout.getVisibility() == View.VISIBLE) {
             toggleInfoPanel();
             return true;
         }
-        if (infoLayout.getVisibility() == 0) {
+        if (infoLayout.getVisibility() == View.VISIBLE) {
             return true;
         }
         // 165 = info: the focused movie's detail screen, which reads it from CategoryRegistry

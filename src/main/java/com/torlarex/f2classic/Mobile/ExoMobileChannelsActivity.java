@@ -362,7 +362,7 @@ public class ExoMobileChannelsActivity extends BaseActivity {
         try {
             // 0 is View.VISIBLE. A panel that is already shown only has its interaction time
             // refreshed. A hidden one is shown again and its hider is rescheduled.
-            boolean addAnimation = activityRef.channelInfoLayout.getVisibility() == 0;
+            boolean addAnimation = activityRef.channelInfoLayout.getVisibility() == View.VISIBLE;
             if (addAnimation) {
                 activityRef.lastInteractionTime = SystemClock.uptimeMillis();
             } else {
@@ -660,7 +660,7 @@ public class ExoMobileChannelsActivity extends BaseActivity {
 
             new Handler();
 
-            if (channelInfoLayout.getVisibility() == 0) {
+            if (channelInfoLayout.getVisibility() == View.VISIBLE) {
 
                 infoHidePending = false;
                 new Handler().postDelayed(infoHider, 1000L);
@@ -1009,7 +1009,7 @@ public class ExoMobileChannelsActivity extends BaseActivity {
                 if (epgEnabled && Build.VERSION.SDK_INT >= 26) {
 
 
-                    if (playingSampleImage.getVisibility() == 0) {
+                    if (playingSampleImage.getVisibility() == View.VISIBLE) {
 
 
                         lastControlShowTime = SystemClock.uptimeMillis();

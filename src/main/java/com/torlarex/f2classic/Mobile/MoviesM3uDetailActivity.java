@@ -146,7 +146,7 @@ public class MoviesM3uDetailActivity extends BaseActivity {
             if (!mainActivity.trailerUrl.isEmpty()) {
                 arrayList.clear();
                 arrayList.add(new MovieItem(mainActivity.trailerUrl));
-                mainActivity.trailerLayout.setVisibility(0);
+                mainActivity.trailerLayout.setVisibility(View.VISIBLE);
             }
         } catch (Exception Ex2) {
             Ex2.printStackTrace();
@@ -225,10 +225,10 @@ public class MoviesM3uDetailActivity extends BaseActivity {
                             int numberWatched = ProgressCalculator.percentOf(Long.parseLong(this.watchProgressStore.getPosition(this.movieName)), Long.parseLong(this.watchProgressStore.getDuration(this.movieName)));
                             this.progressBar.setProgress(numberWatched);
                             // 0 is View.VISIBLE and 8 is View.GONE.
-                            this.progressLayout.setVisibility(0);
+                            this.progressLayout.setVisibility(View.VISIBLE);
                         } else {
                             this.progressBar.setProgress(0);
-                            this.progressLayout.setVisibility(8);
+                            this.progressLayout.setVisibility(View.GONE);
                         }
                     }
                 } catch (Exception Ex) {
@@ -314,23 +314,23 @@ public class MoviesM3uDetailActivity extends BaseActivity {
             this.progressBar = findViewById(R.id.movie_progressBar);
             this.progressBar.setPadding(0, 0, 0, 0);
             // Hidden until a saved position for this movie name is found.
-            this.progressLayout.setVisibility(8);
+            this.progressLayout.setVisibility(View.GONE);
             KeyValueCache keyValueCache = this.watchProgressStore;
             if (keyValueCache != null) {
                 if (keyValueCache.getNames().contains(this.movieName)) {
                     int numberWatched = ProgressCalculator.percentOf(Long.parseLong(this.watchProgressStore.getPosition(this.movieName)), Long.parseLong(this.watchProgressStore.getDuration(this.movieName)));
                     this.progressBar.setProgress(numberWatched);
-                    this.progressLayout.setVisibility(0);
+                    this.progressLayout.setVisibility(View.VISIBLE);
                 } else {
                     this.progressBar.setProgress(0);
-                    this.progressLayout.setVisibility(8);
+                    this.progressLayout.setVisibility(View.GONE);
                 }
             }
         } catch (Exception Ex2) {
             Ex2.printStackTrace();
         }
         ImageView backIcon = findViewById(R.id.back_btn);
-        backIcon.setVisibility(8);
+        backIcon.setVisibility(View.GONE);
         // The back icon starts GONE and is handed to a runnable posted 1000 ms later.
         new Handler().postDelayed(new FocusDelayRunnable(15, this, backIcon), 1000L);
         backIcon.setOnClickListener(new DetailClickListener(this, 0));
@@ -371,7 +371,7 @@ public class MoviesM3uDetailActivity extends BaseActivity {
         this.playLayout.setNextFocusLeftId(R.id.playLL);
         this.playLayout.setOnClickListener(new DetailClickListener(this, 1));
         this.trailerLayout = findViewById(R.id.trailerLL);
-        this.trailerLayout.setVisibility(8);
+        this.trailerLayout.setVisibility(View.GONE);
         this.trailerLayout.setOnClickListener(new DetailClickListener(this, 2));
         ImageView favouriteIcon = findViewById(R.id.fav_icon);
         if (favouriteStore.getVodFavourites().contains(AppConfig.activePlaylistName + this.streamId)) {
@@ -385,7 +385,7 @@ public class MoviesM3uDetailActivity extends BaseActivity {
         this.extraItems.clear();
         try {
             TextView newIconTv = findViewById(R.id.new_icon_tv);
-            newIconTv.setVisibility(8);
+            newIconTv.setVisibility(View.GONE);
             MovieItem2 currentPlayItem = AppData.currentItem;
             if (currentPlayItem != null) {
                 if (currentPlayItem.addedTimestamp != null) {
@@ -401,12 +401,12 @@ public class MoviesM3uDetailActivity extends BaseActivity {
                     // The badge shows for fewer than 6 days; a non-numeric timestamp throws and
                     // the badge stays hidden.
                     if (DateUtils2.daysBetween(createloaded, currentDateTimeString, simpleDateFormat) < 6) {
-                        newIconTv.setVisibility(0);
+                        newIconTv.setVisibility(View.VISIBLE);
                     } else {
-                        newIconTv.setVisibility(8);
+                        newIconTv.setVisibility(View.GONE);
                     }
                 } else {
-                    newIconTv.setVisibility(8);
+                    newIconTv.setVisibility(View.GONE);
                 }
             }
         } catch (Exception Ex5) {
