@@ -254,8 +254,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                         editor.commit();
                         ThemesCarouselFragment.applyStyle((ThemesCarouselFragment) owner);
                     }
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(((ThemesCarouselFragment) owner).d(), R.string.theme_changed_toast, 0).show();
+                    Toast.makeText(((ThemesCarouselFragment) owner).d(), R.string.theme_changed_toast, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -72,7 +72,7 @@ public final class CatchUpChannelsListener implements StringCallback, ErrorListe
             }
         } catch (Exception e) {
             this.activity.findViewById(R.id.card_view_load).setVisibility(View.GONE);
-            Toast.makeText(this.activity, "" + e.getLocalizedMessage(), 1).show();
+            Toast.makeText(this.activity, "" + e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
     }
@@ -80,8 +80,8 @@ public final class CatchUpChannelsListener implements StringCallback, ErrorListe
     @Override
     public final void onError(RequestError volleyError) {
         // Concatenating with "" turns a null message into the text "null" rather than passing null
-        // to the toast; 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.activity, "" + volleyError.getLocalizedMessage(), 1).show();
+        // to the toast.
+        Toast.makeText(this.activity, "" + volleyError.getLocalizedMessage(), Toast.LENGTH_LONG).show();
         DebugLog.appendAndLog(volleyError, new StringBuilder("Volley error : "), "mylog");
     }
 }

@@ -232,7 +232,7 @@ public final class CategoryClickHandler implements AdapterView.OnItemClickListen
                     activity.channelListView.setSelection(0);
                     activity.channelListView.requestFocus();
 
-                    // 8 is View.GONE, so the panel also stops taking layout space.
+                    // GONE, so the panel also stops taking layout space.
                     activity.categoryPanel.setVisibility(View.GONE);
                     activity.leftArrowView.setBackgroundResource(R.drawable.c_modern_left_arrow);
 

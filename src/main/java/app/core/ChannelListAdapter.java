@@ -150,7 +150,7 @@ public final class ChannelListAdapter extends BaseAdapter {
 
                 if (!this.page.id.equalsIgnoreCase("*")) {
                     // Unloaded row: queue its page and show only the 1-based number, with blank
-                    // text and the progress bar hidden (8 is View.GONE).
+                    // text and the progress bar hidden.
                     if (position >= this.page.tags.size() && position < this.page.level) {
                         int pageIndex = position / this.page.minAge;
                         ((channels_list_for_multiscreen) act).queueDownload(this.page, pageIndex, (pageIndex + 1));

@@ -162,7 +162,7 @@ extends BaseRecyclerAdapter {
             }
             catch (Exception ignored) {}
             // The progress row comes back for the saved selection only while the holder's newBadge
-            // is VISIBLE (0).
+            // is VISIBLE.
             if (position == activity.savedSelection && holder.newBadge.getVisibility() == View.VISIBLE) {
                 progressRow.setVisibility(View.VISIBLE);
             }
@@ -378,7 +378,7 @@ extends BaseRecyclerAdapter {
                         activity.listDirty = false;
                         return;
                     }
-                    // INVISIBLE (4) keeps the progress row's space so every card keeps the same
+                    // INVISIBLE keeps the progress row's space so every card keeps the same
                     // height.
                     progressRow.setVisibility(View.INVISIBLE);
                     if (movieItem == null) {

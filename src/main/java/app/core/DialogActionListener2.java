@@ -106,11 +106,10 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 // add and remove.
                 if (((SeriesMobileActivity) owner.target).favouriteManager.getSeriesFavourites().contains(AppConfig.activePlaylistName + ((SeriesMobileActivity) owner.target).lastSearchQuery)) {
                     ((SeriesMobileActivity) owner.target).favouriteManager.removeSeriesFavourite(AppConfig.activePlaylistName + ((SeriesMobileActivity) owner.target).lastSearchQuery);
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(((SeriesMobileActivity) owner.target).getBaseContext(), ((SeriesMobileActivity) owner.target).getResources().getString(R.string.removed_from_favourites), 1).show();
+                    Toast.makeText(((SeriesMobileActivity) owner.target).getBaseContext(), ((SeriesMobileActivity) owner.target).getResources().getString(R.string.removed_from_favourites), Toast.LENGTH_LONG).show();
                 } else {
                     ((SeriesMobileActivity) owner.target).favouriteManager.addSeriesFavourite(AppConfig.activePlaylistName + ((SeriesMobileActivity) owner.target).lastSearchQuery);
-                    Toast.makeText(((SeriesMobileActivity) owner.target).getBaseContext(), ((SeriesMobileActivity) owner.target).getResources().getString(R.string.added_to_favourites), 1).show();
+                    Toast.makeText(((SeriesMobileActivity) owner.target).getBaseContext(), ((SeriesMobileActivity) owner.target).getResources().getString(R.string.added_to_favourites), Toast.LENGTH_LONG).show();
                 }
                 ((SeriesMobileActivity) owner.target).refreshFavourites("yes");
                 ((SeriesMobileActivity) owner.target).pendingRefresh = false;

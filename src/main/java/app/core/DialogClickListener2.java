@@ -50,7 +50,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     if (activity.detailLayout.getVisibility() == View.VISIBLE) {
                         // This is an 800 ms debounce against lastClickTime, so a double press
                         // starts playback only once. The timestamp is stored before playing. When
-                        // the details panel is VISIBLE (0), it is first made INVISIBLE (4).
+                        // the details panel is VISIBLE, it is first made INVISIBLE.
                         if (SystemClock.uptimeMillis() - activity.lastClickTime >= 800) {
                             activity.lastClickTime = SystemClock.uptimeMillis();
                             activity.detailLayout.setVisibility(View.INVISIBLE);
@@ -107,7 +107,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                             activity.channelGrid.setSelectedPosition(i2 - 1);
                         }
                         // The empty-state screen is shown only when nothing is left and the
-                        // details panel is GONE (8).
+                        // details panel is GONE.
                         if (activity.visibleItems.isEmpty() && activity.detailLayout.getVisibility() == View.GONE) {
                             ((y12) com.bumptech.glide.a.c(activity).b(activity).n(Integer.valueOf(R.drawable.try_back)).g()).z(activity.backImage);
                             activity.noHistoryLayout.setVisibility(View.VISIBLE);
@@ -139,8 +139,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         activity.mainLayout.setVisibility(View.GONE);
                         activity.showCategoryList();
                     }
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, activity.getResources().getString(R.string.history_cleared), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.history_cleared), Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                     return;
                 } catch (Exception e4) {

@@ -63,7 +63,6 @@ public final class DialogKeyListener2 implements DialogInterface.OnKeyListener {
             case 0:
                 boolean z = false;
                 if (i == 4 && keyEvent.getAction() == 0) {
-                    // Visibility 0 is View.VISIBLE.
                     if ((relativeLayout3.getVisibility() == View.VISIBLE && gridView.getVisibility() == View.VISIBLE) || (relativeLayout.getVisibility() == View.VISIBLE && listView9.getVisibility() == View.VISIBLE)) {
                         // Returns to the list state: both layouts, listView1 and listView6 are
                         // shown, while the top layout, the other lists and the grid are hidden.

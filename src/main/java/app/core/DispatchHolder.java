@@ -774,8 +774,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                             return;
                         }
 
-                        // Toast duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity, activity.getResources().getString(R.string.looks_service_inactive_or_expired), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.looks_service_inactive_or_expired), Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -794,7 +793,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                                 return;
                             }
 
-                            Toast.makeText(activity, activity.getResources().getString(R.string.looks_service_inactive_or_expired), 0).show();
+                            Toast.makeText(activity, activity.getResources().getString(R.string.looks_service_inactive_or_expired), Toast.LENGTH_SHORT).show();
                             return;
                         }
 
@@ -820,11 +819,11 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                                 return;
                             }
 
-                            Toast.makeText(activity, activity.getResources().getString(R.string.looks_service_inactive_or_expired), 0).show();
+                            Toast.makeText(activity, activity.getResources().getString(R.string.looks_service_inactive_or_expired), Toast.LENGTH_SHORT).show();
                             return;
                         }
 
-                        Toast.makeText(activity, activity.getResources().getString(R.string.looks_no_service_added), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.looks_no_service_added), Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -840,7 +839,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                                 return;
                             }
 
-                            Toast.makeText(activity, activity.getResources().getString(R.string.looks_service_inactive_or_expired), 0).show();
+                            Toast.makeText(activity, activity.getResources().getString(R.string.looks_service_inactive_or_expired), Toast.LENGTH_SHORT).show();
                             return;
                         }
 
@@ -865,11 +864,11 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                                 return;
                             }
 
-                            Toast.makeText(activity, activity.getResources().getString(R.string.looks_service_inactive_or_expired), 0).show();
+                            Toast.makeText(activity, activity.getResources().getString(R.string.looks_service_inactive_or_expired), Toast.LENGTH_SHORT).show();
                             return;
                         }
 
-                        Toast.makeText(activity, activity.getResources().getString(R.string.looks_no_service_added), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.looks_no_service_added), Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -906,7 +905,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     }
 
                     if(!activity.isTvLayout) {
-                        Toast.makeText(activity, activity.getResources().getString(R.string.coming_soon_text), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.coming_soon_text), Toast.LENGTH_SHORT).show();
                         return;
                     }
 

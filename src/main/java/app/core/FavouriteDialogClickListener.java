@@ -114,10 +114,9 @@ public final class FavouriteDialogClickListener implements View.OnClickListener 
                 MoviesMobileActivity.favouriteStore.addVodFavourite(AppConfig.activePlaylistName + activity.searchText);
             }
             if (contains) {
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(activity.getBaseContext(), activity.getResources().getString(R.string.removed_from_favourites), 1).show();
+                Toast.makeText(activity.getBaseContext(), activity.getResources().getString(R.string.removed_from_favourites), Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(activity.getBaseContext(), activity.getResources().getString(R.string.added_to_favourites), 1).show();
+                Toast.makeText(activity.getBaseContext(), activity.getResources().getString(R.string.added_to_favourites), Toast.LENGTH_LONG).show();
             }
             activity.refreshFavourites("yes");
             activity.loadedFlag = false;

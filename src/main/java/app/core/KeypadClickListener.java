@@ -479,9 +479,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                         // as empty, and any blank field stops the save.
                         if (fragment.urlInput.getText().toString().trim().isEmpty() || fragment.usernameInput.getText().toString().trim().isEmpty() || fragment.passwordInput.getText().toString().trim().isEmpty()) {
                             BaseFragment baseFragment = fragment;
-                            // A duration of 0 is Toast.LENGTH_SHORT; the same value is used for
-                            // every toast here.
-                            Toast makeText = Toast.makeText(baseFragment.getActivity(), baseFragment.getResources().getString(R.string.input_fields_cant_empty), 0);
+                            Toast makeText = Toast.makeText(baseFragment.getActivity(), baseFragment.getResources().getString(R.string.input_fields_cant_empty), Toast.LENGTH_SHORT);
                             makeText.show();
                             return;
                         } else if (fragment.urlInput.getText().toString().trim().isEmpty() || fragment.urlInput.getText().toString().trim().equals("http://")) {
@@ -514,7 +512,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                             // mode it is skipped.
                             if (fragment.dialogMode.equals("new") && fragment.portalExists(fragment.urlInput.getText().toString())) {
                                 BaseFragment baseFragment = fragment;
-                                Toast makeText2 = Toast.makeText(baseFragment.getActivity(), baseFragment.getResources().getString(R.string.portal_already_exist), 0);
+                                Toast makeText2 = Toast.makeText(baseFragment.getActivity(), baseFragment.getResources().getString(R.string.portal_already_exist), Toast.LENGTH_SHORT);
                                 makeText2.show();
                                 return;
                             }
@@ -547,7 +545,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                             // Text that is non-blank but not a web URL, for example "my portal",
                             // ends here.
                             BaseFragment baseFragment = fragment;
-                            Toast makeText3 = Toast.makeText(baseFragment.getActivity(), baseFragment.getResources().getString(R.string.enter_valid_portal_address), 0);
+                            Toast makeText3 = Toast.makeText(baseFragment.getActivity(), baseFragment.getResources().getString(R.string.enter_valid_portal_address), Toast.LENGTH_SHORT);
                             makeText3.show();
                             return;
                         }

@@ -188,7 +188,7 @@ public class LiveEditGroupsFragment extends BaseFragment {
       try {
          if(AppConfig.portalType.equals("stalker")) {
             if(ActivePortals.portal == null) {
-               Toast.makeText(this.getContext(), this.getResources().getString(R.string.connect_to_portal_first), 0).show();
+               Toast.makeText(this.getContext(), this.getResources().getString(R.string.connect_to_portal_first), Toast.LENGTH_SHORT).show();
             } else {
                this.groupList.setVisibility(View.GONE);
                this.loadingLayout.setVisibility(View.VISIBLE);

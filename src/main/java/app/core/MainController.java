@@ -253,13 +253,13 @@ public final class MainController implements ActionModeCallback, CancelListener,
                         // a looper thread such as the main thread. The task runs 500 ms after a
                         // wrong PIN, and the dialog stays open.
                         new Handler().postDelayed(new DelayedTask(20, this), 500);
-                        Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception exception) {
@@ -294,13 +294,13 @@ public final class MainController implements ActionModeCallback, CancelListener,
                         }
                     } else {
                         new Handler().postDelayed(new DelayedTask(28, this), 500);
-                        Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception exception) {
@@ -324,13 +324,13 @@ public final class MainController implements ActionModeCallback, CancelListener,
                         }
                     } else {
                         new Handler().postDelayed(new DelayedTask(2, this), 500);
-                        Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception exception) {
@@ -353,13 +353,13 @@ public final class MainController implements ActionModeCallback, CancelListener,
                         }
                     } else {
                         new Handler().postDelayed(new DelayedTask(6, this), 500);
-                        Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception exception) {
@@ -402,7 +402,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                 new Handler().postDelayed(new DelayedTask(20, this), 500);
             } else {
                 // Unlike the other PIN checks, the empty-field toast here uses the long duration.
-                Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 1).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_LONG).show();
             }
         }
         catch (Exception exception) {
@@ -439,13 +439,13 @@ public final class MainController implements ActionModeCallback, CancelListener,
                         activity.isFirstTime = false;
                     } else {
                         new Handler().postDelayed(new DelayedTask(29, this), 500);
-                        Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception exception) {
@@ -475,13 +475,13 @@ public final class MainController implements ActionModeCallback, CancelListener,
                         }
                     } else {
                         new Handler().postDelayed(new DelayedTask(5, this), 500);
-                        Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception exception) {
@@ -523,13 +523,13 @@ public final class MainController implements ActionModeCallback, CancelListener,
                         }
                     } else {
                         new Handler().postDelayed(new DelayedTask(19, this), 500);
-                        Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception exception) {
@@ -554,13 +554,13 @@ public final class MainController implements ActionModeCallback, CancelListener,
                         }
                     } else {
                         new Handler().postDelayed(new DelayedTask(27, this), 500);
-                        Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception exception) {
@@ -595,13 +595,13 @@ public final class MainController implements ActionModeCallback, CancelListener,
                         }
                     } else {
                         new Handler().postDelayed(new DelayedTask(6, this), 500);
-                        Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception exception) {
@@ -625,13 +625,13 @@ public final class MainController implements ActionModeCallback, CancelListener,
                         }
                     } else {
                         new Handler().postDelayed(new DelayedTask(5, this), 500);
-                        Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception exception) {
@@ -1186,13 +1186,13 @@ public final class MainController implements ActionModeCallback, CancelListener,
                                 }
                             } else {
                                 new Handler().postDelayed(new DelayedTask(13, this), 500);
-                                Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
+                                Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                            Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (Exception exception) {
@@ -1221,13 +1221,13 @@ public final class MainController implements ActionModeCallback, CancelListener,
                                 }
                             } else {
                                 new Handler().postDelayed(new DelayedTask(18, this), 500);
-                                Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
+                                Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                            Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (Exception exception) {
@@ -1249,13 +1249,13 @@ public final class MainController implements ActionModeCallback, CancelListener,
                                 }
                             } else {
                                 new Handler().postDelayed(new DelayedTask(5, this), 500);
-                                Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
+                                Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                            Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (Exception exception) {
@@ -1289,13 +1289,13 @@ public final class MainController implements ActionModeCallback, CancelListener,
                                 activity.pinCheckEnabled = false;
                             } else {
                                 new Handler().postDelayed(new DelayedTask(15, this), 500);
-                                Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
+                                Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                            Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (Exception exception) {
@@ -1320,13 +1320,13 @@ public final class MainController implements ActionModeCallback, CancelListener,
                                 }
                             } else {
                                 new Handler().postDelayed(new DelayedTask(25, this), 500);
-                                Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), 0).show();
+                                Toast.makeText(activity, activity.getResources().getString(R.string.incorrect_password), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                            Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_empty), Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (Exception exception) {

@@ -83,7 +83,7 @@ public final class MovieResponseHandler implements ErrorListener, StringCallback
                                         }
                                     }
                                 }
-                                // 8 is View.GONE and 0 is View.VISIBLE. The trailer row is shown
+                                // The trailer row is shown
                                 // only while the details panel is not gone.
                                 if (!trailers.isEmpty() && activity.detailLayout.getVisibility() != View.GONE) {
                                     activity.trailerLayout.setVisibility(View.VISIBLE);

@@ -46,7 +46,7 @@ public final class MoviesGridClickListener implements View.OnClickListener {
                   try {
                      // Access level 1 blocks the change with a short toast; nothing is stored.
                      if(details.accessLevel == 1) {
-                        Toast.makeText(activity, activity.getResources().getString(R.string.not_allowed), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.not_allowed), Toast.LENGTH_SHORT).show();
                      } else {
                         FavouritesStore store = activity.favouriteStore;
                         if(store != null) {
@@ -55,7 +55,7 @@ public final class MoviesGridClickListener implements View.OnClickListener {
                            if(store.isFavourite(movie.streamId, AppConfig.activePlaylistName)) {
                               activity.favouriteStore.removeFavourite(activity.currentMovie, AppConfig.activePlaylistName);
                               activity.inFavourites = false;
-                              Toast.makeText(activity, activity.getResources().getString(R.string.removed_from_favourites), 1).show();
+                              Toast.makeText(activity, activity.getResources().getString(R.string.removed_from_favourites), Toast.LENGTH_LONG).show();
                               com.bumptech.glide.a.c(activity).d(activity).n(R.drawable.focus_my_collection).z(activity.starButton);
                               // The count drops only on removal while in favourites mode with a
                               // non-empty favourite list; adding never raises it.
@@ -65,7 +65,7 @@ public final class MoviesGridClickListener implements View.OnClickListener {
                            } else {
                               activity.favouriteStore.addFavourite(activity.currentMovie, AppConfig.activePlaylistName);
                               activity.inFavourites = true;
-                              Toast.makeText(activity, activity.getResources().getString(R.string.added_to_favourites), 1).show();
+                              Toast.makeText(activity, activity.getResources().getString(R.string.added_to_favourites), Toast.LENGTH_LONG).show();
                               com.bumptech.glide.a.c(activity).d(activity).n(R.drawable.focus_added_my_collection).z(activity.starButton);
                            }
                            // Runs after either change, but not when access is refused or no store

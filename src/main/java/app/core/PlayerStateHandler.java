@@ -1728,12 +1728,12 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     }
                     // Neither type matched currentUrlType, so only a short offline toast appears.
                     // The counter stays raised, so the remaining retry budget keeps shrinking.
-                    toast = Toast.makeText(catchup, catchup.getResources().getString(R.string.this_stream_is_currently_offline), 0);
+                    toast = Toast.makeText(catchup, catchup.getResources().getString(R.string.this_stream_is_currently_offline), Toast.LENGTH_SHORT);
                 } else {
                     // Retries are used up. The counter resets so the next error starts over, and a
                     // long toast centred on screen reports the stream offline.
                     catchup.errorRetryCount = 0;
-                    toast = Toast.makeText(catchup, catchup.getResources().getString(R.string.this_stream_is_currently_offline), 1);
+                    toast = Toast.makeText(catchup, catchup.getResources().getString(R.string.this_stream_is_currently_offline), Toast.LENGTH_LONG);
                     toast.setGravity(17, 0, 0);
                 }
                 toast.show();
@@ -1846,10 +1846,10 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     }
                     // An unmatched currentUrlType gets only a short toast, while the raised
                     // counter still counts against the single retry.
-                    toast = Toast.makeText(movies, movies.getResources().getString(R.string.this_stream_is_currently_offline), 0);
+                    toast = Toast.makeText(movies, movies.getResources().getString(R.string.this_stream_is_currently_offline), Toast.LENGTH_SHORT);
                 } else {
                     movies.errorRetryCount = 0;
-                    toast = Toast.makeText(movies, movies.getResources().getString(R.string.this_stream_is_currently_offline), 1);
+                    toast = Toast.makeText(movies, movies.getResources().getString(R.string.this_stream_is_currently_offline), Toast.LENGTH_LONG);
                     toast.setGravity(17, 0, 0);
                 }
                 toast.show();
@@ -1913,7 +1913,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         } else {
                             // Any other type shows a short offline toast, and the counter stays
                             // raised.
-                            Toast toastZ7 = Toast.makeText((ExoTvSeriesPlayerActivity) activity, ((ExoTvSeriesPlayerActivity) activity).getResources().getString(R.string.this_stream_is_currently_offline), 0);
+                            Toast toastZ7 = Toast.makeText((ExoTvSeriesPlayerActivity) activity, ((ExoTvSeriesPlayerActivity) activity).getResources().getString(R.string.this_stream_is_currently_offline), Toast.LENGTH_SHORT);
                             toastZ7.show();
                         }
                     } else {
@@ -1946,7 +1946,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         new Handler().postDelayed(new DelayedRetryTask(6, this), 900L);
                     } else {
                         ((ExoVivaMoviesPlayerActivity) activity).errorRetryCount = 0;
-                        Toast toastZ9 = Toast.makeText((ExoVivaMoviesPlayerActivity) activity, ((ExoVivaMoviesPlayerActivity) activity).getResources().getString(R.string.this_stream_is_currently_offline), 1);
+                        Toast toastZ9 = Toast.makeText((ExoVivaMoviesPlayerActivity) activity, ((ExoVivaMoviesPlayerActivity) activity).getResources().getString(R.string.this_stream_is_currently_offline), Toast.LENGTH_LONG);
                         toastZ9.setGravity(17, 0, 0);
                         toastZ9.show();
                     }
@@ -2078,7 +2078,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 }
                 ((M3uExoMoviePlayerActivity) activity).errorRetryCount = 0;
                 // The third error resets errorRetryCount and shows a long centred offline toast.
-                Toast toastZ12 = Toast.makeText((M3uExoMoviePlayerActivity) activity, ((M3uExoMoviePlayerActivity) activity).getResources().getString(R.string.this_stream_is_currently_offline), 1);
+                Toast toastZ12 = Toast.makeText((M3uExoMoviePlayerActivity) activity, ((M3uExoMoviePlayerActivity) activity).getResources().getString(R.string.this_stream_is_currently_offline), Toast.LENGTH_LONG);
                 toastZ12.setGravity(17, 0, 0);
                 toastZ12.show();
                 return;
@@ -2095,7 +2095,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 try {
                     // The radio screens only show a short fixed toast. No counter or retry is
                     // involved, and an exception from the toast is printed.
-                    Toast.makeText((RadioMobilePlayerActivity) activity, "Error While Playing...", 0).show();
+                    Toast.makeText((RadioMobilePlayerActivity) activity, "Error While Playing...", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e15) {
                     e15.printStackTrace();
@@ -2106,7 +2106,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     Log.d("RadioPlayerActivity", "onPlayerError: called");
                     // This case behaves like case 14, and the log line is written before the
                     // toast.
-                    Toast.makeText((RadioPlayerActivity) activity, "Error While Playing...", 0).show();
+                    Toast.makeText((RadioPlayerActivity) activity, "Error While Playing...", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e16) {
                     e16.printStackTrace();
@@ -5489,7 +5489,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     // Otherwise the program is retried.
                     if (parse.compareTo(date) > 0) {
                         Log.d("LiveTimeshiftStalker", "onPlaybackStateChanged: GO TO LIVE SECTION " + format);
-                        Toast.makeText((LiveTimeshiftStalkerCase2Activity) activity, ((LiveTimeshiftStalkerCase2Activity) activity).getResources().getString(R.string.no_more_rec_available), 1).show();
+                        Toast.makeText((LiveTimeshiftStalkerCase2Activity) activity, ((LiveTimeshiftStalkerCase2Activity) activity).getResources().getString(R.string.no_more_rec_available), Toast.LENGTH_LONG).show();
                         ((LiveTimeshiftStalkerCase2Activity) activity).goToLive();
                         // Returning here skips updateProgramInfo, which the other three outcomes
                         // run.
@@ -5506,16 +5506,16 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         // cases go live.
                         Log.d("LiveTimeshiftStalker", "onPlaybackStateChanged playNextProgram");
                         ((LiveTimeshiftStalkerCase2Activity) activity).playerRetryCount = 0;
-                        Toast.makeText((LiveTimeshiftStalkerCase2Activity) activity, ((LiveTimeshiftStalkerCase2Activity) activity).getResources().getString(R.string.retry_failed), 1).show();
+                        Toast.makeText((LiveTimeshiftStalkerCase2Activity) activity, ((LiveTimeshiftStalkerCase2Activity) activity).getResources().getString(R.string.retry_failed), Toast.LENGTH_LONG).show();
                         if (!LiveTimeshiftStalkerCase2Activity.isLastProgram((LiveTimeshiftStalkerCase2Activity) activity)) {
                             if (!LiveTimeshiftStalkerCase2Activity.isNextProgramInFuture((LiveTimeshiftStalkerCase2Activity) activity)) {
                                 LiveTimeshiftStalkerCase2Activity.playNextProgram((LiveTimeshiftStalkerCase2Activity) activity);
                             } else {
-                                Toast.makeText((LiveTimeshiftStalkerCase2Activity) activity, ((LiveTimeshiftStalkerCase2Activity) activity).getResources().getString(R.string.no_more_rec_available), 1).show();
+                                Toast.makeText((LiveTimeshiftStalkerCase2Activity) activity, ((LiveTimeshiftStalkerCase2Activity) activity).getResources().getString(R.string.no_more_rec_available), Toast.LENGTH_LONG).show();
                                 ((LiveTimeshiftStalkerCase2Activity) activity).goToLive();
                             }
                         } else {
-                            Toast.makeText((LiveTimeshiftStalkerCase2Activity) activity, ((LiveTimeshiftStalkerCase2Activity) activity).getResources().getString(R.string.no_more_rec_available), 1).show();
+                            Toast.makeText((LiveTimeshiftStalkerCase2Activity) activity, ((LiveTimeshiftStalkerCase2Activity) activity).getResources().getString(R.string.no_more_rec_available), Toast.LENGTH_LONG).show();
                             ((LiveTimeshiftStalkerCase2Activity) activity).goToLive();
                         }
                     } else {

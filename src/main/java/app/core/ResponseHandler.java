@@ -219,7 +219,6 @@ public final class ResponseHandler
         {
           localException1.printStackTrace();
         }
-        // 8 is View.GONE.
         localHomeActivity.findViewById(R.id.connecting_indicator).setVisibility(View.GONE);
         if (localJSONObject2.getString("auth").equals("0"))
         {
@@ -229,7 +228,7 @@ public final class ResponseHandler
             localHomeActivity.hideProgress();
             boolean bool = HomeActivity.loginSucceeded;
             localHomeActivity.resetLogin();
-            Toast.makeText(localHomeActivity, localHomeActivity.getResources().getString(R.string.incorrect_username_pass), 1).show();
+            Toast.makeText(localHomeActivity, localHomeActivity.getResources().getString(R.string.incorrect_username_pass), Toast.LENGTH_LONG).show();
             new Handler().postDelayed(new LoginFailureDelay(this, 0), 1000L);
             return;
           }
@@ -250,7 +249,7 @@ public final class ResponseHandler
             }
             AppConstants.authenticated = true;
             HomeActivity.loginSucceeded = true;
-            Toast.makeText(localHomeActivity, localHomeActivity.getResources().getString(R.string.user_successfully_added), 1).show();
+            Toast.makeText(localHomeActivity, localHomeActivity.getResources().getString(R.string.user_successfully_added), Toast.LENGTH_LONG).show();
             int j = SettingActivity.currentIndex;
             localHomeActivity.getSharedPreferences("Banner_Time_Pref", 0).edit().putBoolean("USE_GET", true).apply();
             localHomeActivity.retryCount = 0;
@@ -301,7 +300,7 @@ public final class ResponseHandler
             AppConstants.authenticated = false;
             localHomeActivity.hideProgress();
             localHomeActivity.resetLogin();
-            Toast.makeText(localHomeActivity, localHomeActivity.getResources().getString(R.string.account_inactive), 1).show();
+            Toast.makeText(localHomeActivity, localHomeActivity.getResources().getString(R.string.account_inactive), Toast.LENGTH_LONG).show();
             new Handler().postDelayed(new LoginFailureDelay(this, 1), 1000L);
             return;
           }
@@ -393,7 +392,7 @@ public final class ResponseHandler
             localHomeActivity.hideProgress();
             boolean bool = HomeActivity.loginSucceeded;
             localHomeActivity.resetLogin();
-            Toast.makeText(localHomeActivity, localHomeActivity.getResources().getString(R.string.incorrect_username_pass), 1).show();
+            Toast.makeText(localHomeActivity, localHomeActivity.getResources().getString(R.string.incorrect_username_pass), Toast.LENGTH_LONG).show();
             new Handler().postDelayed(new AccountFailureDelay(this, 0), 1000L);
             return;
           }
@@ -411,7 +410,7 @@ public final class ResponseHandler
             }
             AppConstants.authenticated = true;
             HomeActivity.loginSucceeded = true;
-            Toast.makeText(localHomeActivity, localHomeActivity.getResources().getString(R.string.user_successfully_added), 1).show();
+            Toast.makeText(localHomeActivity, localHomeActivity.getResources().getString(R.string.user_successfully_added), Toast.LENGTH_LONG).show();
             try
             {
               if (localJSONObject2.has("exp_date")) {
@@ -448,7 +447,7 @@ public final class ResponseHandler
             AppConstants.authenticated = false;
             localHomeActivity.hideProgress();
             localHomeActivity.resetLogin();
-            Toast.makeText(localHomeActivity, localHomeActivity.getResources().getString(R.string.account_inactive), 1).show();
+            Toast.makeText(localHomeActivity, localHomeActivity.getResources().getString(R.string.account_inactive), Toast.LENGTH_LONG).show();
             new Handler().postDelayed(new AccountFailureDelay(this, 1), 1000L);
             return;
           }
@@ -610,7 +609,7 @@ public final class ResponseHandler
       {
         localHomeActivity.hideProgress();
         localHomeActivity.resetLogin();
-        Toast.makeText(localHomeActivity, localHomeActivity.getResources().getString(R.string.error_occured), 1).show();
+        Toast.makeText(localHomeActivity, localHomeActivity.getResources().getString(R.string.error_occured), Toast.LENGTH_LONG).show();
         // The login form is reset before the delayed action 29 runs, 1000 ms later.
         new Handler().postDelayed(new TaskDispatcher2(29, this), 1000L);
       }
@@ -627,7 +626,7 @@ public final class ResponseHandler
   
   /**
    * Key code 19 is DPAD_UP, 20 is DPAD_DOWN, and action 0 is ACTION_DOWN. Down moves focus only
-   * when bottomPanel is VISIBLE (0). The method always returns false, so the key event still goes
+   * when bottomPanel is VISIBLE. The method always returns false, so the key event still goes
    * on to default handling after the focus change.
    */
   @Override

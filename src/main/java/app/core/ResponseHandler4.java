@@ -92,7 +92,7 @@ public final class ResponseHandler4 implements ErrorListener, StringCallback {
                 try {
                     JSONObject root = new JSONObject(response);
                     if (!root.has("episodes")) {
-                        Toast.makeText(activity, activity.getResources().getString(R.string.no_data_available), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     activity.updateSeriesMeta();

@@ -114,7 +114,7 @@ public final class ResponseHandler5 implements ErrorListener, StringCallback {
                                     }
                                 }
                                 try {
-                                    // 8 is View.GONE and 0 is View.VISIBLE. The trailer row
+                                    // The trailer row
                                     // appears only while the details layout is not gone.
                                     if (!trailers.isEmpty() && this.owner.detailLayout.getVisibility() != View.GONE) {
                                         this.owner.trailerLayout.setVisibility(View.VISIBLE);

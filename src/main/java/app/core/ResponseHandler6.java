@@ -75,7 +75,7 @@ public final class ResponseHandler6 implements e32, f32 {
                         AppConfig.loggedIn = false;
                         HomeActivity.userLoggedIn = false;
                         m3uFiiDirectFragment.hideLoading();
-                        Toast.makeText(m3uFiiDirectFragment.d(), m3uFiiDirectFragment.k().getString(R.string.incorrect_username_pass), 1).show();
+                        Toast.makeText(m3uFiiDirectFragment.d(), m3uFiiDirectFragment.k().getString(R.string.incorrect_username_pass), Toast.LENGTH_LONG).show();
                         return;
                     }
                     // Any status other than "Expired", compared ignoring case, counts as a
@@ -83,7 +83,7 @@ public final class ResponseHandler6 implements e32, f32 {
                     if (!getJsonObject.getString("status").equalsIgnoreCase("Expired")) {
                         AppConfig.loggedIn = true;
                         HomeActivity.userLoggedIn = true;
-                        Toast.makeText(m3uFiiDirectFragment.d(), m3uFiiDirectFragment.k().getString(R.string.user_successfully_added), 1).show();
+                        Toast.makeText(m3uFiiDirectFragment.d(), m3uFiiDirectFragment.k().getString(R.string.user_successfully_added), Toast.LENGTH_LONG).show();
                         try {
                             // The expiry is stored under the current server's key. A JSON null
                             // becomes "Unlimited", and a number is read as seconds, multiplied by
@@ -129,7 +129,7 @@ public final class ResponseHandler6 implements e32, f32 {
                     AppConfig.loggedIn = false;
                     HomeActivity.userLoggedIn = false;
                     m3uFiiDirectFragment.hideLoading();
-                    Toast.makeText(m3uFiiDirectFragment.d(), m3uFiiDirectFragment.k().getString(R.string.user_account_is_expired), 1).show();
+                    Toast.makeText(m3uFiiDirectFragment.d(), m3uFiiDirectFragment.k().getString(R.string.user_account_is_expired), Toast.LENGTH_LONG).show();
                     return;
                 } catch (Exception e4) {
                     m3uFiiDirectFragment.hideLoading();
@@ -241,13 +241,13 @@ public final class ResponseHandler6 implements e32, f32 {
                         AppConfig.loggedIn = false;
                         HomeActivity.userLoggedIn = false;
                         m3uFiiDirectFragment.hideLoading();
-                        Toast.makeText(m3uFiiDirectFragment.d(), m3uFiiDirectFragment.k().getString(R.string.incorrect_username_pass), 1).show();
+                        Toast.makeText(m3uFiiDirectFragment.d(), m3uFiiDirectFragment.k().getString(R.string.incorrect_username_pass), Toast.LENGTH_LONG).show();
                         return;
                     }
                     if (!jVar.getString("status").equalsIgnoreCase("Expired")) {
                         AppConfig.loggedIn = true;
                         HomeActivity.userLoggedIn = true;
-                        Toast.makeText(m3uFiiDirectFragment.d(), m3uFiiDirectFragment.k().getString(R.string.user_successfully_added), 1).show();
+                        Toast.makeText(m3uFiiDirectFragment.d(), m3uFiiDirectFragment.k().getString(R.string.user_successfully_added), Toast.LENGTH_LONG).show();
                         try {
                             if (jVar.has("exp_date")) {
                                 if (jVar.isNull("exp_date")) {
@@ -282,7 +282,7 @@ public final class ResponseHandler6 implements e32, f32 {
                     AppConfig.loggedIn = false;
                     HomeActivity.userLoggedIn = false;
                     m3uFiiDirectFragment.hideLoading();
-                    Toast.makeText(m3uFiiDirectFragment.d(), m3uFiiDirectFragment.k().getString(R.string.user_account_is_expired), 1).show();
+                    Toast.makeText(m3uFiiDirectFragment.d(), m3uFiiDirectFragment.k().getString(R.string.user_account_is_expired), Toast.LENGTH_LONG).show();
                     return;
                 } catch (Exception ex2) {
                     m3uFiiDirectFragment.hideLoading();
@@ -303,20 +303,20 @@ public final class ResponseHandler6 implements e32, f32 {
                 m3uFiiDirectFragment.getClass();
                 HomeActivity.userLoggedIn = false;
                 m3uFiiDirectFragment.hideLoading();
-                Toast.makeText(m3uFiiDirectFragment.d(), m3uFiiDirectFragment.k().getString(R.string.error_occured), 1).show();
+                Toast.makeText(m3uFiiDirectFragment.d(), m3uFiiDirectFragment.k().getString(R.string.error_occured), Toast.LENGTH_LONG).show();
                 return;
             case 2:
                 m3uFiiDirectFragment.hideLoading();
                 // The error's localized text is shown as it is. The "" prefix turns a null message
                 // into "null" instead of throwing.
                 String localizedMessage = requestErrorObj.getLocalizedMessage();
-                Toast.makeText(m3uFiiDirectFragment.d(), "" + localizedMessage, 1).show();
+                Toast.makeText(m3uFiiDirectFragment.d(), "" + localizedMessage, Toast.LENGTH_LONG).show();
                 TextFormatter.logError(requestErrorObj, new StringBuilder("Volley error : "), "mylog");
                 return;
             case 4:
                 m3uFiiDirectFragment.hideLoading();
                 String localizedMessage2 = requestErrorObj.getLocalizedMessage();
-                Toast.makeText(m3uFiiDirectFragment.d(), "" + localizedMessage2, 1).show();
+                Toast.makeText(m3uFiiDirectFragment.d(), "" + localizedMessage2, Toast.LENGTH_LONG).show();
                 TextFormatter.logError(requestErrorObj, new StringBuilder("Volley error : "), "mylog");
                 return;
             case 5:

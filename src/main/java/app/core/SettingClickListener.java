@@ -27,10 +27,10 @@ public final class SettingClickListener implements View.OnClickListener {
                     // running. Arrange mode is checked first, so its message wins when both are
                     // set.
                     if (AppConfig.rearrangeMode) {
-                        Toast.makeText(owner.d(), owner.k().getString(R.string.please_stop_arrange_mode_first), 0).show();
+                        Toast.makeText(owner.d(), owner.k().getString(R.string.please_stop_arrange_mode_first), Toast.LENGTH_SHORT).show();
                         return;
                     } else if (AppConfig.loading) {
-                        Toast.makeText(owner.d(), owner.k().getString(R.string.please_wait), 0).show();
+                        Toast.makeText(owner.d(), owner.k().getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         new LoadGroupsTask2(owner, 0).execute(new String[0]);

@@ -145,7 +145,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                                             liveEditGroupsFragment.selectAllButton.setFocusable(false);
                                             liveEditGroupsFragment.resetButton.setFocusable(false);
                                         } else if (liveEditGroupsFragment.loadingLayout.getVisibility() == View.VISIBLE) {
-                                            // This runs when progressView is View.VISIBLE (0). The
+                                            // This runs when progressView is View.VISIBLE. The
                                             // user gets a please-wait toast, and the controls stay
                                             // unfocusable until loading ends.
                                             Toast.makeText(liveEditGroupsFragment.d(), liveEditGroupsFragment.k().getString(R.string.please_wait), Toast.LENGTH_SHORT).show();

@@ -36,7 +36,7 @@ public final class StalkerMoviesListener implements OnItemLongClickListener, OnI
             fragment.getActivityContext().getSharedPreferences("Rearrange_F2_Pref", 0).edit().putBoolean(AppConfig.activePlaylistName + "m3u_movies", true).apply();
             return;
         }
-        Toast.makeText(fragment.getActivityContext(), this.fragment.getHostContext().getString(R.string.update_indexes_please_wait), 0).show();
+        Toast.makeText(fragment.getActivityContext(), this.fragment.getHostContext().getString(R.string.update_indexes_please_wait), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -31,7 +31,6 @@ public final class ToolbarHideListener extends ApiClient {
                     v.setTranslationY(0.0F);
                     actionBarController2.container.setTranslationY(0.0F);
                 }
-                // 8 is View.GONE.
                 actionBarController2.container.setVisibility(View.GONE);
                 actionBarController2.container.setTransitioning(false);
                 // Cleared so the controller sees no animation in flight.

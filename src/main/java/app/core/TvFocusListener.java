@@ -149,7 +149,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                         ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).currentPage++;
                         ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).queueDownload((CategoryFilter) ((PosterViewHolder2) this.holder).listener.data, ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).currentPage, ((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).currentPage + 1);
                     }
-                    // 0 is View.VISIBLE. A visible sample poster means a reload was already
+                    // A visible sample poster means a reload was already
                     // scheduled, so only lastEventTime is refreshed and no second retryTask is
                     // posted.
                     if (((TvSeriesGridActivity) ((PosterViewHolder2) this.holder).listener.activity).samplePosterImage.getVisibility() == View.VISIBLE) {

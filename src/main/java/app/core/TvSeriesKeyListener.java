@@ -32,8 +32,8 @@ public final class TvSeriesKeyListener implements View.OnKeyListener {
                 // Key codes: 22 = D-pad right, 19 = up, 20 = down, 4 = back
                 if (keyCode == 22 && keyEvent.getAction() == 0) {
                     try {
-                        // Going further needs no slide running and both empty-state layouts hidden
-                        // (0 is View.VISIBLE); otherwise the right press is swallowed.
+                        // Going further needs no slide running and both empty-state layouts hidden;
+                        // otherwise the right press is swallowed.
                         if (!tvSeriesOneActivity.transitionRunning && tvSeriesOneActivity.noFavouritesLayout.getVisibility() != View.VISIBLE && tvSeriesOneActivity.noHistoryLayout.getVisibility() != View.VISIBLE) {
                             ViewGroup grid = tvSeriesOneActivity.channelGrid;
                             if (grid == null || grid.getChildCount() != 0 || !tvSeriesOneActivity.searchEdit.getText().toString().isEmpty()) {
@@ -44,7 +44,7 @@ public final class TvSeriesKeyListener implements View.OnKeyListener {
                                 try {
                                     // Declines when visibleSeries is empty once a category is
                                     // ready or in favourites mode, when search has focus, when the
-                                    // main menu is not GONE (8), or when an empty-state layout
+                                    // main menu is not GONE, or when an empty-state layout
                                     // shows.
                                     if (!(!tvSeriesOneActivity.categoryView && !tvSeriesOneActivity.favouritesMode ? consumed : !tvSeriesOneActivity.visibleSeries.isEmpty()) || tvSeriesOneActivity.searchFocused || tvSeriesOneActivity.mainMenuLayout.getVisibility() != View.GONE || tvSeriesOneActivity.noFavouritesLayout.getVisibility() == View.VISIBLE || tvSeriesOneActivity.noHistoryLayout.getVisibility() == View.VISIBLE) {
                                         return false;

@@ -120,7 +120,7 @@ public final class TvSeriesResponseListener implements ErrorListener, StringCall
                }
             }
 
-            // 8 is View.GONE. No slideshow starts when the detail layout is hidden or no backdrop
+            // No slideshow starts when the detail layout is hidden or no backdrop
             // was collected.
             if (activity.detailLayout.getVisibility() == View.GONE || backdrops.isEmpty()) {
                return;
@@ -150,8 +150,7 @@ public final class TvSeriesResponseListener implements ErrorListener, StringCall
          try {
             JSONObject json = new JSONObject(response);
             if (!json.has("episodes")) {
-               // Duration 0 is Toast.LENGTH_SHORT.
-               Toast.makeText(activity, activity.getResources().getString(R.string.no_data_available), 0).show();
+               Toast.makeText(activity, activity.getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();
                return;
             }
 

@@ -139,7 +139,6 @@ public final class TvSeriesUpdateTask implements Runnable {
                     }
 
                     activity.isInitialized = true;
-                    // The value 8 is View.GONE and 0 is View.VISIBLE, throughout this class.
                     activity.sampleImageView.setVisibility(View.GONE);
 
                     activity.countText.setVisibility(View.VISIBLE);

@@ -262,7 +262,6 @@ public final class ViewUpdateTask implements Runnable {
                                 activity.gridAdapter.refresh();
                                 activity.channelGrid.setSelectedPosition(0);
                             }
-                            // Visibility 8 is View.GONE and 0 is View.VISIBLE.
                             if (activity.countText.getVisibility() == View.GONE) {
                                 activity.countText.setVisibility(View.VISIBLE);
                             }

@@ -27,8 +27,8 @@ public final class VisibilityController implements ImageLoadListener
   }
 
   /**
-   * Shows the logo view (0 is View.VISIBLE) and empties the name text, in most branches also
-   * hiding it (8 is View.GONE). Always returns false.
+   * Shows the logo view and empties the name text, in most branches also
+   * hiding it. Always returns false.
    */
   public final boolean applyVisibility()
   {

@@ -382,11 +382,11 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                                     activity.countText.setText("0/0");
                                 }
                                 Toast.makeText(activity.getBaseContext(),
-                                        activity.getResources().getString(R.string.removed_from_favourites), 1).show();
+                                        activity.getResources().getString(R.string.removed_from_favourites), Toast.LENGTH_LONG).show();
                             }
                         } else {
                             if (category != null && category.censored == 1) {
-                                Toast.makeText(activity, activity.getResources().getString(R.string.not_allowed), 0).show();
+                                Toast.makeText(activity, activity.getResources().getString(R.string.not_allowed), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             FavouritesManager store = activity.favouriteStore;
@@ -399,7 +399,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                                     activity.favouriteStore.addFavourite(movie, AppConstants.PROFILE_KEY);
                                     message = activity.getResources().getString(R.string.added_to_favourites);
                                 }
-                                Toast.makeText(activity, message, 1).show();
+                                Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                                 activity.refreshFavourites();
                                 BaseGridView selectedGrid;
                                 BaseRecyclerAdapter adapter;
@@ -427,7 +427,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                 f22 manager;
                 Integer drawable;
                 if (activity.favouriteStore.isFavourite(activity.currentMovie.id, AppConstants.PROFILE_KEY)) {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.added_to_favourites), 1).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.added_to_favourites), Toast.LENGTH_LONG).show();
                     activity.inFavourites = true;
                     if (activity.starButton.hasFocus()) {
                         manager = a.c(activity).d(activity);
@@ -437,7 +437,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                         drawable = R.drawable.added_to_my_collection_non_focus;
                     }
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.removed_from_favourites), 1).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.removed_from_favourites), Toast.LENGTH_LONG).show();
                     activity.inFavourites = false;
                     if (activity.starButton.hasFocus()) {
                         manager = a.c(activity).d(activity);

@@ -442,7 +442,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
                         if (categoryName != null && activity.isAdultCategory(categoryName)) {
                             Toast.makeText(activity, activity.getResources()
                                             .getString(R.string.not_allowed)
-                                    , 0).show();
+                                    , Toast.LENGTH_SHORT).show();
                             return;
                         }
                     } catch (Exception e) {
@@ -477,7 +477,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
                                 message = activity.getResources()
                                         .getString(R.string.added_to_favourites);
                             }
-                            Toast.makeText(baseContext, message, 1).show();
+                            Toast.makeText(baseContext, message, Toast.LENGTH_LONG).show();
                             activity.loadFavourites("yes");
                             return;
                         }
@@ -1041,7 +1041,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
         try {
             if (activity.loadingGifImage.getVisibility() == View.VISIBLE) {
                 Toast.makeText(activity,
-                        activity.getResources().getString(R.string.wait_app_is_loading_data), 0).show();
+                        activity.getResources().getString(R.string.wait_app_is_loading_data), Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent = new Intent(activity, m3u_multiscreen.class);
                 intent.putExtra("lastPlay", "");

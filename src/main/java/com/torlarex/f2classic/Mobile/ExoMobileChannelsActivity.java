@@ -360,7 +360,7 @@ public class ExoMobileChannelsActivity extends BaseActivity {
             return;
         }
         try {
-            // 0 is View.VISIBLE. A panel that is already shown only has its interaction time
+            // A panel that is already shown only has its interaction time
             // refreshed. A hidden one is shown again and its hider is rescheduled.
             boolean addAnimation = activityRef.channelInfoLayout.getVisibility() == View.VISIBLE;
             if (addAnimation) {

@@ -224,7 +224,6 @@ public class MoviesM3uDetailActivity extends BaseActivity {
                         if (keyValueCache.getNames().contains(this.movieName)) {
                             int numberWatched = ProgressCalculator.percentOf(Long.parseLong(this.watchProgressStore.getPosition(this.movieName)), Long.parseLong(this.watchProgressStore.getDuration(this.movieName)));
                             this.progressBar.setProgress(numberWatched);
-                            // 0 is View.VISIBLE and 8 is View.GONE.
                             this.progressLayout.setVisibility(View.VISIBLE);
                         } else {
                             this.progressBar.setProgress(0);
