@@ -38,15 +38,15 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
             case 0:
                 // 21 and 22 are DPAD left and right, and action 0 is ACTION_DOWN. Returning false
                 // after dismissing leaves the key unconsumed, so it is passed on.
-                if ((keyCode == 22 && event.getAction() == 0) || (keyCode == 21 && event.getAction() == 0)) {
+                if ((keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == 0) || (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == 0)) {
                     ((ConfirmDialog) obj).dismiss();
                     return false;
                 }
                 return false;
             case 1:
-                // 4 is KEYCODE_BACK. Back from the sub view returns to the main list and consumes
+                // Back from the sub view returns to the main list and consumes
                 // the key; otherwise false lets back close the dialog.
-                if (keyCode == 4 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == 0) {
                     OptionsSelectionState state = (OptionsSelectionState) obj;
                     
                     // The sub view counts as open when the sub panel and sub header are both
@@ -73,11 +73,11 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                 return false;
             case 2:
                 // Either arrow dismisses, the same as kind 0; the key is not consumed.
-                if (keyCode == 22 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == 0) {
                     ((ConfirmDialog) obj).dismiss();
                     return false;
                 }
-                if (keyCode == 21 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == 0) {
                     ((ConfirmDialog) obj).dismiss();
                     return false;
                 }
@@ -85,14 +85,14 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
             case 3:
                 String configValue = AppConfig.value;
                 // 165 is the info key
-                if (keyCode == 165 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_INFO && event.getAction() == 0) {
                     ExoTvSeriesPlayerActivity exoActivity = (ExoTvSeriesPlayerActivity) obj;
                     exoActivity.handleInfoKey();
                 }
                 // The info key is not consumed, so the dialog still receives it.
                 return false;
             case 4:
-                if (keyCode == 4 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == 0) {
                     try {
                         ((PlayerController2) obj).dismiss();
                         return false;
@@ -104,7 +104,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                 return false;
             case 5:
                 // Handles back on ACTION_DOWN only, so the matching key-up does nothing here.
-                if (event.getAction() == 0 && keyCode == 4) {
+                if (event.getAction() == 0 && keyCode == KeyEvent.KEYCODE_BACK) {
                     BackPressHandler handler = (BackPressHandler) obj;
                     // Every caller except XExoPlayerM3UActivity closes the dialog here and
                     // consumes back. The player caller falls through and returns false.
@@ -288,7 +288,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
             default:
                 String vlcConfigValue = AppConfig.value;
                 // 165 is the info key
-                if (keyCode == 165 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_INFO && event.getAction() == 0) {
                     // Same info-key handling as kind 3, for the VLC player.
                     VlcTvSeriesPlayerActivity vlcActivity = (VlcTvSeriesPlayerActivity) obj;
                     vlcActivity.handleInfoKey();

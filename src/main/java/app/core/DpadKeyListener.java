@@ -43,7 +43,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
         int position = holder.getPosition();
         // getAction() == 0 is ACTION_DOWN. Key-up events of these keys fall through to a false
         // return and are never consumed.
-        if (keyCode == 22 && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == 0) {
             if (position != -1) {
                 try {
                     int next = position + 1;
@@ -101,8 +101,8 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 }
             }
             return false;
-        } else if (keyCode != 21 || event.getAction() != 0) {
-            if (keyCode == 20 && event.getAction() == 0) {
+        } else if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT || event.getAction() != 0) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == 0) {
                 try {
                     holder.adapter.activity.spanOffset = holder.adapter.getItemCount() % 6;
                     if (holder.adapter.activity.spanOffset == 0) {
@@ -127,7 +127,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     e4.printStackTrace();
                     return false;
                 }
-            } else if (keyCode != 19 || event.getAction() != 0) {
+            } else if (keyCode != KeyEvent.KEYCODE_DPAD_UP || event.getAction() != 0) {
                 return false;
             } else {
                 // selected + 1 <= 12 covers indexes 0 to 11, the first two rows. There, or when
@@ -166,7 +166,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
     private boolean navigateMoviesGridKeys(int keyCode, KeyEvent event) {
         LeanbackMoviesGridHolder holder = (LeanbackMoviesGridHolder) this.target;
         int position = holder.getPosition();
-        if (keyCode == 22 && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == 0) {
             if (position != -1) {
                 try {
                     int next = position + 1;
@@ -204,8 +204,8 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 }
             }
             return false;
-        } else if (keyCode != 21 || event.getAction() != 0) {
-            if (keyCode == 20 && event.getAction() == 0) {
+        } else if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT || event.getAction() != 0) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == 0) {
                 try {
                     ((MoviesGridActivity) holder.host.activity).retryCount = holder.host.getItemCount() % 6;
                     if (((MoviesGridActivity) holder.host.activity).retryCount == 0) {
@@ -227,7 +227,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     e4.printStackTrace();
                     return false;
                 }
-            } else if (keyCode != 19 || event.getAction() != 0) {
+            } else if (keyCode != KeyEvent.KEYCODE_DPAD_UP || event.getAction() != 0) {
                 return false;
             } else {
                 if (((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 1 <= 12 || ((MoviesGridActivity) holder.host.activity).isSmallLayout) {
@@ -260,7 +260,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
     private boolean navigateMoviesGridSpanKeys(int keyCode, KeyEvent event) {
         MovieViewHolder holder = (MovieViewHolder) this.target;
         int position = holder.getPosition();
-        if (keyCode == 22 && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == 0) {
             if (position != -1) {
                 try {
                     int next = position + 1;
@@ -318,8 +318,8 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 }
             }
             return false;
-        } else if (keyCode != 21 || event.getAction() != 0) {
-            if (keyCode == 20 && event.getAction() == 0) {
+        } else if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT || event.getAction() != 0) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == 0) {
                 int categoryIndex2 = ((MoviesGridActivity) holder.host.activity).categoryIndex;
                 try {
                     if (categoryIndex2 == 0) {
@@ -361,7 +361,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     e3.printStackTrace();
                     return false;
                 }
-            } else if (keyCode != 19 || event.getAction() != 0) {
+            } else if (keyCode != KeyEvent.KEYCODE_DPAD_UP || event.getAction() != 0) {
                 return false;
             } else {
                 if (((MoviesGridActivity) holder.host.activity).movieGrid.getSelectedPosition() + 1 <= 12 || ((MoviesGridActivity) holder.host.activity).isSmallLayout) {
@@ -394,7 +394,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
     private boolean navigateMoviesOneKeys(int keyCode, KeyEvent event) {
         MovieSectionHolder holder = (MovieSectionHolder) this.target;
         int position = holder.getPosition();
-        if (keyCode == 22 && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == 0) {
             if (position != -1) {
                 try {
                     int next = position + 1;
@@ -430,8 +430,8 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 }
             }
             return false;
-        } else if (keyCode != 21 || event.getAction() != 0) {
-            if (keyCode == 20 && event.getAction() == 0) {
+        } else if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT || event.getAction() != 0) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == 0) {
                 try {
                     ((MoviesOneActivity) holder.adapter.activity).spanOffset = holder.adapter.getItemCount() % 6;
                     if (((MoviesOneActivity) holder.adapter.activity).spanOffset == 0) {
@@ -453,7 +453,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     e4.printStackTrace();
                     return false;
                 }
-            } else if (keyCode != 19 || event.getAction() != 0) {
+            } else if (keyCode != KeyEvent.KEYCODE_DPAD_UP || event.getAction() != 0) {
                 return false;
             } else {
                 if (((MoviesOneActivity) holder.adapter.activity).channelList.getSelectedPosition() + 1 <= 12 || ((MoviesOneActivity) holder.adapter.activity).largeScreen) {
@@ -486,7 +486,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
     private boolean navigateTvSeriesGridKeys(int keyCode, KeyEvent event) {
         GridItemHolder holder = (GridItemHolder) this.target;
         int position = holder.getPosition();
-        if (keyCode == 22 && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == 0) {
             if (position != -1) {
                 try {
                     int next = position + 1;
@@ -522,8 +522,8 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 }
             }
             return false;
-        } else if (keyCode != 21 || event.getAction() != 0) {
-            if (keyCode == 20 && event.getAction() == 0) {
+        } else if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT || event.getAction() != 0) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == 0) {
                 try {
                     ((TvSeriesGridActivity) holder.host.activity).seasonScrollPos = holder.host.getItemCount() % 6;
                     if (((TvSeriesGridActivity) holder.host.activity).seasonScrollPos == 0) {
@@ -545,7 +545,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     e4.printStackTrace();
                     return false;
                 }
-            } else if (keyCode != 19 || event.getAction() != 0) {
+            } else if (keyCode != KeyEvent.KEYCODE_DPAD_UP || event.getAction() != 0) {
                 return false;
             } else {
                 if (((TvSeriesGridActivity) holder.host.activity).channelGridView.getSelectedPosition() + 1 <= 12 || ((TvSeriesGridActivity) holder.host.activity).isNarrowScreen) {
@@ -578,7 +578,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
     private boolean navigateTvSeriesGridSpanKeys(int keyCode, KeyEvent event) {
         PosterViewHolder2 holder = (PosterViewHolder2) this.target;
         int position = holder.getPosition();
-        if (keyCode == 22 && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == 0) {
             if (position != -1) {
                 try {
                     int next = position + 1;
@@ -631,8 +631,8 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 }
             }
             return false;
-        } else if (keyCode != 21 || event.getAction() != 0) {
-            if (keyCode == 20 && event.getAction() == 0) {
+        } else if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT || event.getAction() != 0) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == 0) {
                 int i2 = ((TvSeriesGridActivity) holder.listener.activity).viewLevel;
                 try {
                     if (i2 == 0) {
@@ -674,7 +674,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     e3.printStackTrace();
                     return false;
                 }
-            } else if (keyCode != 19 || event.getAction() != 0) {
+            } else if (keyCode != KeyEvent.KEYCODE_DPAD_UP || event.getAction() != 0) {
                 return false;
             } else {
                 if (((TvSeriesGridActivity) holder.listener.activity).channelGridView.getSelectedPosition() + 1 <= 12 || ((TvSeriesGridActivity) holder.listener.activity).isNarrowScreen) {
@@ -707,7 +707,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
     private boolean navigateTvSeriesOneKeys(int keyCode, KeyEvent event) {
         OneItemHolder holder = (OneItemHolder) this.target;
         int position = holder.getPosition();
-        if (keyCode == 22 && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == 0) {
             if (position != -1) {
                 try {
                     int next = position + 1;
@@ -744,8 +744,8 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 }
             }
             return false;
-        } else if (keyCode != 21 || event.getAction() != 0) {
-            if (keyCode == 20 && event.getAction() == 0) {
+        } else if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT || event.getAction() != 0) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == 0) {
                 try {
                     ((TvSeriesOneActivity) holder.host.activity).failCount = holder.host.getItemCount() % 6;
                     if (((TvSeriesOneActivity) holder.host.activity).failCount == 0) {
@@ -767,7 +767,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     e4.printStackTrace();
                     return false;
                 }
-            } else if (keyCode != 19 || event.getAction() != 0) {
+            } else if (keyCode != KeyEvent.KEYCODE_DPAD_UP || event.getAction() != 0) {
                 return false;
             } else {
                 if (((TvSeriesOneActivity) holder.host.activity).channelGrid.getSelectedPosition() + 1 <= 12 || ((TvSeriesOneActivity) holder.host.activity).isLargeScreen) {
@@ -801,12 +801,12 @@ public final class DpadKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         switch (this.mode) {
             case 0:
-                if (keyCode == 20 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == 0) {
                     MenuItemUpHolder menuItemUpHolder = ((MenuHolder) this.target).adapter.longClickListener;
                     if (menuItemUpHolder != null) {
                         menuItemUpHolder.moveUp();
                     }
-                } else if (keyCode == 19 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == 0) {
                     MenuItemDownHolder menuItemDownHolder = ((MenuHolder) this.target).adapter.selectionListener;
                     if (menuItemDownHolder != null) {
                         menuItemDownHolder.moveDown();
@@ -814,7 +814,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 }
                 return false;
             case 1:
-                if (keyCode == 21 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == 0) {
                     SeasonListHolder seasonListHolder = (SeasonListHolder) this.target;
                     int position = seasonListHolder.getPosition();
                     // Left reacts only at index 0, and the -1 test is covered by the != 0 test.
@@ -828,7 +828,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     }
                     previousItemHolder.getClass();
                     return false;
-                } else if (keyCode != 22 || event.getAction() != 0) {
+                } else if (keyCode != KeyEvent.KEYCODE_DPAD_RIGHT || event.getAction() != 0) {
                     return false;
                 } else {
                     SeasonListHolder seasonListHolder2 = (SeasonListHolder) this.target;
@@ -846,7 +846,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     return false;
                 }
             case 2:
-                if (keyCode == 21 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == 0) {
                     EpisodeListHolder episodeListHolder = (EpisodeListHolder) this.target;
                     int position3 = episodeListHolder.getPosition();
                     // Uses the same bounds as mode 1 for episodes: left only at index 0, and the
@@ -860,7 +860,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     }
                     previousEpisodeHolder.getClass();
                     return false;
-                } else if (keyCode != 22 || event.getAction() != 0) {
+                } else if (keyCode != KeyEvent.KEYCODE_DPAD_RIGHT || event.getAction() != 0) {
                     return false;
                 } else {
                     EpisodeListHolder episodeListHolder2 = (EpisodeListHolder) this.target;
@@ -881,12 +881,12 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 // Up calls onSelect when a select holder is set. Right at the last episode calls
                 // onNext. Left at index 0 calls onAction. The mode always returns false, so
                 // default focus movement follows.
-                if (keyCode == 19 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == 0) {
                     ShelfSelectHolder shelfSelectHolder = ((ShelfHolder) this.target).adapter.select;
                     if (shelfSelectHolder != null) {
                         shelfSelectHolder.onSelect();
                     }
-                } else if (keyCode == 22 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == 0) {
                     ShelfHolder shelfHolder3 = (ShelfHolder) this.target;
                     int position5 = shelfHolder3.getPosition();
                     // An empty episodes list gives a last index of -1, which the -1 check
@@ -897,7 +897,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                             shelfNextHolder.onNext();
                         }
                     }
-                } else if (keyCode == 21 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == 0) {
                     ShelfHolder shelfHolder4 = (ShelfHolder) this.target;
                     int position6 = shelfHolder4.getPosition();
                     if (position6 != -1 && position6 == 0) {
@@ -909,7 +909,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 }
                 return false;
             case 4:
-                if (keyCode == 19 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == 0) {
                     MainMenuUpHolder mainMenuUpHolder = ((MainMenuHolder) this.target).state.up;
                     if (mainMenuUpHolder != null) {
                         // The up holder is cast to PlaybackController, so any other implementation
@@ -918,20 +918,20 @@ public final class DpadKeyListener implements View.OnKeyListener {
                         Log.d("MainMenu", "onMenuUp: called.. up");
                         playbackController.controls.onMainMenuDismissed();
                     }
-                } else if (keyCode == 4 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == 0) {
                     // Back closes the menu but returns false, so the back key is not consumed and
                     // other handlers still see it.
                     MainMenuBackHolder mainMenuBackHolder = ((MainMenuHolder) this.target).state.back;
                     if (mainMenuBackHolder != null) {
                         ((PlaybackController) mainMenuBackHolder).player.onMenuClosed();
                     }
-                } else if (keyCode == 21 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == 0) {
                     MainMenuHolder mainMenuHolder4 = (MainMenuHolder) this.target;
                     int position7 = mainMenuHolder4.getPosition();
                     if (position7 != -1 && position7 == 0) {
                         MainMenuRowHolder mainMenuRowHolder = mainMenuHolder4.state.row;
                     }
-                } else if (keyCode == 22 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == 0) {
                     MainMenuHolder mainMenuHolder5 = (MainMenuHolder) this.target;
                     if (mainMenuHolder5.getPosition() != -1) {
                         int length = mainMenuHolder5.state.items.length;
@@ -939,12 +939,12 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 }
                 return false;
             case 5:
-                if (keyCode == 19 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == 0) {
                     DetailUpHolder detailUpHolder = ((DetailHolder) this.target).adapter.focusListener;
                     if (detailUpHolder != null) {
                         detailUpHolder.scrollUp();
                     }
-                } else if (keyCode == 20 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == 0) {
                     DetailDownHolder detailDownHolder = ((DetailHolder) this.target).adapter.keyListener;
                     if (detailDownHolder != null) {
                         detailDownHolder.scrollDown();
@@ -952,12 +952,12 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 }
                 return false;
             case 6:
-                if (keyCode == 19 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == 0) {
                     DetailUpHolder detailUpHolder2 = ((DetailHolder) this.target).adapter.focusListener;
                     if (detailUpHolder2 != null) {
                         detailUpHolder2.scrollUp();
                     }
-                } else if (keyCode == 20 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == 0) {
                     DetailDownHolder detailDownHolder2 = ((DetailHolder) this.target).adapter.keyListener;
                     if (detailDownHolder2 != null) {
                         detailDownHolder2.scrollDown();
@@ -965,12 +965,12 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 }
                 return false;
             case 7:
-                if (keyCode == 19 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == 0) {
                     CarouselGridHolder carouselGridHolder = ((CarouselHolder) this.target).adapter.grid;
                     if (carouselGridHolder != null) {
                         carouselGridHolder.onSelect();
                     }
-                } else if (keyCode == 22 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == 0) {
                     CarouselHolder carouselHolder3 = (CarouselHolder) this.target;
                     int position8 = carouselHolder3.getPosition();
                     if (position8 != -1 && position8 == carouselHolder3.adapter.items.size() - 1) {
@@ -979,7 +979,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                             carouselNextHolder.onNext();
                         }
                     }
-                } else if (keyCode == 21 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == 0) {
                     CarouselHolder carouselHolder4 = (CarouselHolder) this.target;
                     int position9 = carouselHolder4.getPosition();
                     if (position9 != -1 && position9 == 0) {
@@ -995,7 +995,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 // fragment's focusView and consumes the key. If that throws, the key is not
                 // consumed.
                 int position10 = ((ActorHolder) this.target).getPosition();
-                if (keyCode == 21 && event.getAction() == 0 && position10 == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == 0 && position10 == 0) {
                     try {
                         ((CMMRwqs87) ((ActorHolder) this.target).adapter.activity).starButton.requestFocus();
                         return true;
@@ -1011,7 +1011,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 // tested before down here, which has no effect because the key codes differ.
                 GridKeyHolder menuMoviesHolder = (GridKeyHolder) this.target;
                 int position11 = menuMoviesHolder.getPosition();
-                if (keyCode == 22 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == 0) {
                     if (position11 != -1) {
                         int next = position11 + 1;
                         try {
@@ -1051,7 +1051,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                         }
                     }
                     return false;
-                } else if (keyCode == 21 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == 0) {
                     try {
                         // There is no -1 check here, but -1 % 6 is -1 in Java, so a holder without
                         // a position never opens the details.
@@ -1066,7 +1066,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                         e5.printStackTrace();
                         return false;
                     }
-                } else if (keyCode == 20 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == 0) {
                     try {
                         menuMoviesHolder.state.activity.spanOffset = menuMoviesHolder.state.getItemCount() % 6;
                         if (menuMoviesHolder.state.activity.spanOffset == 0) {
@@ -1090,7 +1090,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                         e6.printStackTrace();
                         return false;
                     }
-                } else if (keyCode != 19 || event.getAction() != 0) {
+                } else if (keyCode != KeyEvent.KEYCODE_DPAD_UP || event.getAction() != 0) {
                     return false;
                 } else {
                     // Indexes 0 to 11, or isWideScreen, give the current item scroll offset 0. The up key is
@@ -1112,8 +1112,8 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 // consumed.
                 ChannelViewHolder channelItemHolder = (ChannelViewHolder) this.target;
                 int position12 = channelItemHolder.getPosition();
-                if (keyCode != 22 || event.getAction() != 0) {
-                    if (keyCode == 21 && event.getAction() == 0) {
+                if (keyCode != KeyEvent.KEYCODE_DPAD_RIGHT || event.getAction() != 0) {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == 0) {
                         try {
                             // Indexes 0, 7, 14 and so on form the first column, and -1 % 7 == -1
                             // never matches.
@@ -1125,10 +1125,10 @@ public final class DpadKeyListener implements View.OnKeyListener {
                             e7.printStackTrace();
                             return false;
                         }
-                    } else if (keyCode != 20 || event.getAction() != 0) {
+                    } else if (keyCode != KeyEvent.KEYCODE_DPAD_DOWN || event.getAction() != 0) {
                         // Back (4) opens the category list and returns true, so the key does not
                         // reach default back handling.
-                        if (keyCode != 4 || event.getAction() != 0) {
+                        if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != 0) {
                             return false;
                         }
                         ((CUPSMwax43) channelItemHolder.adapter.host).showCategoryList();
@@ -1157,14 +1157,14 @@ public final class DpadKeyListener implements View.OnKeyListener {
             case 12:
                 // Rows wrap. Down on the last row selects row 0, and up on row 0 selects the last
                 // row. Both consume the key so default movement does not act as well.
-                if (keyCode == 20 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == 0) {
                     RowHolder rowHolder = (RowHolder) this.target;
                     int position13 = rowHolder.getPosition();
                     if (position13 == rowHolder.state.rows.length - 1) {
                         rowHolder.state.holder.list.setSelectedPosition(0);
                         return true;
                     }
-                } else if (keyCode == 19 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == 0) {
                     RowHolder rowHolder2 = (RowHolder) this.target;
                     if (rowHolder2.getPosition() == 0) {
                         rowHolder2.state.holder.list.setSelectedPosition(rowHolder2.state.rows.length - 1);
@@ -1174,14 +1174,14 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 return false;
             case 13:
                 // Uses the same wrap as mode 12.
-                if (keyCode == 20 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == 0) {
                     RowHolder rowNavHolder = (RowHolder) this.target;
                     int position14 = rowNavHolder.getPosition();
                     if (position14 == rowNavHolder.state.rows.length - 1) {
                         rowNavHolder.state.holder.list.setSelectedPosition(0);
                         return true;
                     }
-                } else if (keyCode == 19 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == 0) {
                     RowHolder rowNavHolder2 = (RowHolder) this.target;
                     if (rowNavHolder2.getPosition() == 0) {
                         rowNavHolder2.state.holder.list.setSelectedPosition(rowNavHolder2.state.rows.length - 1);
@@ -1194,7 +1194,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 // MoviesGridActivity.focusView and consumes the key. A failure leaves the key
                 // unconsumed.
                 int position15 = ((CastViewHolder3) this.target).getPosition();
-                if (keyCode == 21 && event.getAction() == 0 && position15 == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == 0 && position15 == 0) {
                     try {
                         ((MoviesGridActivity) ((CastViewHolder3) this.target).adapter.activity).starButton.requestFocus();
                         return true;
@@ -1212,7 +1212,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 // Uses the same rule as mode 8. Left at index 0 moves focus to
                 // MoviesOneActivity.focusView and consumes the key.
                 int position16 = ((MovieOneCastHolder) this.target).getPosition();
-                if (keyCode == 21 && event.getAction() == 0 && position16 == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == 0 && position16 == 0) {
                     try {
                         ((MoviesOneActivity) ((MovieOneCastHolder) this.target).host.activity).starButton.requestFocus();
                         return true;

@@ -34,7 +34,7 @@ public final class ErrorHandler implements KeyListener, ErrorListener {
             return true;
         }
         // 21 is DPAD_LEFT and 4 is BACK; only key-down reacts.
-        if (event.getAction() != KeyEvent.ACTION_DOWN || (event.getKeyCode() != 21 && event.getKeyCode() != 4)) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN || (event.getKeyCode() != KeyEvent.KEYCODE_DPAD_LEFT && event.getKeyCode() != KeyEvent.KEYCODE_BACK)) {
             return false;
         }
         try {

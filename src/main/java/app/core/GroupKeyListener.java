@@ -24,7 +24,7 @@ public final class GroupKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        // Only key-down of left (21) and back (4) are handled; everything else keeps the default
+        // Only key-down of left and back are handled; everything else keeps the default
         // focus movement.
         if (event.getAction() != KeyEvent.ACTION_DOWN || (keyCode != KeyEvent.KEYCODE_DPAD_LEFT && keyCode != KeyEvent.KEYCODE_BACK)) {
             return false;

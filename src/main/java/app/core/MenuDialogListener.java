@@ -61,9 +61,9 @@ public final class MenuDialogListener implements DialogInterface.OnKeyListener, 
         View decorView;
         KeyEvent.DispatcherState dispatcherState;
         rh1 menuBuilder = this.menu;
-        // 82 is KEYCODE_MENU and 4 is KEYCODE_BACK. The first down press, with no repeats, starts
-        // tracking so the matching up event can be recognised.
-        if ((i2 == 82 || i2 == 4) && keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 0) {
+        // The first down press of menu or back, with no repeats, starts tracking so the matching
+        // up event can be recognised.
+        if ((i2 == KeyEvent.KEYCODE_MENU || i2 == KeyEvent.KEYCODE_BACK) && keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 0) {
             Window window2 = this.alertDialog.getWindow();
             if (window2 != null) {
                 View decorView2 = window2.getDecorView();
@@ -75,7 +75,7 @@ public final class MenuDialogListener implements DialogInterface.OnKeyListener, 
                     }
                 }
             }
-        } else if ((i2 == 82 || i2 == 4) && keyEvent.getAction() == 1 && !keyEvent.isCanceled() && (window = this.alertDialog.getWindow()) != null && (decorView = window.getDecorView()) != null && (dispatcherState = decorView.getKeyDispatcherState()) != null && dispatcherState.isTracking(keyEvent)) {
+        } else if ((i2 == KeyEvent.KEYCODE_MENU || i2 == KeyEvent.KEYCODE_BACK) && keyEvent.getAction() == 1 && !keyEvent.isCanceled() && (window = this.alertDialog.getWindow()) != null && (decorView = window.getDecorView()) != null && (dispatcherState = decorView.getKeyDispatcherState()) != null && dispatcherState.isTracking(keyEvent)) {
             menuBuilder.c(true);
             dialogInterface.dismiss();
             return true;

@@ -30,7 +30,7 @@ public final class MoviesOneKeyListener implements View.OnKeyListener
             if (mode != 0) {
                 // DPAD_RIGHT key-down. When loading, the loading view or the error view is
                 // visible, the key is consumed and nothing happens.
-                if (keyCode == 22 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == 0) {
                     try {
                         if (!activity.categoryListShown && activity.detailLayout.getVisibility() != View.VISIBLE && activity.infoLayout.getVisibility() != View.VISIBLE) {
                             ViewGroup viewGroup = activity.channelList;
@@ -64,7 +64,7 @@ public final class MoviesOneKeyListener implements View.OnKeyListener
                         e5.printStackTrace();
                         return false;
                     }
-                } else if (keyCode == 19 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == 0) {
                     try {
                         AdapterView spinner = activity.categoryList;
                         // DPAD_UP is consumed only when the category spinner is on its first item,
@@ -76,7 +76,7 @@ public final class MoviesOneKeyListener implements View.OnKeyListener
                         e.printStackTrace();
                         return false;
                     }
-                } else if (keyCode == 20 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == 0) {
                     try {
                         AdapterView spinner = activity.categoryList;
                         // DPAD_DOWN is consumed only on the last category, where the position plus
@@ -89,7 +89,7 @@ public final class MoviesOneKeyListener implements View.OnKeyListener
                         return false;
                     }
                 } else {
-                    if (keyCode == 4) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
                         int action = event.getAction();
                         try {
                             if (action == 0) {
@@ -105,7 +105,7 @@ public final class MoviesOneKeyListener implements View.OnKeyListener
                 }
                 return true;
             } else {
-                if (keyCode == 20 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == 0) {
                     ViewGroup viewGroup3 = activity.channelList;
                     // Focus moves to the search container only when it has children. The field is
                     // disabled so it cannot take focus back.
@@ -114,13 +114,13 @@ public final class MoviesOneKeyListener implements View.OnKeyListener
                         activity.searchEdit.setEnabled(false);
                         activity.searchEdit.setFocusable(false);
                     }
-                } else if (keyCode != 19 || event.getAction() != 0) {
+                } else if (keyCode != KeyEvent.KEYCODE_DPAD_UP || event.getAction() != 0) {
                     return false;
                 }
                 return true;
             }
         } else {
-            if (keyCode != 22 || event.getAction() != 0) {
+            if (keyCode != KeyEvent.KEYCODE_DPAD_RIGHT || event.getAction() != 0) {
                 return false;
             }
             // DPAD_RIGHT is consumed even when there is nothing to select.

@@ -641,7 +641,7 @@ public final class ResponseHandler
     }
     else
     {
-      if ((paramKeyEvent.getKeyCode() != 20) || (paramKeyEvent.getAction() != 0) || (localHomeActivity.bottomPanel.getVisibility() != View.VISIBLE)) {
+      if ((paramKeyEvent.getKeyCode() != KeyEvent.KEYCODE_DPAD_DOWN) || (paramKeyEvent.getAction() != 0) || (localHomeActivity.bottomPanel.getVisibility() != View.VISIBLE)) {
         return false;
       }
       localView = localHomeActivity.bottomFocusView;

@@ -52,7 +52,7 @@ public final class SettingKeyHandler implements KeyListener, StringCallback, Err
         // Keycode 21 with action 0 is DPAD_LEFT key-down. On TV the key is consumed and only a
         // toast is shown. Otherwise settings open when not editing, and the event still
         // propagates.
-        if (event.getKeyCode() == 21 && event.getAction() == 0) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == 0) {
             if (AppConstants.isTv) {
                 Toast.makeText(
                     settingsActivity.getHostActivity(),
@@ -65,10 +65,10 @@ public final class SettingKeyHandler implements KeyListener, StringCallback, Err
             }
             return false;
         }
-        if (event.getKeyCode() != 4 || event.getAction() != 0) {
+        if (event.getKeyCode() != KeyEvent.KEYCODE_BACK || event.getAction() != 0) {
             // DPAD_UP pressed on the first row is always consumed. When not on TV and not editing,
             // focus moves to firstItem.
-            if (event.getKeyCode() == 19 && event.getAction() == 0 && settingsActivity.seriesList.getSelectedPosition() == 0) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == 0 && settingsActivity.seriesList.getSelectedPosition() == 0) {
                 if (AppConstants.isTv) {
                     Toast.makeText(
                         settingsActivity.getHostActivity(),

@@ -40,11 +40,11 @@ public final class SettingKeyListener implements View.OnKeyListener {
             case 0:
                 // 21 is DPAD_LEFT, 22 DPAD_RIGHT, 19 DPAD_UP, 20 DPAD_DOWN and 4 BACK. Left
                 // returns focus to the main menu without consuming the key.
-                if (keyCode == 21 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == 0) {
                     activity.focusMainMenu();
                     return false;
                 }
-                if (keyCode == 22 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == 0) {
                     AppForceLiveStyleFragment liveStyleFragment = null;
                     AppForceMovieStyleFragment movieStyleFragment = null;
                     StyleListFragment tvSeriesStyleFragment = null;
@@ -112,15 +112,15 @@ public final class SettingKeyListener implements View.OnKeyListener {
                     // Right is never consumed in the style menu, so default focus search still
                     // runs afterward.
                     return false;
-                } else if (keyCode == 4 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == 0) {
                     activity.focusMainMenu();
                     return false;
                 }
                 return false;
             case 1:
-                if (keyCode == 21 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == 0) {
                     activity.focusMainMenu();
-                } else if (keyCode == 22 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == 0) {
                     if (activity.editGroupsMenuList != null) {
                         LiveEditGroupsFragment liveEditGroupsFragment = null;
                         M3uLiveEditGroupsFragment m3ULiveEditGroupsFragment = null;
@@ -286,7 +286,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                             }
                         }
                     }
-                } else if (keyCode == 4 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == 0) {
                     activity.focusMainMenu();
                 }
                 // The edit-groups menu never consumes a key; left, right and Back only move focus.
@@ -294,7 +294,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
             case 2:
                 // Up on the first item returns true, which consumes the key so focus cannot leave
                 // the top of the general menu. Other positions, or an exception, return false.
-                if (keyCode == 19 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == 0) {
                     try {
                         if (activity.generalMenuList.getSelectedItemPosition() == 0) {
                             return true;
@@ -303,10 +303,10 @@ public final class SettingKeyListener implements View.OnKeyListener {
                         e11.printStackTrace();
                     }
                     return false;
-                } else if (keyCode == 21 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == 0) {
                     activity.focusMainMenu();
                     return false;
-                } else if (keyCode == 22 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == 0) {
                     BackupRestoreFragment backupRestoreFragment;
                     try {
                         // General entry 11 is the only one that moves focus on the right key, and
@@ -323,7 +323,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                         e12.printStackTrace();
                     }
                     return false;
-                } else if (keyCode == 20 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == 0) {
                     try {
                         // Down on the last item is consumed, so focus stays inside the general
                         // menu. For example, with 12 generalMenuItems, position 11 gives 11 + 1 ==
@@ -336,7 +336,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
                         e14.printStackTrace();
                     }
                     return false;
-                } else if (keyCode == 4 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == 0) {
                     activity.focusMainMenu();
                 }
                 return false;
@@ -345,7 +345,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
             default:
                 // Up on the first connection entry is consumed so focus stays in the list. Other
                 // positions, or an exception, let the key through.
-                if (keyCode == 19 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == 0) {
                     try {
                         if (activity.connectionMenuList.getSelectedItemPosition() == 0) {
                             return true;
@@ -354,11 +354,11 @@ public final class SettingKeyListener implements View.OnKeyListener {
                         e15.printStackTrace();
                     }
                     return false;
-                } else if (keyCode == 21 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == 0) {
                     activity.focusMainMenu();
                     return false;
-                } else if (keyCode != 22 || event.getAction() != 0) {
-                    if (keyCode == 4 && event.getAction() == 0) {
+                } else if (keyCode != KeyEvent.KEYCODE_DPAD_RIGHT || event.getAction() != 0) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == 0) {
                         activity.focusMainMenu();
                     }
                     return false;
@@ -484,7 +484,7 @@ public final class SettingKeyListener implements View.OnKeyListener {
     private boolean handleKey(int keyCode, KeyEvent event) {
         SettingActivity activity = this.activity;
         // Handle non-22 events
-        if (keyCode == 19 && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == 0) {
             // Up on the first main-menu entry is consumed so focus cannot leave the top of the
             // main menu. A null list throws, is caught, and returns false.
             try {
@@ -495,10 +495,10 @@ public final class SettingKeyListener implements View.OnKeyListener {
             }
         }
 
-        if (keyCode != 22 || event.getAction() != 0) {
+        if (keyCode != KeyEvent.KEYCODE_DPAD_RIGHT || event.getAction() != 0) {
             // Right is handled below; of the remaining keys, only Back on ACTION_DOWN does
             // anything.
-            if (keyCode != 4 || event.getAction() != 0) {
+            if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != 0) {
                 return false;
             }
 

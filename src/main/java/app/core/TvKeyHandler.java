@@ -28,7 +28,7 @@ public final class TvKeyHandler implements View.OnKeyListener {
             case 0:
                 // DPAD right on key-down slides the side panel away, unless keys are locked or the
                 // overlay is visible.
-                if (keyCode == 22 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == 0) {
                     try {
                         if (!owner.isAnimating && owner.detailLayout.getVisibility() != View.VISIBLE) {
                             ViewGroup container = owner.channelGrid;
@@ -55,7 +55,7 @@ public final class TvKeyHandler implements View.OnKeyListener {
                         e.printStackTrace();
                         return false;
                     }
-                } else if (keyCode == 19 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == 0) {
                     try {
                         AdapterView list = owner.categoryListView;
                         if (list == null) {
@@ -70,7 +70,7 @@ public final class TvKeyHandler implements View.OnKeyListener {
                         e.printStackTrace();
                         return false;
                     }
-                } else if (keyCode == 20 && event.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == 0) {
                     try {
                         AdapterView list2 = owner.categoryListView;
                         if (list2 == null) {
@@ -85,7 +85,7 @@ public final class TvKeyHandler implements View.OnKeyListener {
                         return false;
                     }
                 } else {
-                    if (keyCode == 4) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
                         int action = event.getAction();
                         try {
                             // Back finishes the screen on key-down but still returns false.
@@ -106,20 +106,20 @@ public final class TvKeyHandler implements View.OnKeyListener {
             case 1:
                 // Down moves focus to the results when any are shown and disables the search input
                 // so it cannot take focus back. Up is always consumed.
-                if (keyCode == 20 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == 0) {
                     ViewGroup container3 = owner.channelGrid;
                     if (container3 != null && container3.getChildCount() > 0) {
                         owner.channelGrid.requestFocus();
                         owner.searchEdit.setEnabled(false);
                         owner.searchEdit.setFocusable(false);
                     }
-                } else if (keyCode != 19 || event.getAction() != 0) {
+                } else if (keyCode != KeyEvent.KEYCODE_DPAD_UP || event.getAction() != 0) {
                     return false;
                 }
                 return true;
             default:
                 // Right selects the first related item when any exist, and is consumed either way.
-                if (keyCode == 22 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == 0) {
                     if (!owner.pendingIds.isEmpty() && owner.castList.getChildCount() > 0) {
                         owner.castList.setSelectedPosition(0);
                         owner.castList.requestFocus();

@@ -30,7 +30,7 @@ public final class TvSeriesKeyListener implements View.OnKeyListener {
                 // the last.
                 boolean consumed = true;
                 // Key codes: 22 = D-pad right, 19 = up, 20 = down, 4 = back
-                if (keyCode == 22 && keyEvent.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && keyEvent.getAction() == 0) {
                     try {
                         // Going further needs no slide running and both empty-state layouts hidden;
                         // otherwise the right press is swallowed.
@@ -72,7 +72,7 @@ public final class TvSeriesKeyListener implements View.OnKeyListener {
                         e.printStackTrace();
                         return false;
                     }
-                } else if (keyCode == 19 && keyEvent.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP && keyEvent.getAction() == 0) {
                     try {
                         // Up moves freely except at the first category, where falling through
                         // returns true and holds focus there.
@@ -83,7 +83,7 @@ public final class TvSeriesKeyListener implements View.OnKeyListener {
                         e.printStackTrace();
                         return false;
                     }
-                } else if (keyCode == 20 && keyEvent.getAction() == 0) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && keyEvent.getAction() == 0) {
                     try {
                         // Same rule for down at the last category; with four categories that is
                         // position 3.
@@ -94,7 +94,7 @@ public final class TvSeriesKeyListener implements View.OnKeyListener {
                         e.printStackTrace();
                         return false;
                     }
-                } else if (keyCode != 4) {
+                } else if (keyCode != KeyEvent.KEYCODE_BACK) {
                     return false;
                 } else {
                     try {
@@ -111,7 +111,7 @@ public final class TvSeriesKeyListener implements View.OnKeyListener {
                 }
                 return consumed;
             default:
-                if (keyCode == 20 && keyEvent.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && keyEvent.getAction() == 0) {
                     ViewGroup focusGrid = tvSeriesOneActivity.channelGrid;
                     if (focusGrid != null && focusGrid.getChildCount() > 0) {
                         tvSeriesOneActivity.channelGrid.requestFocus();
@@ -121,7 +121,7 @@ public final class TvSeriesKeyListener implements View.OnKeyListener {
                     }
                     // Down is consumed even when the grid is empty or missing, so focus stays put.
                     return true;
-                } else if (keyCode != 19 || keyEvent.getAction() != 0) {
+                } else if (keyCode != KeyEvent.KEYCODE_DPAD_UP || keyEvent.getAction() != 0) {
                     return false;
                 } else {
                     // Up presses here are always consumed.

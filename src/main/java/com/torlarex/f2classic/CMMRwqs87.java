@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -1247,7 +1248,7 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
                 int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.98);
                 int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.41);
                 keyboardDialog.getWindow().setLayout(width, height);
-                keyboardDialog.getWindow().setGravity(80);
+                keyboardDialog.getWindow().setGravity(Gravity.BOTTOM);
             } catch (Exception e) {
                 e.printStackTrace();
             }

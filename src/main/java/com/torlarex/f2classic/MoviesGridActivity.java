@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -2132,7 +2133,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                 int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.98);
                 int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.41);
                 keyboardDialog.getWindow().setLayout(width, height);
-                keyboardDialog.getWindow().setGravity(80);
+                keyboardDialog.getWindow().setGravity(Gravity.BOTTOM);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2224,7 +2225,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // 4 = back, 19 = dpad up, 20 = dpad down
-        if (keyCode == 4 && infoLayout.getVisibility() == View.VISIBLE) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && infoLayout.getVisibility() == View.VISIBLE) {
             toggleInfoPanel();
             return true;
         }
@@ -2232,7 +2233,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
             return true;
         }
         // 165 = info: the focused movie's detail screen, which reads it from CategoryRegistry
-        if (keyCode == 165 && inContent && CategoryRegistry.selectedMovie != null) {
+        if (keyCode == KeyEvent.KEYCODE_INFO && inContent && CategoryRegistry.selectedMovie != null) {
             Intent intent = new Intent(this, XtreamMoviesDetailActivity.class);
             intent.putExtra("mIndex", movieGrid.getSelectedPosition());
             intent.putExtra("catIndex", categoryIndex);
@@ -2240,7 +2241,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
             startActivity(intent);
             return true;
         }
-        if (keyCode == 20) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             if (inContent) {
                 if (SystemClock.elapsedRealtime() - lastKeyTime < keyInterval) {
                     return true;
@@ -2249,7 +2250,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
             }
         } else {
             try {
-                if (keyCode == 19 && inContent) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_UP && inContent) {
                     BaseGridView grid = movieGrid;
                     if (grid != null && grid.getSelectedPosition() != -1 && movieGrid.getSelectedPosition() < 6) {
                         searchEdit.setEnabled(true);

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -1970,7 +1971,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                 int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.98);
                 int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.41);
                 this.searchDialog.getWindow().setLayout(width, height);
-                this.searchDialog.getWindow().setGravity(80);
+                this.searchDialog.getWindow().setGravity(Gravity.BOTTOM);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2081,14 +2082,14 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4 && this.infoLayout.getVisibility() == View.VISIBLE) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.infoLayout.getVisibility() == View.VISIBLE) {
             toggleInfoPanel();
             return true;
         }
         if (this.infoLayout.getVisibility() == View.VISIBLE) {
             return true;
         }
-        if (keyCode == 20) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             // Throttle repeated DPAD_DOWN presses
             if (this.isGridMode) {
                 if (SystemClock.elapsedRealtime() - this.lastKeyTime < this.keyRepeatDelay) {
@@ -2098,7 +2099,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
             }
         } else {
             try {
-                if (keyCode == 19 && this.isGridMode) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_UP && this.isGridMode) {
                     VerticalGridView gridView = this.channelGridView;
                     if (gridView != null && gridView.getSelectedPosition() != -1 && this.channelGridView.getSelectedPosition() < 6) {
                         this.searchEdit.setEnabled(true);

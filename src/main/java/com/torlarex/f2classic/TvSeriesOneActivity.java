@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.text.format.DateFormat;
 import android.util.Base64;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -2098,7 +2099,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
                 int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.98);
                 int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.41);
                 keyboardDialog.getWindow().setLayout(width, height);
-                keyboardDialog.getWindow().setGravity(80);
+                keyboardDialog.getWindow().setGravity(Gravity.BOTTOM);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -2192,14 +2193,14 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4 && infoLayout.getVisibility() == View.VISIBLE) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && infoLayout.getVisibility() == View.VISIBLE) {
             toggleInfoPanel();
             return true;
         }
         if (infoLayout.getVisibility() == View.VISIBLE) {
             return true;
         }
-        if (keyCode == 20) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             if (searchFocused) {
                 // throttle repeated down presses
                 if (SystemClock.elapsedRealtime() - lastKeyDownTime < keyRepeatDelay) {
@@ -2209,7 +2210,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
             }
         } else {
             try {
-                if (keyCode == 19 && searchFocused) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_UP && searchFocused) {
                     VerticalGridView grid = channelGrid;
                     if (grid != null && grid.getSelectedPosition() != -1 && channelGrid.getSelectedPosition() < 6) {
                         searchEdit.setEnabled(true);

@@ -2,6 +2,7 @@ package com.torlarex.f2classic;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -122,7 +123,7 @@ public class VlcTvSeriesPlayerActivity extends BaseActivity {
     /** The info key shows the episodes again. */
     @Override
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
-        if (keyCode == 165) {
+        if (keyCode == KeyEvent.KEYCODE_INFO) {
             handleInfoKey();
             return true;
         }

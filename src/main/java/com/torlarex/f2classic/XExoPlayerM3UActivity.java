@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -1224,7 +1225,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
                 int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.98);
                 int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.41);
                 this.searchDialog.getWindow().setLayout(width, height);
-                this.searchDialog.getWindow().setGravity(80);
+                this.searchDialog.getWindow().setGravity(Gravity.BOTTOM);
             } catch (Exception e5) {
                 e5.printStackTrace();
             }
@@ -2229,7 +2230,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         Vector vector = channelsInCategory;
         PlayerUpdateTask runnable = hideControlsRunnable;
-        if (keyCode == 19 && isFullScreenPlayback) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_UP && isFullScreenPlayback) {
             try {
                 stopProgressAnimation();
                 zapCounter = 0;
@@ -2247,7 +2248,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-        } else if (keyCode == 20 && isFullScreenPlayback) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && isFullScreenPlayback) {
             try {
                 stopProgressAnimation();
                 zapCounter = 0;
@@ -2273,11 +2274,11 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-        } else if (keyCode == 19 && categoryList.hasFocus() && categoryList.getSelectedItemPosition() <= 0) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP && categoryList.hasFocus() && categoryList.getSelectedItemPosition() <= 0) {
             // Up on the first group: the search box above the group list, with its keyboard.
             showSearchKeyboard();
             return true;
-        } else if (keyCode == 21) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             try {
                 if (isFullScreenPlayback) {
                     MediaPlayerWrapper player = exoPlayer;
@@ -2311,7 +2312,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-        } else if (keyCode == 4) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isFullScreenPlayback) {
                 if (channelInfoLayout.getVisibility() != View.VISIBLE && playerControlsLayout.getVisibility() != View.VISIBLE) {
                     exitFullscreen();
@@ -2339,7 +2340,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
                 return true;
             }
             finish();
-        } else if (isFullScreenPlayback && keyCode == 22) {
+        } else if (isFullScreenPlayback && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             MediaPlayerWrapper player = exoPlayer;
             if (player != null && player.getDuration() > 0L && isLiveVodEnabled) {
                 try {

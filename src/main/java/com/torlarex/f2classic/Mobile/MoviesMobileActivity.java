@@ -673,8 +673,8 @@ public class MoviesMobileActivity extends BaseActivity {
 
     @Override
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // 4 is KEYCODE_BACK. The activity finishes, and the event is still passed on to super.
-        if (i == 4) {
+        // The activity finishes, and the event is still passed on to super.
+        if (i == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(i, keyEvent);

@@ -613,8 +613,8 @@ public class SeriesMobileActivity extends BaseActivity {
 
     @Override
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // 4 is KEYCODE_BACK. The event is still passed on to super after finish().
-        if (i == 4) {
+        // The event is still passed on to super after finish().
+        if (i == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(i, keyEvent);

@@ -1777,7 +1777,7 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
         Vector channels = this.channelItems;
         ActivityRunnable infoHide = this.infoHideRunnable;
 
-        if (keyCode == 19 && inFullScreen) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_UP && inFullScreen) {
             try {
                 stopLoading();
                 // The index only moves when a next channel exists. For example, with 10 channels
@@ -1797,7 +1797,7 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (keyCode == 20 && inFullScreen) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && inFullScreen) {
             try {
                 stopLoading();
                 int previous = channelIndex - 1;
@@ -1824,7 +1824,7 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (keyCode == 21) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             if (!inFullScreen) {
                 if (catListLayout.getVisibility() == View.VISIBLE) {
                     catListLayout.setVisibility(View.GONE);
@@ -1847,10 +1847,10 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
                     }
                 }
             }
-        } else if (keyCode == 22 && inFullScreen) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && inFullScreen) {
             // Right in full screen opens the playlist's multiscreen.
             startActivity(new Intent(this, M3uNsMultiscreenActivity.class));
-        } else if (keyCode == 4) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             // In full screen, back returns true, so the system never sees the key. The first press
             // hides the banner and marks it as manually hidden, and the next press leaves full
             // screen.
