@@ -417,7 +417,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     }
                     item.selectedPosition = position;
                     Context context = state.context;
-                    SharedPreferences.Editor editor = context.getSharedPreferences("AudioTrackPref", 0).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences("AudioTrackPref", Context.MODE_PRIVATE).edit();
                     String language = item.language;
                     // state.prefs works as a lookup keyed by the language. When there is no entry,
                     // the raw language itself is saved.
@@ -602,7 +602,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         state.playerView.setResizeMode(4);
                         screenSize = "Zoom The Screen";
                     }
-                    SharedPreferences.Editor editor = state.context.getSharedPreferences("ScreenSizesPref", 0).edit();
+                    SharedPreferences.Editor editor = state.context.getSharedPreferences("ScreenSizesPref", Context.MODE_PRIVATE).edit();
                     // The label text is saved, not the index, so any reader must compare against
                     // these exact strings.
                     editor.putString("selectedScreenSize", screenSize);
@@ -648,7 +648,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // 0 none, 1 outline, 2 drop shadow, 3 raised, 4 depressed.
                     int edgeType = (Integer) ((FontSizeHolder) target).host.options.get(position);
                     PlayerOptionsDialog state = ((FontSizeHolder) target).host.state;
-                    SharedPreferences sharedPreferences = state.context.getSharedPreferences("SubtitleColors", 0);
+                    SharedPreferences sharedPreferences = state.context.getSharedPreferences("SubtitleColors", Context.MODE_PRIVATE);
                     // These defaults must match the ones in action 22, so the preview and the
                     // highlighted colour agree when nothing has been saved. The key keeps the
                     // spelling "forgroundColor" used wherever it is read.
@@ -680,7 +680,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     int position = ((FontSizeHolder) target).d();
                     int fontSize = (Integer) ((FontSizeHolder) target).host.options.get(position);
                     PlayerOptionsDialog state = ((FontSizeHolder) target).host.state;
-                    SharedPreferences sharedPreferences = state.context.getSharedPreferences("SubtitleColors", 0);
+                    SharedPreferences sharedPreferences = state.context.getSharedPreferences("SubtitleColors", Context.MODE_PRIVATE);
                     // Sizes are fractions of the subtitle view's height, and 0.0533 is the
                     // SubtitleView default. On a view 1080 px tall that gives about 58 px, while
                     // 0.09 gives about 97 px. The saved int equals the list value. A value above 4
@@ -755,7 +755,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         try {
                             // Same key and default as action 20, so the highlighted entry matches
                             // the colour in use.
-                            String color = state.context.getSharedPreferences("SubtitleColors", 0).getString("forgroundColor", "#FCE4EC");
+                            String color = state.context.getSharedPreferences("SubtitleColors", Context.MODE_PRIVATE).getString("forgroundColor", "#FCE4EC");
                             PlayerOptionsDialog.selectColorOption(state, color, state.colorListView);
                         } catch (Exception e1) {
                             e1.printStackTrace();
@@ -780,7 +780,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         state.colorListView.setSelection(0);
                         state.colorListView.requestFocus();
                         try {
-                            String color = state.context.getSharedPreferences("SubtitleColors", 0).getString("backgroundColor", "#00000000");
+                            String color = state.context.getSharedPreferences("SubtitleColors", Context.MODE_PRIVATE).getString("backgroundColor", "#00000000");
                             PlayerOptionsDialog.selectColorOption(state, color, state.colorListView);
                         } catch (Exception e1) {
                             e1.printStackTrace();
@@ -803,7 +803,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         state.colorListView.setSelection(0);
                         state.colorListView.requestFocus();
                         try {
-                            String color = state.context.getSharedPreferences("SubtitleColors", 0).getString("windowColor", "#00000000");
+                            String color = state.context.getSharedPreferences("SubtitleColors", Context.MODE_PRIVATE).getString("windowColor", "#00000000");
                             PlayerOptionsDialog.selectColorOption(state, color, state.colorListView);
                         } catch (Exception e1) {
                             e1.printStackTrace();
@@ -834,7 +834,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         state.fontSizeAdapter = new IntOptionAdapter(state, fontSizes, 1);
                         state.optionsGrid.setAdapter(state.fontSizeAdapter);
                         state.optionsGrid.requestFocus();
-                        int savedFontSize = state.context.getSharedPreferences("SubtitleColors", 0).getInt("fontSize", 0);
+                        int savedFontSize = state.context.getSharedPreferences("SubtitleColors", Context.MODE_PRIVATE).getInt("fontSize", 0);
                         // The saved index selects the row with the same number. A stored value
                         // outside 0 to 4 leaves the grid's default selection.
                         if (savedFontSize == 0) {
@@ -874,7 +874,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         state.optionsGrid.requestFocus();
                         // Same identity mapping as the font size grid. An out-of-range stored
                         // value leaves the default selection.
-                        int savedEdgeType = state.context.getSharedPreferences("SubtitleColors", 0).getInt("edgeType", 0);
+                        int savedEdgeType = state.context.getSharedPreferences("SubtitleColors", Context.MODE_PRIVATE).getInt("edgeType", 0);
                         if (savedEdgeType == 0) {
                             state.optionsGrid.setSelectedPosition(0);
                         } else if (savedEdgeType == 1) {
@@ -903,7 +903,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         state.colorListView.setSelection(0);
                         state.colorListView.requestFocus();
                         try {
-                            String color = state.context.getSharedPreferences("SubtitleColors", 0).getString("edgeColor", "#FCE4EC");
+                            String color = state.context.getSharedPreferences("SubtitleColors", Context.MODE_PRIVATE).getString("edgeColor", "#FCE4EC");
                             PlayerOptionsDialog.selectColorOption(state, color, state.colorListView);
                         } catch (Exception e1) {
                             e1.printStackTrace();
@@ -961,7 +961,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     Context context = state.context;
                     // Saved to its own file, separate from the audio choice, under
                     // "selectedSubTitleLanguage".
-                    SharedPreferences.Editor editor = context.getSharedPreferences("SubtitleTrackPref", 0).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences("SubtitleTrackPref", Context.MODE_PRIVATE).edit();
                     String language = item.language;
                     editor.putString("selectedSubTitleLanguage", state.prefs.getString(language, language));
                     editor.apply();

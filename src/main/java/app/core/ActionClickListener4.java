@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -249,7 +250,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                             ((SharedPreferences.Editor) target).putString("selected_theme", themeName).apply();
                         }
                         // Mode 0 is MODE_PRIVATE.
-                        SharedPreferences.Editor editor = ((ThemesCarouselFragment) owner).d().getSharedPreferences("Preferences", 0).edit();
+                        SharedPreferences.Editor editor = ((ThemesCarouselFragment) owner).d().getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit();
                         editor.putString("tvstyleis", "classicstyle");
                         editor.commit();
                         ThemesCarouselFragment.applyStyle((ThemesCarouselFragment) owner);

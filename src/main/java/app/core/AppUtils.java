@@ -54,7 +54,7 @@ public class AppUtils {
      * on the VLC players instead of the Exo ones.
      */
     public static boolean vlcPlayerChosen(Context context) {
-        return context.getSharedPreferences("Banner_Time_Pref", 0).getBoolean("HW_DECODER_PLAYER", false);
+        return context.getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).getBoolean("HW_DECODER_PLAYER", false);
     }
     /** Set to make the grid select its first item again on its next load. */
     public static boolean resetGridSelection;

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -42,7 +43,7 @@ public final class ArrangeListener {
             AppConfig.rearrangeMode = true;
             fragment.groupAdapter.e(position);
             // As on the movies page: the live screens keep the saved order only with this flag.
-            fragment.getActivity().getSharedPreferences("Rearrange_F2_Pref", 0).edit().putBoolean(AppConfig.activePlaylistName + "m3u_live", true).apply();
+            fragment.getActivity().getSharedPreferences("Rearrange_F2_Pref", Context.MODE_PRIVATE).edit().putBoolean(AppConfig.activePlaylistName + "m3u_live", true).apply();
         } else {
             Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.update_indexes_please_wait), Toast.LENGTH_SHORT).show();
         }

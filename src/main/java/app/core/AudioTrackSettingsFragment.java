@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,12 +25,12 @@ public class AudioTrackSettingsFragment extends BaseFragment {
         languageList.setNumColumns(1);
         ListHelper.attach(languageList).itemClickListener = new DispatchHolder(3, this);
         items.clear();
-        for (Object language : getHostContext().getSharedPreferences("App_Tracks_Pref", 0).getAll().values()) {
+        for (Object language : getHostContext().getSharedPreferences("App_Tracks_Pref", Context.MODE_PRIVATE).getAll().values()) {
             if (!items.contains(language.toString())) {
                 items.add(language.toString());
             }
         }
-        adapter = new LanguageItem(getHostContext(), items, getHostContext().getSharedPreferences("AudioTrackPref", 0), 6);
+        adapter = new LanguageItem(getHostContext(), items, getHostContext().getSharedPreferences("AudioTrackPref", Context.MODE_PRIVATE), 6);
         languageList.setAdapter(adapter);
         return root;
     }

@@ -49,7 +49,7 @@ public class BannerTimeFragment extends BaseFragment {
       items.add("8 Second");
       items.add("9 Second");
       Context context = this.getContext();
-      SharedPreferences prefs = context.getSharedPreferences("Banner_Time_Pref", 0);
+      SharedPreferences prefs = context.getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE);
 
       try {
          // With nothing stored, the default "3 Second" selects index 2. The match is exact, so

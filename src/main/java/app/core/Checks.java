@@ -49,7 +49,7 @@ public class Checks {
 
     /** The saved app language, "en" when none was chosen. */
     public static String languageCode(Context context) {
-        String code = context.getSharedPreferences("f2languagepref", 0).getString("f2languageis", "en");
+        String code = context.getSharedPreferences("f2languagepref", Context.MODE_PRIVATE).getString("f2languageis", "en");
         return code == null || code.isEmpty() ? "en" : code;
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class ColorItemClickListener implements AdapterView.OnItemClickList
         try {
             PlayerOptionsDialog state = ((SubtitleOptionsHolder) source.target).host.state;
             String[] keys = {"forgroundColor", "backgroundColor", "windowColor", "edgeColor"};
-            SharedPreferences preferences = state.context.getSharedPreferences("SubtitleColors", 0);
+            SharedPreferences preferences = state.context.getSharedPreferences("SubtitleColors", Context.MODE_PRIVATE);
             preferences.edit().putString(keys[which], adapter.colors[position]).apply();
             state.subtitleView.setStyle(new CaptionStyleCompat(
                     Color.parseColor(preferences.getString("forgroundColor", "#FCE4EC")),

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -167,7 +168,7 @@ public final class DeferredTask implements Runnable {
                 serversFragment.portalPosition = i4;
                 // A non-empty stored shortcode for this portal id picks the shortcode connect. A
                 // missing entry reads as "" and uses the plain connect.
-                SharedPreferences prefs1 = serversFragment.d().getSharedPreferences("shortcodePortalPref", 0);
+                SharedPreferences prefs1 = serversFragment.d().getSharedPreferences("shortcodePortalPref", Context.MODE_PRIVATE);
                 String nickname = prefs1.getString(portal.id, "");
 
 

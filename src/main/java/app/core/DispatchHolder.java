@@ -143,7 +143,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                         if (!dataList.isEmpty()) {
                             fragment.setSelectedPosition(position);
                             SharedPreferences.Editor editor = fragment.getHostActivity()
-                                    .getSharedPreferences("f2languagepref", 0).edit();
+                                    .getSharedPreferences("f2languagepref", Context.MODE_PRIVATE).edit();
                             // Items in this list must be LanguageItem. Their code is saved first,
                             // so later steps in this block can read it back from the preferences
                             // at once: apply() updates memory before its disk write finishes.
@@ -181,7 +181,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     try {
                         if (!dataValues.isEmpty()) {
                             SharedPreferences.Editor editor = fragment.getHostActivity()
-                                    .getSharedPreferences("ScreenSizesPref", 0).edit();
+                                    .getSharedPreferences("ScreenSizesPref", Context.MODE_PRIVATE).edit();
                             editor.putString("selectedScreenSize", (String) dataValues.get(position));
                             editor.apply();
                             fragment.adapter.refresh();
@@ -201,7 +201,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     try {
                         if (!trackLanguages.isEmpty()) {
                             SharedPreferences.Editor editor = fragment.getHostActivity()
-                                    .getSharedPreferences("AudioTrackPref", 0).edit();
+                                    .getSharedPreferences("AudioTrackPref", Context.MODE_PRIVATE).edit();
                             editor.putString("selectedTrackLanguage", (String) trackLanguages.get(position));
                             editor.apply();
                             fragment.adapter.refresh();
@@ -220,7 +220,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     try {
                         if (!timeList.isEmpty()) {
                             Context context = fragment.getHostActivity();
-                            SharedPreferences.Editor editor = context.getSharedPreferences("Banner_Time_Pref", 0).edit();
+                            SharedPreferences.Editor editor = context.getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                             // The display text is always stored. Only the exact texts "1 Second"
                             // to "9 Second" also store a millisecond value, e.g. "3 Second" gives
                             // 3000. Any other text leaves the previous millisecond value in place.
@@ -313,7 +313,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                 try {
                     if(position == 0) {
                         SharedPreferences.Editor editor = fragment.getHostActivity()
-                                .getSharedPreferences("Banner_Time_Pref", 0).edit();
+                                .getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                         IconSwitch iconSwitch = (IconSwitch) view.findViewById(R.id.switch_button);
 
                         // Each switch toggles: any side other than RIGHT becomes RIGHT and saves
@@ -332,7 +332,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     }
                     else if(position == 1) {
                         SharedPreferences.Editor editor = fragment.getHostActivity()
-                                .getSharedPreferences("Banner_Time_Pref", 0).edit();
+                                .getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                         IconSwitch iconSwitch = (IconSwitch) view.findViewById(R.id.switch_button);
 
                         if(iconSwitch.getChecked() != SwitchSide.RIGHT) {
@@ -348,7 +348,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     }
                     else if(position == 2) {
                         SharedPreferences.Editor editor = fragment.getHostActivity()
-                                .getSharedPreferences("Banner_Time_Pref", 0).edit();
+                                .getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                         IconSwitch iconSwitch = (IconSwitch) view.findViewById(R.id.switch_button);
 
                         if(iconSwitch.getChecked() != SwitchSide.RIGHT) {
@@ -364,7 +364,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     }
                     else if(position == 3) {
                         SharedPreferences.Editor editor = fragment.getHostActivity()
-                                .getSharedPreferences("Banner_Time_Pref", 0).edit();
+                                .getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                         IconSwitch iconSwitch = (IconSwitch) view.findViewById(R.id.switch_button);
 
                         if(iconSwitch.getChecked() != SwitchSide.RIGHT) {
@@ -380,7 +380,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     }
                     else if(position == 4) {
                         SharedPreferences.Editor editor = fragment.getHostActivity()
-                                .getSharedPreferences("Banner_Time_Pref", 0).edit();
+                                .getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                         IconSwitch iconSwitch = (IconSwitch) view.findViewById(R.id.switch_button);
 
                         if(iconSwitch.getChecked() != SwitchSide.RIGHT) {
@@ -396,7 +396,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     }
                     else if(position == 5) {
                         SharedPreferences.Editor editor = fragment.getHostActivity()
-                                .getSharedPreferences("Banner_Time_Pref", 0).edit();
+                                .getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                         IconSwitch iconSwitch = (IconSwitch) view.findViewById(R.id.switch_button);
 
                         if(iconSwitch.getChecked() != SwitchSide.RIGHT) {
@@ -424,7 +424,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                 LiveEpgOffsetFragment fragment = (LiveEpgOffsetFragment) target;
                 try {
                     Context context = fragment.getHostActivity();
-                    SharedPreferences.Editor editor = context.getSharedPreferences("Banner_Time_Pref", 0).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                     // There is no null or range check here. A bad position throws before apply(),
                     // so nothing is saved. The entry must be an Integer.
                     editor.putInt("EPG_Time_Pref_IN_MSEC", (Integer) fragment.offsetValues.get(position));
@@ -440,7 +440,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                 RetryTimeSettingsFragment fragment = (RetryTimeSettingsFragment) target;
                 try {
                     Context context = fragment.getHostActivity();
-                    SharedPreferences.Editor editor = context.getSharedPreferences("Banner_Time_Pref", 0).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
 
                     // Positions 0 to 3 store 9999, 1, 3 and 360. Any other position applies an
                     // empty edit and leaves the stored value unchanged.
@@ -470,7 +470,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                 try {
                     if(position == 0) {
                         SharedPreferences.Editor editor = fragment.getHostActivity()
-                                .getSharedPreferences("Banner_Time_Pref", 0).edit();
+                                .getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                         IconSwitch iconSwitch = (IconSwitch) view.findViewById(R.id.switch_button);
 
                         if(iconSwitch.getChecked() != SwitchSide.RIGHT) {
@@ -486,7 +486,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     }
                     else if(position == 1) {
                         SharedPreferences.Editor editor = fragment.getHostActivity()
-                                .getSharedPreferences("Banner_Time_Pref", 0).edit();
+                                .getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                         IconSwitch iconSwitch = (IconSwitch) view.findViewById(R.id.switch_button);
 
                         if(iconSwitch.getChecked() != SwitchSide.RIGHT) {
@@ -502,7 +502,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     }
                     else if(position == 2) {
                         SharedPreferences.Editor editor = fragment.getHostActivity()
-                                .getSharedPreferences("Banner_Time_Pref", 0).edit();
+                                .getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                         IconSwitch iconSwitch = (IconSwitch) view.findViewById(R.id.switch_button);
 
                         if(iconSwitch.getChecked() != SwitchSide.RIGHT) {
@@ -518,7 +518,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     }
                     else if(position == 3) {
                         SharedPreferences.Editor editor = fragment.getHostActivity()
-                                .getSharedPreferences("Banner_Time_Pref", 0).edit();
+                                .getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                         IconSwitch iconSwitch = (IconSwitch) view.findViewById(R.id.switch_button);
 
                         if(iconSwitch.getChecked() != SwitchSide.RIGHT) {
@@ -534,7 +534,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     }
                     else if(position == 4) {
                         SharedPreferences.Editor editor = fragment.getHostActivity()
-                                .getSharedPreferences("Banner_Time_Pref", 0).edit();
+                                .getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                         IconSwitch iconSwitch = (IconSwitch) view.findViewById(R.id.switch_button);
 
                         if(iconSwitch.getChecked() != SwitchSide.RIGHT) {
@@ -550,7 +550,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     }
                     else if(position == 5) {
                         SharedPreferences.Editor editor = fragment.getHostActivity()
-                                .getSharedPreferences("Banner_Time_Pref", 0).edit();
+                                .getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                         IconSwitch iconSwitch = (IconSwitch) view.findViewById(R.id.switch_button);
 
                         if(iconSwitch.getChecked() != SwitchSide.RIGHT) {
@@ -566,7 +566,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     }
                     else if(position == 6) {
                         SharedPreferences.Editor editor = fragment.getHostActivity()
-                                .getSharedPreferences("Banner_Time_Pref", 0).edit();
+                                .getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                         IconSwitch iconSwitch = (IconSwitch) view.findViewById(R.id.switch_button);
 
                         if(iconSwitch.getChecked() != SwitchSide.RIGHT) {
@@ -582,7 +582,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     }
                     else if(position == 7) {
                         SharedPreferences.Editor editor = fragment.getHostActivity()
-                                .getSharedPreferences("Banner_Time_Pref", 0).edit();
+                                .getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                         // The switch is kept on the fragment, not in a local variable, so it can
                         // still be reached after the overlay permission screen returns.
                         fragment.bootSwitch = (IconSwitch) view.findViewById(R.id.switch_button);
@@ -612,7 +612,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     }
                     else if(position == 8) {
                         SharedPreferences.Editor editor = fragment.getHostActivity()
-                                .getSharedPreferences("Banner_Time_Pref", 0).edit();
+                                .getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                         IconSwitch iconSwitch = (IconSwitch) view.findViewById(R.id.switch_button);
 
                         if(iconSwitch.getChecked() != SwitchSide.RIGHT) {
@@ -628,7 +628,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     }
                     else if(position == 9) {
                         SharedPreferences.Editor editor = fragment.getHostActivity()
-                                .getSharedPreferences("Banner_Time_Pref", 0).edit();
+                                .getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                         IconSwitch iconSwitch = (IconSwitch) view.findViewById(R.id.switch_button);
 
                         if(iconSwitch.getChecked() != SwitchSide.RIGHT) {
@@ -644,7 +644,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     }
                     else if(position == 10) {
                         SharedPreferences.Editor editor = fragment.getHostActivity()
-                                .getSharedPreferences("Banner_Time_Pref", 0).edit();
+                                .getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                         IconSwitch iconSwitch = (IconSwitch) view.findViewById(R.id.switch_button);
 
                         if(iconSwitch.getChecked() != SwitchSide.RIGHT) {
@@ -660,7 +660,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     }
                     else if(position == 11) {
                         SharedPreferences.Editor editor = fragment.getHostActivity()
-                                .getSharedPreferences("Banner_Time_Pref", 0).edit();
+                                .getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                         IconSwitch iconSwitch = (IconSwitch) view.findViewById(R.id.switch_button);
 
                         if(iconSwitch.getChecked() != SwitchSide.RIGHT) {
@@ -676,7 +676,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     }
                     else if(position == 12) {
                         SharedPreferences.Editor editor = fragment.getHostActivity()
-                                .getSharedPreferences("Banner_Time_Pref", 0).edit();
+                                .getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                         IconSwitch iconSwitch = (IconSwitch) view.findViewById(R.id.switch_button);
 
                         if(iconSwitch.getChecked() != SwitchSide.RIGHT) {
@@ -692,7 +692,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     }
                     else if(position == 13) {
                         SharedPreferences.Editor editor = fragment.getHostActivity()
-                                .getSharedPreferences("Banner_Time_Pref", 0).edit();
+                                .getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                         IconSwitch iconSwitch = (IconSwitch) view.findViewById(R.id.switch_button);
 
                         if(iconSwitch.getChecked() != SwitchSide.RIGHT) {
@@ -718,7 +718,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                 ThresholdSettingsFragment fragment = (ThresholdSettingsFragment) target;
                 try {
                     Context context = fragment.getHostActivity();
-                    SharedPreferences.Editor editor = context.getSharedPreferences("Banner_Time_Pref", 0).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                     // There is no null or range check here. A bad position throws before apply(),
                     // so nothing is saved. The entry must be an Integer.
                     editor.putInt("Threshold_Pref_IN_MSEC", (Integer) fragment.items.get(position));
@@ -738,7 +738,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     try {
                         if (!langList.isEmpty()) {
                             SharedPreferences.Editor editor = fragment.getHostActivity()
-                                    .getSharedPreferences("SubtitleTrackPref", 0).edit();
+                                    .getSharedPreferences("SubtitleTrackPref", Context.MODE_PRIVATE).edit();
                             editor.putString("selectedSubTitleLanguage", (String) langList.get(position));
                             editor.apply();
                             fragment.languageAdapter.refresh();

@@ -54,7 +54,7 @@ public class FavoriteStore extends FavouritesStore {
 
     /** Stores the chosen app language code. */
     public void applyLanguage(String code) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("f2languagepref", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("f2languagepref", Context.MODE_PRIVATE).edit();
         editor.putString("f2languageis", code);
         editor.apply();
     }

@@ -3,6 +3,7 @@ package app.core;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -325,7 +326,7 @@ public final class FocusDelayRunnable implements Runnable {
                     GenericPortal apiSettings = (GenericPortal) this.payload;
                     try {
                         // A portal with no stored entry reads as "nohide".
-                        String hideState = serversFragment.hostActivity().getSharedPreferences("hidePortalPreferences", 0).getString(apiSettings.id, "nohide");
+                        String hideState = serversFragment.hostActivity().getSharedPreferences("hidePortalPreferences", Context.MODE_PRIVATE).getString(apiSettings.id, "nohide");
                         // The first handled click only marks the fragment initialized and does
                         // nothing else.
                         if (serversFragment.initialized) {
@@ -337,7 +338,7 @@ public final class FocusDelayRunnable implements Runnable {
                                         // Looked up under AppConstants.activePlaylistName, which actions 11
                                         // to 14 set. The suffix chosen there decides which stored
                                         // entry is read here.
-                                        String portalIds = serversFragment.hostContext().getSharedPreferences("Stalker_portal_ids_pref_is", 0).getString(AppConstants.activePlaylistName, "");
+                                        String portalIds = serversFragment.hostContext().getSharedPreferences("Stalker_portal_ids_pref_is", Context.MODE_PRIVATE).getString(AppConstants.activePlaylistName, "");
                                         if (portalIds == null || portalIds.isEmpty()) {
                                             serversFragment.sendCommand("activate", AppConstants.activePlaylistName);
                                         } else {
@@ -510,7 +511,7 @@ public final class FocusDelayRunnable implements Runnable {
                         new DetailsFetchTask((HomeActivity) this.target, 8).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, AppConstants.serverId, ((HomeActivity) this.target).playlistQuery);
                     } else {
                         HomeActivity homeActivity = (HomeActivity) this.target;
-                        new PlaylistLoadTask(homeActivity, true, 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, homeActivity.getSharedPreferences("Server_Activated_Playlist_Pref", 0).getString(AppConstants.serverId, ""));
+                        new PlaylistLoadTask(homeActivity, true, 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, homeActivity.getSharedPreferences("Server_Activated_Playlist_Pref", Context.MODE_PRIVATE).getString(AppConstants.serverId, ""));
                     }
                     ((HomeActivity) this.target).activeUrl = ((PlaylistPortal) this.payload).url;
                     // Each action uses its own key suffix: "_playlist" here, "_playlist_upload" in

@@ -307,7 +307,7 @@ public final class GridAdapter extends ArrayAdapter {
                     // Items are format labels. A row is highlighted only when its label equals
                     // ".m3u8" or ".ts" exactly, dot included.
                     holder.option.setText((String)((ArrayList)this.items).get(i));
-                    ((LiveTimeshiftStalkerActivity)this.host).formatPreferences = this.context.getSharedPreferences("Banner_Time_Pref", 0);
+                    ((LiveTimeshiftStalkerActivity)this.host).formatPreferences = this.context.getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE);
                     // Every row render reassigns the host's formatPreferences and
                     // streamFormatType. The stored flag defaults to true, so with nothing saved
                     // ".m3u8" is the selected format and streamFormatType is 0; ".ts" gives 1.
@@ -602,7 +602,7 @@ public final class GridAdapter extends ArrayAdapter {
         this.viewType = 0;
         this.context = context;
         this.items = items;
-        this.host = context.getSharedPreferences("SubtitleColors", 0);
+        this.host = context.getSharedPreferences("SubtitleColors", Context.MODE_PRIVATE);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -44,7 +45,7 @@ public final class IntOptionAdapter extends BaseRecyclerAdapter {
             } else {
                 row.title.setText(String.valueOf(value + 1));
             }
-            int saved = state.context.getSharedPreferences("SubtitleColors", 0).getInt(mode == 0 ? "edgeType" : "fontSize", 0);
+            int saved = state.context.getSharedPreferences("SubtitleColors", Context.MODE_PRIVATE).getInt(mode == 0 ? "edgeType" : "fontSize", 0);
             row.selectedIcon.setVisibility(saved == value ? View.VISIBLE : View.INVISIBLE);
             row.activeIcon.setImageResource(saved == value ? R.drawable.green_circle : R.drawable.grey_circle);
         } catch (Exception e) {

@@ -11,6 +11,7 @@
 package app.core;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.util.Patterns;
 import android.view.View;
 import android.widget.Toast;
@@ -519,7 +520,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                             // A per-URL flag is read from the "M3u_xtream_portal_short_code_hosts"
                             // preferences, defaulting to false when the URL has no entry, and
                             // copied to shortCodeHost before saving.
-                            if (fragment.getActivity().getSharedPreferences("M3u_xtream_portal_short_code_hosts", 0).getBoolean(fragment.urlInput.getText().toString(), false)) {
+                            if (fragment.getActivity().getSharedPreferences("M3u_xtream_portal_short_code_hosts", Context.MODE_PRIVATE).getBoolean(fragment.urlInput.getText().toString(), false)) {
                                 fragment.shortCodeHost = true;
                             } else {
                                 fragment.shortCodeHost = false;

@@ -8,7 +8,7 @@ public class LastChannelPrefs {
     public final SharedPreferences prefs;
 
     public LastChannelPrefs(Context context, int mode) {
-        this.prefs = context.getSharedPreferences("LastChannelPref" + mode, 0);
+        this.prefs = context.getSharedPreferences("LastChannelPref" + mode, Context.MODE_PRIVATE);
     }
 
     public String getCategoryId() {

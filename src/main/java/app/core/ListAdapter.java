@@ -150,13 +150,13 @@ public final class ListAdapter extends BaseAdapter {
         TextFormatter.appendText(new StringBuilder(label), data.displayName, serverText);
 
 
-        SharedPreferences preferences = context.getSharedPreferences("hideM3uPortalPref", 0);
+        SharedPreferences preferences = context.getSharedPreferences("hideM3uPortalPref", Context.MODE_PRIVATE);
 
         String status = preferences.getString(data.name, "nom3uhide");
 
         boolean hide = status.equals("yesm3uhide");
 
-        SharedPreferences sharedPrefs = context.getSharedPreferences("M3UPreferences", 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences("M3UPreferences", Context.MODE_PRIVATE);
         // Expiry is looked up by the portal's name, not its id. A missing or empty value leaves
         // the line blank. A stored "X" shows as expiry_date_text followed by "X".
         expiryDate = sharedPrefs.getString(data.name, "");
@@ -211,13 +211,13 @@ public final class ListAdapter extends BaseAdapter {
         TextFormatter.appendText(new StringBuilder(label2), datav.displayName, serverTextv);
 
 
-        SharedPreferences preferences2 = context.getSharedPreferences("hideM3uPortalPref", 0);
+        SharedPreferences preferences2 = context.getSharedPreferences("hideM3uPortalPref", Context.MODE_PRIVATE);
 
         String status2 = preferences2.getString(datav.name, "nom3uhide");
 
         boolean hide2 = status2.equals("yesm3uhide");
 
-        SharedPreferences sharedPrefs2 = context.getSharedPreferences("M3UPreferences", 0);
+        SharedPreferences sharedPrefs2 = context.getSharedPreferences("M3UPreferences", Context.MODE_PRIVATE);
         expiryDateV = sharedPrefs2.getString(datav.name, "");
         if (expiryDateV.isEmpty()) {
           expiryDateV = "";
@@ -265,13 +265,13 @@ public final class ListAdapter extends BaseAdapter {
         TextFormatter.appendText(new StringBuilder(label3), data3.name, serverText3);
 
 
-        SharedPreferences preferences3 = context.getSharedPreferences("hideM3uPortalPref", 0);
+        SharedPreferences preferences3 = context.getSharedPreferences("hideM3uPortalPref", Context.MODE_PRIVATE);
 
         String status3 = preferences3.getString(data3.name, "nom3uhide");
 
         boolean hide3 = status3.equals("yesm3uhide");
 
-        SharedPreferences sharedPrefs3 = context.getSharedPreferences("PlaylistPreferences", 0);
+        SharedPreferences sharedPrefs3 = context.getSharedPreferences("PlaylistPreferences", Context.MODE_PRIVATE);
         expiryDate3 = sharedPrefs3.getString(data3.name, "");
         if (!expiryDate3.isEmpty()) {
           expiryDate3 = context.getResources().getString(R.string.expiry_date_text) + expiryDate3;
@@ -286,7 +286,7 @@ public final class ListAdapter extends BaseAdapter {
 
         // The active playlist is stored by name, not tracked by id. An empty name means none is
         // active, and every row shows offline.
-        String selected_Server = context.getSharedPreferences("Server_Activated_Playlist_Pref", 0).getString("Server_Activated_Playlist_Pref_Name", "");
+        String selected_Server = context.getSharedPreferences("Server_Activated_Playlist_Pref", Context.MODE_PRIVATE).getString("Server_Activated_Playlist_Pref_Name", "");
         if (selected_Server == null || selected_Server.isEmpty()) {
           ImageLoader.with(context).load(R.drawable.onair2_offline).into(bg3);
           serverOnlineStatus3.setVisibility(View.GONE);
@@ -326,13 +326,13 @@ public final class ListAdapter extends BaseAdapter {
         TextFormatter.appendText(new StringBuilder(label4), data4.displayName, serverText4);
 
 
-        SharedPreferences preferences4 = context.getSharedPreferences("hideM3uPortalPref", 0);
+        SharedPreferences preferences4 = context.getSharedPreferences("hideM3uPortalPref", Context.MODE_PRIVATE);
 
         String status4 = preferences4.getString(data4.name, "nom3uhide");
 
         boolean hide4 = status4.equals("yesm3uhide");
 
-        SharedPreferences sharedPrefs4 = context.getSharedPreferences("M3UPreferences", 0);
+        SharedPreferences sharedPrefs4 = context.getSharedPreferences("M3UPreferences", Context.MODE_PRIVATE);
         expiryDate4 = sharedPrefs4.getString(data4.name, "");
         if (expiryDate4.isEmpty()) {
           expiryDate4 = "";
@@ -385,13 +385,13 @@ public final class ListAdapter extends BaseAdapter {
 
         // Generic portals use their own preference files: "hidePortalPreferences" and
         // "ServerPreferences".
-        SharedPreferences preferences5 = context.getSharedPreferences("hidePortalPreferences", 0);
+        SharedPreferences preferences5 = context.getSharedPreferences("hidePortalPreferences", Context.MODE_PRIVATE);
 
         String status5 = preferences5.getString(data5.name, "nohide");
 
         boolean hide5 = status5.equals("yeshide");
 
-        SharedPreferences sharedPrefs5 = context.getSharedPreferences("ServerPreferences", 0);
+        SharedPreferences sharedPrefs5 = context.getSharedPreferences("ServerPreferences", Context.MODE_PRIVATE);
         expiryDate5 = sharedPrefs5.getString(data5.name, "");
         if (expiryDate5.isEmpty()) {
           expiryDate5 = "";

@@ -49,7 +49,7 @@ public class LiveEpgOffsetFragment extends BaseFragment {
         offsetValues.add(1000);
 
         Context context = getHostContext();
-        SharedPreferences prefs = context.getSharedPreferences("Banner_Time_Pref", 0);
+        SharedPreferences prefs = context.getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE);
         try {
             // With no stored value, the default of 10 highlights the second entry.
             int savedOffset = prefs.getInt("EPG_Time_Pref_IN_MSEC", 10);

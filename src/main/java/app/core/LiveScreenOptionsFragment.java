@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public class LiveScreenOptionsFragment extends BaseFragment {
 			checkBox2.setOnKeyListener(new OptionKeyListener(this, 1));
 			// The saved style comes from the "Preferences" file under "tvstyleis". The empty
 			// default matches no style, so no box starts checked.
-			final String string = this.getHostActivity().getSharedPreferences("Preferences", 0).getString("tvstyleis", "");
+			final String string = this.getHostActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE).getString("tvstyleis", "");
 			if (string.equals("classicstyle")) {
 				checkBox.setChecked(true);
 			}

@@ -9,7 +9,7 @@ import java.util.Locale;
 public class LocaleHelper {
     public static Context wrap(Context context) {
         try {
-            String code = context.getSharedPreferences("f2languagepref", 0).getString("f2languageis", "");
+            String code = context.getSharedPreferences("f2languagepref", Context.MODE_PRIVATE).getString("f2languageis", "");
             if (code == null || code.isEmpty()) {
                 return context;
             }

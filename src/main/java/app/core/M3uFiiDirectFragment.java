@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -161,7 +162,7 @@ public class M3uFiiDirectFragment extends BaseFragment {
      * and playlists with the used ones.
      */
     public void loadPortals() {
-        SharedPreferences prefs = d().getSharedPreferences("M3uDirectPortalsPref", 0);
+        SharedPreferences prefs = d().getSharedPreferences("M3uDirectPortalsPref", Context.MODE_PRIVATE);
         synchronized (M3uPortal.portals) {
             M3uPortal.portals.clear();
             playlists.clear();
@@ -181,7 +182,7 @@ public class M3uFiiDirectFragment extends BaseFragment {
 
     /** Writes the slot of portal and shows the list again. */
     public void storePortal(M3uPortal portal) {
-        d().getSharedPreferences("M3uDirectPortalsPref", 0).edit().putString("url_" + portal.id, portal.url)
+        d().getSharedPreferences("M3uDirectPortalsPref", Context.MODE_PRIVATE).edit().putString("url_" + portal.id, portal.url)
                 .putString("name_" + portal.id, portal.name).apply();
         loadPortals();
         listAdapter.notifyDataSetChanged();
@@ -256,7 +257,7 @@ public class M3uFiiDirectFragment extends BaseFragment {
 
     /** The server part of the account answer, kept as HomeActivity keeps it. */
     public static void saveServerInfo(M3uFiiDirectFragment fragment, JSONObject serverInfo, String protocol) {
-        fragment.d().getSharedPreferences("M3UPreferences", 0).edit().putString("server_protocol", protocol)
+        fragment.d().getSharedPreferences("M3UPreferences", Context.MODE_PRIVATE).edit().putString("server_protocol", protocol)
                 .putString("server_url", serverInfo.optString("url", "")).putString("server_port", serverInfo.optString("port", "")).apply();
     }
 
@@ -302,14 +303,14 @@ public class M3uFiiDirectFragment extends BaseFragment {
     /** Empties the slot of the playlist at this list position. */
     public void removePortal(Object position) {
         M3uPortal portal = (M3uPortal) playlists.get((Integer) position);
-        d().getSharedPreferences("FII_Direct_Codes_1", 0).edit().remove(portal.url).apply();
+        d().getSharedPreferences("FII_Direct_Codes_1", Context.MODE_PRIVATE).edit().remove(portal.url).apply();
         portal.url = "";
         portal.name = "";
         storePortal(portal);
     }
 
     public void openPortal(M3uPortal portal, String mode) {
-        primaryInput.setText(d().getSharedPreferences("FII_Direct_Codes_1", 0).getString(portal.url, ""));
+        primaryInput.setText(d().getSharedPreferences("FII_Direct_Codes_1", Context.MODE_PRIVATE).getString(portal.url, ""));
         primaryInput.requestFocus();
     }
 }

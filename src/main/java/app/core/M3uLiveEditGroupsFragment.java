@@ -90,7 +90,7 @@ public class M3uLiveEditGroupsFragment extends BaseFragment {
                 // The flag is stored per playlist under the playlist key plus "m3u_live"; a
                 // missing context or preference leaves it false, which selects the plain overwrite
                 // below.
-                rearranged = fragment.getContext().getSharedPreferences("Rearrange_F2_Pref", 0).getBoolean(AppConfig.activePlaylistName + "m3u_live", false);
+                rearranged = fragment.getContext().getSharedPreferences("Rearrange_F2_Pref", Context.MODE_PRIVATE).getBoolean(AppConfig.activePlaylistName + "m3u_live", false);
             } catch (Exception e) {
                 // treated as not rearranged
             }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -228,7 +229,7 @@ public class M3uPlaylistFragment extends BaseFragment {
         this.mode = mode;
         boolean empty = portal.server == null || portal.server.isEmpty();
         nameInput.setText(empty ? "" : portal.name);
-        urlInput.setText(empty ? "" : d().getSharedPreferences("Server_Activated_Playlist_Pref", 0).getString(portal.server, ""));
+        urlInput.setText(empty ? "" : d().getSharedPreferences("Server_Activated_Playlist_Pref", Context.MODE_PRIVATE).getString(portal.server, ""));
         nameInput.requestFocus();
     }
 
@@ -258,7 +259,7 @@ public class M3uPlaylistFragment extends BaseFragment {
         if (portal == null) {
             return;
         }
-        d().getSharedPreferences("Server_Activated_Playlist_Pref", 0).edit().remove(portal.server).apply();
+        d().getSharedPreferences("Server_Activated_Playlist_Pref", Context.MODE_PRIVATE).edit().remove(portal.server).apply();
         ServerDatabase.getInstance(d()).updateServer(Integer.parseInt(portal.id), "", "PORTAL", "", "", "", 0, 0);
         refreshView();
     }

@@ -93,7 +93,7 @@ public class M3uSeriesEditGroupsFragment extends BaseFragment {
                 SharedPreferences pref;
                 Context context = this.d();
                 int cont_m = SettingActivity.contentMode;
-                pref = context.getSharedPreferences("Banner_Time_Pref", 0);
+                pref = context.getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE);
                 useUtf8 = pref.getBoolean("USE_UTF_8_FORMAT", false);
                 boolean use_get = pref.getBoolean("USE_GET", false);
                 if (use_get) {
@@ -315,7 +315,7 @@ public class M3uSeriesEditGroupsFragment extends BaseFragment {
             // If the preference cannot be read, the flag stays false and the saved order is
             // replaced.
             try {
-                groupPlacementEnabled = fr.d().getSharedPreferences("Rearrange_F2_Pref", 0).getBoolean(restorePlacementPrefsKey, false);
+                groupPlacementEnabled = fr.d().getSharedPreferences("Rearrange_F2_Pref", Context.MODE_PRIVATE).getBoolean(restorePlacementPrefsKey, false);
             } catch (Exception e) {
 
             }

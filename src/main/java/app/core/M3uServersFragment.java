@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,7 @@ public class M3uServersFragment extends PortalInputFragment {
         synchronized (XtreamPortal.portals) {
             XtreamPortal.portals.clear();
             try {
-                JSONArray rows = new JSONArray(context.getSharedPreferences("XtreamPortalsPref", 0).getString("portals", "[]"));
+                JSONArray rows = new JSONArray(context.getSharedPreferences("XtreamPortalsPref", Context.MODE_PRIVATE).getString("portals", "[]"));
                 for (int i = 0; i < rows.length(); i++) {
                     JSONObject row = rows.getJSONObject(i);
                     XtreamPortal portal = new XtreamPortal();
@@ -100,7 +101,7 @@ public class M3uServersFragment extends PortalInputFragment {
                         .put("username", portal.username).put("password", portal.password).put("enabled", portal.enabled));
             }
         }
-        context.getSharedPreferences("XtreamPortalsPref", 0).edit().putString("portals", rows.toString()).apply();
+        context.getSharedPreferences("XtreamPortalsPref", Context.MODE_PRIVATE).edit().putString("portals", rows.toString()).apply();
     }
 
     /** The settings PIN: the right one connects the selected server. */

@@ -1377,7 +1377,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
             JSONObject object = new JSONObject(decoded);
             // The id is stored under the key passed as target. apply() writes asynchronously,
             // before the delete, activate or update step that holder selects.
-            SharedPreferences.Editor editor = ((Context) this.context).getSharedPreferences("Stalker_portal_ids_pref_is", 0).edit();
+            SharedPreferences.Editor editor = ((Context) this.context).getSharedPreferences("Stalker_portal_ids_pref_is", Context.MODE_PRIVATE).edit();
             editor.putString((String) this.target, object.getString("id"));
             editor.apply();
             // Any holder value other than "delete", "activate" or "update" stores the id and does

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
@@ -67,7 +68,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     break;
                 case 4:
                     // The advanced Stalker mode (General utilities, on unless set) opens the new screen, else the old one.
-                    Intent intent = new Intent(activity, activity.getSharedPreferences("Banner_Time_Pref", 0).getBoolean("ADVANCE_PURE_STALKER_MODE", true)
+                    Intent intent = new Intent(activity, activity.getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).getBoolean("ADVANCE_PURE_STALKER_MODE", true)
                             ? StalkerTvSeriesDetailActivity.class : TvSeriesOldStalkerDetailActivity.class);
                     intent.putExtra("seriesId", activity.currentSeries.id);
                     intent.putExtra("name", activity.currentSeries.name);

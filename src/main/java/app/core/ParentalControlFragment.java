@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,7 @@ public class ParentalControlFragment extends BaseFragment {
             Toast.makeText(getHostActivity(), getHostResources().getString(R.string.pins_do_not_match), Toast.LENGTH_SHORT).show();
             return;
         }
-        getHostActivity().getSharedPreferences("apppasscodepref", 0).edit().putString("apppasscodeis", pin).apply();
+        getHostActivity().getSharedPreferences("apppasscodepref", Context.MODE_PRIVATE).edit().putString("apppasscodeis", pin).apply();
         AppConfig.parentalPin = pin;
         pinInput.setText("");
         confirmPinInput.setText("");

@@ -191,7 +191,7 @@ public class PlaybackController implements MainMenuUpHolder, MainMenuBackHolder 
             start(new Intent(context, MoviesMobileActivity.class));
             return;
         }
-        String style = context.getSharedPreferences("Preferences", 0).getString("movie_styleis", "movie_classicstyle");
+        String style = context.getSharedPreferences("Preferences", Context.MODE_PRIVATE).getString("movie_styleis", "movie_classicstyle");
         start(new Intent(context, "movie_seriespremiumstyle".equals(style) ? MoviesOneActivity.class
                 : "movie_normalstyle".equals(style) ? M3uNormalMoviesActivity.class : CMMRwqs87.class));
     }
@@ -205,7 +205,7 @@ public class PlaybackController implements MainMenuUpHolder, MainMenuBackHolder 
             start(new Intent(context, SeriesMobileActivity.class));
             return;
         }
-        String style = context.getSharedPreferences("Preferences", 0).getString("movie_styleis", "movie_classicstyle");
+        String style = context.getSharedPreferences("Preferences", Context.MODE_PRIVATE).getString("movie_styleis", "movie_classicstyle");
         start(new Intent(context, "movie_seriespremiumstyle".equals(style) ? TvSeriesOneActivity.class
                 : "movie_normalstyle".equals(style) ? M3uNormalTvSeriesActivity.class : CSMRlox23.class));
     }

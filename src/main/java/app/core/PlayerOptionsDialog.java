@@ -97,7 +97,7 @@ public final class PlayerOptionsDialog {
      * nothing is saved) and forgets the saved choices.
      */
     public static void resetSubtitleStyle(PlayerOptionsDialog state, Context context) {
-        context.getSharedPreferences("SubtitleColors", 0).edit().clear().apply();
+        context.getSharedPreferences("SubtitleColors", Context.MODE_PRIVATE).edit().clear().apply();
         state.subtitleView.setStyle(new CaptionStyleCompat(Color.parseColor("#FCE4EC"), Color.parseColor("#00000000"),
                 Color.parseColor("#00000000"), 0, Color.parseColor("#FCE4EC"), null));
         state.subtitleView.setFractionalTextSize(0.0533F);

@@ -2606,7 +2606,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             try {
                 // An empty string means no audio language was ever saved, which picks the first
                 // branch.
-                String string = activity.getApplicationContext().getSharedPreferences(activity.audioPrefsName, 0).getString("selectedTrackLanguage", "");
+                String string = activity.getApplicationContext().getSharedPreferences(activity.audioPrefsName, Context.MODE_PRIVATE).getString("selectedTrackLanguage", "");
                 Log.d("ExoMoviesPlayerActivity", "checkAudioTrack: " + string);
                 if (string.isEmpty()) {
                     ArrayList<TrackItem> audioTracks = activity.audioTracks;
@@ -2687,7 +2687,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 // values make a match on it call selectTrack(-1, null, -1).
                 activity.subtitleTracks.add(0, new TrackItem(-1, (nl2) null, -1, "disable"));
                 try {
-                    String savedLanguage = activity.getApplicationContext().getSharedPreferences(activity.subtitlePrefsName, 0).getString("selectedSubTitleLanguage", "");
+                    String savedLanguage = activity.getApplicationContext().getSharedPreferences(activity.subtitlePrefsName, Context.MODE_PRIVATE).getString("selectedSubTitleLanguage", "");
                     Log.d("ExoMoviesPlayerActivity", "checkSubTitleTrack: " + savedLanguage);
                     if (!savedLanguage.isEmpty()) {
                         // Example: list [disable, en, fr] with saved "fr" matches position 2 and
@@ -2862,7 +2862,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 }
             }
             try {
-                String string = activity.getApplicationContext().getSharedPreferences(activity.audioPrefsName, 0).getString("selectedTrackLanguage", "");
+                String string = activity.getApplicationContext().getSharedPreferences(activity.audioPrefsName, Context.MODE_PRIVATE).getString("selectedTrackLanguage", "");
                 Log.d("ExoNewMoviesPlayerAct", "checkAudioTrack: " + string);
                 if (string.isEmpty()) {
                     ArrayList<TrackItem> audioTracks = activity.audioTracks;
@@ -2931,7 +2931,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 // exact text or its languageNames mapping.
                 activity.subtitleTracks.add(0, new TrackItem(-1, (nl2) null, -1, "Disable"));
                 try {
-                    String savedLanguage = activity.getApplicationContext().getSharedPreferences(activity.subtitlePrefsName, 0).getString("selectedSubTitleLanguage", "");
+                    String savedLanguage = activity.getApplicationContext().getSharedPreferences(activity.subtitlePrefsName, Context.MODE_PRIVATE).getString("selectedSubTitleLanguage", "");
                     Log.d("ExoNewMoviesPlayerAct", "checkSubTitleTrack: " + savedLanguage);
                     if (!savedLanguage.isEmpty()) {
                         for (int position = 0; position < activity.subtitleTracks.size(); position++) {
@@ -3154,7 +3154,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             SharedPreferences saveRootFile;
             // The saved audio choice is a display name stored under selectedTrackLanguage in the
             // activity's audioPrefsName file, and an absent key reads as empty.
-            saveRootFile = activity.getApplicationContext().getSharedPreferences(((ExoTvSeriesPlayerActivity) activity).audioPrefsName, 0);
+            saveRootFile = activity.getApplicationContext().getSharedPreferences(((ExoTvSeriesPlayerActivity) activity).audioPrefsName, Context.MODE_PRIVATE);
             String selectedLanguageName = saveRootFile.getString("selectedTrackLanguage", "");
             Log.d(LOG_TAG, "checkAudioTrack: " + selectedLanguageName);
 
@@ -3241,7 +3241,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             // en, fr becomes Disable, en, fr.
             try {
                 SharedPreferences saveRootFile;
-                saveRootFile = activity.getApplicationContext().getSharedPreferences(((ExoTvSeriesPlayerActivity) activity).subtitlePrefsName, 0);
+                saveRootFile = activity.getApplicationContext().getSharedPreferences(((ExoTvSeriesPlayerActivity) activity).subtitlePrefsName, Context.MODE_PRIVATE);
                 // The saved subtitle choice comes from selectedSubTitleLanguage in
                 // subtitlePrefsName. When it is empty, nothing is selected and subtitleView
                 // visibility is left unchanged.
@@ -3432,7 +3432,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             SharedPreferences saveRootFile;
             // The audio choice is read from selectedTrackLanguage in audioPrefsName, and an absent
             // key gives an empty string.
-            saveRootFile = activity.getApplicationContext().getSharedPreferences(((ExoVivaMoviesPlayerActivity) activity).audioPrefsName, 0);
+            saveRootFile = activity.getApplicationContext().getSharedPreferences(((ExoVivaMoviesPlayerActivity) activity).audioPrefsName, Context.MODE_PRIVATE);
             String selectedLanguageName = saveRootFile.getString("selectedTrackLanguage", "");
             Log.d(LOG_TAG, "checkAudioTrack: " + selectedLanguageName);
 
@@ -3508,7 +3508,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             // equal that label's mapped name for index 0 to be chosen.
             try {
                 SharedPreferences saveRootFile;
-                saveRootFile = activity.getApplicationContext().getSharedPreferences(((ExoVivaMoviesPlayerActivity) activity).subtitlePrefsName, 0);
+                saveRootFile = activity.getApplicationContext().getSharedPreferences(((ExoVivaMoviesPlayerActivity) activity).subtitlePrefsName, Context.MODE_PRIVATE);
                 String selectedLanguageName = saveRootFile.getString("selectedSubTitleLanguage", "");
                 Log.d(LOG_TAG, "checkSubTitleTrack: " + selectedLanguageName);
 
@@ -3749,7 +3749,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 // selectedTrackLanguage; an empty string means nothing was saved and sends control
                 // to the default branch.
                 String selectedTrack = activity.getApplicationContext()
-                        .getSharedPreferences(activity.audioPrefsName, 0).getString("selectedTrackLanguage", "");
+                        .getSharedPreferences(activity.audioPrefsName, Context.MODE_PRIVATE).getString("selectedTrackLanguage", "");
                 Log.d("ExoNewMoviesPlayerAct", "checkAudioTrack: " + selectedTrack);
                 if (!selectedTrack.isEmpty()) {
                     for (int i = 0; i < activity.audioTracks.size(); i++) {
@@ -3839,7 +3839,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     // selectedSubTitleLanguage; an empty value returns at once, leaving
                     // subtitleIndicator as it was.
                     String selectedTrack = activity.getApplicationContext()
-                            .getSharedPreferences(activity.subtitlePrefsName, 0).getString("selectedSubTitleLanguage", "");
+                            .getSharedPreferences(activity.subtitlePrefsName, Context.MODE_PRIVATE).getString("selectedSubTitleLanguage", "");
                     Log.d("ExoNewMoviesPlayerAct", "checkSubTitleTrack: " + selectedTrack);
                     if (!selectedTrack.isEmpty()) {
                         for (int i = 0; i < activity.textTracks.size(); i++) {
@@ -4349,7 +4349,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
         try {
             // Mode 0 opens the preference file as private to the app; an empty default means no
             // language has been saved.
-            SharedPreferences audioPref = m.getApplicationContext().getSharedPreferences(m.audioPrefsName, 0);
+            SharedPreferences audioPref = m.getApplicationContext().getSharedPreferences(m.audioPrefsName, Context.MODE_PRIVATE);
             String audioLanguage = audioPref.getString("selectedTrackLanguage", "");
             Log.d("StalkerProtocol", "checkAudioTrack: " + audioLanguage);
 
@@ -4436,7 +4436,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             m.subtitleTrackList.add(0, fktrack);
             try {
                 boolean isSubtitleNeedToSet = true;
-                SharedPreferences subPref = m.getApplicationContext().getSharedPreferences(m.subtitlePrefsName, 0);
+                SharedPreferences subPref = m.getApplicationContext().getSharedPreferences(m.subtitlePrefsName, Context.MODE_PRIVATE);
                 String subLanguage = subPref.getString("selectedSubTitleLanguage", "");
                 Log.d("StalkerProtocol", "checkSubTitleTrack: " + subLanguage);
                 // With no saved subtitle language, no subtitle is selected and the button's
@@ -4572,7 +4572,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             }
         }
         try {
-            SharedPreferences audioPref = m.getApplicationContext().getSharedPreferences(m.audioTrackPrefKey, 0);
+            SharedPreferences audioPref = m.getApplicationContext().getSharedPreferences(m.audioTrackPrefKey, Context.MODE_PRIVATE);
             String audioLanguage = audioPref.getString("selectedTrackLanguage", "");
             Log.d("XExoPlayerM3UActivity", "checkAudioTrack: " + audioLanguage);
 
@@ -4657,7 +4657,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             m.subtitleTracks.add(0, fktrack);
             try {
                 boolean isSubtitleNeedToSet = true;
-                SharedPreferences subPref = m.getApplicationContext().getSharedPreferences(m.subtitleTrackPrefKey, 0);
+                SharedPreferences subPref = m.getApplicationContext().getSharedPreferences(m.subtitleTrackPrefKey, Context.MODE_PRIVATE);
                 String subLanguage = subPref.getString("selectedSubTitleLanguage", "");
                 Log.d("XExoPlayerM3UActivity", "checkSubTitleTrack: " + subLanguage);
                 // An empty saved subtitle language leaves the subtitle selection, the button and
@@ -4792,7 +4792,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     int settingIndex = SettingActivity.currentIndex;
                     // EPISODE_END_PREF in this file defaults to true, so the next episode plays by
                     // itself unless it has been turned off.
-                    SharedPreferences sharedPreferences = m.getSharedPreferences("Banner_Time_Pref", 0);
+                    SharedPreferences sharedPreferences = m.getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE);
                     if (m.getIntent().getExtras().containsKey("isM3uSeries")) {
                         m.isM3uSeries = m.getIntent().getExtras().getBoolean("isM3uSeries");
                         // For M3U series, a next episode exists while currentEpisodeIndex + 1 is

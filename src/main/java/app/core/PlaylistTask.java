@@ -6,6 +6,7 @@
  */
 package app.core;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -35,7 +36,7 @@ public final class PlaylistTask implements Runnable {
                String[] urls = new String[1];
                // The playlist stored under AppConfig.serverUrl, or an empty string when none is
                // saved, is the only argument DetailsFetchTask receives.
-               String playlist = urls[0] = owner.getHostActivity().getSharedPreferences("Server_Activated_Playlist_Pref", 0).getString(AppConfig.serverUrl, "");
+               String playlist = urls[0] = owner.getHostActivity().getSharedPreferences("Server_Activated_Playlist_Pref", Context.MODE_PRIVATE).getString(AppConfig.serverUrl, "");
                (new DetailsFetchTask(owner)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, urls);
                AppConfig.activePlaylistName = AppConfig.serverUrl + "_playlist";
                Log.d("M3uPlaylistFragment", "run in NS: " + AppConfig.serverUrl + " " + playlist);

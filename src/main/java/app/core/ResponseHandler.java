@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -251,7 +252,7 @@ public final class ResponseHandler
             HomeActivity.loginSucceeded = true;
             Toast.makeText(localHomeActivity, localHomeActivity.getResources().getString(R.string.user_successfully_added), Toast.LENGTH_LONG).show();
             int j = SettingActivity.currentIndex;
-            localHomeActivity.getSharedPreferences("Banner_Time_Pref", 0).edit().putBoolean("USE_GET", true).apply();
+            localHomeActivity.getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit().putBoolean("USE_GET", true).apply();
             localHomeActivity.retryCount = 0;
             try
             {
@@ -261,7 +262,7 @@ public final class ResponseHandler
                 // "1700000000" becomes 1700000000000 ms.
                 if (localJSONObject2.isNull("exp_date"))
                 {
-                  SharedPreferences.Editor localEditor = localHomeActivity.getSharedPreferences("M3UPreferences", 0).edit();
+                  SharedPreferences.Editor localEditor = localHomeActivity.getSharedPreferences("M3UPreferences", Context.MODE_PRIVATE).edit();
                   localEditor.putString(AppConstants.expiryKey, "Unlimited");
                   localEditor.commit();
                 }
@@ -273,13 +274,13 @@ public final class ResponseHandler
                   // Locale.ENGLISH keeps the weekday name in English on any device language. The
                   // calendar uses the device's default time zone, so the day shown depends on it.
                   String str = new SimpleDateFormat("dd/MM/yyyy EEEE", localLocale).format(localCalendar.getTime());
-                  SharedPreferences.Editor localEditor = localHomeActivity.getSharedPreferences("M3UPreferences", 0).edit();
+                  SharedPreferences.Editor localEditor = localHomeActivity.getSharedPreferences("M3UPreferences", Context.MODE_PRIVATE).edit();
                   localEditor.putString(AppConstants.expiryKey, str);
                   localEditor.apply();
                 }
                 else
                 {
-                  SharedPreferences.Editor localEditor = localHomeActivity.getSharedPreferences("M3UPreferences", 0).edit();
+                  SharedPreferences.Editor localEditor = localHomeActivity.getSharedPreferences("M3UPreferences", Context.MODE_PRIVATE).edit();
                   localEditor.putString(AppConstants.expiryKey, "");
                   localEditor.apply();
                 }
@@ -353,7 +354,7 @@ public final class ResponseHandler
           }
           else
           {
-            String str2 = localHomeActivity.getSharedPreferences("apppasscodepref", 0).getString("apppasscodeis", "");
+            String str2 = localHomeActivity.getSharedPreferences("apppasscodepref", Context.MODE_PRIVATE).getString("apppasscodeis", "");
             if ((str2 != null) && (!str2.isEmpty())) {
               localHomeActivity.showPasscodeDialog(str2);
             }
@@ -416,7 +417,7 @@ public final class ResponseHandler
               if (localJSONObject2.has("exp_date")) {
                 if (localJSONObject2.isNull("exp_date"))
                 {
-                  SharedPreferences.Editor localEditor = localHomeActivity.getSharedPreferences("M3UPreferences", 0).edit();
+                  SharedPreferences.Editor localEditor = localHomeActivity.getSharedPreferences("M3UPreferences", Context.MODE_PRIVATE).edit();
                   localEditor.putString(AppConstants.expiryKey, "Unlimited");
                   localEditor.commit();
                 }
@@ -428,7 +429,7 @@ public final class ResponseHandler
                   Calendar localCalendar = Calendar.getInstance(localLocale);
                   localCalendar.setTimeInMillis(Long.parseLong(localJSONObject2.getString("exp_date")) * 1000L);
                   String str = new SimpleDateFormat("dd/MM/yyyy EEEE", localLocale).format(localCalendar.getTime());
-                  SharedPreferences.Editor localEditor = localHomeActivity.getSharedPreferences("M3UPreferences", 0).edit();
+                  SharedPreferences.Editor localEditor = localHomeActivity.getSharedPreferences("M3UPreferences", Context.MODE_PRIVATE).edit();
                   localEditor.putString(AppConstants.expiryKey, str);
                   localEditor.commit();
                 }
@@ -474,14 +475,14 @@ public final class ResponseHandler
         for (int n = 0; n < localJSONArray.length(); n++)
         {
           JSONObject localJSONObject = localJSONArray.getJSONObject(n);
-          SharedPreferences.Editor localEditor1 = localHomeActivity.getSharedPreferences("FII_M3u_xtream_Codes_1", 0).edit();
+          SharedPreferences.Editor localEditor1 = localHomeActivity.getSharedPreferences("FII_M3u_xtream_Codes_1", Context.MODE_PRIVATE).edit();
           localEditor1.putString(localJSONObject.getString("url"), localJSONObject.getString("shortcode"));
           localEditor1.apply();
-          SharedPreferences.Editor localEditor2 = localHomeActivity.getSharedPreferences("FII_Direct_Codes_1", 0).edit();
+          SharedPreferences.Editor localEditor2 = localHomeActivity.getSharedPreferences("FII_Direct_Codes_1", Context.MODE_PRIVATE).edit();
           localEditor2.putString(localJSONObject.getString("url"), localJSONObject.getString("shortcode"));
           localEditor2.apply();
         }
-        SharedPreferences.Editor localEditor = localHomeActivity.getSharedPreferences("Preferences801", 0).edit();
+        SharedPreferences.Editor localEditor = localHomeActivity.getSharedPreferences("Preferences801", Context.MODE_PRIVATE).edit();
         localEditor.putString("setM3uLinkCodes2", "good");
         localEditor.apply();
       }
@@ -515,7 +516,7 @@ public final class ResponseHandler
           if (!localJSONObject.has("password")) {
             return;
           }
-          SharedPreferences localSharedPreferences = localHomeActivity.getSharedPreferences("apppasscodepref", 0);
+          SharedPreferences localSharedPreferences = localHomeActivity.getSharedPreferences("apppasscodepref", Context.MODE_PRIVATE);
           if (!localJSONObject.isNull("password"))
           {
             localHomeActivity.appPasscode = localJSONObject.getString("password");

@@ -10,6 +10,7 @@
  */
 package app.core;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -91,14 +92,14 @@ public final class ResponseHandler6 implements e32, f32 {
                             // exp_date writes nothing.
                             if (getJsonObject.has("exp_date")) {
                                 if (getJsonObject.isNull("exp_date")) {
-                                    SharedPreferences.Editor edit = m3uFiiDirectFragment.d().getSharedPreferences("M3UPreferences", 0).edit();
+                                    SharedPreferences.Editor edit = m3uFiiDirectFragment.d().getSharedPreferences("M3UPreferences", Context.MODE_PRIVATE).edit();
                                     edit.putString(AppConfig.currentServer, "Unlimited");
                                     edit.commit();
                                 } else {
                                     Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
                                     calendar.setTimeInMillis(Long.parseLong(getJsonObject.getString("exp_date")) * 1000);
                                     String date = new SimpleDateFormat("dd/MM/yyyy EEEE", Locale.ENGLISH).format(calendar.getTime());
-                                    SharedPreferences sharedPreferences = m3uFiiDirectFragment.d().getSharedPreferences("M3UPreferences", 0);
+                                    SharedPreferences sharedPreferences = m3uFiiDirectFragment.d().getSharedPreferences("M3UPreferences", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = sharedPreferences.edit();
                                     editor.putString(AppConfig.currentServer, date);
                                     editor.commit();
@@ -251,14 +252,14 @@ public final class ResponseHandler6 implements e32, f32 {
                         try {
                             if (jVar.has("exp_date")) {
                                 if (jVar.isNull("exp_date")) {
-                                    SharedPreferences.Editor editor2 = m3uFiiDirectFragment.d().getSharedPreferences("M3UPreferences", 0).edit();
+                                    SharedPreferences.Editor editor2 = m3uFiiDirectFragment.d().getSharedPreferences("M3UPreferences", Context.MODE_PRIVATE).edit();
                                     editor2.putString(AppConfig.currentServer, "Unlimited");
                                     editor2.commit();
                                 } else {
                                     Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
                                     calendar.setTimeInMillis(Long.parseLong(jVar.getString("exp_date")) * 1000);
                                     String date = new SimpleDateFormat("dd/MM/yyyy EEEE", Locale.ENGLISH).format(calendar.getTime());
-                                    SharedPreferences sharedPreferences = m3uFiiDirectFragment.d().getSharedPreferences("M3UPreferences", 0);
+                                    SharedPreferences sharedPreferences = m3uFiiDirectFragment.d().getSharedPreferences("M3UPreferences", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor3 = sharedPreferences.edit();
                                     editor3.putString(AppConfig.currentServer, date);
                                     editor3.commit();

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public class RetryTimeSettingsFragment extends BaseFragment {
         labels.add("1 Second");
         labels.add("3 Seconds");
         labels.add("6 Minutes");
-        adapter = new LanguageItem(getHostContext(), labels, getHostContext().getSharedPreferences("Banner_Time_Pref", 0), 4);
+        adapter = new LanguageItem(getHostContext(), labels, getHostContext().getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE), 4);
         optionList.setAdapter(adapter);
         return root;
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public class ScreenSizeSettingsFragment extends BaseFragment {
         items.add("Fixed Height");
         items.add("Fill The Screen");
         items.add("Zoom The Screen");
-        adapter = new LanguageItem(getHostContext(), items, getHostContext().getSharedPreferences("ScreenSizesPref", 0), 5);
+        adapter = new LanguageItem(getHostContext(), items, getHostContext().getSharedPreferences("ScreenSizesPref", Context.MODE_PRIVATE), 5);
         optionList.setAdapter(adapter);
         return root;
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.View;
@@ -31,7 +32,7 @@ public final class ServerConnectListener implements View.OnClickListener {
             fragment.isPortalChange = true;
             GenericPortal portal = GenericPortal.fromPosition(position);
             fragment.portalPosition = position;
-            SharedPreferences prefs = fragment.d().getSharedPreferences("shortcodePortalPref", 0);
+            SharedPreferences prefs = fragment.d().getSharedPreferences("shortcodePortalPref", Context.MODE_PRIVATE);
             String shortcode = prefs.getString(portal.id, "");
             if (!shortcode.isEmpty()) {
                 fragment.connectWithShortcode(shortcode, portal.id, portal);

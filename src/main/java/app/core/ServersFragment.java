@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -171,7 +172,7 @@ public class ServersFragment extends BaseFragment {
 
     /** The panel removed the portal id: its stored id and its row go. */
     public void deletePortal(String id, String name) {
-        hostContext().getSharedPreferences("Stalker_portal_ids_pref_is", 0).edit().remove(name).apply();
+        hostContext().getSharedPreferences("Stalker_portal_ids_pref_is", Context.MODE_PRIVATE).edit().remove(name).apply();
         for (int i = 0; i < GenericPortal.portals.size(); i++) {
             if (((GenericPortal) GenericPortal.portals.get(i)).name.equals(name)) {
                 removePortal(i);

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -33,7 +34,7 @@ public final class StalkerMoviesListener implements OnItemLongClickListener, OnI
             this.fragment.rearrangeController.beginRearrange(i);
             // The flag is stored per profile under the profile name followed by "m3u_movies", e.g.
             // "p1" gives "p1m3u_movies". apply() writes asynchronously.
-            fragment.getActivityContext().getSharedPreferences("Rearrange_F2_Pref", 0).edit().putBoolean(AppConfig.activePlaylistName + "m3u_movies", true).apply();
+            fragment.getActivityContext().getSharedPreferences("Rearrange_F2_Pref", Context.MODE_PRIVATE).edit().putBoolean(AppConfig.activePlaylistName + "m3u_movies", true).apply();
             return;
         }
         Toast.makeText(fragment.getActivityContext(), this.fragment.getHostContext().getString(R.string.update_indexes_please_wait), Toast.LENGTH_SHORT).show();

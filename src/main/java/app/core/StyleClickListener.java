@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
@@ -32,7 +33,7 @@ public final class StyleClickListener implements View.OnClickListener {
         switch (n) {
             default: {
                 // commit() writes synchronously, so the choice is stored before the boxes change.
-                SharedPreferences.Editor editor = baseFragment.getHostActivity().getSharedPreferences("Preferences", 0).edit();
+                SharedPreferences.Editor editor = baseFragment.getHostActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit();
                 editor.putString("tvstyleis", "premiumstyle");
                 editor.commit();
                 boolean bl = compoundButton2.isChecked();
@@ -46,7 +47,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                SharedPreferences.Editor editor = baseFragment.getHostActivity().getSharedPreferences("Preferences", 0).edit();
+                SharedPreferences.Editor editor = baseFragment.getHostActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit();
                 editor.putString("tvstyleis", "normalstyle");
                 editor.commit();
                 boolean bl = compoundButton2.isChecked();
@@ -58,7 +59,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 break;
             }
             case 0: {
-                SharedPreferences.Editor editor = baseFragment.getHostActivity().getSharedPreferences("Preferences", 0).edit();
+                SharedPreferences.Editor editor = baseFragment.getHostActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit();
                 editor.putString("tvstyleis", "classicstyle");
                 editor.commit();
                 boolean bl = compoundButton2.isChecked();

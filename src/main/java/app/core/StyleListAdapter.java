@@ -45,7 +45,7 @@ public final class StyleListAdapter extends ArrayAdapter<String> {
             holder = (ViewHolder) view.getTag();
         }
         holder.titleView.setText(getItem(position));
-        String saved = getContext().getSharedPreferences("Preferences", 0).getString(key, values[0]);
+        String saved = getContext().getSharedPreferences("Preferences", Context.MODE_PRIVATE).getString(key, values[0]);
         holder.iconView.setVisibility(position < values.length && values[position].equals(saved) ? View.VISIBLE : View.INVISIBLE);
         return view;
     }

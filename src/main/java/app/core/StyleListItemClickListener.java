@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -22,7 +23,7 @@ public final class StyleListItemClickListener implements AdapterView.OnItemClick
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
             if (position < adapter.values.length) {
-                fragment.getHostActivity().getSharedPreferences("Preferences", 0).edit()
+                fragment.getHostActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit()
                         .putString(adapter.key, adapter.values[position]).commit();
                 adapter.notifyDataSetChanged();
             }

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ public class SubtitleLanguageFragment extends BaseFragment {
 
         ListHelper.from(languageList).listener = new DispatchHolder(10, this);
         languages.clear();
-        SharedPreferences tracksPref = getHostActivity().getSharedPreferences("App_Tracks_Pref", 0);
+        SharedPreferences tracksPref = getHostActivity().getSharedPreferences("App_Tracks_Pref", Context.MODE_PRIVATE);
 
         // Values from App_Tracks_Pref are deduplicated by their string form. Keys are ignored.
         for (Map.Entry<String, ?> entry : tracksPref.getAll().entrySet()) {
@@ -49,7 +50,7 @@ public class SubtitleLanguageFragment extends BaseFragment {
 
         // Inserted after sorting so that "Disable" always stays at index 0.
         languages.add(0, "Disable");
-        final SharedPreferences selectedAudioPref = getHostActivity().getSharedPreferences("SubtitleTrackPref", 0);
+        final SharedPreferences selectedAudioPref = getHostActivity().getSharedPreferences("SubtitleTrackPref", Context.MODE_PRIVATE);
         int i;
         try {
             // The default "Disable" selects index 0. A stored value that is not in the list also

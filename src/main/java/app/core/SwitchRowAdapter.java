@@ -43,7 +43,7 @@ public final class SwitchRowAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         try {
             CategoryViewHolder row = (CategoryViewHolder) holder;
-            SharedPreferences prefs = context.getSharedPreferences("Banner_Time_Pref", 0);
+            SharedPreferences prefs = context.getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE);
             boolean on = prefs.getBoolean(keys[position], java.util.Arrays.asList(onByDefault).contains(keys[position]));
             row.nameView.setText(labels[position]);
             row.iconSwitch.setChecked(on ? SwitchSide.RIGHT : SwitchSide.LEFT);

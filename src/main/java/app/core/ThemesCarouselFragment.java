@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +30,8 @@ public class ThemesCarouselFragment extends BaseFragment {
         themeCarousel = root.findViewById(R.id.themes_lv);
         primaryButton = applyButton = root.findViewById(R.id.apply_theme_bt);
         secondaryButton = cancelButton = root.findViewById(R.id.cancel_theme_bt);
-        currentStyle = styleName = getHostActivity().getSharedPreferences("Preferences", 0).getString("tvstyleis", "classicstyle");
-        SharedPreferences themes = getHostActivity().getSharedPreferences("classic_live_section_theme", 0);
+        currentStyle = styleName = getHostActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE).getString("tvstyleis", "classicstyle");
+        SharedPreferences themes = getHostActivity().getSharedPreferences("classic_live_section_theme", Context.MODE_PRIVATE);
         classicVariant = themes.getString("selected_theme", "classic2");
         String[] names = new String[11];
         for (int i = 0; i < names.length; i++) {

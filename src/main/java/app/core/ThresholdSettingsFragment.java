@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public class ThresholdSettingsFragment extends BaseFragment {
         items.add(2000);
         items.add(3000);
         items.add(5000);
-        adapter = new LanguageItem(getHostContext(), items, getHostContext().getSharedPreferences("Banner_Time_Pref", 0), 7);
+        adapter = new LanguageItem(getHostContext(), items, getHostContext().getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE), 7);
         optionList.setAdapter(adapter);
         return root;
     }

@@ -351,7 +351,7 @@ public final class VirtualKeyboardListener implements View.OnClickListener {
                                     // string and the value the full URL, so a second playlist on
                                     // the same server replaces the first URL, and commit writes it
                                     // before continuing.
-                                    SharedPreferences preferences = dialog.d().getSharedPreferences("Server_Activated_Playlist_Pref", 0);
+                                    SharedPreferences preferences = dialog.d().getSharedPreferences("Server_Activated_Playlist_Pref", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = preferences.edit();
                                     editor.putString(server, url);
                                     editor.commit();

@@ -7,6 +7,7 @@
  */
 package app.core;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -45,7 +46,7 @@ public class VodScreenOptionsFragment extends BaseFragment {
 
             normalCB.setOnKeyListener(new OptionKeyListener(this, 1));
             // Mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences sharedPreferences = getContext().getSharedPreferences("Preferences", 0);
+            SharedPreferences sharedPreferences = getContext().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
             String currentStyle = sharedPreferences.getString("movie_styleis", "movie_classicstyle");
             if (currentStyle.equals("movie_seriespremiumstyle")) {
                 premiumCB.setChecked(true);

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -24,7 +25,7 @@ public final class VodScreenStyleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String style = type == 0 ? "movie_seriespremiumstyle" : type == 1 ? "movie_classicstyle" : "movie_normalstyle";
-        host.getHostActivity().getSharedPreferences("Preferences", 0).edit().putString("movie_styleis", style).commit();
+        host.getHostActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit().putString("movie_styleis", style).commit();
         if (firstCheckBox.isChecked()) {
             firstCheckBox.setChecked(false);
         }

@@ -327,7 +327,7 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
             hiddenList = categoryStore.readTable("movieptable");
             rearranged = false;
             try {
-                rearranged = activity.getSharedPreferences("Rearrange_F2_Pref", 0)
+                rearranged = activity.getSharedPreferences("Rearrange_F2_Pref", Context.MODE_PRIVATE)
                         .getBoolean(AppConfig.activePlaylistName + "m3u_movies", false);
             } catch (Exception ignored) {
             }
@@ -1781,7 +1781,7 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
 
     public final void loadApiKey() {
         try {
-            final String code = getSharedPreferences("", 0).getString("", "");
+            final String code = getSharedPreferences("", Context.MODE_PRIVATE).getString("", "");
             if (code != null && !code.isEmpty()) {
                 isoCode = code;
                 return;

@@ -3,6 +3,7 @@ package com.torlarex.f2classic;
 import android.app.ActionBar;
 import android.app.Dialog;
 import android.app.UiModeManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -462,7 +463,7 @@ public class CUPSMwax43 extends BaseActivity implements MainMenuDismissListener,
 
 
         // Mode 0 is MODE_PRIVATE.
-        SharedPreferences preferences = getSharedPreferences("Banner_Time_Pref", 0);
+        SharedPreferences preferences = getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE);
         useUtf8Format = preferences.getBoolean("USE_UTF_8_FORMAT", false);
         // A missing preference means POST.
         boolean useGetMethod = preferences.getBoolean("USE_GET", false);

@@ -1,6 +1,7 @@
 package com.torlarex.f2classic;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -105,7 +106,7 @@ public class CatchupNewPlayerActivity extends BaseActivity {
         txtCurrent = controlsView.findViewById(R.id.catchup_video_size);
         hdLogo = controlsView.findViewById(R.id.catchup_quality_badge);
         timeBar.setOnFocusChangeListener(new app.core.FocusChangeListener(3, this));
-        languageNames = getSharedPreferences("App_Tracks_Pref", 0);
+        languageNames = getSharedPreferences("App_Tracks_Pref", Context.MODE_PRIVATE);
         player.addListener(new PlayerStateHandler(this, 0));
     }
 

@@ -1,5 +1,6 @@
 package com.torlarex.f2classic;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -94,7 +95,7 @@ public class ExoMoviesPlayerActivity extends BaseActivity {
         recentDb = new RecentDatabase(this);
         isActive = true;
         trackSelector = new ItemHost(this, null);
-        languageNames = getSharedPreferences("App_Tracks_Pref", 0);
+        languageNames = getSharedPreferences("App_Tracks_Pref", Context.MODE_PRIVATE);
         if (getIntent().hasExtra("cmd")) {
             // A portal command: DetailsFetchTask 2 asks create_link for its link, then plays it.
             new DetailsFetchTask(2, this, null).execute(getIntent().getStringExtra("cmd"), "");

@@ -1,6 +1,7 @@
 package com.torlarex.f2classic;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -102,7 +103,7 @@ public class ExoNewMoviesPlayerActivity extends BaseActivity {
         timeBar = new DefaultTimeBar(this);
         playStream(getIntent().getStringExtra("url"), false);
         trackSelector = new ItemHost(this, null);
-        languageNames = getSharedPreferences("App_Tracks_Pref", 0);
+        languageNames = getSharedPreferences("App_Tracks_Pref", Context.MODE_PRIVATE);
     }
 
     public void loadNext() {

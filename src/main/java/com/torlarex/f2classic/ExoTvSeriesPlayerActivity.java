@@ -1,5 +1,6 @@
 package com.torlarex.f2classic;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.BaseAdapter;
@@ -156,7 +157,7 @@ public class ExoTvSeriesPlayerActivity extends BaseActivity {
         subtitleView = new SubtitleView(this);
         openEpisode(streamUrl);
         trackSelector = new ItemHost(this, null);
-        languageNames = getSharedPreferences("App_Tracks_Pref", 0);
+        languageNames = getSharedPreferences("App_Tracks_Pref", Context.MODE_PRIVATE);
         currentEpisodeIndex = getIntent().getIntExtra("epPos", 0);
         // A portal season's episode numbers, from the series screen.
         if (!getIntent().getBooleanExtra("isM3uSeries", false) && getIntent().hasExtra("series")) {

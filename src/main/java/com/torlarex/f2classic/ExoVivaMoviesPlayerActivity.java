@@ -1,6 +1,7 @@
 package com.torlarex.f2classic;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -88,7 +89,7 @@ public class ExoVivaMoviesPlayerActivity extends BaseActivity {
         subtitleView = new SubtitleView(this);
         playStream(getIntent().getStringExtra("url"), false);
         trackSelector = new ItemHost(this, null);
-        languageNames = getSharedPreferences("App_Tracks_Pref", 0);
+        languageNames = getSharedPreferences("App_Tracks_Pref", Context.MODE_PRIVATE);
     }
 
     public void loadNext() {

@@ -151,7 +151,7 @@ public class HomeActivity extends BaseActivity implements MainMenuDismissListene
         } catch (Exception e) {
             e.printStackTrace();
         }
-        appPasscode = getSharedPreferences("apppasscodepref", 0).getString("apppasscodeis", "");
+        appPasscode = getSharedPreferences("apppasscodepref", Context.MODE_PRIVATE).getString("apppasscodeis", "");
         // The PIN set in the settings is the one the PIN checks compare against.
         if (!appPasscode.isEmpty()) {
             AppConfig.parentalPin = appPasscode;
@@ -264,7 +264,7 @@ public class HomeActivity extends BaseActivity implements MainMenuDismissListene
 
     /** A single value answer (kind 4) is stored as the active portal. */
     public void loadValue(String value) {
-        getSharedPreferences("OneStreamPortalPref", 0).edit().putString("portal_value", value).apply();
+        getSharedPreferences("OneStreamPortalPref", Context.MODE_PRIVATE).edit().putString("portal_value", value).apply();
         AppConstants.serviceUrl = value;
         continueStartup(this);
     }
@@ -308,14 +308,14 @@ public class HomeActivity extends BaseActivity implements MainMenuDismissListene
 
     public static void parseDisplayConfig(HomeActivity home, JSONObject config) throws Exception {
         if (config.has("DISPLAY")) {
-            home.getSharedPreferences("Banner_Time_Pref", 0).edit()
+            home.getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit()
                     .putString("display_config", config.getJSONObject("DISPLAY").toString()).apply();
         }
     }
 
     public static void parseMenuConfig(HomeActivity home, JSONObject config) throws Exception {
         if (config.has("MENU")) {
-            home.getSharedPreferences("Preferences", 0).edit()
+            home.getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit()
                     .putString("menu_config", config.getJSONObject("MENU").toString()).apply();
         }
     }
@@ -397,7 +397,7 @@ public class HomeActivity extends BaseActivity implements MainMenuDismissListene
     }
 
     public static void saveServerInfo(HomeActivity home, JSONObject serverInfo, String protocol) throws Exception {
-        SharedPreferences.Editor editor = home.getSharedPreferences("M3UPreferences", 0).edit();
+        SharedPreferences.Editor editor = home.getSharedPreferences("M3UPreferences", Context.MODE_PRIVATE).edit();
         editor.putString("server_protocol", protocol);
         editor.putString("server_url", serverInfo.optString("url", ""));
         editor.putString("server_port", serverInfo.optString("port", ""));
@@ -437,7 +437,7 @@ public class HomeActivity extends BaseActivity implements MainMenuDismissListene
 
     /** Returns the portal URL stored for serverId, or "" when none is. */
     public String resolveHostUrl(String serverId) {
-        return getSharedPreferences("Server_Activated_Playlist_Pref", 0).getString(serverId, "");
+        return getSharedPreferences("Server_Activated_Playlist_Pref", Context.MODE_PRIVATE).getString(serverId, "");
     }
 
     /**
@@ -448,7 +448,7 @@ public class HomeActivity extends BaseActivity implements MainMenuDismissListene
     public void openPlaylistLiveTv() {
         if (AppConfig.isPlaylistLoaded) {
             // An M3U playlist: its live screen in the style picked in the settings ("tvstyleis").
-            String style = getSharedPreferences("Preferences", 0).getString("tvstyleis", "classicstyle");
+            String style = getSharedPreferences("Preferences", Context.MODE_PRIVATE).getString("tvstyleis", "classicstyle");
             Class screen = style.equals("normalstyle") ? M3uNormalTvPlayerActivity.class
                     : style.equals("premiumstyle") ? M3uPremiumTvPlayerActivity.class : M3uClassicTvPlayerActivity.class;
             startActivity(new Intent(this, screen).putExtra("fromhome", "yes"));
@@ -481,7 +481,7 @@ public class HomeActivity extends BaseActivity implements MainMenuDismissListene
 
     /** Opens the last played stream again. */
     public static void resumePlayback(HomeActivity home) {
-        String url = home.getSharedPreferences("Preferences", 0).getString("last_stream_url", "");
+        String url = home.getSharedPreferences("Preferences", Context.MODE_PRIVATE).getString("last_stream_url", "");
         if (!url.isEmpty()) {
             Intent intent = new Intent(home, XExoPlayerActivity.class);
             intent.putExtra("url", url);

@@ -512,7 +512,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                     if (movie != null) {
                         Intent intent;
                         if (movie.episodeCount > 0) {
-                            intent = activity.getSharedPreferences("Banner_Time_Pref", 0)
+                            intent = activity.getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE)
                                     .getBoolean("ADVANCE_PURE_STALKER_MODE", true)
                                     ? new Intent(activity, Vivaiop64New.class)
                                     : new Intent(activity, MoviesNewVivaDetailActivity.class);
@@ -914,7 +914,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
 
     public final void loadCountryCode() {
         try {
-            String saved = getSharedPreferences("", 0).getString("", "");
+            String saved = getSharedPreferences("", Context.MODE_PRIVATE).getString("", "");
             if (saved != null && !saved.isEmpty()) {
                 countryCode = saved;
                 return;

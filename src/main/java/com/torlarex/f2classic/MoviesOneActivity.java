@@ -343,7 +343,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
             hiddenNames = categoryStore.getTable("movieptable");
             reordered = false;
             try {
-                reordered = activity.getSharedPreferences("Rearrange_F2_Pref", 0)
+                reordered = activity.getSharedPreferences("Rearrange_F2_Pref", Context.MODE_PRIVATE)
                         .getBoolean(AppConfig.activePlaylistName + "m3u_movies", false);
             } catch (Exception e) {
             }
@@ -1198,7 +1198,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
 
     public final void loadCountryCode() {
         try {
-            String saved = getSharedPreferences("", 0).getString("", "");
+            String saved = getSharedPreferences("", Context.MODE_PRIVATE).getString("", "");
             if (saved != null && !saved.isEmpty()) {
                 countryCode = saved;
                 return;
@@ -1779,7 +1779,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
         checkingUpdateBar.setProgress(0);
         progressText.setText("0%");
         hideLoading();
-        SharedPreferences sp = getSharedPreferences("Banner_Time_Pref", 0);
+        SharedPreferences sp = getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE);
         useUtf8Format = sp.getBoolean("USE_UTF_8_FORMAT", false);
         if (sp.getBoolean("USE_GET", false)) {
             requestMethod = 0;

@@ -1,5 +1,6 @@
 package com.torlarex.f2classic;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -325,7 +326,7 @@ public class SettingActivity extends BaseActivity {
     public static void handleResult(SettingActivity activity, String result) {
         try {
             JSONObject json = new JSONObject(result);
-            activity.getSharedPreferences("M3UPreferences", 0).edit()
+            activity.getSharedPreferences("M3UPreferences", Context.MODE_PRIVATE).edit()
                     .putString("username", json.optString("username", ""))
                     .putString("password", json.optString("password", ""))
                     .putString("url", json.optString("url", "")).apply();
@@ -346,7 +347,7 @@ public class SettingActivity extends BaseActivity {
                 String[] files = prefsDir.list();
                 if (files != null) {
                     for (String name : files) {
-                        getSharedPreferences(name.replace(".xml", ""), 0).edit().clear().commit();
+                        getSharedPreferences(name.replace(".xml", ""), Context.MODE_PRIVATE).edit().clear().commit();
                     }
                 }
                 onResetLogin();

@@ -881,7 +881,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
 
     public final void loadCountryCode() {
         try {
-            String cachedCode = getSharedPreferences("", 0).getString("", "");
+            String cachedCode = getSharedPreferences("", Context.MODE_PRIVATE).getString("", "");
             if (cachedCode != null && !cachedCode.isEmpty()) {
                 this.countryIso = cachedCode;
                 return;

@@ -319,7 +319,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
             lockedEntries = categoryStore.readTable("seriesptable");
             rearranged = false;
             try {
-                rearranged = activity.getSharedPreferences("Rearrange_F2_Pref", 0)
+                rearranged = activity.getSharedPreferences("Rearrange_F2_Pref", Context.MODE_PRIVATE)
                         .getBoolean(AppConfig.activePlaylistName + "m3u_series", false);
             } catch (Exception ignored) {
             }
@@ -1025,7 +1025,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
 
     public final void fetchRegionInfo() {
         try {
-            String storedCode = getSharedPreferences("", 0).getString("", "");
+            String storedCode = getSharedPreferences("", Context.MODE_PRIVATE).getString("", "");
             if (storedCode != null && !storedCode.isEmpty()) {
                 isoCode = storedCode;
                 return;
@@ -1611,7 +1611,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
             ex.printStackTrace();
         }
 
-        SharedPreferences prefs = getSharedPreferences("Banner_Time_Pref", 0);
+        SharedPreferences prefs = getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE);
         utf8Format = prefs.getBoolean("USE_UTF_8_FORMAT", false);
         if (prefs.getBoolean("USE_GET", false)) {
             requestMode = 0;

@@ -3,6 +3,7 @@ package com.torlarex.f2classic;
 import app.core.ProgramListPage;
 import android.app.Dialog;
 import android.app.Activity;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -230,7 +231,7 @@ public class XExoPlayerActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_x_exo_player);
-        languagePrefs = getSharedPreferences("App_Tracks_Pref", 0);
+        languagePrefs = getSharedPreferences("App_Tracks_Pref", Context.MODE_PRIVATE);
         HomeActivity.applyImmersiveMode(this);
         playerView = findViewById(R.id.playerView);
         categoryPanel = findViewById(R.id.cat_list_layout);

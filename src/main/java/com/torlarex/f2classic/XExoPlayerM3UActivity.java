@@ -762,7 +762,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
             catIdsFromCategoryTable = activity.categoryTableStore.getCategoryIds("catptable");
             tvAppSortEnabled = false;
             try {
-                tvAppSortEnabled = activity.getSharedPreferences("Rearrange_F2_Pref", 0).getBoolean(AppConfig.activePlaylistName + "m3u_live", false);
+                tvAppSortEnabled = activity.getSharedPreferences("Rearrange_F2_Pref", Context.MODE_PRIVATE).getBoolean(AppConfig.activePlaylistName + "m3u_live", false);
             } catch (Exception e) {
             }
         } catch (Exception e) {
@@ -1924,8 +1924,8 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        appTracksPrefs = getSharedPreferences("App_Tracks_Pref", 0);
-        bannerPrefs = getSharedPreferences("Banner_Time_Pref", 0);
+        appTracksPrefs = getSharedPreferences("App_Tracks_Pref", Context.MODE_PRIVATE);
+        bannerPrefs = getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE);
         bannerTimeMs = bannerPrefs.getLong("Banner_Time_Pref_IN_MSEC", 3000L);
         retryTimeSeconds = bannerPrefs.getInt("Retry_Time_Pref_IN_SEC", 3);
         epgTimeMs = bannerPrefs.getInt("EPG_Time_Pref_IN_MSEC", 10);
@@ -2103,7 +2103,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
             if (mainMenuController != null) {
                 mainMenuController.refresh();
             }
-            SharedPreferences subtitlePrefs = getSharedPreferences("SubtitleColors", 0);
+            SharedPreferences subtitlePrefs = getSharedPreferences("SubtitleColors", Context.MODE_PRIVATE);
             String foregroundColor = subtitlePrefs.getString("forgroundColor", "");
             String backgroundColor = subtitlePrefs.getString("backgroundColor", "");
             String windowColor = subtitlePrefs.getString("windowColor", "");
@@ -2144,7 +2144,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
             timeshiftLogo = findViewById(R.id.timeshift_logo);
             videoViewLayout = findViewById(R.id.video_view_rl);
             isZappingEnabled = false;
-            if (getSharedPreferences("ZappingPreferences", 0).getString("playerzapping", "nozapping")
+            if (getSharedPreferences("ZappingPreferences", Context.MODE_PRIVATE).getString("playerzapping", "nozapping")
                     .equals("nozapping")) {
                 isZappingEnabled = false;
             } else {
@@ -2181,7 +2181,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            applyThemeBackground(getSharedPreferences("classic_live_section_theme", 0).getString("selected_theme", "classic2"));
+            applyThemeBackground(getSharedPreferences("classic_live_section_theme", Context.MODE_PRIVATE).getString("selected_theme", "classic2"));
             categoryList.setOnKeyListener(new ListKeyListener(this, 0));
             categoryList.setOnItemClickListener(new ListItemClickListener(this, 1));
             channelList.setOnKeyListener(new ListKeyListener(this, 1));
@@ -2720,9 +2720,9 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
     public final void applyShadowTheme() {
         try {
             if (transImage != null) {
-                String selectedTheme = getSharedPreferences("MyNewThemePreferences", 0)
+                String selectedTheme = getSharedPreferences("MyNewThemePreferences", Context.MODE_PRIVATE)
                         .getString("appnewthemename", "turkeyflag");
-                String shadoweffectname = getSharedPreferences("F2NewshadowPreferences", 0)
+                String shadoweffectname = getSharedPreferences("F2NewshadowPreferences", Context.MODE_PRIVATE)
                         .getString(selectedTheme, "shadowEffectPortal1");
                 int color;
                 if (shadoweffectname.equals("shadowEffectPortal1")) {

@@ -463,7 +463,7 @@ public class ExoMobileChannelsActivity extends BaseActivity {
 
 
         // With no stored preference, EPG is treated as on.
-        epgEnabled = getSharedPreferences("Banner_Time_Pref", 0).getBoolean("EPG_ON_OFF_PREF", true);
+        epgEnabled = getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).getBoolean("EPG_ON_OFF_PREF", true);
         try {
             topLayout = (RelativeLayout) findViewById(R.id.top_relative_layout);
 

@@ -551,7 +551,7 @@ public class MoviesMobileActivity extends BaseActivity {
             relativeLayout.setBackgroundColor(ContextColors.getColor(MoviesMobileActivity.this, R.color.colorSettingBackground));
             e.printStackTrace();
         }
-        SharedPreferences sharedPreferences = getSharedPreferences("Banner_Time_Pref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE);
         this.useUtf8Format = sharedPreferences.getBoolean("USE_UTF_8_FORMAT", false);
         // USE_GET selects method 0. Otherwise method 1 is used for requests.
         if (sharedPreferences.getBoolean("USE_GET", false)) {

@@ -521,7 +521,7 @@ public class SeriesMobileActivity extends BaseActivity {
         }
         // Mode 0 is MODE_PRIVATE. These preferences choose the request method used for every
         // series request from this screen.
-        SharedPreferences sharedPreferences = getSharedPreferences("Banner_Time_Pref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE);
         this.useUtf8Format = sharedPreferences.getBoolean("USE_UTF_8_FORMAT", false);
         if (sharedPreferences.getBoolean("USE_GET", false)) {
             this.requestMethod = 0;

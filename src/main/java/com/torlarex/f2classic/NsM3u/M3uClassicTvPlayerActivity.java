@@ -1110,7 +1110,7 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
             this.setContentView(R.layout.activity_m3u_classic_tv_player);
         }
 
-        this.bannerPrefs = this.getSharedPreferences("Banner_Time_Pref", 0);
+        this.bannerPrefs = this.getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE);
         // Banner time defaults to 3000 ms, the retry time to 3 s, and live logos default to off.
         this.bannerTimeMs = this.bannerPrefs.getLong("Banner_Time_Pref_IN_MSEC", 3000L);
         this.retryTimeSec = this.bannerPrefs.getInt("Retry_Time_Pref_IN_SEC", 3);
@@ -1251,7 +1251,7 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
             // Passes "no" because channelAdapter does not exist yet. A "yes" refresh would hit a
             // null adapter.
             this.updateFavouriteIds("no");
-            SharedPreferences subtitlePrefs = this.getSharedPreferences("SubtitleColors", 0);
+            SharedPreferences subtitlePrefs = this.getSharedPreferences("SubtitleColors", Context.MODE_PRIVATE);
             String foregroundColor = subtitlePrefs.getString("forgroundColor", "#FCE4EC");
             String backgroundColor = subtitlePrefs.getString("backgroundColor", "#00000000");
             String windowColor = subtitlePrefs.getString("windowColor", "#00000000");
@@ -1306,7 +1306,7 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
             this.fullScreenLayout = this.findViewById(R.id.video_view_rl);
             this.zappingEnabled = false;
             // Any stored value other than "nozapping" turns zapping on.
-            String zapping = this.getSharedPreferences("ZappingPreferences", 0).getString("playerzapping", "nozapping");
+            String zapping = this.getSharedPreferences("ZappingPreferences", Context.MODE_PRIVATE).getString("playerzapping", "nozapping");
             if (zapping.equals("nozapping")) {
                 this.zappingEnabled = false;
             } else {
@@ -1347,7 +1347,7 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
 
             // The theme name defaults to "classic2". applyTheme maps it to the "normal2"
             // drawables.
-            this.applyTheme(this.getSharedPreferences("classic_live_section_theme", 0).getString("selected_theme", "classic2"));
+            this.applyTheme(this.getSharedPreferences("classic_live_section_theme", Context.MODE_PRIVATE).getString("selected_theme", "classic2"));
             this.categoryList.setOnKeyListener(new ListKeyListener(this, 0));
             this.channelList.setOnKeyListener(new ListKeyListener(this, 1));
         } catch (Exception e) {
@@ -1545,9 +1545,9 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
     public final void applyShadowTheme() {
         try {
             if (this.transImage != null) {
-                String themeName = this.getSharedPreferences("MyNewThemePreferences", 0)
+                String themeName = this.getSharedPreferences("MyNewThemePreferences", Context.MODE_PRIVATE)
                         .getString("appnewthemename", "turkeyflag");
-                String shadow = this.getSharedPreferences("F2NewshadowPreferences", 0)
+                String shadow = this.getSharedPreferences("F2NewshadowPreferences", Context.MODE_PRIVATE)
                         .getString(themeName, "shadowEffectPortal1");
                 ImageView target;
                 int color;

@@ -1,6 +1,7 @@
 package com.torlarex.f2classic.NsM3u;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -67,7 +68,7 @@ public class M3uExoMoviePlayerActivity extends BaseActivity {
         resumeStore = new RecentDatabase(this);
         timeBar = new DefaultTimeBar(this);
         trackSelector = new ItemHost(this, null);
-        languagePrefs = getSharedPreferences("App_Tracks_Pref", 0);
+        languagePrefs = getSharedPreferences("App_Tracks_Pref", Context.MODE_PRIVATE);
         player = XExoPlayerActivity.openStream(this, streamUrl);
         player.addListener(new PlayerStateHandler(this, 11));
     }
