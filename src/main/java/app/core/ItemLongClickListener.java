@@ -244,9 +244,9 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 					// the catch below fires.
 					longClickToFavHandler.postDelayed(new DeferredAction3(7, this), 900);
 					Object longClickItem = null;
-					// showingFavourites selects the history-delete dialog here, while
-					// favouritesMode below decides between remove-only and toggle.
-					if (((SeriesMobileActivity) target).showingFavourites) {
+					// showingHistory selects the history-delete dialog here, while
+					// the check below decides between remove-only and toggle.
+					if (((SeriesMobileActivity) target).showingHistory) {
 						longClickItem = ((SeriesMobileActivity) target).displayedItems
 								.get(position);
 						final SeriesItem longClickedItem = (SeriesItem) longClickItem;
@@ -311,10 +311,10 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 						longFavNoBtn = (Button) longLayout.findViewById(R.id.dialog_cancel);
 						((SeriesMobileActivity) target).lastSearchQuery = longClickedItem.id;
 						final int queryLength = ((SeriesMobileActivity) target).searchField.getText().toString().length();
-						Log.e("SeriesMobileAct", "onActivityResult: " + ((SeriesMobileActivity) target).showingFavourites + " " + queryLength);
+						Log.e("SeriesMobileAct", "onActivityResult: " + ((SeriesMobileActivity) target).showingHistory + " " + queryLength);
 						// Same rule as in case 1, with DialogActionListener2 codes 1/2 for
 						// remove-only and 3/4 for the toggle.
-						if (((SeriesMobileActivity) target).showingFavourites && queryLength == 0) {
+						if (((SeriesMobileActivity) target).showingHistory && queryLength == 0) {
 							tempLongDialog.setCancelable(false);
 
 							longFavText.setText(((SeriesMobileActivity) target).getResources().getString(

@@ -97,8 +97,8 @@ public class SeriesMobileActivity extends BaseActivity {
      */
     public int mode;
 
+    public boolean showingHistory;
     public boolean showingFavourites;
-    public boolean showingChannels;
     public int resultCount;
     public String lastSearchQuery;
     /**
@@ -119,11 +119,11 @@ public class SeriesMobileActivity extends BaseActivity {
 
     public SeriesMobileActivity() {
         this.mode = 0;
-        this.showingFavourites = false;
+        this.showingHistory = false;
         this.displayedItems = new Vector();
         this.favouriteManager = null;
         this.pendingRefresh = false;
-        this.showingChannels = false;
+        this.showingFavourites = false;
         this.lastSearchQuery = "";
         this.filterMode = 0;
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
@@ -143,8 +143,8 @@ public class SeriesMobileActivity extends BaseActivity {
                 // favouriteIds is rebuilt together with the grid, so it only holds stream ids of
                 // favourites that still resolve to a loaded SeriesItem.
                 AppData.favouriteIds.clear();
-                activity.showingFavourites = false;
-                activity.showingChannels = true;
+                activity.showingHistory = false;
+                activity.showingFavourites = true;
                 Iterator it = activity.favouriteManager.getSeriesFavourites().iterator();
                 while (it.hasNext()) {
                     String str = (String) it.next();
@@ -183,8 +183,8 @@ public class SeriesMobileActivity extends BaseActivity {
                     return;
                 }
             } else if (activity.mode == 2) {
-                activity.showingFavourites = true;
-                activity.showingChannels = false;
+                activity.showingHistory = true;
+                activity.showingFavourites = false;
                 Vector favourites = activity.storage.getFavourites();
                 // Walks the stored favourites from last to first, so the most recently added entry
                 // appears first.
@@ -222,8 +222,8 @@ public class SeriesMobileActivity extends BaseActivity {
             } else if (activity.mode == 3) {
                 try {
                     activity.displayedItems.clear();
+                    activity.showingHistory = false;
                     activity.showingFavourites = false;
-                    activity.showingChannels = false;
                     // With no series list loaded, the grid is cleared but the adapter is not
                     // notified.
                     if (AppData.seriesList != null) {
@@ -239,8 +239,8 @@ public class SeriesMobileActivity extends BaseActivity {
                     return;
                 }
             } else {
+                activity.showingHistory = false;
                 activity.showingFavourites = false;
-                activity.showingChannels = false;
                 Channel4 channel4 = null;
                 try {
                     // Category modes are offset by 4. For example, mode 6 shows AppData.entries
@@ -328,8 +328,8 @@ public class SeriesMobileActivity extends BaseActivity {
     public final void loadNewlyAdded(boolean z) {
         try {
             this.displayedItems.clear();
+            this.showingHistory = false;
             this.showingFavourites = false;
-            this.showingChannels = false;
             if (AppData.seriesList != null) {
                 Calendar instance = Calendar.getInstance(Locale.ENGLISH);
                 Calendar instance2 = Calendar.getInstance(Locale.ENGLISH);
@@ -431,7 +431,7 @@ public class SeriesMobileActivity extends BaseActivity {
                 // While the favourites grid is showing, the grid itself is rebuilt so removed
                 // favourites disappear. Otherwise only favouriteIds and the grid's drawing are
                 // refreshed.
-                if (this.showingChannels) {
+                if (this.showingFavourites) {
                     try {
                         this.displayedItems.clear();
                         AppData.favouriteIds.clear();
