@@ -330,7 +330,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     // A cast member of the mobile movie detail opens the actor's screen, as the
                     // cast rows of the TV movie screens do (case 7).
                     MoviesM3uDetailActivity activity = (MoviesM3uDetailActivity) ((CastViewHolder) owner).adapter.activity;
-                    SelectedCastMember.current = (CastMember) activity.extraItems.get(((CastViewHolder) owner).d());
+                    SelectedCastMember.current = (CastMember) activity.castItems.get(((CastViewHolder) owner).d());
                     Intent intent = new Intent(activity, PM3uActorDetailActivity.class);
                     intent.putExtra("background", activity.imageUrl);
                     activity.startActivityForResult(intent, 876);

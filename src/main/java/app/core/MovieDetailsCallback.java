@@ -49,14 +49,14 @@ public final class MovieDetailsCallback implements StringCallback, ErrorListener
                         if (arr != null && arr.length() > 0) {
                             for (int i = 0; i < arr.length(); i++) {
                                 JSONObject video = arr.getJSONObject(i);
-                                MovieItem castItem = new MovieItem();
+                                MovieItem trailerItem = new MovieItem();
                                 // Only YouTube entries are kept, matched case-insensitively; other
                                 // sites are skipped.
                                 if (video.has("site") && video.getString("site").equalsIgnoreCase("YouTube")) {
                                     // An entry without a key is still added, with videoKey left
                                     // unset.
                                     if (MoviesM3uDetailActivity.hasJsonValue(moviesM3uDetailActivity, video, "key")) {
-                                        castItem.videoKey = video.getString("key");
+                                        trailerItem.videoKey = video.getString("key");
                                         video.getString("key");
                                     }
                                     String currentLang = moviesM3uDetailActivity.language;
@@ -65,9 +65,9 @@ public final class MovieDetailsCallback implements StringCallback, ErrorListener
                                         if (currentLang != null && !currentLang.isEmpty() && video.has("iso_639_1") && currentLang.equalsIgnoreCase(video.getString("iso_639_1"))) {
                                             // Inserting at index 0 puts the last matching video
                                             // first among the preferred-language ones.
-                                            moviesM3uDetailActivity.castItems.add(0, castItem);
+                                            moviesM3uDetailActivity.trailerItems.add(0, trailerItem);
                                         } else {
-                                            moviesM3uDetailActivity.castItems.add(castItem);
+                                            moviesM3uDetailActivity.trailerItems.add(trailerItem);
                                         }
                                     } catch (Exception e2) {
                                         e2.printStackTrace();
@@ -76,9 +76,9 @@ public final class MovieDetailsCallback implements StringCallback, ErrorListener
                             }
                         }
                     }
-                    // castItems is not cleared here, so visibility reflects everything added so
+                    // trailerItems is not cleared here, so visibility reflects everything added so
                     // far.
-                    if (!moviesM3uDetailActivity.castItems.isEmpty()) moviesM3uDetailActivity.trailerLayout.setVisibility(View.VISIBLE);
+                    if (!moviesM3uDetailActivity.trailerItems.isEmpty()) moviesM3uDetailActivity.trailerLayout.setVisibility(View.VISIBLE);
                     else moviesM3uDetailActivity.trailerLayout.setVisibility(View.GONE);
                 } catch (Exception e3) {e3.printStackTrace();}
                 try {
@@ -94,7 +94,7 @@ public final class MovieDetailsCallback implements StringCallback, ErrorListener
                                 if (MoviesM3uDetailActivity.hasJsonValue(moviesM3uDetailActivity, castObj, "name")) castItem.name = castObj.getString("name");
                                 if (MoviesM3uDetailActivity.hasJsonValue(moviesM3uDetailActivity, castObj, "character")) castItem.character = castObj.getString("character");
                                 if (MoviesM3uDetailActivity.hasJsonValue(moviesM3uDetailActivity, castObj, "profile_path")) castItem.setProfilePath(castObj.getString("profile_path"));
-                                moviesM3uDetailActivity.extraItems.add(castItem);
+                                moviesM3uDetailActivity.castItems.add(castItem);
                             }
                         }
                     }
@@ -102,8 +102,8 @@ public final class MovieDetailsCallback implements StringCallback, ErrorListener
                     e4.printStackTrace();
                 }
                 // With no cast, no adapter is created and the grid keeps whatever it had.
-                if (!moviesM3uDetailActivity.extraItems.isEmpty()) {
-                    moviesM3uDetailActivity.castAdapter = new MediaGridAdapter(moviesM3uDetailActivity, moviesM3uDetailActivity, moviesM3uDetailActivity.extraItems);
+                if (!moviesM3uDetailActivity.castItems.isEmpty()) {
+                    moviesM3uDetailActivity.castAdapter = new MediaGridAdapter(moviesM3uDetailActivity, moviesM3uDetailActivity, moviesM3uDetailActivity.castItems);
                     moviesM3uDetailActivity.castGrid.setAdapter(moviesM3uDetailActivity.castAdapter);
                     moviesM3uDetailActivity.castAdapter.refresh();
                     moviesM3uDetailActivity.castGrid.invalidate();

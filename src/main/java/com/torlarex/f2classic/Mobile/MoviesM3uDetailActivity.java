@@ -110,8 +110,8 @@ public class MoviesM3uDetailActivity extends BaseActivity {
     public String tmdbId = "";
     public final String mediaType = "movie";
     public final String language = "en";
-    public final ArrayList extraItems = new ArrayList();
     public final ArrayList castItems = new ArrayList();
+    public final ArrayList trailerItems = new ArrayList();
 
     /**
      * The cover-back URL takes priority at 1280x720. The poster URL is the fallback at a much
@@ -142,7 +142,7 @@ public class MoviesM3uDetailActivity extends BaseActivity {
             }
             // The trailer replaces the trailer list only when its URL is not empty. Otherwise the
             // trailer layout stays hidden.
-            ArrayList arrayList = mainActivity.castItems;
+            ArrayList arrayList = mainActivity.trailerItems;
             if (!mainActivity.trailerUrl.isEmpty()) {
                 arrayList.clear();
                 arrayList.add(new MovieItem(mainActivity.trailerUrl));
@@ -380,8 +380,8 @@ public class MoviesM3uDetailActivity extends BaseActivity {
         }
         ((LinearLayout) findViewById(R.id.favLL)).setOnClickListener(new ActionClickListener4(1, this, favouriteIcon));
         // Both lists are emptied before the detail request is issued.
+        this.trailerItems.clear();
         this.castItems.clear();
-        this.extraItems.clear();
         try {
             TextView newIconTv = findViewById(R.id.new_icon_tv);
             newIconTv.setVisibility(View.GONE);
