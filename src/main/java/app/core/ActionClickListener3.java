@@ -472,7 +472,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 17: {
                 PlayerOptionsDialog state;
                 try {
-                    state = (PlayerOptionsDialog) ((JumpHolder) target).host.state;
+                    state = ((JumpHolder) target).host.state;
                     state.jumpIntervalIndex = ((JumpHolder) target).d();
                     SharedPreferences.Editor editor = state.prefs.edit();
                     // Stored in state.prefs, not in a named file like the audio, subtitle and
@@ -516,7 +516,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 18: {
                 PlayerOptionsDialog state;
                 try {
-                    state = (PlayerOptionsDialog) ((SpeedHolder) target).host.state;
+                    state = ((SpeedHolder) target).host.state;
                     state.selectedSpeedIndex = ((SpeedHolder) target).d();
                     // The speed is parsed from the label string, e.g. "1.5" becomes 1.5f. A label
                     // that is not a number throws, and the branch returns before the activity

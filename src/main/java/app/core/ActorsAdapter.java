@@ -41,9 +41,9 @@ public final class ActorsAdapter extends BaseRecyclerAdapter {
             if(temp!=null && !((Movie) actors.get(position)).imageUrl.isEmpty()){
                 request = com.bumptech.glide.a.f(context).o(temp);
                 request.S = g50.b(400);
-                request = (y12)((y12)((y12)request.k(240, 320)).e(CachePolicy.DEFAULT)).l(R.drawable.placeholderblue1);
+                request = request.k(240, 320).e(CachePolicy.DEFAULT).l(R.drawable.placeholderblue1);
 
-                request = (y12)request.f(R.drawable.placeholderblue1);
+                request = request.f(R.drawable.placeholderblue1);
             }else {
                 request = com.bumptech.glide.a.f(context).n(R.drawable.placeholderblue1);
             }

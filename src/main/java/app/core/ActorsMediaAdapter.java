@@ -82,10 +82,10 @@ public final class ActorsMediaAdapter extends BaseRecyclerAdapter {
                 urlRequest.S = g50.b(400);
                 // The k arguments evaluate in integer math to 240 and 320; cast_place_holder is
                 // passed to both l and f.
-                request = (y12) ((y12) ((y12) ((y12) urlRequest
-                        .k(180 * 4 / 3, 240 * 4 / 3))
-                        .e(d40.c))
-                        .l(R.drawable.cast_place_holder))
+                request = urlRequest
+                        .k(180 * 4 / 3, 240 * 4 / 3)
+                        .e(d40.c)
+                        .l(R.drawable.cast_place_holder)
                         .f(R.drawable.cast_place_holder);
 
             } else{

@@ -17,7 +17,7 @@ public final class AssetUriLoader implements DataLoader {
         // Accepts only file URIs whose first path segment is android_asset; any other object type
         // fails the cast.
         Uri uri = (Uri) obj;
-        if (!"file".equals(uri.getScheme()) || uri.getPathSegments().isEmpty() || !"android_asset".equals((String) uri.getPathSegments().get(0))) {
+        if (!"file".equals(uri.getScheme()) || uri.getPathSegments().isEmpty() || !"android_asset".equals(uri.getPathSegments().get(0))) {
             return false;
         }
         return true;

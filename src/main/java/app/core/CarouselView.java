@@ -457,7 +457,7 @@ public final class CarouselView extends AbstractCarousel implements GestureDetec
 		final RecycleBin bin = this.recycler;
 		for (int i = 0, childCount = this.getChildCount(); i < childCount; ++i) {
 			final View child = this.getChildAt(i);
-			((SparseArray) bin.views).put(0 + i, child);
+			bin.views.put(0 + i, child);
 		}
 		this.carouselWidth = this.getMeasuredWidth();
 		final View view = (CarouselItem) this.getAdapter().getView(0, null, null);

@@ -220,8 +220,8 @@ public final class CategoriesRequest extends ApiRequest {
                 M3uMovieGroupsFragment m3uPlaylist = (M3uMovieGroupsFragment) obj;
                 if (m3uPlaylist.requests != null) {
                     map = new HashMap();
-                    for (String str : (Set<String>) m3uPlaylist.requests.keySet()) {
-                        map.put(str, (String) m3uPlaylist.requests.get(str));
+                    for (String str : m3uPlaylist.requests.keySet()) {
+                        map.put(str, m3uPlaylist.requests.get(str));
                     }
                 }
                 return map;

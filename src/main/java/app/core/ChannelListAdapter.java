@@ -341,9 +341,9 @@ public final class ChannelListAdapter extends BaseAdapter {
                             // useSmallLogos adds a 128, 128 call to the request; both paths use
                             // the f2_placeholder drawable.
                             if (((XExoPlayerActivity) act).useSmallLogos) {
-                                request = (y12) com.bumptech.glide.a.h((XExoPlayerActivity) act).o(channel.logoUrl).k(128, 128);
+                                request = com.bumptech.glide.a.h((XExoPlayerActivity) act).o(channel.logoUrl).k(128, 128);
                             } else {
-                                request = (y12) com.bumptech.glide.a.h((XExoPlayerActivity) act).o(channel.logoUrl);
+                                request = com.bumptech.glide.a.h((XExoPlayerActivity) act).o(channel.logoUrl);
                             }
                             request.l(R.drawable.f2_placeholder).z(channelIconIV);
                         }
@@ -409,9 +409,9 @@ public final class ChannelListAdapter extends BaseAdapter {
                     } else {
                         y12 request;
                         if (((XExoPlayerActivity) act).useSmallLogos) {
-                            request = (y12) com.bumptech.glide.a.h((XExoPlayerActivity) act).o(channelCp.logoUrl).k(128, 128);
+                            request = com.bumptech.glide.a.h((XExoPlayerActivity) act).o(channelCp.logoUrl).k(128, 128);
                         } else {
-                            request = (y12) com.bumptech.glide.a.h((XExoPlayerActivity) act).o(channelCp.logoUrl);
+                            request = com.bumptech.glide.a.h((XExoPlayerActivity) act).o(channelCp.logoUrl);
                         }
                         request.l(R.drawable.f2_placeholder).z(channelIconIV);
                     }

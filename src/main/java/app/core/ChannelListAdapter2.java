@@ -94,11 +94,11 @@ public final class ChannelListAdapter2 extends ArrayAdapter {
                     // An empty logoUrl loads R.drawable.placefinal2 directly. A null logoUrl
                     // throws here, the catch logs it, and the logo view keeps its previous image.
                     if (channel.logoUrl.isEmpty()) {
-                        requestBuilder = (y12) com.bumptech.glide.a.e(context).n(R.drawable.placefinal2);
+                        requestBuilder = com.bumptech.glide.a.e(context).n(R.drawable.placefinal2);
                     } else {
                         // The k(128, 128) call is added only when showThumbnails is set.
-                        requestBuilder = (y12) (!showThumbnails ? com.bumptech.glide.a.e(context).o(channel.logoUrl) : ((y12) com.bumptech.glide.a.e(context).o(channel.logoUrl).k(128, 128)));
-                        requestBuilder = (y12) requestBuilder.l(R.drawable.placefinal2);
+                        requestBuilder = (!showThumbnails ? com.bumptech.glide.a.e(context).o(channel.logoUrl) : com.bumptech.glide.a.e(context).o(channel.logoUrl).k(128, 128));
+                        requestBuilder = requestBuilder.l(R.drawable.placefinal2);
                     }
                     requestBuilder.z(holder.logoView);
                 } catch (Exception e) {
@@ -152,10 +152,10 @@ public final class ChannelListAdapter2 extends ArrayAdapter {
                 try {
                     y12 requestBuilder;
                     if (channel1.logoUrl.isEmpty()) {
-                        requestBuilder = (y12) com.bumptech.glide.a.e(context).n(R.drawable.placefinal2);
+                        requestBuilder = com.bumptech.glide.a.e(context).n(R.drawable.placefinal2);
                     } else {
-                        requestBuilder = (y12) (!showThumbnails ? com.bumptech.glide.a.e(context).o(channel1.logoUrl) : ((y12) com.bumptech.glide.a.e(context).o(channel1.logoUrl).k(128, 128)));
-                        requestBuilder = (y12) requestBuilder.l(R.drawable.placefinal2);
+                        requestBuilder = (!showThumbnails ? com.bumptech.glide.a.e(context).o(channel1.logoUrl) : com.bumptech.glide.a.e(context).o(channel1.logoUrl).k(128, 128));
+                        requestBuilder = requestBuilder.l(R.drawable.placefinal2);
                     }
                     requestBuilder.z(progressHolder.logoView);
                 } catch (Exception e) {

@@ -56,7 +56,7 @@ extends BaseRecyclerAdapter {
             if (activity.visibleSeries.isEmpty()) {
                 return;
             }
-            SeriesItem seriesItem = (SeriesItem) activity.visibleSeries.get(position);
+            SeriesItem seriesItem = activity.visibleSeries.get(position);
             ProgressBar progressBar = holder.progressBar;
             TextView episodeText = holder.episodeText;
             TextView progressValueText = holder.progressValueText;
@@ -153,7 +153,7 @@ extends BaseRecyclerAdapter {
                 if (activity.logo1Url != null && !activity.logo1Url.isEmpty()) {
                     logoContainer.setVisibility(View.VISIBLE);
                     logoImage.setVisibility(View.VISIBLE);
-                    ((y12) com.bumptech.glide.a.h(activity).o(activity.logo1Url).resize(150, 41)).into(logoImage);
+                    com.bumptech.glide.a.h(activity).o(activity.logo1Url).resize(150, 41).into(logoImage);
                 }
                 else {
                     logoContainer.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ extends BaseRecyclerAdapter {
                 // throws, the same drawable is set as the background instead.
                 y12 request = com.bumptech.glide.a.h(activity).o(seriesItem.posterUrl);
                 request.S = g50.b(400);
-                y12 posterRequest = (y12) ((y12) request.e(d40.c))
+                y12 posterRequest = request.e(d40.c)
                         .placeholder(R.drawable.gradient_noimage);
                 posterRequest.addListener(new ClickListenerFactory(7, this, holder));
                 posterRequest.into(posterImage);
@@ -449,7 +449,7 @@ extends BaseRecyclerAdapter {
                 try {
                     y12 request = com.bumptech.glide.a.h(activity).o(movieItem.posterUrl);
                     request.S = g50.b(400);
-                    y12 posterRequest = (y12) ((y12) request.e(d40.c))
+                    y12 posterRequest = request.e(d40.c)
                             .placeholder(R.drawable.gradient_noimage);
                     posterRequest.addListener(new ClickListenerFactory(4, this, holder));
                     posterRequest.into(posterImage);

@@ -17,13 +17,13 @@ public final class CupsTask implements Runnable {
         // value ends the same way.
         switch(this.DelegateItem) {
             case 0: {
-                CUPSMwax43 activity = (CUPSMwax43) host.owner;
+                CUPSMwax43 activity = host.owner;
                 int n = CUPSMwax43.DEFAULT_ZERO;
                 activity.loadCategories();
                 return;
             }
             default: {
-                CUPSMwax43 activity = (CUPSMwax43) host.owner;
+                CUPSMwax43 activity = host.owner;
                 int n = CUPSMwax43.DEFAULT_ZERO;
                 activity.loadCategories();
             }

@@ -201,7 +201,7 @@ public final class DeferredAction implements Runnable {
                     // logged.
                     Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                     ComponentName comp = intent.getComponent();
-                    intent = Intent.makeRestartActivityTask((ComponentName)comp);
+                    intent = Intent.makeRestartActivityTask(comp);
                     context.startActivity(intent);
                     Runtime.getRuntime().exit(0);
                 } catch (Exception e) {
@@ -213,7 +213,7 @@ public final class DeferredAction implements Runnable {
                     Context context = ((RestartCallback)payload).context.getApplicationContext();
                     Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                     ComponentName comp = intent.getComponent();
-                    intent = Intent.makeRestartActivityTask((ComponentName)comp);
+                    intent = Intent.makeRestartActivityTask(comp);
                     context.startActivity(intent);
                     Runtime.getRuntime().exit(0);
                 } catch (Exception e) {

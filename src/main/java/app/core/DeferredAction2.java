@@ -151,7 +151,7 @@ public final class DeferredAction2 implements Runnable {
                 // Selects the first movie and sets the counter from zero: 25 items show "0/25".
                 if (!viewUpdateTask.activity.visibleItems.isEmpty() && viewUpdateTask.activity.visibleItems.size() > 0) {
                     viewUpdateTask.activity.countText.setText("0/" + viewUpdateTask.activity.visibleItems.size());
-                    viewUpdateTask.activity.currentItem = (MovieItem2) viewUpdateTask.activity.visibleItems.get(0);
+                    viewUpdateTask.activity.currentItem = viewUpdateTask.activity.visibleItems.get(0);
                     viewUpdateTask.activity.handlePlayAction("catselection");
                 }
                 return;
@@ -164,7 +164,7 @@ public final class DeferredAction2 implements Runnable {
                     // still the one this load was for, so a late result cannot replace a newer
                     // selection.
                     if (((PosterLoadTask) this.target).activity.isActive && ((PosterLoadTask) this.target).activity.currentMovie.streamId.equals(((PosterLoadTask) this.target).itemId)) {
-                        y12 k = (y12) ((y12) com.bumptech.glide.a.e(((PosterLoadTask) this.target).activity).o(((PosterLoadTask) this.target).activity.backdropUrl).e(cacheStrategy)).k(500, 200);
+                        y12 k = com.bumptech.glide.a.e(((PosterLoadTask) this.target).activity).o(((PosterLoadTask) this.target).activity.backdropUrl).e(cacheStrategy).k(500, 200);
                         k.C(new VisibilityController(this, 0));
                         k.z(((PosterLoadTask) this.target).activity.backImageForeground);
                         return;
@@ -209,7 +209,7 @@ public final class DeferredAction2 implements Runnable {
                 DetailsFetchTask appAsyncTask = (DetailsFetchTask) this.target;
                 if (!((CMMRwqs87) appAsyncTask.target).visibleItems.isEmpty() && ((CMMRwqs87) appAsyncTask.target).visibleItems.size() > 0) {
                     ((CMMRwqs87) appAsyncTask.target).countText.setText("0/" + ((CMMRwqs87) appAsyncTask.target).visibleItems.size());
-                    ((CMMRwqs87) appAsyncTask.target).currentItem = (MovieItem2) ((CMMRwqs87) appAsyncTask.target).visibleItems.get(0);
+                    ((CMMRwqs87) appAsyncTask.target).currentItem = ((CMMRwqs87) appAsyncTask.target).visibleItems.get(0);
                     ((CMMRwqs87) appAsyncTask.target).handlePlayAction("catselection");
                 }
                 return;
@@ -258,7 +258,7 @@ public final class DeferredAction2 implements Runnable {
                     // Same guard as the movie backdrop: the series must still be active and
                     // selected when the load completes.
                     if (((CSMRlox23) ((ResponseHandler3) this.target).owner).isSeriesDetail && ((CSMRlox23) ((ResponseHandler3) this.target).owner).selectedSeries.seriesId.equals((String) ((ResponseHandler3) this.target).target)) {
-                        y12 k2 = (y12) ((y12) com.bumptech.glide.a.e((CSMRlox23) ((ResponseHandler3) this.target).owner).o(((CSMRlox23) ((ResponseHandler3) this.target).owner).pendingBackdrop).e(cacheStrategy)).k(500, 200);
+                        y12 k2 = com.bumptech.glide.a.e((CSMRlox23) ((ResponseHandler3) this.target).owner).o(((CSMRlox23) ((ResponseHandler3) this.target).owner).pendingBackdrop).e(cacheStrategy).k(500, 200);
                         k2.C(new VisibilityController(this, 2));
                         k2.z(((CSMRlox23) ((ResponseHandler3) this.target).owner).logoTopDetail);
                         return;

@@ -140,7 +140,7 @@ public final class DeferredAction3 implements Runnable {
                     // equals the target, so a task that runs after the selection changed does
                     // nothing.
                     if(((GridRequest)obj).activity.detailVisible && ((GridRequest)obj).activity.currentMovie.name.equals(((GridRequest)obj).target)){
-                        y12 sized = (y12) ((y12) com.bumptech.glide.a.h(((GridRequest)obj).activity).o(((GridRequest)obj).activity.trailerKey).e(executorSet)).k(500,200);
+                        y12 sized = com.bumptech.glide.a.h(((GridRequest)obj).activity).o(((GridRequest)obj).activity.trailerKey).e(executorSet).k(500,200);
                         sized.C(new VisibilityController(this,13));
                         sized.z(((GridRequest)obj).activity.detailLogo);
                     }
@@ -153,7 +153,7 @@ public final class DeferredAction3 implements Runnable {
                 // Same rule as case 21. The detail must still be visible and the selected item's
                 // name must still match the target.
                 if(((MoviesGridActivity)((ResponseHandler3)obj).owner).detailVisible && ((MoviesGridActivity)((ResponseHandler3)obj).owner).currentMovie.name.equals(((ResponseHandler3)obj).target)){
-                    y12 sized = (y12) ((y12) com.bumptech.glide.a.h((MoviesGridActivity)((ResponseHandler3)obj).owner).o(((MoviesGridActivity)((ResponseHandler3)obj).owner).trailerKey).e(executorSet)).k(500,200);
+                    y12 sized = com.bumptech.glide.a.h((MoviesGridActivity)((ResponseHandler3)obj).owner).o(((MoviesGridActivity)((ResponseHandler3)obj).owner).trailerKey).e(executorSet).k(500,200);
                     sized.C(new VisibilityController(this,11));
                     sized.z(((MoviesGridActivity)((ResponseHandler3)obj).owner).detailLogo);
                 }
@@ -360,7 +360,7 @@ public final class DeferredAction3 implements Runnable {
                     if(holder.activity.isDetailShown){
                         // The poster is requested at 375 by 150, only while the detail view is
                         // shown.
-                        y12 sized = (y12) com.bumptech.glide.a.h(holder.activity)
+                        y12 sized = com.bumptech.glide.a.h(holder.activity)
                                 .o(holder.activity.pendingLabel)
                                 .k(375,150);
                         sized.w(new VisibilityController(this,15));

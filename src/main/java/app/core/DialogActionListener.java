@@ -74,9 +74,9 @@ public final class DialogActionListener implements View.OnClickListener
                                 // A factor of 1 gives the full display size, e.g. 1920 by 1080
                                 // pixels on a 1920x1080 screen.
                                 int width =
-                                        (int)(fragment.k().getDisplayMetrics().widthPixels * 1);
+                                        (fragment.k().getDisplayMetrics().widthPixels * 1);
                                 int height =
-                                        (int)(fragment.k().getDisplayMetrics().heightPixels * 1);
+                                        (fragment.k().getDisplayMetrics().heightPixels * 1);
                                 dialog.getWindow().
                                         setLayout(width, height);
                     } catch (Exception e) {

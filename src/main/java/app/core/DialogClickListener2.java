@@ -109,7 +109,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         // The empty-state screen is shown only when nothing is left and the
                         // details panel is GONE.
                         if (activity.visibleItems.isEmpty() && activity.detailLayout.getVisibility() == View.GONE) {
-                            ((y12) com.bumptech.glide.a.c(activity).b(activity).n(Integer.valueOf(R.drawable.try_back)).g()).z(activity.backImage);
+                            com.bumptech.glide.a.c(activity).b(activity).n(Integer.valueOf(R.drawable.try_back)).g().z(activity.backImage);
                             activity.noHistoryLayout.setVisibility(View.VISIBLE);
                             activity.mainLayout.setVisibility(View.GONE);
                             activity.showCategoryList();
@@ -134,7 +134,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     }
                     // Either check counts as empty and switches to the placeholder screen.
                     if (activity.gridAdapter.a() == 0 || activity.visibleItems.isEmpty()) {
-                        ((y12) com.bumptech.glide.a.c(activity).b(activity).n(Integer.valueOf(R.drawable.try_back)).g()).z(activity.backImage);
+                        com.bumptech.glide.a.c(activity).b(activity).n(Integer.valueOf(R.drawable.try_back)).g().z(activity.backImage);
                         activity.noHistoryLayout.setVisibility(View.VISIBLE);
                         activity.mainLayout.setVisibility(View.GONE);
                         activity.showCategoryList();

@@ -427,7 +427,7 @@ public final class DispatchHolder implements Supplier, OnItemClickListener, List
                     SharedPreferences.Editor editor = context.getSharedPreferences("Banner_Time_Pref", Context.MODE_PRIVATE).edit();
                     // There is no null or range check here. A bad position throws before apply(),
                     // so nothing is saved. The entry must be an Integer.
-                    editor.putInt("EPG_Time_Pref_IN_MSEC", (Integer) fragment.offsetValues.get(position));
+                    editor.putInt("EPG_Time_Pref_IN_MSEC", fragment.offsetValues.get(position));
                     editor.apply();
                     fragment.offsetAdapter.refresh();
                 }

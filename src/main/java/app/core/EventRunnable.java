@@ -52,7 +52,7 @@ public final class EventRunnable implements Runnable {
                 ListenerEvent invoker = (ListenerEvent) other;
                 // The CopyOnWriteArraySet iterator walks a snapshot, so changes made during invoke
                 // don't affect this loop. Released holders are skipped.
-                for (ListenerHolder holder : ((CopyOnWriteArraySet<ListenerHolder>) set)) {
+                for (ListenerHolder holder : set) {
                     if (!holder.released) {
                         if (flags != -1) {
                             holder.flagsBuilder.add(flags);

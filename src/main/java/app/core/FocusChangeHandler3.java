@@ -94,7 +94,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
             case 3: {
                 CastViewHolder2 holder = (CastViewHolder2) this.holder;
                 if (hasFocus) {
-                    holder.cardView.setForeground(AppConfig.isTv ? ((Context) holder.adapter.context).getDrawable(R.drawable.roundback_tv) : ((Context) holder.adapter.context).getDrawable(R.drawable.roundback));
+                    holder.cardView.setForeground(AppConfig.isTv ? holder.adapter.context.getDrawable(R.drawable.roundback_tv) : holder.adapter.context.getDrawable(R.drawable.roundback));
                 } else {
                     holder.cardView.setForeground(null);
                 }

@@ -404,8 +404,8 @@ public final class GridAdapter extends ArrayAdapter {
                     try {
                         // host is the single poster URL String given to the constructor, so every
                         // episode row loads the same image. A null or empty string skips loading.
-                        if((Object)host != null && !((String)((Object)host)).isEmpty()) {
-                            ImageLoader.with(this.context).loadUrl((String)((Object)host)).into(holder4.poster);
+                        if(host != null && !((String)host).isEmpty()) {
+                            ImageLoader.with(this.context).loadUrl((String)host).into(holder4.poster);
                         }
                     }
                     catch(Exception e) {

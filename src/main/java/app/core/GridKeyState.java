@@ -35,7 +35,7 @@ public final class GridKeyState extends BaseRecyclerAdapter {
             ((TextView) view.findViewById(R.id.posterName)).setText(item.name);
             view.findViewById(R.id.fav_icon).setVisibility(activity.favouriteIds.contains(item.streamId) ? View.VISIBLE : View.GONE);
             ImageView poster = view.findViewById(R.id.movie_logo);
-            ((y12) com.bumptech.glide.a.c(activity).b(activity).o(item.logo)).placeholder(R.drawable.gradient_noimage).into(poster);
+            com.bumptech.glide.a.c(activity).b(activity).o(item.logo).placeholder(R.drawable.gradient_noimage).into(poster);
             // The focused poster, rebound once its details have arrived (refreshItem), shows them.
             if (view.hasFocus()) {
                 view.getOnFocusChangeListener().onFocusChange(view, true);

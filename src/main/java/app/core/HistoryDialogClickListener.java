@@ -86,8 +86,8 @@ public final class HistoryDialogClickListener implements View.OnClickListener
                         // With an empty list and the detail layout gone, swap to the "no history"
                         // screen so the empty grid is not left showing.
                         if (activity.favouriteMovies.isEmpty() && activity.detailLayout.getVisibility() == View.GONE) {
-                            ((y12) com.bumptech.glide.a.c(activity).d(activity).
-                                n((Integer) R.drawable.try_back).g()).
+                            com.bumptech.glide.a.c(activity).d(activity).
+                                n((Integer) R.drawable.try_back).g().
                                 into(activity.backImage);
                             activity.noHistoryLayout.setVisibility(View.VISIBLE);
                             activity.mainLayout.setVisibility(View.GONE);
@@ -134,8 +134,8 @@ public final class HistoryDialogClickListener implements View.OnClickListener
                     activity.countText.setText("0/0");
                 }
                 if (activity.favouriteAdapter.getItemCount() == 0 || activity.favouriteMovies.isEmpty()) {
-                    ((y12) com.bumptech.glide.a.c(activity).d(activity).
-                        n((Integer) R.drawable.try_back).g()).
+                    com.bumptech.glide.a.c(activity).d(activity).
+                        n((Integer) R.drawable.try_back).g().
                         into(activity.backImage);
                     activity.noHistoryLayout.setVisibility(View.VISIBLE);
                     activity.mainLayout.setVisibility(View.GONE);

@@ -778,7 +778,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                 // The static selectedSeason is shared with the other series screens and is written
                 // only when seasons exist.
                 StalkerTvSeriesDetailActivity.selectedSeason = position;
-                String seasonName = ((SeasonGroup) ((StalkerTvSeriesDetailActivity) target).seasons.get(position)).name;
+                String seasonName = ((StalkerTvSeriesDetailActivity) target).seasons.get(position).name;
                 ((StalkerTvSeriesDetailActivity) target).seasonLabel = seasonName;
                 ((StalkerTvSeriesDetailActivity) target).seasonIndex = position;
                 // The episode request uses the season name, not its index.

@@ -372,7 +372,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 					try {
 						final HistoryDatabase historyDb = ((M3uNormalMoviesActivity) target).historyDb;
 						if (historyDb.isOpen()) {
-							((SQLiteDatabase) historyDb.database).execSQL("delete from main.vodhistory");
+							historyDb.database.execSQL("delete from main.vodhistory");
 						}
 						((M3uNormalMoviesActivity) target).historyItems.clear();
 						((M3uNormalMoviesActivity) target).historyAdapter.notifyDataSetChanged();
@@ -408,7 +408,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 					try {
 						final HistoryDatabase historyDb = ((M3uNormalTvSeriesActivity) target).historyDb;
 						if (historyDb.isOpen()) {
-							((SQLiteDatabase) historyDb.database).execSQL("delete from main.serieshistory");
+							historyDb.database.execSQL("delete from main.serieshistory");
 						}
 						((M3uNormalTvSeriesActivity) target).historyItems.clear();
 						((M3uNormalTvSeriesActivity) target).historyAdapter.notifyDataSetChanged();

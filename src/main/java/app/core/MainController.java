@@ -466,7 +466,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                         activity.listReady = false;
                         if (!activity.visibleSeries.isEmpty() && activity.visibleSeries.size() > 0) {
                             activity.countText.setText("0/" + activity.visibleSeries.size());
-                            activity.currentSeries = (SeriesItem) activity.visibleSeries.get(0);
+                            activity.currentSeries = activity.visibleSeries.get(0);
                             activity.handleSelectionEvent("catselection");
                         }
                         activity.channelGrid.setVisibility(View.VISIBLE);
@@ -692,7 +692,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
         int[] nArray = ViewStyleable.imageView;
         StyledAttributes attributes = StyledAttributes.obtain(viewContext, attributeSet, nArray, n);
         View v = (ImageView) this.target;
-        ViewCompatTags.saveAttributeData(v, v.getContext(), nArray, attributeSet, (TypedArray) attributes.typedArray, n);
+        ViewCompatTags.saveAttributeData(v, v.getContext(), nArray, attributeSet, attributes.typedArray, n);
         try {
             Drawable drawable = ((ImageView) this.target).getDrawable();
             if (drawable == null) {
@@ -1177,7 +1177,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
                                 activity.isInitial = false;
                                 if (!activity.visibleItems.isEmpty() && activity.visibleItems.size() > 0) {
                                     activity.countText.setText("0/" + activity.visibleItems.size());
-                                    activity.currentItem = (MovieItem2) activity.visibleItems.get(0);
+                                    activity.currentItem = activity.visibleItems.get(0);
                                     activity.handlePlayAction("catselection");
                                 }
                                 activity.channelGrid.setVisibility(View.VISIBLE);

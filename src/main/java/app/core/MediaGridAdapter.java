@@ -144,11 +144,11 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
                     y12 e = null;
                     // With no photo URL, the placeholder drawable is loaded in place of the photo.
                     if (((CastMember) ((List) data).get(i)).photoUrl != null && !((CastMember) ((List) data).get(i)).photoUrl.isEmpty()) {
-                        e = (y12) com.bumptech.glide.a.h((MoviesM3uDetailActivity) activity).o(((CastMember) ((List) data).get(i)).photoUrl).l(R.drawable.cast_place_holder);
+                        e = com.bumptech.glide.a.h((MoviesM3uDetailActivity) activity).o(((CastMember) ((List) data).get(i)).photoUrl).l(R.drawable.cast_place_holder);
                     } else {
-                        e = ((y12) com.bumptech.glide.a.h((MoviesM3uDetailActivity) activity).n(R.drawable.cast_place_holder).l(R.drawable.cast_place_holder));
+                        e = com.bumptech.glide.a.h((MoviesM3uDetailActivity) activity).n(R.drawable.cast_place_holder).l(R.drawable.cast_place_holder);
                     }
-                    ((y12) e.f(R.drawable.cast_place_holder)).z(movieDetailViewHolder.photoView);
+                    e.f(R.drawable.cast_place_holder).z(movieDetailViewHolder.photoView);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -327,9 +327,9 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
 
                         // If building the request throws, the catch sets the no-image gradient as
                         // the background instead.
-                        y12 request = (y12) com.bumptech.glide.a.h((MoviesGridActivity)activity).o(movie.imageUrl).e(d40.c);
+                        y12 request = com.bumptech.glide.a.h((MoviesGridActivity)activity).o(movie.imageUrl).e(d40.c);
                         request.S = g50.b(400);
-                        y12 placeholderRequest = (y12) request.l(R.drawable.gradient_noimage);
+                        y12 placeholderRequest = request.l(R.drawable.gradient_noimage);
                         placeholderRequest.C(new ClickListenerFactory(3, this, movieViewHolder));
                         placeholderRequest.z(posterImage);
 
@@ -580,9 +580,9 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
                     logoRound.setVisibility(View.VISIBLE);
                     logoPoster.setVisibility(View.VISIBLE);
 
-                    ((y12) com.bumptech.glide.a.h((TvSeriesGridActivity)activity)
+                    com.bumptech.glide.a.h((TvSeriesGridActivity)activity)
                             .o(((TvSeriesGridActivity)activity).netLogo1Url)
-                            .k(150, 41))
+                            .k(150, 41)
                             .z(logoPoster);
                 }
             } catch (Exception ignored) { }
@@ -619,11 +619,11 @@ public final class MediaGridAdapter extends BaseRecyclerAdapter {
             try {
                 // If building the request throws, the catch sets the no-image gradient as the
                 // background.
-                y12 request = (y12) com.bumptech.glide.a.h((TvSeriesGridActivity)activity)
+                y12 request = com.bumptech.glide.a.h((TvSeriesGridActivity)activity)
                         .o(episode.imageUrl)
                         .e(d40.c);
                 request.S = g50.b(400);
-                y12 placeholderRequest = (y12) request.l(R.drawable.gradient_noimage);
+                y12 placeholderRequest = request.l(R.drawable.gradient_noimage);
                 placeholderRequest.C(new ClickListenerFactory(6, this, viewHolder));
                 placeholderRequest.z(movieLogo);
             } catch (Exception e) {

@@ -164,7 +164,7 @@ public final class MoviesDialogClickListener implements View.OnClickListener {
                         // database, only when the store reports it is open; the in-memory list is
                         // cleared either way.
                         if (activity.historyStore.isOpen()) {
-                            ((SQLiteDatabase) activity.historyStore.database).execSQL("delete from main.vodhistory");
+                            activity.historyStore.database.execSQL("delete from main.vodhistory");
                         }
 
                         Vector data_list = activity.movieList;

@@ -147,7 +147,7 @@ public final class MoviesGridRunnable implements Runnable {
                 // Unless paused, the first entry is selected and its info is loaded straight away.
                 if (!activity.inContent && activity.favouriteMovies.size() > 0 &&
                         !activity.favouriteMovies.isEmpty()) {
-                    activity.currentMovie = (Movie) activity.favouriteMovies.get(0);
+                    activity.currentMovie = activity.favouriteMovies.get(0);
                     if (activity.currentMovie == null)
                         return;
                     activity.interacted = true;
@@ -199,7 +199,7 @@ public final class MoviesGridRunnable implements Runnable {
                 activity.firstPageLoaded = true;
                 if (!activity.inContent && !activity.favouriteMovies.isEmpty()) {
                     if (activity.favouriteMovies.size() > 0) {
-                        activity.currentMovie = (Movie) activity.favouriteMovies.get(0);
+                        activity.currentMovie = activity.favouriteMovies.get(0);
                         if (activity.currentMovie == null)
                             return;
                         activity.interacted = true;
@@ -357,13 +357,13 @@ public final class MoviesGridRunnable implements Runnable {
                                 .g()
                                 .z(activity.backImage);
                     } else {
-                        y12 request = (y12) com.bumptech.glide.a.c(activity)
+                        y12 request = com.bumptech.glide.a.c(activity)
                                 .d(activity)
                                 .o(url)
                                 .e(c);
                         request.S = g50.b(800);
-                        ((y12) ((y12) request.k(1280, 720))
-                                .f(R.drawable.try_back))
+                        request.k(1280, 720)
+                                .f(R.drawable.try_back)
                                 .z(activity.backImage);
                     }
                     // pageIndex cycles through the backdrops, e.g. 0, 1, 2, 0 with three entries.
@@ -469,10 +469,10 @@ public final class MoviesGridRunnable implements Runnable {
                             activity.isDetailHidden = true;
                             return;
                         }
-                        y12 request = (y12) ((y12) com.bumptech.glide.a.c(activity)
+                        y12 request = com.bumptech.glide.a.c(activity)
                                 .d(activity)
                                 .o(activity.trailerKey)
-                                .e(c))
+                                .e(c)
                                 .k(500, 200);
                         request.C(new VisibilityController(this, 12));
                         request.z(activity.infoLogo);

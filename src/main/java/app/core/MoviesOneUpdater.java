@@ -92,7 +92,7 @@ public final class MoviesOneUpdater implements Runnable {
                     // An empty result shows the empty view and the backdrop placeholder, and hides
                     // the count and the grid.
                     if (movieList.isEmpty()) {
-                        ((y12) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).n(R.drawable.try_back).g()).z(moviesOneActivity.backImage);
+                        com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).n(R.drawable.try_back).g().z(moviesOneActivity.backImage);
                         moviesOneActivity.noFavouritesLayout.setVisibility(View.VISIBLE);
                         moviesOneActivity.noHistoryLayout.setVisibility(View.GONE);
                         moviesOneActivity.mainLayout.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public final class MoviesOneUpdater implements Runnable {
                         e.printStackTrace();
                     }
                     if (movieList.isEmpty()) {
-                        ((y12) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).n(R.drawable.try_back).g()).z(moviesOneActivity.backImage);
+                        com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).n(R.drawable.try_back).g().z(moviesOneActivity.backImage);
                         moviesOneActivity.noHistoryLayout.setVisibility(View.VISIBLE);
                         moviesOneActivity.noFavouritesLayout.setVisibility(View.GONE);
                         moviesOneActivity.mainLayout.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public final class MoviesOneUpdater implements Runnable {
                         // The poster is requested only on the second run while the detail is
                         // shown. The first run only sets posterReady.
                         if (moviesOneActivity.posterReady) {
-                            y12 g = (y12) ((y12) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).o(moviesOneActivity.pendingText).e(diskCacheStrategy)).k(500, 200);
+                            y12 g = com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).o(moviesOneActivity.pendingText).e(diskCacheStrategy).k(500, 200);
                             g.C(new VisibilityController(this, 14));
                             g.z(moviesOneActivity.logoInfo);
                         } else {
@@ -358,11 +358,11 @@ public final class MoviesOneUpdater implements Runnable {
                     sb.append(path);
                     String sb2 = sb.toString();
                     if (path != null && !path.equals("null") && !path.isEmpty()) {
-                        y12 g2 = (y12) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).o(sb2).e(diskCacheStrategy);
+                        y12 g2 = com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).o(sb2).e(diskCacheStrategy);
                         g2.S = g50.b(800);
-                        ((y12) ((y12) g2.k(1280, 720)).f(R.drawable.try_back)).z(moviesOneActivity.backImage);
+                        g2.k(1280, 720).f(R.drawable.try_back).z(moviesOneActivity.backImage);
                     } else {
-                        ((y12) com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).n(R.drawable.try_back).g()).z(moviesOneActivity.backImage);
+                        com.bumptech.glide.a.c(moviesOneActivity).d(moviesOneActivity).n(R.drawable.try_back).g().z(moviesOneActivity.backImage);
                     }
                     // cycle through the backdrops
                     if (moviesOneActivity.backdropIndex < arrayList.size() - 1) {

@@ -28,7 +28,7 @@ public final class NameValueList
         String s = "";
         // The separator is empty for the first entry and ", " for the rest, giving e.g. "opts{a=1,
         // 2}".
-        for (LinkedNode next = (LinkedNode)this.head.next; next != null; next = (LinkedNode)next.next, s = ", ") {
+        for (LinkedNode next = this.head.next; next != null; next = next.next, s = ", ") {
             final Object value = next.value;
             final boolean isBaseEntry = next instanceof BaseEntry;
             sb.append(s);

@@ -616,7 +616,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         if (audioLang.isEmpty()) {
                             // no stored language: select the first audio track when there are several
                             if (viewUrl.audioTracks != null && !viewUrl.audioTracks.isEmpty() && viewUrl.audioTracks.size() > 1) {
-                                audioTrackItem = (TrackItem) viewUrl.audioTracks.get(0);
+                                audioTrackItem = viewUrl.audioTracks.get(0);
                                 final int groupIndex = audioTrackItem.groupIndex;
                                 final nl2 trackGroupArray = audioTrackItem.groups;
                                 String format = "";
@@ -648,7 +648,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                 // French. en maps to itself and fails, fr matches, so
                                 // defaultAudioTrack is 1.
                                 for (int i = 0; i < viewUrl.audioTracks.size(); i++) {
-                                    TrackItem audio = (TrackItem) viewUrl.audioTracks.get(i);
+                                    TrackItem audio = viewUrl.audioTracks.get(i);
                                     String audiotrack = audio.label;
                                     if (audiotrack != null) {
                                         // getString(label, label) falls back to the raw label, so
@@ -669,7 +669,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
 
                                 // Selection passes the matched item's group and renderer indexes;
                                 // the track's position k within the group is not passed.
-                                audioTrackItem = (TrackItem) viewUrl.audioTracks.get(defaultAudioTrack);
+                                audioTrackItem = viewUrl.audioTracks.get(defaultAudioTrack);
                                 final int groupIndex = audioTrackItem.groupIndex;
                                 final nl2 trackGroupArray = audioTrackItem.groups;
                                 final int rendererIndex = audioTrackItem.rendererIndex;
@@ -689,7 +689,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                     audioTrackItem.selectedIndex = defaultAudioTrack;
 
                                     for (int i = 0; i < viewUrl.audioTracks.size(); i++) {
-                                        TrackItem audio = (TrackItem) viewUrl.audioTracks.get(i);
+                                        TrackItem audio = viewUrl.audioTracks.get(i);
                                         if (i != defaultAudioTrack) {
                                             audio.selectedIndex = -1;
                                         }
@@ -735,7 +735,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                 // its languageNames mapping, picks index 0.
                                 for (int i = 0; i < viewUrl.subtitleTracks.size(); i++) {
 
-                                    TrackItem audio = (TrackItem) viewUrl.subtitleTracks.get(i);
+                                    TrackItem audio = viewUrl.subtitleTracks.get(i);
                                     String audiotrack = audio.label;
 
                                     if (audiotrack != null) {
@@ -750,7 +750,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                 }
 
                                 if (defaultSubTitleTrack != -1) {
-                                    subtitleTrackItem = (TrackItem) viewUrl.subtitleTracks.get(defaultSubTitleTrack);
+                                    subtitleTrackItem = viewUrl.subtitleTracks.get(defaultSubTitleTrack);
 
                                     final int index = subtitleTrackItem.groupIndex;
                                     final nl2 trackGroupArray = subtitleTrackItem.groups;
@@ -774,7 +774,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                         String appType = AppConfig.appType;
 
                                         for (int i = 0; i < viewUrl.subtitleTracks.size(); i++) {
-                                            TrackItem subTitle = (TrackItem) viewUrl.subtitleTracks.get(i);
+                                            TrackItem subTitle = viewUrl.subtitleTracks.get(i);
                                             if (i != defaultSubTitleTrack) {
                                                 subTitle.selectedIndex = -1;
                                             }
@@ -999,7 +999,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                             // no stored language: select the first audio track when there are several
                             if (playerActivity.audioTracks != null && !playerActivity.audioTracks.isEmpty() && playerActivity.audioTracks.size() > 1) {
 
-                                audioTrackItem = (TrackItem) playerActivity.audioTracks.get(0);
+                                audioTrackItem = playerActivity.audioTracks.get(0);
                                 final int groupIndex = audioTrackItem.groupIndex;
                                 final nl2 trackGroupArray = audioTrackItem.groups;
                                 String format = "";
@@ -1021,7 +1021,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                             label:
                             {
                                 for (int i = 0; i < playerActivity.audioTracks.size(); i++) {
-                                    TrackItem audio = (TrackItem) playerActivity.audioTracks.get(i);
+                                    TrackItem audio = playerActivity.audioTracks.get(i);
                                     String audiotrack = audio.label;
                                     if (audiotrack != null) {
                                         String lang = playerActivity.languageNames.getString(audiotrack, audiotrack);
@@ -1040,7 +1040,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                     break label;
                                 }
 
-                                audioTrackItem = (TrackItem) playerActivity.audioTracks.get(defaultAudioTrack);
+                                audioTrackItem = playerActivity.audioTracks.get(defaultAudioTrack);
                                 final int groupIndex = audioTrackItem.groupIndex;
                                 final nl2 trackGroupArray = audioTrackItem.groups;
                                 final int rendererIndex = audioTrackItem.rendererIndex;
@@ -1059,7 +1059,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                     audioTrackItem.selectedIndex = defaultAudioTrack;
 
                                     for (int i = 0; i < playerActivity.audioTracks.size(); i++) {
-                                        TrackItem audio = (TrackItem) playerActivity.audioTracks.get(i);
+                                        TrackItem audio = playerActivity.audioTracks.get(i);
                                         if (i != defaultAudioTrack) {
                                             audio.selectedIndex = -1;
                                         }
@@ -1096,7 +1096,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                             if (!subTitleLang.isEmpty()) {
 
                                 for (int i = 0; i < playerActivity.subtitleTracks.size(); i++) {
-                                    TrackItem subtitle = (TrackItem) playerActivity.subtitleTracks.get(i);
+                                    TrackItem subtitle = playerActivity.subtitleTracks.get(i);
                                     String subtitleTrack = subtitle.label;
                                     if (subtitleTrack != null) {
                                         String lang = playerActivity.languageNames.getString(subtitleTrack, subtitleTrack);
@@ -1113,7 +1113,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                 // Selection runs only on a match; otherwise the subtitle state
                                 // from earlier is kept.
                                 if (defaultSubTitleTrack != -1) {
-                                    subtitleTrackItem = (TrackItem) playerActivity.subtitleTracks.get(defaultSubTitleTrack);
+                                    subtitleTrackItem = playerActivity.subtitleTracks.get(defaultSubTitleTrack);
 
                                     final int index = subtitleTrackItem.groupIndex;
                                     final nl2 trackGroupArray = subtitleTrackItem.groups;
@@ -1132,7 +1132,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                         String appType = AppConfig.appType;
 
                                         for (int i = 0; i < playerActivity.subtitleTracks.size(); i++) {
-                                            TrackItem subTitle = (TrackItem) playerActivity.subtitleTracks.get(i);
+                                            TrackItem subTitle = playerActivity.subtitleTracks.get(i);
                                             if (i != defaultSubTitleTrack) {
                                                 subTitle.selectedIndex = -1;
                                             }
@@ -2509,7 +2509,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     if (recentDb.isOpen()) {
                         // Reads the first TIME row for this exact name; if several rows share the
                         // name, only the first is used.
-                        Cursor cursor = ((SQLiteDatabase) recentDb.database)
+                        Cursor cursor = recentDb.database
                                 .rawQuery("SELECT TIME FROM recent WHERE NAME=?", new String[]{name});
                         if (cursor != null) {
                             cursor.moveToFirst();
@@ -3082,8 +3082,8 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     try {
                         // The window is sized to the full display width and height in pixels, so
                         // the dialog covers the whole screen.
-                        int width = (int) (((ExoTvSeriesPlayerActivity) activity).getResources().getDisplayMetrics().widthPixels * 1);
-                        int height = (int) (((ExoTvSeriesPlayerActivity) activity).getResources().getDisplayMetrics().heightPixels * 1);
+                        int width = (((ExoTvSeriesPlayerActivity) activity).getResources().getDisplayMetrics().widthPixels * 1);
+                        int height = (((ExoTvSeriesPlayerActivity) activity).getResources().getDisplayMetrics().heightPixels * 1);
                         dialog.getWindow().setLayout(width, height);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3167,7 +3167,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         && (((ExoTvSeriesPlayerActivity) activity).audioTracks.size() > 1)) {
                     // select first
                     int selectedIndex = 0;
-                    TrackItem selectedTrackItem = (TrackItem) ((ExoTvSeriesPlayerActivity) activity).audioTracks.get(selectedIndex);
+                    TrackItem selectedTrackItem = ((ExoTvSeriesPlayerActivity) activity).audioTracks.get(selectedIndex);
                     int groupIndex = selectedTrackItem.groupIndex;
                     nl2 subGroups = selectedTrackItem.groups;
                     try {
@@ -3190,7 +3190,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 // mapped name equals it wins, so among duplicates the lowest index is used. No
                 // match leaves the selection untouched.
                 for (int i = 0; i < ((ExoTvSeriesPlayerActivity) activity).audioTracks.size(); i++) {
-                    TrackItem trackItem = (TrackItem) ((ExoTvSeriesPlayerActivity) activity).audioTracks.get(i);
+                    TrackItem trackItem = ((ExoTvSeriesPlayerActivity) activity).audioTracks.get(i);
                     String languageKey = trackItem.label;
                     if (languageKey != null) {
                         // The label is passed to languageNames.getString as both key and default
@@ -3213,7 +3213,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                 // a match at i = 2 of three items gives positions -1, -1, 2.
                                 trackItem.selectedPosition = i;
                                 for (int ij = 0; ij < ((ExoTvSeriesPlayerActivity) activity).audioTracks.size(); ij++) {
-                                    TrackItem trackItem1 = (TrackItem) ((ExoTvSeriesPlayerActivity) activity).audioTracks.get(ij);
+                                    TrackItem trackItem1 = ((ExoTvSeriesPlayerActivity) activity).audioTracks.get(ij);
                                     if (ij != i) {
                                         trackItem1.selectedPosition = -1;
                                     }
@@ -3253,7 +3253,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     // mapped Disable label selects that entry, whose null container routes to
                     // selectTrack(-1, null, -1).
                     for (int i = 0; i < ((ExoTvSeriesPlayerActivity) activity).subtitleTracks.size(); i++) {
-                        TrackItem trackItem = (TrackItem) ((ExoTvSeriesPlayerActivity) activity).subtitleTracks.get(i);
+                        TrackItem trackItem = ((ExoTvSeriesPlayerActivity) activity).subtitleTracks.get(i);
                         String languageKey = trackItem.label;
                         if (languageKey != null) {
                             String languageName = ((ExoTvSeriesPlayerActivity) activity).languageNames.getString(languageKey, languageKey);
@@ -3273,7 +3273,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                     trackItem.selectedPosition = i;
                                     String s = AppConstants.label;
                                     for (int ij = 0; ij < ((ExoTvSeriesPlayerActivity) activity).subtitleTracks.size(); ij++) {
-                                        TrackItem trackItem1 = (TrackItem) ((ExoTvSeriesPlayerActivity) activity).subtitleTracks.get(ij);
+                                        TrackItem trackItem1 = ((ExoTvSeriesPlayerActivity) activity).subtitleTracks.get(ij);
                                         if (ij != i) {
                                             trackItem1.selectedPosition = -1;
                                         }
@@ -3367,8 +3367,8 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
 
                     try {
                         // Full display size in pixels, so the dialog covers the screen.
-                        int width = (int) (((ExoVivaMoviesPlayerActivity) activity).getResources().getDisplayMetrics().widthPixels * 1);
-                        int height = (int) (((ExoVivaMoviesPlayerActivity) activity).getResources().getDisplayMetrics().heightPixels * 1);
+                        int width = (((ExoVivaMoviesPlayerActivity) activity).getResources().getDisplayMetrics().widthPixels * 1);
+                        int height = (((ExoVivaMoviesPlayerActivity) activity).getResources().getDisplayMetrics().heightPixels * 1);
                         dialog.getWindow().setLayout(width, height);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3444,7 +3444,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         && (((ExoVivaMoviesPlayerActivity) activity).audioTracks.size() > 1)) {
                     // select first
                     int selectedIndex = 0;
-                    TrackItem selectedTrackItem = (TrackItem) ((ExoVivaMoviesPlayerActivity) activity).audioTracks.get(selectedIndex);
+                    TrackItem selectedTrackItem = ((ExoVivaMoviesPlayerActivity) activity).audioTracks.get(selectedIndex);
                     int groupIndex = selectedTrackItem.groupIndex;
                     nl2 subGroups = selectedTrackItem.groups;
                     try {
@@ -3462,7 +3462,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             } else {
                 // Ordered scan where the first mapped-name match wins.
                 for (int i = 0; i < ((ExoVivaMoviesPlayerActivity) activity).audioTracks.size(); i++) {
-                    TrackItem trackItem = (TrackItem) ((ExoVivaMoviesPlayerActivity) activity).audioTracks.get(i);
+                    TrackItem trackItem = ((ExoVivaMoviesPlayerActivity) activity).audioTracks.get(i);
                     String languageKey = trackItem.label;
                     if (languageKey != null) {
                         String languageName = ((ExoVivaMoviesPlayerActivity) activity).languageNames.getString(languageKey, languageKey);
@@ -3481,7 +3481,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                 // mirrored in selectedAudioIndex.
                                 trackItem.selectedPosition = i;
                                 for (int ij = 0; ij < ((ExoVivaMoviesPlayerActivity) activity).audioTracks.size(); ij++) {
-                                    TrackItem trackItem1 = (TrackItem) ((ExoVivaMoviesPlayerActivity) activity).audioTracks.get(ij);
+                                    TrackItem trackItem1 = ((ExoVivaMoviesPlayerActivity) activity).audioTracks.get(ij);
                                     if (ij != i) {
                                         trackItem1.selectedPosition = -1;
                                     }
@@ -3515,7 +3515,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 // An empty saved choice skips matching and leaves subtitleView as it is.
                 if (!selectedLanguageName.isEmpty()) {
                     for (int i = 0; i < ((ExoVivaMoviesPlayerActivity) activity).subtitleTracks.size(); i++) {
-                        TrackItem trackItem = (TrackItem) ((ExoVivaMoviesPlayerActivity) activity).subtitleTracks.get(i);
+                        TrackItem trackItem = ((ExoVivaMoviesPlayerActivity) activity).subtitleTracks.get(i);
                         String languageKey = trackItem.label;
                         if (languageKey != null) {
                             String languageName = ((ExoVivaMoviesPlayerActivity) activity).languageNames.getString(languageKey, languageKey);
@@ -3533,7 +3533,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                     trackItem.selectedPosition = i;
                                     String s = AppConstants.label;
                                     for (int ij = 0; ij < ((ExoVivaMoviesPlayerActivity) activity).subtitleTracks.size(); ij++) {
-                                        TrackItem trackItem1 = (TrackItem) ((ExoVivaMoviesPlayerActivity) activity).subtitleTracks.get(ij);
+                                        TrackItem trackItem1 = ((ExoVivaMoviesPlayerActivity) activity).subtitleTracks.get(ij);
                                         if (ij != i) {
                                             trackItem1.selectedPosition = -1;
                                         }
@@ -4142,12 +4142,12 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                     if (activity.player.X().E > 1920) {
                                         activity.quality = "UHD";
 
-                                        e = (y12) com.bumptech.glide.a.h(activity).n(R.drawable.uhd_icon).k(100, 55);
+                                        e = com.bumptech.glide.a.h(activity).n(R.drawable.uhd_icon).k(100, 55);
                                         e.z(activity.qualityIcon);
                                     } else if (activity.player.X().E >= 1280) {
                                         activity.quality = "HD";
 
-                                        e = (y12) com.bumptech.glide.a.h(activity).n(R.drawable.hd_icon).k(100, 55);
+                                        e = com.bumptech.glide.a.h(activity).n(R.drawable.hd_icon).k(100, 55);
                                         e.z(activity.qualityIcon);
                                     } else if (activity.player.X().E >= 1280) {
 
@@ -4156,7 +4156,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                                     } else {
                                         activity.quality = "SD";
 
-                                        e = (y12) com.bumptech.glide.a.h(activity).n(R.drawable.sd_icon).k(100, 55);
+                                        e = com.bumptech.glide.a.h(activity).n(R.drawable.sd_icon).k(100, 55);
                                         e.z(activity.qualityIcon);
                                     }
 
@@ -4356,7 +4356,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
             if (audioLanguage.isEmpty()) {
                 // No saved language: pick the first audio track when there is more than one
                 if (m.audioTrackList != null && !m.audioTrackList.isEmpty() && m.audioTrackList.size() > 1) {
-                    TrackItem audioSelectTrack = (TrackItem) m.audioTrackList.get(0);
+                    TrackItem audioSelectTrack = m.audioTrackList.get(0);
 
                     // The item's group index is both looked up in its group list and passed as the
                     // first argument to selectTrack; a missing group makes selectTrack receive -1,
@@ -4381,7 +4381,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                 // itself, and the first match with the saved language wins. Example: saved
                 // "English", labels "fr" then "en", and "en" mapped to "English" gives index 1.
                 for (int i = 0; i < m.audioTrackList.size(); i++) {
-                    TrackItem trackInfo = (TrackItem) m.audioTrackList.get(i);
+                    TrackItem trackInfo = m.audioTrackList.get(i);
                     if (trackInfo.label != null) {
                         String preffTrackLang = m.languagePrefs.getString(trackInfo.label, trackInfo.label);
                         if (preffTrackLang != null) {
@@ -4396,7 +4396,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
 
                 //Check is audio need to set
                 if (isAudioNeedToSet) {
-                    TrackItem audioSelectTrack = (TrackItem) m.audioTrackList.get(selectedTrackIndex);
+                    TrackItem audioSelectTrack = m.audioTrackList.get(selectedTrackIndex);
 
                     int rendererIndex1 = audioSelectTrack.groupIndex;
                     nl2 audioSelectTrackGroup = audioSelectTrack.groups;
@@ -4412,7 +4412,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     // -1, so exactly one audio item is marked selected.
                     audioSelectTrack.selectedIndex = selectedTrackIndex;
                     for (int i = 0; i < m.audioTrackList.size(); i++) {
-                        final TrackItem otherTrack = (TrackItem) m.audioTrackList.get(i);
+                        final TrackItem otherTrack = m.audioTrackList.get(i);
 
                         if (i != selectedTrackIndex) {
                             otherTrack.selectedIndex = -1;
@@ -4449,7 +4449,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                     // The placeholder at index 0 also takes part in the match through its label,
                     // so if that mapped label equals the saved value, index 0 is chosen.
                     for (int i = 0; i < m.subtitleTrackList.size(); i++) {
-                        TrackItem trackInfo = (TrackItem) m.subtitleTrackList.get(i);
+                        TrackItem trackInfo = m.subtitleTrackList.get(i);
                         if (trackInfo.label != null) {
                             String preffTrackLang = m.languagePrefs.getString(trackInfo.label, trackInfo.label);
                             if (preffTrackLang != null) {
@@ -4462,7 +4462,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                         }
                     }
                     if (isSubtitleNeedToSet) {
-                        TrackItem subSelectTrack = (TrackItem) m.subtitleTrackList.get(selectedTrackIndex);
+                        TrackItem subSelectTrack = m.subtitleTrackList.get(selectedTrackIndex);
 
                         final int rendererIndex = subSelectTrack.groupIndex;
                         nl2 subSelectTrackGroup = subSelectTrack.groups;
@@ -4479,7 +4479,7 @@ public final class PlayerStateHandler extends PlayerDialogHolder implements ys1 
                             subSelectTrack.selectedIndex = selectedTrackIndex;
                             String configValue = AppConfig.configValue;
                             for (int i = 0; i < m.subtitleTrackList.size(); i++) {
-                                TrackItem otherTrack = (TrackItem) m.subtitleTrackList.get(i);
+                                TrackItem otherTrack = m.subtitleTrackList.get(i);
                                 if (i != selectedTrackIndex) {
                                     otherTrack.selectedIndex = -1;
                                 }

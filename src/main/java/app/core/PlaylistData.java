@@ -51,7 +51,7 @@ final public class PlaylistData implements Parcelable {
         this.tags = new ArrayList();
         this.items = in.createTypedArrayList(ItemState.CREATOR);
         this.labels = in.createStringArrayList();
-        this.parts = (PartState[]) in.createTypedArray(PartState.CREATOR);
+        this.parts = in.createTypedArray(PartState.CREATOR);
         this.count = in.readInt();
         this.name = in.readString();
         this.tags = in.createStringArrayList();

@@ -19,7 +19,7 @@ public final class PooledBufferedOutputStream extends OutputStream {
     public PooledBufferedOutputStream(FileOutputStream fileOutputStream, ArrayPool arrayPool) {
         this.out = fileOutputStream;
         this.pool = arrayPool;
-        this.buffer = (byte[]) arrayPool.get(65536, byte[].class);
+        this.buffer = arrayPool.get(65536, byte[].class);
     }
 
     @Override

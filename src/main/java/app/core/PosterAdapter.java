@@ -145,8 +145,8 @@ public final class PosterAdapter extends BaseRecyclerAdapter {
                 if (url != null && !url.isEmpty()) {
                     backdrop.setVisibility(View.VISIBLE);
                     backdropImage.setVisibility(View.VISIBLE);
-                    ((y12) com.bumptech.glide.a.c(categoryActivity).b(categoryActivity).o(categoryActivity.logoUrl1)
-                            .override(150, 41))
+                    com.bumptech.glide.a.c(categoryActivity).b(categoryActivity).o(categoryActivity.logoUrl1)
+                            .override(150, 41)
                             .into(backdropImage);
                 } else {
                     backdrop.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public final class PosterAdapter extends BaseRecyclerAdapter {
                         .b(categoryActivity).o(item.posterUrl);
                 // 400 ms crossfade, with the gradient placeholder shown until the poster loads.
                 glideReq.S = g50.b(400);
-                glideReq = (y12) ((y12) glideReq.e(d40.c)).placeholder(R.drawable.gradient_noimage);
+                glideReq = glideReq.e(d40.c).placeholder(R.drawable.gradient_noimage);
                 glideReq.listener(new ClickListenerFactory(1, this, viewHolder));
                 glideReq.into(imageView);
             } catch (Exception e) {

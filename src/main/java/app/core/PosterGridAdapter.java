@@ -207,7 +207,7 @@ public final class PosterGridAdapter extends BaseRecyclerAdapter {
                                 // as the view background.
                                 y12 posterRequest = com.bumptech.glide.a.h(activity).o(item.posterUrl);
                                 posterRequest.S = g50.b(400);
-                                y12 posterLoader = (y12) ((y12) posterRequest.e(d40.c)).placeholder(R.drawable.gradient_noimage);
+                                y12 posterLoader = posterRequest.e(d40.c).placeholder(R.drawable.gradient_noimage);
                                 posterLoader.listener(new ClickListenerFactory(2, this, holder));
                                 posterLoader.into(imageHolder);
                             } catch (Exception e) {
@@ -417,7 +417,7 @@ public final class PosterGridAdapter extends BaseRecyclerAdapter {
                         if (url != null && !(activity.netLogo1Url).isEmpty()) {
                             vw2.setVisibility(View.VISIBLE);
                             imageHolder2.setVisibility(View.VISIBLE);
-                            ((y12) com.bumptech.glide.a.h(activity).o(activity.netLogo1Url).resize(150, 41)).into(imageHolder2);
+                            com.bumptech.glide.a.h(activity).o(activity.netLogo1Url).resize(150, 41).into(imageHolder2);
                         } else {
                             vw2.setVisibility(View.GONE);
                             imageHolder2.setVisibility(View.GONE);
@@ -443,7 +443,7 @@ public final class PosterGridAdapter extends BaseRecyclerAdapter {
 
                         y12 posterRequest = com.bumptech.glide.a.h(activity).o(item.posterUrl);
                         posterRequest.S = g50.b(400);
-                        y12 posterLoader = (y12) ((y12) posterRequest.e(d40.c)).placeholder(R.drawable.gradient_noimage);
+                        y12 posterLoader = posterRequest.e(d40.c).placeholder(R.drawable.gradient_noimage);
                         // Listener mode 5 marks a series cell.
                         posterLoader.listener(new ClickListenerFactory(5, this, holder));
                         posterLoader.into(imageHolder);

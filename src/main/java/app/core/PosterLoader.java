@@ -35,7 +35,7 @@ public final class PosterLoader implements Runnable {
                         if (target.initialized) {
                             // Every request is resized to 500x200 before it is bound to the host's
                             // image view.
-                            y12 glideRequest1 = (y12) ((y12) com.bumptech.glide.a.f(context).o(imageUrl).e(executors)).resize(500, 200);
+                            y12 glideRequest1 = com.bumptech.glide.a.f(context).o(imageUrl).e(executors).resize(500, 200);
                             glideRequest1.addListener(new VisibilityController(this, 4));
                             glideRequest1.into(target.imageView);
                             return;
@@ -53,7 +53,7 @@ public final class PosterLoader implements Runnable {
                 if (preload) {
                     try {
                         if (target.initialized) {
-                            y12 glideRequest1 = (y12) ((y12) com.bumptech.glide.a.f(context).o(imageUrl).e(executors)).resize(500, 200);
+                            y12 glideRequest1 = com.bumptech.glide.a.f(context).o(imageUrl).e(executors).resize(500, 200);
                             glideRequest1.addListener(new VisibilityController(this, 5));
                             glideRequest1.into(target.imageView);
                             return;

@@ -414,12 +414,12 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                     ((MoviesGridActivity) owner).backdropUrl = obj.getString("backdrop_path");
                     MoviesGridActivity.loadBackdrop((MoviesGridActivity) owner);
                 } else {
-                    ((y12) com.bumptech.glide.a.h((MoviesGridActivity) owner).n(R.drawable.try_back).g())
+                    com.bumptech.glide.a.h((MoviesGridActivity) owner).n(R.drawable.try_back).g()
                             .z(((MoviesGridActivity) owner).backImage);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ((y12) com.bumptech.glide.a.h((MoviesGridActivity) owner).n(R.drawable.try_back).g())
+                com.bumptech.glide.a.h((MoviesGridActivity) owner).n(R.drawable.try_back).g()
                         .z(((MoviesGridActivity) owner).backImage);
             }
 
@@ -557,7 +557,7 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                         && ((MoviesGridActivity) owner).pendingItems != null
                         && ((MoviesGridActivity) owner).pendingItems.size() > 1) {
                     try {
-                        ((y12) com.bumptech.glide.a.h((MoviesGridActivity) owner).n(R.drawable.try_back).g())
+                        com.bumptech.glide.a.h((MoviesGridActivity) owner).n(R.drawable.try_back).g()
                                 .z(((MoviesGridActivity) owner).backImage);
                         ((MoviesGridActivity) owner).detailVisible = false;
                         if (!((String) ((MoviesGridActivity) owner).pendingItems.get(((MoviesGridActivity) owner).pendingItems.size() - 1))
@@ -629,12 +629,12 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                     ((TvSeriesGridActivity) owner).backgroundUrl = obj.getString("backdrop_path");
                     TvSeriesGridActivity.showBackgroundNow((TvSeriesGridActivity) owner);
                 } else {
-                    ((y12) com.bumptech.glide.a.h((TvSeriesGridActivity) owner).n(R.drawable.try_back).g())
+                    com.bumptech.glide.a.h((TvSeriesGridActivity) owner).n(R.drawable.try_back).g()
                             .z(((TvSeriesGridActivity) owner).backImageView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ((y12) com.bumptech.glide.a.h((TvSeriesGridActivity) owner).n(R.drawable.try_back).g())
+                com.bumptech.glide.a.h((TvSeriesGridActivity) owner).n(R.drawable.try_back).g()
                         .z(((TvSeriesGridActivity) owner).backImageView);
             }
 
@@ -663,21 +663,21 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                         try {
                             if (i == 0) {
                                 ((TvSeriesGridActivity) owner).netLogo1Url = networks.getString(i);
-                                ((y12) com.bumptech.glide.a.h((TvSeriesGridActivity) owner)
+                                com.bumptech.glide.a.h((TvSeriesGridActivity) owner)
                                         .o(((TvSeriesGridActivity) owner).netLogo1Url)
-                                        .k(150, 41))
+                                        .k(150, 41)
                                         .z(((TvSeriesGridActivity) owner).netLogo1View);
                             } else if (i == 1) {
                                 ((TvSeriesGridActivity) owner).netLogo2Url = networks.getString(i);
-                                ((y12) com.bumptech.glide.a.h((TvSeriesGridActivity) owner)
+                                com.bumptech.glide.a.h((TvSeriesGridActivity) owner)
                                         .o(((TvSeriesGridActivity) owner).netLogo2Url)
-                                        .k(150, 41))
+                                        .k(150, 41)
                                         .z(((TvSeriesGridActivity) owner).netLogo2View);
                             } else if (i == 2) {
                                 ((TvSeriesGridActivity) owner).netLogo3Url = networks.getString(i);
-                                ((y12) com.bumptech.glide.a.h((TvSeriesGridActivity) owner)
+                                com.bumptech.glide.a.h((TvSeriesGridActivity) owner)
                                         .o(((TvSeriesGridActivity) owner).netLogo3Url)
-                                        .k(150, 41))
+                                        .k(150, 41)
                                         .z(((TvSeriesGridActivity) owner).netLogo3View);
                             }
                         } catch (Exception e) {
@@ -773,7 +773,7 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                         && ((TvSeriesGridActivity) owner).loadedItems != null
                         && ((TvSeriesGridActivity) owner).loadedItems.size() > 1) {
                     try {
-                        ((y12) com.bumptech.glide.a.h((TvSeriesGridActivity) owner).n(R.drawable.try_back).g())
+                        com.bumptech.glide.a.h((TvSeriesGridActivity) owner).n(R.drawable.try_back).g()
                                 .z(((TvSeriesGridActivity) owner).backImageView);
                         ((TvSeriesGridActivity) owner).isDetailShown = false;
                         if (!((String) ((TvSeriesGridActivity) owner).loadedItems.get(((TvSeriesGridActivity) owner).loadedItems.size() - 1))
@@ -845,12 +845,12 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                     ((TvSeriesOneActivity) owner).backdropUrl = obj.getString("backdrop_path");
                     ((TvSeriesOneActivity) owner).loadBackdrop();
                 } else {
-                    ((y12) com.bumptech.glide.a.h((TvSeriesOneActivity) owner).n(R.drawable.try_back).g())
+                    com.bumptech.glide.a.h((TvSeriesOneActivity) owner).n(R.drawable.try_back).g()
                             .z(((TvSeriesOneActivity) owner).backgroundImage);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ((y12) com.bumptech.glide.a.h((TvSeriesOneActivity) owner).n(R.drawable.try_back).g())
+                com.bumptech.glide.a.h((TvSeriesOneActivity) owner).n(R.drawable.try_back).g()
                         .z(((TvSeriesOneActivity) owner).backgroundImage);
             }
 
@@ -875,21 +875,21 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                         try {
                             if (i == 0) {
                                 ((TvSeriesOneActivity) owner).logo1Url = networks.getString(i);
-                                ((y12) com.bumptech.glide.a.h((TvSeriesOneActivity) owner)
+                                com.bumptech.glide.a.h((TvSeriesOneActivity) owner)
                                         .o(((TvSeriesOneActivity) owner).logo1Url)
-                                        .k(150, 41))
+                                        .k(150, 41)
                                         .z(((TvSeriesOneActivity) owner).logo1Image);
                             } else if (i == 1) {
                                 ((TvSeriesOneActivity) owner).logo2Url = networks.getString(i);
-                                ((y12) com.bumptech.glide.a.h((TvSeriesOneActivity) owner)
+                                com.bumptech.glide.a.h((TvSeriesOneActivity) owner)
                                         .o(((TvSeriesOneActivity) owner).logo2Url)
-                                        .k(150, 41))
+                                        .k(150, 41)
                                         .z(((TvSeriesOneActivity) owner).logo2Image);
                             } else if (i == 2) {
                                 ((TvSeriesOneActivity) owner).logo3Url = networks.getString(i);
-                                ((y12) com.bumptech.glide.a.h((TvSeriesOneActivity) owner)
+                                com.bumptech.glide.a.h((TvSeriesOneActivity) owner)
                                         .o(((TvSeriesOneActivity) owner).logo3Url)
-                                        .k(150, 41))
+                                        .k(150, 41)
                                         .z(((TvSeriesOneActivity) owner).logo3Image);
                             }
                         } catch (Exception e) {
@@ -979,10 +979,10 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                         && ((TvSeriesOneActivity) owner).playHistory != null
                         && ((TvSeriesOneActivity) owner).playHistory.size() > 1) {
                     try {
-                        ((y12) com.bumptech.glide.a.h((TvSeriesOneActivity) owner).n(R.drawable.try_back).g())
+                        com.bumptech.glide.a.h((TvSeriesOneActivity) owner).n(R.drawable.try_back).g()
                                 .z(((TvSeriesOneActivity) owner).backgroundImage);
                         ((TvSeriesOneActivity) owner).detailsLoaded = false;
-                        if (!((String) ((TvSeriesOneActivity) owner).playHistory.get(((TvSeriesOneActivity) owner).playHistory.size() - 1))
+                        if (!((TvSeriesOneActivity) owner).playHistory.get(((TvSeriesOneActivity) owner).playHistory.size() - 1)
                                 .equals(((TvSeriesOneActivity) owner).currentSeries.id)) {
                             ((TvSeriesOneActivity) owner).handleSelectionEvent("repeat");
                         } else {
@@ -1279,12 +1279,12 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                                     ((CSMRlox23) owner).backdropUrl = obj.getString("backdrop_path");
                                     ((CSMRlox23) owner).loadBackdrop();
                                 } else {
-                                    ((y12) com.bumptech.glide.a.e((CSMRlox23) owner).n(R.drawable.try_back).g())
+                                    com.bumptech.glide.a.e((CSMRlox23) owner).n(R.drawable.try_back).g()
                                             .z(((CSMRlox23) owner).backImage);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                ((y12) com.bumptech.glide.a.e((CSMRlox23) owner).n(R.drawable.try_back).g())
+                                com.bumptech.glide.a.e((CSMRlox23) owner).n(R.drawable.try_back).g()
                                         .z(((CSMRlox23) owner).backImage);
                             }
                             try {
@@ -1307,17 +1307,17 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                                         try {
                                             if (i == 0) {
                                                 ((CSMRlox23) owner).logoUrl1 = networks.getString(i);
-                                                y12 request = (y12) com.bumptech.glide.a.e((CSMRlox23) owner)
+                                                y12 request = com.bumptech.glide.a.e((CSMRlox23) owner)
                                                         .o(((CSMRlox23) owner).logoUrl1).k(150, 41);
                                                 request.z(((CSMRlox23) owner).logo1);
                                             } else if (i == 1) {
                                                 ((CSMRlox23) owner).logoUrl2 = networks.getString(i);
-                                                y12 request2 = (y12) com.bumptech.glide.a.e((CSMRlox23) owner)
+                                                y12 request2 = com.bumptech.glide.a.e((CSMRlox23) owner)
                                                         .o(((CSMRlox23) owner).logoUrl2).k(150, 41);
                                                 request2.z(((CSMRlox23) owner).logo2);
                                             } else if (i == 2) {
                                                 ((CSMRlox23) owner).logoUrl3 = networks.getString(i);
-                                                y12 request3 = (y12) com.bumptech.glide.a.e((CSMRlox23) owner)
+                                                y12 request3 = com.bumptech.glide.a.e((CSMRlox23) owner)
                                                         .o(((CSMRlox23) owner).logoUrl3).k(150, 41);
                                                 request3.z(((CSMRlox23) owner).logo3);
                                             }
@@ -1405,7 +1405,7 @@ public final class ResponseHandler3 implements StringCallback, ErrorListener, Pi
                                         && ((CSMRlox23) owner).recentSeries != null
                                         && ((CSMRlox23) owner).recentSeries.size() > 1) {
                                     try {
-                                        y12 background = (y12) com.bumptech.glide.a.e((CSMRlox23) owner)
+                                        y12 background = com.bumptech.glide.a.e((CSMRlox23) owner)
                                                 .n(R.drawable.try_back).g();
                                         background.z(((CSMRlox23) owner).backImage);
                                         ((CSMRlox23) owner).isSeriesDetail = false;

@@ -137,7 +137,7 @@ public final class ResponseHandler4 implements ErrorListener, StringCallback {
                             if (autoSeason != null && !autoSeason.isEmpty()) {
                                 idx = 0;
                                 while (idx < seasonItems.size()) {
-                                    if (String.valueOf(((SeasonEntry)((Object)seasonItems.get(idx))).season).equals(M3uTvSeriesDetailActivity.resumeSeason)) {
+                                    if (String.valueOf(((SeasonEntry)seasonItems.get(idx)).season).equals(M3uTvSeriesDetailActivity.resumeSeason)) {
                                         activity.seasonList.setSelection(idx);
                                         break;
                                     }

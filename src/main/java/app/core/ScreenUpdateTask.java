@@ -83,7 +83,7 @@ public final class ScreenUpdateTask implements Runnable {
                             }
                         }
                         if (this.host.visibleSeries.isEmpty()) {
-                            ((y12) com.bumptech.glide.a.c(this.host).b(this.host).n(Integer.valueOf(R.drawable.try_back)).g()).z(this.host.backImage);
+                            com.bumptech.glide.a.c(this.host).b(this.host).n(Integer.valueOf(R.drawable.try_back)).g().z(this.host.backImage);
                             this.host.noFavouritesLayout.setVisibility(View.VISIBLE);
                             this.host.noHistoryLayout.setVisibility(View.GONE);
                             this.host.mainContentLayout.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public final class ScreenUpdateTask implements Runnable {
                             }
                         }
                         if (this.host.visibleSeries.isEmpty()) {
-                            ((y12) com.bumptech.glide.a.c(this.host).b(this.host).n(Integer.valueOf(R.drawable.try_back)).g()).z(this.host.backImage);
+                            com.bumptech.glide.a.c(this.host).b(this.host).n(Integer.valueOf(R.drawable.try_back)).g().z(this.host.backImage);
                             this.host.noHistoryLayout.setVisibility(View.VISIBLE);
                             this.host.noFavouritesLayout.setVisibility(View.GONE);
                             this.host.mainContentLayout.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public final class ScreenUpdateTask implements Runnable {
                         // Two-pass gate: the first call with details shown only sets bannerReady.
                         // A later call loads the banner at 500x200.
                         if (this.host.bannerReady) {
-                            y12 glideRequest = (y12) ((y12) com.bumptech.glide.a.c(this.host).b(this.host).o(this.host.pendingBackdrop).e(d40.c)).k(500, 200);
+                            y12 glideRequest = com.bumptech.glide.a.c(this.host).b(this.host).o(this.host.pendingBackdrop).e(d40.c).k(500, 200);
                             glideRequest.C(new VisibilityController(this, 3));
                             glideRequest.z(this.host.logoInfo);
                             return;
@@ -308,9 +308,9 @@ public final class ScreenUpdateTask implements Runnable {
                     String str = builder.append(value).toString();
                     ne request;
                     if (value != null && !value.equals("null") && !value.isEmpty()) {
-                        y12 glideRequest = (y12) com.bumptech.glide.a.c(this.host).b(this.host).o(str).e(d40.c);
+                        y12 glideRequest = com.bumptech.glide.a.c(this.host).b(this.host).o(str).e(d40.c);
                         glideRequest.S = g50.b(800);
-                        request = ((y12) glideRequest.k(1280, 720)).f(R.drawable.try_back);
+                        request = glideRequest.k(1280, 720).f(R.drawable.try_back);
                     } else {
                         request = com.bumptech.glide.a.c(this.host).b(this.host).n(Integer.valueOf(R.drawable.try_back)).g();
                     }

@@ -34,7 +34,7 @@ public final class SeekBarHelper extends ProgressBarHelper {
         StyledAttributes styledAttrs = StyledAttributes.obtain(context, data, attrs, R.attr.seekBarStyle);
 
 
-        ViewCompatTags.saveAttributeData(seekBar, seekBar.getContext(), attrs, data, (TypedArray) styledAttrs.typedArray, R.attr.seekBarStyle);
+        ViewCompatTags.saveAttributeData(seekBar, seekBar.getContext(), attrs, data, styledAttrs.typedArray, R.attr.seekBarStyle);
 
 
         // Attribute 0 replaces the SeekBar's own thumb. Attribute 1 is kept separately as

@@ -85,11 +85,11 @@ public final class SeriesPosterAdapter extends ArrayAdapter {
         }
         try {
             if (item.posterUrl == null || item.posterUrl.isEmpty()) {
-                ((y12) com.bumptech.glide.a.f(context).n(R.drawable.placeholderblue1))
+                com.bumptech.glide.a.f(context).n(R.drawable.placeholderblue1)
                         .z(holder.posterView);
             } else {
-                ((y12) ((y12) com.bumptech.glide.a.f(context).o(item.posterUrl)
-                        .l(R.drawable.placeholderblue1)).f(R.drawable.placeholderblue1))
+                com.bumptech.glide.a.f(context).o(item.posterUrl)
+                        .l(R.drawable.placeholderblue1).f(R.drawable.placeholderblue1)
                         .z(holder.posterView);
             }
         } catch (Exception e3) {

@@ -56,8 +56,8 @@ public final class SeriesRequest extends ApiRequest {
                 HashMap hashMap = null;
                 if (this.activity.requestParams != null) {
                     hashMap = new HashMap();
-                    for (String str : (Set<String>) this.activity.requestParams.keySet()) {
-                        hashMap.put(str, (String) this.activity.requestParams.get(str));
+                    for (String str : this.activity.requestParams.keySet()) {
+                        hashMap.put(str, this.activity.requestParams.get(str));
                     }
                 }
                 return hashMap;
@@ -66,8 +66,8 @@ public final class SeriesRequest extends ApiRequest {
                 HashMap hashMap2 = null;
                 if (this.activity.bodyParams != null) {
                     hashMap2 = new HashMap();
-                    for (String key : (Set<String>) this.activity.bodyParams.keySet()) {
-                        hashMap2.put(key, (String) this.activity.bodyParams.get(key));
+                    for (String key : this.activity.bodyParams.keySet()) {
+                        hashMap2.put(key, this.activity.bodyParams.get(key));
                     }
                 }
                 return hashMap2;

@@ -96,7 +96,7 @@ public final class SetupTask extends AsyncTask {
                     String json = xorCipher(device.toString());
                     HashMap appData = new HashMap();
                     appData.clear();
-                    ((HashMap) (appData)).put("appdata", json);
+                    (appData).put("appdata", json);
                     try {
                         RequestQueue queue = Volley.newRequestQueue(ctx);
                         StringBuilder endpoint = new StringBuilder().append(prefix).append("statichost").append(suffix).append(Encoder.decode("", "".getBytes()));

@@ -27,13 +27,13 @@ public final class SwitchingWriter extends WriterBase {
 				if (buffer.useTime) {
 					// Only the low 16 bits of the packed time are kept, moved to the upper half,
 					// e.g. packed 0x1234 gives 0x12340000.
-					div = ((long)(AacConfigParser.toPackedTime(buffer.time)) & 65535L) << 16;
+					div = ((AacConfigParser.toPackedTime(buffer.time)) & 65535L) << 16;
 				} else {
 					div = buffer.checksum;
 				}
 
 				CipherFrame frame2 = new CipherFrame(chunk, div, frame);
-				byte[] header = (byte[])frame2.header;
+				byte[] header = frame2.header;
 				OutputStreamSink os = this.sink;
 				// The header reaches the sink before the frame is returned, so frame data always
 				// follows its header.

@@ -89,7 +89,7 @@ public final class TaskDispatcher  implements Runnable {
             case 0: {
                 xl holder = (xl)payload;
                 Typeface typeface = (Typeface)extra;
-                s3 callback = (s3)holder.p;
+                s3 callback = holder.p;
                 // The typeface is delivered only when holder.p is set; otherwise it is dropped.
                 if (callback != null) {
                     callback.p(typeface);
@@ -592,11 +592,11 @@ public final class TaskDispatcher  implements Runnable {
             if (Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
                 return;
             }
-            JSONArray array = (JSONArray) obj.getJSONArray("epg_listings");
+            JSONArray array = obj.getJSONArray("epg_listings");
             // Only index 0 sets currentEpgTitle and is shown for the channel in extra; an entry
             // for which fromJson returns null is skipped.
             for (int ii = 0; ii < array.length() && ii <= 1; ii++) {
-                EpgProgram data = EpgProgram.fromJson((JSONObject) array.getJSONObject(ii), ((m3u_multiscreen)target).epgTimeFormat);
+                EpgProgram data = EpgProgram.fromJson(array.getJSONObject(ii), ((m3u_multiscreen)target).epgTimeFormat);
                 if (data != null) {
                     if (ii == 0) {
                         ((m3u_multiscreen)target).currentEpgTitle = data.title;

@@ -324,7 +324,7 @@ public final class TaskRunnable implements Runnable {
                     // The image is loaded only while the activity is visible and still showing the
                     // series this response was for. Responses for another series are dropped.
                     if (((TvSeriesGridActivity) ((ResponseHandler3) obj).owner).isActivityVisible && ((TvSeriesGridActivity) ((ResponseHandler3) obj).owner).currentSeries.id.equals((String) ((ResponseHandler3) obj).target)) {
-                        y12 request = (y12) ((y12) com.bumptech.glide.a.h((TvSeriesGridActivity) ((ResponseHandler3) obj).owner).o(((TvSeriesGridActivity) ((ResponseHandler3) obj).owner).logoUrl).e(fVar)).k(500, 200);
+                        y12 request = com.bumptech.glide.a.h((TvSeriesGridActivity) ((ResponseHandler3) obj).owner).o(((TvSeriesGridActivity) ((ResponseHandler3) obj).owner).logoUrl).e(fVar).k(500, 200);
                         request.C(new VisibilityController(this, 16));
                         request.z(((TvSeriesGridActivity) ((ResponseHandler3) obj).owner).logoTopDetailView);
                         return;
@@ -371,12 +371,12 @@ public final class TaskRunnable implements Runnable {
                     Log.d("TvSeriesGridAct", "lastEpisode: " + StalkerTvSeriesDetailActivity.D0);
                     // indexOf gives -1 when the saved episode id is not in episodeIds, and that
                     // value is passed straight to setSelection.
-                    int indexOf = ((TvSeriesGridActivity) ((GridHolder) obj).host).seasonEpisodeNames.indexOf(StalkerTvSeriesDetailActivity.D0);
+                    int indexOf = ((GridHolder) obj).host.seasonEpisodeNames.indexOf(StalkerTvSeriesDetailActivity.D0);
                     StringUtil.logValue("lastEpisodeIndex: ", indexOf, "TvSeriesGridAct");
-                    ((TvSeriesGridActivity) ((GridHolder) obj).host).episodesGridView.setSelection(indexOf);
-                    ((TvSeriesGridActivity) ((GridHolder) obj).host).episodesGridView.requestFocus();
+                    ((GridHolder) obj).host.episodesGridView.setSelection(indexOf);
+                    ((GridHolder) obj).host.episodesGridView.requestFocus();
                 } else {
-                    ((TvSeriesGridActivity) ((GridHolder) obj).host).episodesGridView.setSelection(0);
+                    ((GridHolder) obj).host.episodesGridView.setSelection(0);
                 }
                 return;
             case 3:
@@ -398,7 +398,7 @@ public final class TaskRunnable implements Runnable {
                     // The same guard as case 0, except that the series is matched by name instead
                     // of id.
                     if (((TvSeriesOneActivity) ((ResponseHandler3) obj).owner).resumed && ((TvSeriesOneActivity) ((ResponseHandler3) obj).owner).currentSeries.name.equals((String) ((ResponseHandler3) obj).target)) {
-                        y12 request = (y12) ((y12) com.bumptech.glide.a.h((TvSeriesOneActivity) ((ResponseHandler3) obj).owner).o(((TvSeriesOneActivity) ((ResponseHandler3) obj).owner).pendingImageUrl).e(fVar)).k(500, 200);
+                        y12 request = com.bumptech.glide.a.h((TvSeriesOneActivity) ((ResponseHandler3) obj).owner).o(((TvSeriesOneActivity) ((ResponseHandler3) obj).owner).pendingImageUrl).e(fVar).k(500, 200);
                         request.C(new VisibilityController(this, 18));
                         request.z(((TvSeriesOneActivity) ((ResponseHandler3) obj).owner).logoTopDetailImage);
                         return;
@@ -482,7 +482,7 @@ public final class TaskRunnable implements Runnable {
                     // Poster, banner and thumbnail loads in cases 11, 13 and 16 run only when the
                     // owner's matching has-flag is set. They all request a 375 x 150 image.
                     if (((PosterLoadTask) obj).owner.hasPoster) {
-                        y12 request = (y12) com.bumptech.glide.a.h(((PosterLoadTask) obj).owner).o(((PosterLoadTask) obj).owner.posterUrl).k(375, 150);
+                        y12 request = com.bumptech.glide.a.h(((PosterLoadTask) obj).owner).o(((PosterLoadTask) obj).owner.posterUrl).k(375, 150);
                         request.w(new VisibilityController(this, 20));
                         request.z(((PosterLoadTask) obj).owner.posterView);
                         return;
@@ -500,7 +500,7 @@ public final class TaskRunnable implements Runnable {
             case 13:
                 try {
                     if (((BannerLoadTask) obj).owner.hasBanner) {
-                        y12 request = (y12) com.bumptech.glide.a.h(((BannerLoadTask) obj).owner).o(((BannerLoadTask) obj).owner.bannerUrl).k(375, 150);
+                        y12 request = com.bumptech.glide.a.h(((BannerLoadTask) obj).owner).o(((BannerLoadTask) obj).owner.bannerUrl).k(375, 150);
                         request.w(new VisibilityController(this, 21));
                         request.z(((BannerLoadTask) obj).owner.bannerView);
                         return;
@@ -535,7 +535,7 @@ public final class TaskRunnable implements Runnable {
             case 16:
                 try {
                     if (((ThumbLoadTask) obj).owner.hasThumb) {
-                        y12 request = (y12) com.bumptech.glide.a.h(((ThumbLoadTask) obj).owner).o(((ThumbLoadTask) obj).owner.thumbUrl).k(375, 150);
+                        y12 request = com.bumptech.glide.a.h(((ThumbLoadTask) obj).owner).o(((ThumbLoadTask) obj).owner.thumbUrl).k(375, 150);
                         request.w(new VisibilityController(this, 23));
                         request.z(((ThumbLoadTask) obj).owner.thumbView);
                         return;

@@ -67,7 +67,7 @@ public class TintableImageView extends ImageView {
         if (o != null) {
             // Returns null when no tint state has been stored yet.
             TintState tintState = (TintState) o.holder;
-            return tintState != null ? (ColorStateList) tintState.tintList : null;
+            return tintState != null ? tintState.tintList : null;
         }
         return null;
     }
@@ -78,7 +78,7 @@ public class TintableImageView extends ImageView {
         if (o != null) {
             TintState tintState = (TintState) o.holder;
             if (tintState != null) {
-                mode = (PorterDuff.Mode) tintState.tintMode;
+                mode = tintState.tintMode;
             }
         }
         return mode;

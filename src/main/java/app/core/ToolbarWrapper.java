@@ -104,7 +104,7 @@ public final class ToolbarWrapper implements ToolbarDecor {
             // view was added just above, or the change to bit 16 makes setDisplayOptions add it.
             setDisplayOptions(this.mDisplayOpts | 16);
         }
-        int height = ((TypedArray) a.typedArray).getLayoutDimension(13, 0);
+        int height = a.typedArray.getLayoutDimension(13, 0);
         // Only a positive height is applied; the default 0 and negative layout values leave the
         // toolbar's layout params unchanged.
         if (height > 0) {

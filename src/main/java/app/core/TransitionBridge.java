@@ -67,7 +67,7 @@ public final class TransitionBridge extends TransitionBase {
             return compatImpl;
         }
         throw new IllegalArgumentException(
-            "Transition " + obj + " for fragment " + ((FileNode) node).fragment +
+            "Transition " + obj + " for fragment " + node.fragment +
                 " is not a valid framework Transition or AndroidX Transition"
         );
     }

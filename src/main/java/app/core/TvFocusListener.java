@@ -230,7 +230,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
             }
             // The position indexes visibleSeries, the list currently shown, which may be filtered
             // by search.
-            SeriesItem seriesItem = (SeriesItem) ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).visibleSeries.get(bindingAdapterPosition);
+            SeriesItem seriesItem = ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).visibleSeries.get(bindingAdapterPosition);
             if (!((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).panelBusy) {
                 ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).tmdbId = "";
                 ((OneItemHolder) this.holder).releaseDateText.setText("");
@@ -273,7 +273,7 @@ public final class TvFocusListener implements View.OnFocusChangeListener {
                 // visibleSeries.size(); e.g. the 3rd of 12 filtered items shows "3/12". Any
                 // exception here, such as selectedCategoryIndex out of range, only skips the
                 // counter update.
-                if (((String) ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).categoryNames.get(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).selectedCategoryIndex)).equals(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).getResources().getString(R.string.my_all))) {
+                if (((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).categoryNames.get(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).selectedCategoryIndex).equals(((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).getResources().getString(R.string.my_all))) {
                     if (((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).searchEdit != null && ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).searchEdit.getText().toString().length() > 0) {
                         textView2 = ((TvSeriesOneActivity) ((OneItemHolder) this.holder).listener.activity).countText;
                         sb2 = new StringBuilder();

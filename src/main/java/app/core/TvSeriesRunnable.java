@@ -61,7 +61,7 @@ public final class TvSeriesRunnable implements Runnable {
                     return;
                 case 4:
                     if (activity.infoLayout.getVisibility() == View.VISIBLE && !activity.pendingImageUrl.isEmpty()) {
-                        ((y12) com.bumptech.glide.a.c(activity).d(activity).o(activity.pendingImageUrl).e(d40.c).k(500, 200)).z(activity.logoInfoImage);
+                        com.bumptech.glide.a.c(activity).d(activity).o(activity.pendingImageUrl).e(d40.c).k(500, 200).z(activity.logoInfoImage);
                     }
                     return;
                 case 5:
@@ -151,7 +151,7 @@ public final class TvSeriesRunnable implements Runnable {
                 }
             }
             if (activity.visibleSeries.isEmpty()) {
-                ((y12) com.bumptech.glide.a.c(activity).d(activity).n(R.drawable.try_back).g()).z(activity.backgroundImage);
+                com.bumptech.glide.a.c(activity).d(activity).n(R.drawable.try_back).g().z(activity.backgroundImage);
                 (index == 1 ? activity.noFavouritesLayout : activity.noHistoryLayout).setVisibility(View.VISIBLE);
                 activity.mainLayout.setVisibility(View.GONE);
                 activity.countText.setText("0/0");
@@ -189,9 +189,9 @@ public final class TvSeriesRunnable implements Runnable {
         }
         ArrayList backdrops = activity.pendingResults;
         String url = "https://image.tmdb.org/t/p/w1280" + ((BackdropItem) backdrops.get(activity.retryCount)).value;
-        y12 request = (y12) com.bumptech.glide.a.c(activity).d(activity).o(url).e(d40.c);
+        y12 request = com.bumptech.glide.a.c(activity).d(activity).o(url).e(d40.c);
         request.S = g50.b(800);
-        ((y12) request.k(1280, 720).f(R.drawable.try_back)).z(activity.backgroundImage);
+        request.k(1280, 720).f(R.drawable.try_back).z(activity.backgroundImage);
         if (activity.retryCount < backdrops.size() - 1) {
             activity.retryCount++;
         } else {

@@ -40,11 +40,11 @@ public final class TvSeriesUpdateTask implements Runnable {
             if (outer.isActivityVisible) {
                 if (outer.isInfoVisible) {
 
-                    y12 req = (y12) com.bumptech.glide.a.c(outer)
+                    y12 req = com.bumptech.glide.a.c(outer)
                             .d(outer).o(outer.logoUrl).e(d40.c);
 
                     // The logo is requested at a fixed 500x200 size.
-                    req = (y12) req.k(500, 200);
+                    req = req.k(500, 200);
 
                     req.C(new VisibilityController(this, 17));
                     req.z(outer.logoInfoView);
@@ -235,10 +235,10 @@ public final class TvSeriesUpdateTask implements Runnable {
                             activity.countText.setVisibility(View.GONE);
                             activity.searchEdit.setVisibility(View.GONE);
 
-                            ((y12) com.bumptech.glide.a.c(activity)
+                            com.bumptech.glide.a.c(activity)
                                     .d(activity)
                                     .n(Integer.valueOf(R.drawable.try_back))
-                                    .g())
+                                    .g()
                                     .z(activity.backImageView);
 
                         } else {
@@ -318,10 +318,10 @@ public final class TvSeriesUpdateTask implements Runnable {
                             activity.countText.setVisibility(View.GONE);
                             activity.searchEdit.setVisibility(View.GONE);
 
-                            ((y12) com.bumptech.glide.a.c(activity)
+                            com.bumptech.glide.a.c(activity)
                                     .d(activity)
                                     .n(Integer.valueOf(R.drawable.try_back))
-                                    .g())
+                                    .g()
                                     .z(activity.backImageView);
 
                         } else {
@@ -403,10 +403,10 @@ public final class TvSeriesUpdateTask implements Runnable {
                             // and asks for the password instead of downloading.
                             if (activity.isFirstTime) {
 
-                                ((y12) com.bumptech.glide.a.c(activity)
+                                com.bumptech.glide.a.c(activity)
                                         .d(activity)
                                         .n(Integer.valueOf(R.drawable.try_back))
-                                        .g())
+                                        .g()
                                         .z(activity.backImageView);
 
                                 activity.showPassLockDialog(currentCategory);
@@ -529,16 +529,16 @@ public final class TvSeriesUpdateTask implements Runnable {
                             || imageUrl.equals("null")
                             || imageUrl.isEmpty()) {
 
-                        ((y12) com.bumptech.glide.a.c(activity)
+                        com.bumptech.glide.a.c(activity)
                                 .d(activity)
                                 .n(Integer.valueOf(R.drawable.try_back))
-                                .g())
+                                .g()
                                 .z(activity.backImageView);
 
                     } else {
 
                         y12 imgReq =
-                                (y12) com.bumptech.glide.a.c(activity)
+                                com.bumptech.glide.a.c(activity)
                                         .d(activity)
                                         .o(imageUrl)
                                         .e(d40.c);
@@ -547,9 +547,9 @@ public final class TvSeriesUpdateTask implements Runnable {
                         // load fails.
                         imgReq.S = g50.b(800);
 
-                        imgReq = (y12) imgReq.k(1280, 720);
+                        imgReq = imgReq.k(1280, 720);
 
-                        ((y12) imgReq.f(R.drawable.try_back))
+                        imgReq.f(R.drawable.try_back)
                                 .z(activity.backImageView);
                     }
 

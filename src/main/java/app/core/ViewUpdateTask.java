@@ -64,7 +64,7 @@ public final class ViewUpdateTask implements Runnable {
                         items.clear();
                         // currentIndex must be a valid position in categoryNames. An out-of-range
                         // index throws and is only logged by the catch below.
-                        activity.currentCategory = (String) activity.categoryNames.get(activity.categoryIndex);
+                        activity.currentCategory = activity.categoryNames.get(activity.categoryIndex);
                         // Index 0 lists the catalog, index 1 lists the repository, and any other
                         // index loads category details.
                         if (activity.categoryIndex == 0) {
@@ -89,7 +89,7 @@ public final class ViewUpdateTask implements Runnable {
                                 // An empty catalog shows the fallback poster and emptyView. Index
                                 // 1 shows errorView instead in the same case.
                                 if (items.isEmpty()) {
-                                    ((y12) com.bumptech.glide.a.c(activity).b(activity).n(fallbackDrawable).g()).z(activity.backImage);
+                                    com.bumptech.glide.a.c(activity).b(activity).n(fallbackDrawable).g().z(activity.backImage);
                                     activity.noFavouritesLayout.setVisibility(View.VISIBLE);
                                     activity.noHistoryLayout.setVisibility(View.GONE);
                                     activity.mainLayout.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public final class ViewUpdateTask implements Runnable {
                                     }
                                 }
                                 if (items.isEmpty()) {
-                                    ((y12) com.bumptech.glide.a.c(activity).b(activity).n(fallbackDrawable).g()).z(activity.backImage);
+                                    com.bumptech.glide.a.c(activity).b(activity).n(fallbackDrawable).g().z(activity.backImage);
                                     activity.noHistoryLayout.setVisibility(View.VISIBLE);
                                     activity.noFavouritesLayout.setVisibility(View.GONE);
                                     activity.mainLayout.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public final class ViewUpdateTask implements Runnable {
                             }
                             return;
                         }
-                        Category loadDetails = AppData.loadDetails((String) activity.categoryNames.get(activity.categoryIndex));
+                        Category loadDetails = AppData.loadDetails(activity.categoryNames.get(activity.categoryIndex));
                         // Missing details or empty extras are loaded on the thread pool instead of
                         // the UI thread. Otherwise the details are shown at once and a follow-up
                         // action runs 500 ms later.
@@ -223,7 +223,7 @@ public final class ViewUpdateTask implements Runnable {
                         // The first visible call only sets hasBeenShown. The image loads at 500 by
                         // 200 from the second call on.
                         if (activity.hasBeenShown) {
-                            y12 builder = (y12) ((y12) com.bumptech.glide.a.c(activity).b(activity).o(activity.pendingLabel).e(options)).k(500, 200);
+                            y12 builder = com.bumptech.glide.a.c(activity).b(activity).o(activity.pendingLabel).e(options).k(500, 200);
                             builder.C(new VisibilityController(this, 1));
                             builder.z(activity.logoInfo);
                             return;
@@ -326,15 +326,15 @@ public final class ViewUpdateTask implements Runnable {
                         String s = stringBuilder.append(path).toString();
                         y12 request;
                         if (path != null && !path.equals("null") && !path.isEmpty()) {
-                            y12 builder = (y12) com.bumptech.glide.a.c(activity).b(activity).o(s).e(options);
+                            y12 builder = com.bumptech.glide.a.c(activity).b(activity).o(s).e(options);
                             // Cross-fades over 800 ms at 1280 by 720, which matches the w1280 path
                             // width.
                             builder.S = g50.b(800);
-                            request = ((y12) builder.k(1280, 720)).f(R.drawable.try_back);
+                            request = builder.k(1280, 720).f(R.drawable.try_back);
                         } else {
                             request = com.bumptech.glide.a.c(activity).b(activity).n(fallbackDrawable).g();
                         }
-                        ((y12) request).z(activity.backImage);
+                        request.z(activity.backImage);
 
                         // advance to the next backdrop, wrapping around when more than one exists
                         if (activity.backdropIndex < arrayList.size() - 1) {

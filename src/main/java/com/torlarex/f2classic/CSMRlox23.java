@@ -626,7 +626,7 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 						}
 					}
 					if (visibleSeries.isEmpty() && activity.detailLayout.getVisibility() == View.GONE) {
-						((y12) a.c(activity).b(activity).n(R.drawable.try_back).g()).z(activity.backImage);
+						a.c(activity).b(activity).n(R.drawable.try_back).g().z(activity.backImage);
 						activity.noFavouritesLayout.setVisibility(View.VISIBLE);
 						activity.mainContentLayout.setVisibility(View.GONE);
 						activity.showCategories();
@@ -666,7 +666,7 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 		try {
 			if (adult) {
 				if (activity.requirePin) {
-					((y12) a.c(activity).b(activity).n(R.drawable.try_back).g()).z(activity.backImage);
+					a.c(activity).b(activity).n(R.drawable.try_back).g().z(activity.backImage);
 					activity.nameTopDetail.setText("");
 					activity.showPinDialog(category);
 					return;
@@ -1455,7 +1455,7 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 			}
 			try {
 				if (visibleSeries.isEmpty()) {
-					((y12) a.c(this).b(this).n(R.drawable.try_back).g()).z(backImage);
+					a.c(this).b(this).n(R.drawable.try_back).g().z(backImage);
 					noSearchFound.setVisibility(View.VISIBLE);
 					countText.setText("0/0");
 					countText.setVisibility(View.GONE);
@@ -1524,7 +1524,7 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 				if (!backdropUrl.equals("") && !backdropUrl.equals(null)) {
 					loadBackdrop();
 				} else {
-					((y12) a.c(this).b(this).n(R.drawable.try_back).g()).z(backImage);
+					a.c(this).b(this).n(R.drawable.try_back).g().z(backImage);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1611,9 +1611,9 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 				return;
 			}
 			try {
-				((y12) a.c(this).b(this).n(R.drawable.unnamed).k(40, 40)).z(logo1);
-				((y12) a.c(this).b(this).n(R.drawable.unnamed).k(40, 40)).z(logo2);
-				((y12) a.c(this).b(this).n(R.drawable.unnamed).k(40, 40)).z(logo3);
+				a.c(this).b(this).n(R.drawable.unnamed).k(40, 40).z(logo1);
+				a.c(this).b(this).n(R.drawable.unnamed).k(40, 40).z(logo2);
+				a.c(this).b(this).n(R.drawable.unnamed).k(40, 40).z(logo3);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1629,9 +1629,9 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 	public final void requestSeriesSearch(String contentType, String seriesName) {
 		String emptyYear = "";
 		try {
-			((y12) a.c(this).b(this).n(R.drawable.unnamed).k(40, 40)).z(logo1);
-			((y12) a.c(this).b(this).n(R.drawable.unnamed).k(40, 40)).z(logo2);
-			((y12) a.c(this).b(this).n(R.drawable.unnamed).k(40, 40)).z(logo3);
+			a.c(this).b(this).n(R.drawable.unnamed).k(40, 40).z(logo1);
+			a.c(this).b(this).n(R.drawable.unnamed).k(40, 40).z(logo2);
+			a.c(this).b(this).n(R.drawable.unnamed).k(40, 40).z(logo3);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1728,20 +1728,20 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 
 		try {
 			if (backdropUrl != null && !backdropUrl.equals("null") && !backdropUrl.isEmpty()) {
-				y12 request = (y12) ((y12) ((y12) a.c(this).b(this).o(backdropUrl).k(1280, 720)).e(d40.c))
+				y12 request = a.c(this).b(this).o(backdropUrl).k(1280, 720).e(d40.c)
 						.f(R.drawable.try_back);
 				request.C(new BackdropLoadListener(this));
 				request.z(backImage);
 
 				try {
-					((y12) a.c(this).b(this).o(backdropUrl).k(5, 6)).z(backImageForeground);
+					a.c(this).b(this).o(backdropUrl).k(5, 6).z(backImageForeground);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				return;
 			}
 
-			((y12) a.c(this).b(this).n(R.drawable.try_back).g()).z(backImage);
+			a.c(this).b(this).n(R.drawable.try_back).g().z(backImage);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1778,9 +1778,9 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 				castDirectorLayout.setVisibility(View.GONE);
 				imdbLogoInfo.setVisibility(View.GONE);
 				try {
-					((y12) a.c(this).b(this).n(R.drawable.unnamed).k(40, 40)).z(logo1Info);
-					((y12) a.c(this).b(this).n(R.drawable.unnamed).k(40, 40)).z(logo2Info);
-					((y12) a.c(this).b(this).n(R.drawable.unnamed).k(40, 40)).z(logo3Info);
+					a.c(this).b(this).n(R.drawable.unnamed).k(40, 40).z(logo1Info);
+					a.c(this).b(this).n(R.drawable.unnamed).k(40, 40).z(logo2Info);
+					a.c(this).b(this).n(R.drawable.unnamed).k(40, 40).z(logo3Info);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1888,19 +1888,19 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 
 				try {
 					if (logoUrl1 != null && !logoUrl1.isEmpty()) {
-						((y12) a.c(this).b(this).o(logoUrl1).k(150, 41)).z(logo1Info);
+						a.c(this).b(this).o(logoUrl1).k(150, 41).z(logo1Info);
 					} else {
-						((y12) a.c(this).b(this).n(R.drawable.unnamed).k(40, 40)).z(logo1Info);
+						a.c(this).b(this).n(R.drawable.unnamed).k(40, 40).z(logo1Info);
 					}
 					if (logoUrl2 != null && !logoUrl2.isEmpty()) {
-						((y12) a.c(this).b(this).o(logoUrl2).k(150, 41)).z(logo2Info);
+						a.c(this).b(this).o(logoUrl2).k(150, 41).z(logo2Info);
 					} else {
-						((y12) a.c(this).b(this).n(R.drawable.unnamed).k(40, 40)).z(logo2Info);
+						a.c(this).b(this).n(R.drawable.unnamed).k(40, 40).z(logo2Info);
 					}
 					if (logoUrl3 != null && !logoUrl3.isEmpty()) {
-						((y12) a.c(this).b(this).o(logoUrl3).k(150, 41)).z(logo3Info);
+						a.c(this).b(this).o(logoUrl3).k(150, 41).z(logo3Info);
 					} else {
-						((y12) a.c(this).b(this).n(R.drawable.unnamed).k(40, 40)).z(logo3Info);
+						a.c(this).b(this).n(R.drawable.unnamed).k(40, 40).z(logo3Info);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

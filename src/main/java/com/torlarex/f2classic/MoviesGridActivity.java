@@ -376,7 +376,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                                     }
                                 }
                                 if (activity.favouriteMovies.isEmpty() && activity.detailLayout.getVisibility() == View.GONE) {
-                                    ((y12) a.c(activity).d(activity).n(R.drawable.try_back).g()).z(activity.backImage);
+                                    a.c(activity).d(activity).n(R.drawable.try_back).g().z(activity.backImage);
                                     activity.noFavouritesLayout.setVisibility(View.VISIBLE);
                                     activity.mainLayout.setVisibility(View.GONE);
                                     activity.showCategoryMenu();
@@ -1204,7 +1204,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                     Vector items = page.items;
                     if (items.size() == 0 && !page.searchResult) {
                         try {
-                            ((y12) a.c(this).d(this).n(R.drawable.try_back).g()).z(backImage);
+                            a.c(this).d(this).n(R.drawable.try_back).g().z(backImage);
                             noHistoryLayout.setVisibility(View.VISIBLE);
                             mainLayout.setVisibility(View.GONE);
                             countText.setText("0/0");
@@ -1220,7 +1220,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
                         }
                     } else if (items.size() == 0 && page.searchResult) {
                         try {
-                            ((y12) a.c(this).d(this).n(R.drawable.try_back).g()).z(backImage);
+                            a.c(this).d(this).n(R.drawable.try_back).g().z(backImage);
                             noSearchText.setVisibility(View.VISIBLE);
                             mainLayout.setVisibility(View.GONE);
                             countText.setText("0/0");
@@ -1410,12 +1410,12 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
             try {
                 y12 request;
                 if (useDefaultBackground) {
-                    request = (y12) ((y12) a.c(this).d(this).o(AppConstants.BACKGROUND_URL).g()).f(R.drawable.try_back);
+                    request = a.c(this).d(this).o(AppConstants.BACKGROUND_URL).g().f(R.drawable.try_back);
                     request.z(this.backImage);
                 } else if (!backdropUrl.equals("") && !backdropUrl.equals(null)) {
                     showBackgroundImage();
                 } else {
-                    request = (y12) a.c(this).d(this).n(R.drawable.try_back).g();
+                    request = a.c(this).d(this).n(R.drawable.try_back).g();
                     request.z(this.backImage);
                 }
             } catch (Exception e) {
@@ -1602,17 +1602,17 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
             }
             String url = this.backdropUrl;
             if (url != null && !url.equals("null") && !this.backdropUrl.isEmpty()) {
-                y12 request = (y12) ((y12) ((y12) a.c(this).d(this).o(this.backdropUrl).k(1280, 720)).e(d40.c))
+                y12 request = a.c(this).d(this).o(this.backdropUrl).k(1280, 720).e(d40.c)
                         .f(R.drawable.try_back);
                 request.C(new BackdropLoadListener(this));
                 request.z(backImage);
                 try {
-                    ((y12) a.c(this).d(this).o(this.backdropUrl).k(5, 6)).z(backImageForeground);
+                    a.c(this).d(this).o(this.backdropUrl).k(5, 6).z(backImageForeground);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((y12) a.c(this).d(this).n(R.drawable.try_back).g()).z(backImage);
+                a.c(this).d(this).n(R.drawable.try_back).g().z(backImage);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -574,7 +574,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
             if (isAdult) {
                 if (activity.listReady) {
                     // Adult categories ask for the PIN first
-                    ((y12) com.bumptech.glide.a.c(activity).d(activity).loadResource(R.drawable.try_back).centerCrop())
+                    (com.bumptech.glide.a.c(activity).d(activity).loadResource(R.drawable.try_back).centerCrop())
                             .into(activity.backImage);
                     activity.nameTopDetail.setText("");
                     activity.showPinDialog(category);
@@ -757,7 +757,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
                             }
                         }
                         if (movies.isEmpty() && activity.detailLayout.getVisibility() == View.GONE) {
-                            ((y12) com.bumptech.glide.a.c(activity).d(activity).loadResource(R.drawable.try_back).centerCrop())
+                            com.bumptech.glide.a.c(activity).d(activity).loadResource(R.drawable.try_back).centerCrop()
                                     .into(activity.backImage);
                             activity.noFavouritesLayout.setVisibility(View.VISIBLE);
                             activity.mainLayout.setVisibility(View.GONE);
@@ -855,7 +855,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
             activity.channelList.setSelectedPosition(0);
             activity.channelList.setVisibility(View.VISIBLE);
             if (movies.isEmpty()) {
-                ((y12) com.bumptech.glide.a.c(activity).d(activity).loadResource(R.drawable.try_back).centerCrop())
+                com.bumptech.glide.a.c(activity).d(activity).loadResource(R.drawable.try_back).centerCrop()
                         .into(activity.backImage);
                 activity.noHistoryLayout.setVisibility(View.VISIBLE);
                 activity.noFavouritesLayout.setVisibility(View.GONE);
@@ -1530,7 +1530,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
             }
             try {
                 if (movies.isEmpty()) {
-                    ((y12) com.bumptech.glide.a.c(this).d(this).loadResource(R.drawable.try_back).centerCrop()).into(backImage);
+                    com.bumptech.glide.a.c(this).d(this).loadResource(R.drawable.try_back).centerCrop().into(backImage);
                     noSearchFound.setVisibility(View.VISIBLE);
                     countText.setText("0/0");
                     countText.setVisibility(View.GONE);
@@ -1603,13 +1603,13 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
             pendingText = "";
             try {
                 if (isAdult) {
-                    y12 request = (y12) ((y12) com.bumptech.glide.a.c(this).d(this)
-                            .loadUrl(AppConfig.defaultImageUrl).centerCrop()).error(R.drawable.try_back);
+                    y12 request = com.bumptech.glide.a.c(this).d(this)
+                            .loadUrl(AppConfig.defaultImageUrl).centerCrop().error(R.drawable.try_back);
                     request.into(backImage);
                 } else if (!posterUrl.equals("") && !posterUrl.equals(null)) {
                     loadPoster();
                 } else {
-                    y12 request = (y12) com.bumptech.glide.a.c(this).d(this).loadResource(R.drawable.try_back).centerCrop();
+                    y12 request = com.bumptech.glide.a.c(this).d(this).loadResource(R.drawable.try_back).centerCrop();
                     request.into(backImage);
                 }
             } catch (Exception ex) {
@@ -2057,19 +2057,19 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
         try {
             String url = posterUrl;
             if (url != null && !url.equals("null") && !posterUrl.isEmpty()) {
-                y12 request = (y12) ((y12) ((y12) com.bumptech.glide.a.c(this).d(this)
-                        .loadUrl(posterUrl).override(1280, 720)).e(d40.c))
+                y12 request = com.bumptech.glide.a.c(this).d(this)
+                        .loadUrl(posterUrl).override(1280, 720).e(d40.c)
                         .error(R.drawable.try_back);
                 request.listener(new BackdropLoadListener(this));
                 request.into(backImage);
                 try {
-                    ((y12) com.bumptech.glide.a.c(this).d(this).loadUrl(posterUrl).override(5, 6)).into(backImageForeground);
+                    com.bumptech.glide.a.c(this).d(this).loadUrl(posterUrl).override(5, 6).into(backImageForeground);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 return;
             }
-            ((y12) com.bumptech.glide.a.c(this).d(this).loadResource(R.drawable.try_back).centerCrop()).into(backImage);
+            com.bumptech.glide.a.c(this).d(this).loadResource(R.drawable.try_back).centerCrop().into(backImage);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -322,8 +322,8 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
         try {
             activity.episodesGridView.setHorizontalSpacing(10);
             activity.episodesGridView.setNumColumns(2);
-            StalkerTvSeriesDetailActivity.seasonNumber = ((SeasonGroup) activity.seasonList.get(0)).seasonNumber;
-            activity.selectedSeason = (SeasonGroup) activity.seasonList.get(0);
+            StalkerTvSeriesDetailActivity.seasonNumber = activity.seasonList.get(0).seasonNumber;
+            activity.selectedSeason = activity.seasonList.get(0);
             TabAdapter listAdapter = new TabAdapter(activity, activity.seasonList, 17, null);
             activity.seasonsListView.setAdapter(listAdapter);
             activity.seasonsListView.setSelection(0);
@@ -374,8 +374,8 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                                     }
                                 }
                                 if (activity.favouriteSeries.isEmpty() && activity.detailLayout.getVisibility() == View.GONE) {
-                                    ((y12) com.bumptech.glide.a.c(activity).d(activity)
-                                            .n(com.torlarex.f2classic.R.drawable.try_back).g()).z(activity.backImageView);
+                                    com.bumptech.glide.a.c(activity).d(activity)
+                                            .n(com.torlarex.f2classic.R.drawable.try_back).g().z(activity.backImageView);
                                     activity.noFavouritesLayout.setVisibility(View.VISIBLE);
                                     activity.mainContentLayout.setVisibility(View.GONE);
                                     activity.showCategoryList();
@@ -796,9 +796,9 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
     public final void loadSeriesInfo(String baseUrl, String title) {
         String year = "";
         try {
-            ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo1View);
-            ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo2View);
-            ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo3View);
+            com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40).z(this.netLogo1View);
+            com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40).z(this.netLogo2View);
+            com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40).z(this.netLogo3View);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1104,7 +1104,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                 Vector items = category.items;
                 if (items.size() == 0 && !category.isSearch) {
                     try {
-                        ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g())
+                        com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g()
                                 .z(this.backImageView);
                         this.noHistoryLayout.setVisibility(View.VISIBLE);
                         this.mainContentLayout.setVisibility(View.GONE);
@@ -1121,7 +1121,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                     }
                 } else if (items.size() == 0 && category.isSearch) {
                     try {
-                        ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g())
+                        com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g()
                                 .z(this.backImageView);
                         this.noSearchFoundText.setVisibility(View.VISIBLE);
                         this.mainContentLayout.setVisibility(View.GONE);
@@ -1289,7 +1289,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                 if (!this.backgroundUrl.equals("") && !this.backgroundUrl.equals(null)) {
                     showBackgroundImage();
                 } else {
-                    ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g()).z(this.backImageView);
+                    com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g().z(this.backImageView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1381,9 +1381,9 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
             return;
         }
         try {
-            ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo1View);
-            ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo2View);
-            ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo3View);
+            com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40).z(this.netLogo1View);
+            com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40).z(this.netLogo2View);
+            com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40).z(this.netLogo3View);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1452,17 +1452,17 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
             }
             String url = this.backgroundUrl;
             if (url != null && !url.equals("null") && !this.backgroundUrl.isEmpty()) {
-                y12 request = (y12) ((y12) ((y12) com.bumptech.glide.a.c(this).d(this).o(this.backgroundUrl).k(1280, 720)).e(d40.c))
+                y12 request = com.bumptech.glide.a.c(this).d(this).o(this.backgroundUrl).k(1280, 720).e(d40.c)
                         .f(com.torlarex.f2classic.R.drawable.try_back);
                 request.C(new BackdropLoadListener(this));
                 request.z(this.backImageView);
                 try {
-                    ((y12) com.bumptech.glide.a.c(this).d(this).o(this.backgroundUrl).k(5, 6)).z(this.backImageForeground);
+                    com.bumptech.glide.a.c(this).d(this).o(this.backgroundUrl).k(5, 6).z(this.backImageForeground);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g()).z(this.backImageView);
+                com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.try_back).g().z(this.backImageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1494,9 +1494,9 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                 this.castDirectorLayout.setVisibility(View.GONE);
                 this.imdbLogoInfoView.setVisibility(View.GONE);
                 try {
-                    ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo1InfoView);
-                    ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo2InfoView);
-                    ((y12) com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40)).z(this.netLogo3InfoView);
+                    com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40).z(this.netLogo1InfoView);
+                    com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40).z(this.netLogo2InfoView);
+                    com.bumptech.glide.a.c(this).d(this).n(com.torlarex.f2classic.R.drawable.unnamed).k(40, 40).z(this.netLogo3InfoView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1599,16 +1599,16 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
                 this.descriptionInfoText.setText(this.overview);
                 try {
                     String logo1 = this.netLogo1Url;
-                    (logo1 != null && !logo1.isEmpty() ? (y12) com.bumptech.glide.a.c(this).d(this).o(this.netLogo1Url).k(150, 41)
-                            : (y12) com.bumptech.glide.a.c(this).d(this)
+                    (logo1 != null && !logo1.isEmpty() ? com.bumptech.glide.a.c(this).d(this).o(this.netLogo1Url).k(150, 41)
+                            : com.bumptech.glide.a.c(this).d(this)
                             .n(Integer.valueOf(com.torlarex.f2classic.R.drawable.unnamed)).k(40, 40)).z(this.netLogo1InfoView);
                     String logo2 = this.netLogo2Url;
-                    (logo2 != null && !logo2.isEmpty() ? (y12) com.bumptech.glide.a.c(this).d(this).o(this.netLogo2Url).k(150, 41)
-                            : (y12) com.bumptech.glide.a.c(this).d(this)
+                    (logo2 != null && !logo2.isEmpty() ? com.bumptech.glide.a.c(this).d(this).o(this.netLogo2Url).k(150, 41)
+                            : com.bumptech.glide.a.c(this).d(this)
                             .n(Integer.valueOf(com.torlarex.f2classic.R.drawable.unnamed)).k(40, 40)).z(this.netLogo2InfoView);
                     String logo3 = this.netLogo3Url;
-                    (logo3 != null && !logo3.isEmpty() ? (y12) com.bumptech.glide.a.c(this).d(this).o(this.netLogo3Url).k(150, 41)
-                            : (y12) com.bumptech.glide.a.c(this).d(this)
+                    (logo3 != null && !logo3.isEmpty() ? com.bumptech.glide.a.c(this).d(this).o(this.netLogo3Url).k(150, 41)
+                            : com.bumptech.glide.a.c(this).d(this)
                             .n(Integer.valueOf(com.torlarex.f2classic.R.drawable.unnamed)).k(40, 40)).z(this.netLogo3InfoView);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1703,9 +1703,9 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
             ArrayList names = this.seasonEpisodeNames;
             try {
                 names.clear();
-                names.addAll(((SeasonGroup) this.seasonList.get(index)).episodes);
-                StalkerTvSeriesDetailActivity.seasonNumber = ((SeasonGroup) this.seasonList.get(index)).seasonNumber;
-                this.selectedSeason = (SeasonGroup) this.seasonList.get(index);
+                names.addAll(this.seasonList.get(index).episodes);
+                StalkerTvSeriesDetailActivity.seasonNumber = this.seasonList.get(index).seasonNumber;
+                this.selectedSeason = this.seasonList.get(index);
                 BaseAdapter adapter = this.gridAdapter;
                 if (adapter != null && this.episodesGridView != null) {
                     adapter.notifyDataSetChanged();

@@ -79,7 +79,7 @@ public class TvSeriesOldStalkerDetailActivity extends BaseActivity {
             favButton.setOnClickListener(new ActionClickListener4(13, this, favButton));
             findViewById(R.id.back_button).setOnClickListener(new ClickHandler(this, 0));
             findViewById(R.id.download_button).setOnClickListener(new ClickHandler(this, 1));
-            ((y12) com.bumptech.glide.a.c(this).d(this).o(item.logo)).A(new BackgroundTarget(19, this));
+            com.bumptech.glide.a.c(this).d(this).o(item.logo).A(new BackgroundTarget(19, this));
             seasonsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -504,7 +504,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
         try {
             if (adult) {
                 if (activity.listReady) {
-                    ((y12) a.c(activity).d(activity).n(R.drawable.try_back).g()).z(activity.backgroundImage);
+                    a.c(activity).d(activity).n(R.drawable.try_back).g().z(activity.backgroundImage);
                     activity.nameTopDetailText.setText("");
                     activity.showPinDialog(category);
                     return;
@@ -663,7 +663,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
                             }
                         }
                         if (visibleSeries.isEmpty() && activity.detailLayout.getVisibility() == View.GONE) {
-                            ((y12) a.c(activity).d(activity).n(R.drawable.try_back).g()).z(activity.backgroundImage);
+                            a.c(activity).d(activity).n(R.drawable.try_back).g().z(activity.backgroundImage);
                             activity.noFavouritesLayout.setVisibility(View.VISIBLE);
                             activity.mainLayout.setVisibility(View.GONE);
                             activity.showCategoryPanel();
@@ -737,7 +737,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
             activity.channelGrid.setSelectedPosition(0);
             activity.channelGrid.setVisibility(View.VISIBLE);
             if (visibleSeries.isEmpty()) {
-                ((y12) a.c(activity).d(activity).n(R.drawable.try_back).g()).z(activity.backgroundImage);
+                a.c(activity).d(activity).n(R.drawable.try_back).g().z(activity.backgroundImage);
                 activity.noHistoryLayout.setVisibility(View.VISIBLE);
                 activity.noFavouritesLayout.setVisibility(View.GONE);
                 activity.mainLayout.setVisibility(View.GONE);
@@ -940,9 +940,9 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
     public final void filterBySearch(String baseUrl, String title) {
         String year = "";
         try {
-            ((y12) a.c(this).d(this).n(R.drawable.unnamed).k(40, 40)).z(logo1Image);
-            ((y12) a.c(this).d(this).n(R.drawable.unnamed).k(40, 40)).z(logo2Image);
-            ((y12) a.c(this).d(this).n(R.drawable.unnamed).k(40, 40)).z(logo3Image);
+            a.c(this).d(this).n(R.drawable.unnamed).k(40, 40).z(logo1Image);
+            a.c(this).d(this).n(R.drawable.unnamed).k(40, 40).z(logo2Image);
+            a.c(this).d(this).n(R.drawable.unnamed).k(40, 40).z(logo3Image);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1297,7 +1297,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
             }
             try {
                 if (visibleSeries.isEmpty()) {
-                    ((y12) a.c(this).d(this).n(R.drawable.try_back).g()).z(backgroundImage);
+                    a.c(this).d(this).n(R.drawable.try_back).g().z(backgroundImage);
                     noSearchFoundText.setVisibility(View.VISIBLE);
                     countText.setText("0/0");
                     countText.setVisibility(View.GONE);
@@ -1376,7 +1376,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
                 if (!backdropUrl.equals("") && !backdropUrl.equals(null)) {
                     loadBackdrop();
                 } else {
-                    ((y12) a.c(this).d(this).n(R.drawable.try_back).g()).z(backgroundImage);
+                    a.c(this).d(this).n(R.drawable.try_back).g().z(backgroundImage);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -1460,9 +1460,9 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
             textPlaceholder5.setVisibility(View.GONE);
             infoAnimating = false;
             try {
-                ((y12) a.c(this).d(this).n(R.drawable.unnamed).k(40, 40)).z(logo1Image);
-                ((y12) a.c(this).d(this).n(R.drawable.unnamed).k(40, 40)).z(logo2Image);
-                ((y12) a.c(this).d(this).n(R.drawable.unnamed).k(40, 40)).z(logo3Image);
+                a.c(this).d(this).n(R.drawable.unnamed).k(40, 40).z(logo1Image);
+                a.c(this).d(this).n(R.drawable.unnamed).k(40, 40).z(logo2Image);
+                a.c(this).d(this).n(R.drawable.unnamed).k(40, 40).z(logo3Image);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -1847,18 +1847,18 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
         try {
             String url = this.backdropUrl;
             if (url != null && !url.equals("null") && !this.backdropUrl.isEmpty()) {
-                y12 request = (y12) a.c(this).d(this).o(this.backdropUrl).k(1280, 720).e(d40.c)
+                y12 request = a.c(this).d(this).o(this.backdropUrl).k(1280, 720).e(d40.c)
                         .f(R.drawable.try_back);
                 request.C(new BackdropLoadListener(this));
                 request.z(backgroundImage);
                 try {
-                    ((y12) a.c(this).d(this).o(this.backdropUrl).k(5, 6)).z(foregroundImage);
+                    a.c(this).d(this).o(this.backdropUrl).k(5, 6).z(foregroundImage);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
                 return;
             }
-            ((y12) a.c(this).d(this).n(R.drawable.try_back).g()).z(backgroundImage);
+            a.c(this).d(this).n(R.drawable.try_back).g().z(backgroundImage);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1889,9 +1889,9 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
                 castDirectorLayout.setVisibility(View.GONE);
                 imdbLogoInfo.setVisibility(View.GONE);
                 try {
-                    ((y12) a.c(this).d(this).n(R.drawable.unnamed).k(40, 40)).z(logo1InfoImage);
-                    ((y12) a.c(this).d(this).n(R.drawable.unnamed).k(40, 40)).z(logo2InfoImage);
-                    ((y12) a.c(this).d(this).n(R.drawable.unnamed).k(40, 40)).z(logo3InfoImage);
+                    a.c(this).d(this).n(R.drawable.unnamed).k(40, 40).z(logo1InfoImage);
+                    a.c(this).d(this).n(R.drawable.unnamed).k(40, 40).z(logo2InfoImage);
+                    a.c(this).d(this).n(R.drawable.unnamed).k(40, 40).z(logo3InfoImage);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -1988,14 +1988,14 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
                 descriptionInfoText.setText(plotSummary);
                 try {
                     String url1 = logo1Url;
-                    (url1 != null && !url1.isEmpty() ? (y12) a.c(this).d(this).o(logo1Url).k(150, 41)
-                            : (y12) a.c(this).d(this).n(R.drawable.unnamed).k(40, 40)).z(logo1InfoImage);
+                    (url1 != null && !url1.isEmpty() ? a.c(this).d(this).o(logo1Url).k(150, 41)
+                            : a.c(this).d(this).n(R.drawable.unnamed).k(40, 40)).z(logo1InfoImage);
                     String url2 = logo2Url;
-                    (url2 != null && !url2.isEmpty() ? (y12) a.c(this).d(this).o(logo2Url).k(150, 41)
-                            : (y12) a.c(this).d(this).n(R.drawable.unnamed).k(40, 40)).z(logo2InfoImage);
+                    (url2 != null && !url2.isEmpty() ? a.c(this).d(this).o(logo2Url).k(150, 41)
+                            : a.c(this).d(this).n(R.drawable.unnamed).k(40, 40)).z(logo2InfoImage);
                     String url3 = logo3Url;
-                    (url3 != null && !url3.isEmpty() ? (y12) a.c(this).d(this).o(logo3Url).k(150, 41)
-                            : (y12) a.c(this).d(this).n(R.drawable.unnamed).k(40, 40)).z(logo3InfoImage);
+                    (url3 != null && !url3.isEmpty() ? a.c(this).d(this).o(logo3Url).k(150, 41)
+                            : a.c(this).d(this).n(R.drawable.unnamed).k(40, 40)).z(logo3InfoImage);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -1127,7 +1127,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
             int epgLeftRight = getResources().getIdentifier(channelsFullActTheme.concat("_catchup_bg"), "drawable", getPackageName());
             int backgroundImage = getResources().getIdentifier(selectedTheme.concat("_background"), "drawable", getPackageName());
             try {
-                ((y12) ((y12) a.c(this).d(this).n(backgroundImage).r()).e(CachePolicy.DEFAULT)).A(new BackgroundTarget(22, this));
+                a.c(this).d(this).n(backgroundImage).r().e(CachePolicy.DEFAULT).A(new BackgroundTarget(22, this));
             } catch (Exception e) {
                 View background = topRelativeLayout;
                 Object lock = PermissionUtils.sharedLock;
@@ -2586,18 +2586,18 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
                 (channel.logo.isEmpty()
                         ? a.c(this).d(this).n(Integer.valueOf(R.drawable.placefinal2))
                         : isLiveLogoEnabled
-                        ? (y12) ((y12) ((y12) a.c(this).d(this).o(channel.logo).k(128, 128))
-                        .l(R.drawable.placefinal2))
+                        ? a.c(this).d(this).o(channel.logo).k(128, 128)
+                        .l(R.drawable.placefinal2)
                         .f(R.drawable.placefinal2)
-                        : (y12) ((y12) a.c(this).d(this).o(channel.logo).l(R.drawable.placefinal2))
+                        : a.c(this).d(this).o(channel.logo).l(R.drawable.placefinal2)
                         .f(R.drawable.placefinal2)).z(channelFullLogo);
                 (channel.logo.isEmpty()
                         ? a.c(this).d(this).n(Integer.valueOf(R.drawable.placefinal2))
                         : isLiveLogoEnabled
-                        ? (y12) ((y12) ((y12) a.c(this).d(this).o(channel.logo).k(128, 128))
-                        .l(R.drawable.placefinal2))
+                        ? a.c(this).d(this).o(channel.logo).k(128, 128)
+                        .l(R.drawable.placefinal2)
                         .f(R.drawable.placefinal2)
-                        : (y12) ((y12) a.c(this).d(this).o(channel.logo).l(R.drawable.placefinal2))
+                        : a.c(this).d(this).o(channel.logo).l(R.drawable.placefinal2)
                         .f(R.drawable.placefinal2)).z(livePoster);
             } catch (Exception e) {
                 e.printStackTrace();

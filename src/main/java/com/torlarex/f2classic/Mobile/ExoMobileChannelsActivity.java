@@ -1058,9 +1058,9 @@ public class ExoMobileChannelsActivity extends BaseActivity {
             try {
 
                 (channelInfo.logoUrl.isEmpty() ? a.c(this).d(this).n(Integer.valueOf(R.drawable.placefinal2))
-                        : (y12) ((y12) a.c(this).d(this)
+                        : a.c(this).d(this)
                         .o(channelInfo.logoUrl)
-                        .l(R.drawable.placefinal2))
+                        .l(R.drawable.placefinal2)
                         .f(R.drawable.placefinal2)).z(channelLogo);
 
             } catch (Exception obj) {

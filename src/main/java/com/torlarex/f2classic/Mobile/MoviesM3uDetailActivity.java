@@ -126,11 +126,11 @@ public class MoviesM3uDetailActivity extends BaseActivity {
                 if (str == null || str.isEmpty()) {
                     mainActivity.topLayout.setBackgroundColor(ContextColors.getColor(mainActivity, R.color.colorSettingBackground));
                 } else {
-                    glideRequest = (y12) ((y12) a.c(mainActivity).get(mainActivity).loadUrl(mainActivity.imageUrl).override(3, 5)).withDefaultOptions();
+                    glideRequest = a.c(mainActivity).get(mainActivity).loadUrl(mainActivity.imageUrl).override(3, 5).withDefaultOptions();
                     glideRequest.intoTarget(new M3uDetailBackgroundTarget(mainActivity, 1));
                 }
             } else {
-                glideRequest = (y12) ((y12) a.c(mainActivity).get(mainActivity).loadUrl(mainActivity.coverBackUrl).override(1280, 720)).diskCacheStrategy(DiskCacheStrategy.STANDARD);
+                glideRequest = a.c(mainActivity).get(mainActivity).loadUrl(mainActivity.coverBackUrl).override(1280, 720).diskCacheStrategy(DiskCacheStrategy.STANDARD);
                 glideRequest.intoTarget(new M3uDetailBackgroundTarget(mainActivity, 0));
             }
         } catch (Exception Ex) {
@@ -159,7 +159,7 @@ public class MoviesM3uDetailActivity extends BaseActivity {
             if (moviesM3uDetailActivity.backdropUrl == null || moviesM3uDetailActivity.backdropUrl.equals("null") || moviesM3uDetailActivity.backdropUrl.isEmpty()) {
                 moviesM3uDetailActivity.loadFallbackPoster();
             } else {
-                ((y12) ((y12) a.c(moviesM3uDetailActivity).get(moviesM3uDetailActivity).loadUrl(moviesM3uDetailActivity.backdropUrl).override(1280, 720)).diskCacheStrategy(DiskCacheStrategy.STANDARD)).intoTarget(new M3uDetailBackgroundTarget(moviesM3uDetailActivity, 2));
+                a.c(moviesM3uDetailActivity).get(moviesM3uDetailActivity).loadUrl(moviesM3uDetailActivity.backdropUrl).override(1280, 720).diskCacheStrategy(DiskCacheStrategy.STANDARD).intoTarget(new M3uDetailBackgroundTarget(moviesM3uDetailActivity, 2));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -200,7 +200,7 @@ public class MoviesM3uDetailActivity extends BaseActivity {
             if (this.imageUrl == null) {
                 this.topLayout.setBackgroundColor(ContextColors.getColor(this, R.color.colorSettingBackground));
             } else {
-                ((y12) ((y12) a.c(this).get(this).loadUrl(this.imageUrl).override(3, 5)).withDefaultOptions()).intoTarget(new M3uDetailBackgroundTarget(this, 3));
+                a.c(this).get(this).loadUrl(this.imageUrl).override(3, 5).withDefaultOptions().intoTarget(new M3uDetailBackgroundTarget(this, 3));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -337,7 +337,7 @@ public class MoviesM3uDetailActivity extends BaseActivity {
             this.movieNameView.setText(this.movieName);
             // "n/a" in any case counts as having no poster, the same as null or empty.
             if (imageUrl != null && !imageUrl.isEmpty() && !imageUrl.equalsIgnoreCase("n/a")) {
-                ((y12) a.c(this).get(this).loadUrl(this.imageUrl).placeholder(R.drawable.placeholderblue1)).into(this.posterView);
+                a.c(this).get(this).loadUrl(this.imageUrl).placeholder(R.drawable.placeholderblue1).into(this.posterView);
             } else {
                 a.c(this).get(this).loadResource(Integer.valueOf(R.drawable.placeholderblue1)).into(this.posterView);
             }

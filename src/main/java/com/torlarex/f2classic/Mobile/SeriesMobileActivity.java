@@ -495,7 +495,7 @@ public class SeriesMobileActivity extends BaseActivity {
         stringBuilder.append(" ");
         stringBuilder.append(i3);
         Log.d(CLASS_TAG, stringBuilder.toString());
-        setContentView((int) R.layout.activity_tv_series_mobile);
+        setContentView(R.layout.activity_tv_series_mobile);
         if (this.isTablet) {
             // 128 is FLAG_KEEP_SCREEN_ON and 1024 is FLAG_FULLSCREEN. Phones get the same two
             // flags without hiding the action bar.

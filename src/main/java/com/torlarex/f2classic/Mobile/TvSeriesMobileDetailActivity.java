@@ -130,7 +130,7 @@ public class TvSeriesMobileDetailActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.isTablet = getResources().getBoolean(R.bool.isTablet);
-        setContentView((int) R.layout.activity_tv_series_mobile_detail);
+        setContentView(R.layout.activity_tv_series_mobile_detail);
         Log.d(TAG, "onCreate: movies viva drama detail actiivty");
         if (this.isTablet) {
             getWindow().addFlags(128);
@@ -167,7 +167,7 @@ public class TvSeriesMobileDetailActivity extends BaseActivity {
         try {
             // A null or empty image URL shows the placeholder drawable instead.
             if (imageUrl != null && !imageUrl.isEmpty()) {
-                ((y12) a.c(this).d(this).o(imageUrl).l(R.drawable.placeholderblue1)).z(posterImage);
+                a.c(this).d(this).o(imageUrl).l(R.drawable.placeholderblue1).z(posterImage);
             } else {
                 a.c(this).d(this).n(Integer.valueOf(R.drawable.placeholderblue1)).z(posterImage);
             }
@@ -213,7 +213,7 @@ public class TvSeriesMobileDetailActivity extends BaseActivity {
             if (this.imageUrl == null) {
                 this.topLayout.setBackgroundColor(ContextColors.getColor(this, R.color.colorSettingBackground));
             } else {
-                ((y12) ((y12) a.c(this).d(this).o(imageUrl).k(3, 5)).b()).A(new BackgroundTarget(8, this));
+                a.c(this).d(this).o(imageUrl).k(3, 5).b().A(new BackgroundTarget(8, this));
             }
         } catch (Exception e222) {
             this.topLayout.setBackgroundColor(ContextColors.getColor(this, R.color.colorSettingBackground));

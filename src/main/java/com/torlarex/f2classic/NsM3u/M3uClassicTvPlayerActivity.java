@@ -918,18 +918,18 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
                             .into(channelLogo);
                 } else {
                     if (this.liveLogoEnabled) {
-                        ((y12) ((y12) ((y12) a.c(this)
+                        a.c(this)
                                 .d(this).o(channel.logoUrl)
-                                .resize(128, 128))
-                                .placeholder(R.drawable.placefinal2))
-                                .error(R.drawable.placefinal2))
+                                .resize(128, 128)
+                                .placeholder(R.drawable.placefinal2)
+                                .error(R.drawable.placefinal2)
                                 .into(channelLogo);
                     } else {
-                        ((y12) ((y12) a.c(this)
+                        a.c(this)
                                 .d(this)
                                 .o(channel.logoUrl)
-                                .placeholder(R.drawable.placefinal2))
-                                .error(R.drawable.placefinal2))
+                                .placeholder(R.drawable.placefinal2)
+                                .error(R.drawable.placefinal2)
                                 .into(channelLogo);
                     }
                 }
@@ -1625,8 +1625,8 @@ public class M3uClassicTvPlayerActivity extends BaseActivity implements MainMenu
             // The background is requested into a BackgroundTarget with animation disabled. If
             // building the request throws, topLayout gets a plain black background instead.
             try {
-                ((y12) ((y12) a.c(this).d(this).n(backgroundId).dontAnimate())
-                        .cacheWith(CachePolicy.ALL))
+                a.c(this).d(this).n(backgroundId).dontAnimate()
+                        .cacheWith(CachePolicy.ALL)
                         .intoTarget(new BackgroundTarget(11, this));
             } catch (Exception e) {
                 RelativeLayout top = this.topLayout;
