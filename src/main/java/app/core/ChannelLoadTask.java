@@ -41,9 +41,8 @@ public final class ChannelLoadTask extends AsyncTask {
         switch (mode) {
             case 0:
                 try {
-                    XExoPlayerActivity xeea = activity;
-                    if (xeea.isNetworkAvailable(xeea)) {
-                        URL url = new URL(xeea.serverUrl);
+                    if (activity.isNetworkAvailable(activity)) {
+                        URL url = new URL(activity.serverUrl);
                         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                         // The server must accept a connection within one second, or the check
                         // fails.
@@ -80,13 +79,12 @@ public final class ChannelLoadTask extends AsyncTask {
         switch (mode) {
             case 1:
                 try {
-                    XExoPlayerActivity xeea = activity;
                     Vector vc = AppUtils.fetchCategories(ActivePortals.portalUrl, ActivePortals.getToken(), ActivePortals.portal);
                     // Categories are saved and the list reloaded only on a non-empty result, so an
                     // empty fetch leaves the stored categories untouched.
                     if (!vc.isEmpty()) {
-                        CategoryRegistry.saveCategories(xeea,vc);
-                        XExoPlayerActivity.reloadTvCategories(xeea,"load tv cat when come back from other activity");
+                        CategoryRegistry.saveCategories(activity,vc);
+                        XExoPlayerActivity.reloadTvCategories(activity,"load tv cat when come back from other activity");
                         VideoInfo video = VideoInfo.findById(params[0]);
                         if (video!= null) {
                             Vector v = AppUtils.fetchChannels(
@@ -168,33 +166,32 @@ public final class ChannelLoadTask extends AsyncTask {
     }
 
     private void onPostExecutePing(Boolean result) {
-        XExoPlayerActivity xeea = activity;
         try {
             if (result) {
                 // Nothing plays once the activity is finishing or when there is no pending
                 // channel.
-                if (!xeea.finishing && xeea.pendingChannel != null) {
-                    if (xeea.categoryName!= null) {
+                if (!activity.finishing && activity.pendingChannel != null) {
+                    if (activity.categoryName!= null) {
                         // A locked category sends the user to HomeActivity in a fresh task instead
                         // of playing. NEW_TASK with CLEAR_TASK drops this activity from the back
                         // stack.
-                        if (xeea.isCategoryLocked(xeea.categoryName)) {
+                        if (activity.isCategoryLocked(activity.categoryName)) {
                             Intent i = new Intent(
-                                    xeea,
+                                    activity,
                                     HomeActivity.class);
                             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            xeea.startActivity(i);
+                            activity.startActivity(i);
                             return;
                         }
                     }
-                    xeea.pendingPlayback = true;
-                    xeea.playChannel(xeea.pendingChannel);
+                    activity.pendingPlayback = true;
+                    activity.playChannel(activity.pendingChannel);
                 }
-            } else if (!xeea.isDestroyed && xeea.retryCount < xeea.maxRetries) {
-                xeea.retryCount++;
+            } else if (!activity.isDestroyed && activity.retryCount < activity.maxRetries) {
+                activity.retryCount++;
                 // The Handler binds to the calling thread's looper. Here that is the main thread,
                 // because onPostExecute runs there.
-                new Handler().postDelayed(xeea.retryRunnable, 1000);
+                new Handler().postDelayed(activity.retryRunnable, 1000);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -204,41 +201,40 @@ public final class ChannelLoadTask extends AsyncTask {
     public final void restoreChannelSelection(String result) {
         switch (mode) {
             case 1:
-                XExoPlayerActivity xeea = activity;
                 try {
                     // An empty result, including the "" returned on any failure in loadCategories,
                     // resets the screen instead of restoring.
                     if (result == null || result.isEmpty()) {
                         Log.d("StalkerProtocol", "onPostExecute load fresh channels: 3");
-                        xeea.clearAll();
+                        activity.clearAll();
                     }
                     else {
                         Log.d("StalkerProtocol", "onPostExecute: load old channels");
-                        if (xeea.savedChannel == null) {
+                        if (activity.savedChannel == null) {
                             Log.d("StalkerProtocol", "onCreate: clear all... 4");
-                            xeea.clearAll();
+                            activity.clearAll();
                             return;
                         }
-                        String catId = xeea.savedChannel.getCategoryId();
-                        String currentStream = xeea.savedChannel.getCategoryName();
-                        String m3uPlaylist = xeea.savedChannel.getChannelId();
+                        String catId = activity.savedChannel.getCategoryId();
+                        String currentStream = activity.savedChannel.getCategoryName();
+                        String m3uPlaylist = activity.savedChannel.getChannelId();
                         // All three saved fields must be non-empty to restore. Otherwise
                         // everything is cleared.
                         if (catId == null || catId.isEmpty() || currentStream == null || currentStream.isEmpty() || m3uPlaylist == null || m3uPlaylist.isEmpty()) {
                             Log.d("StalkerProtocol", "onCreate: clear all... 3");
-                            xeea.clearAll();
+                            activity.clearAll();
                             return;
                         }
-                        Vector categoryNames = xeea.categoryNames;
-                        xeea.categoryListView.setAdapter(new TabAdapter(xeea, categoryNames, 6));
-                        xeea.categoryListView.invalidate();
-                        xeea.categoryListOpen = false;
+                        Vector categoryNames = activity.categoryNames;
+                        activity.categoryListView.setAdapter(new TabAdapter(activity, categoryNames, 6));
+                        activity.categoryListView.invalidate();
+                        activity.categoryListOpen = false;
                         int channelIndex = -1;
-                        xeea.refreshLists();
+                        activity.refreshLists();
 
-                        if (xeea.channelGroupAdapter == null) {
-                            xeea.channelGroupAdapter = new ChannelListAdapter(xeea,
-                                    xeea);
+                        if (activity.channelGroupAdapter == null) {
+                            activity.channelGroupAdapter = new ChannelListAdapter(activity,
+                                    activity);
                         }
 
                         VideoInfo categoryModel = VideoInfo.findById(catId);
@@ -248,9 +244,9 @@ public final class ChannelLoadTask extends AsyncTask {
                             Log.d("StalkerProtocol", "onCreate: load old one2: " + m3uPlaylist);
                             Log.d("StalkerProtocol", "onCreate: " + categoryModel.channelCount + " " + channelList.size());
 
-                            xeea.channelGroupAdapter.setPage(categoryModel);
-                            xeea.channelGroupAdapter.notifyDataSetChanged();
-                            xeea.channelListView.setAdapter(xeea.channelGroupAdapter);
+                            activity.channelGroupAdapter.setPage(categoryModel);
+                            activity.channelGroupAdapter.notifyDataSetChanged();
+                            activity.channelListView.setAdapter(activity.channelGroupAdapter);
 
 
                             try {
@@ -266,18 +262,18 @@ public final class ChannelLoadTask extends AsyncTask {
 
                             if (channelIndex != -1) {
                                 Log.d("StalkerProtocol", "onCreate index is: " + channelIndex);
-                                xeea.selectedChannelIndex = channelIndex;
-                                xeea.categoryId = categoryModel.id;
-                                xeea.categoryName = categoryModel.name;
+                                activity.selectedChannelIndex = channelIndex;
+                                activity.categoryId = categoryModel.id;
+                                activity.categoryName = categoryModel.name;
 
-                                xeea.categoryLabel.setText("" + categoryModel.name);
-                                xeea.playerCategoryLabel.setText("" + categoryModel.name);
-                                xeea.infoCategoryLabel.setText("" + categoryModel.name);
+                                activity.categoryLabel.setText("" + categoryModel.name);
+                                activity.playerCategoryLabel.setText("" + categoryModel.name);
+                                activity.infoCategoryLabel.setText("" + categoryModel.name);
 
-                                if (xeea.channelPositionLabel!= null) {
-                                    xeea.channelTotal = categoryModel.channelCount;
+                                if (activity.channelPositionLabel!= null) {
+                                    activity.channelTotal = categoryModel.channelCount;
                                     // Shown 1-based: index 0 in a category of 40 reads "(1/40)".
-                                    xeea.channelPositionLabel.setText("(" + (channelIndex + 1) + "/" + xeea.channelTotal + ")");
+                                    activity.channelPositionLabel.setText("(" + (channelIndex + 1) + "/" + activity.channelTotal + ")");
                                 }
 
                                 try {
@@ -289,9 +285,9 @@ public final class ChannelLoadTask extends AsyncTask {
                                             // and rounded by the +0.5f. For example, index 3 at
                                             // density 2.0 gives 3*48*2+0.5 = 288.5, so 288 px.
                                             if (chanIndex > 10) {
-                                                xeea.categoryListView.setSelection(chanIndex);
+                                                activity.categoryListView.setSelection(chanIndex);
                                             } else {
-                                                xeea.categoryListView.setSelectionFromTop(chanIndex, (int) (chanIndex * 48 * xeea.getResources().getDisplayMetrics().density + 0.5f));
+                                                activity.categoryListView.setSelectionFromTop(chanIndex, (int) (chanIndex * 48 * activity.getResources().getDisplayMetrics().density + 0.5f));
                                             }
                                         } catch (Exception ex) {
                                             // a failed scroll is ignored
@@ -304,7 +300,7 @@ public final class ChannelLoadTask extends AsyncTask {
 
                                 Channel3 path = (Channel3)categoryModel.channels.get(channelIndex);
                                 if (path != null) {
-                                    xeea.channelListView.setSelection(channelIndex);
+                                    activity.channelListView.setSelection(channelIndex);
                                     // The two delays keep order: the task posted here runs about
                                     // 800 ms before the one posted below.
                                     new Handler().postDelayed(
@@ -316,15 +312,15 @@ public final class ChannelLoadTask extends AsyncTask {
                                     return;
                                 } else {
                                     Log.d("StalkerProtocol", "onCreate: clear all... 0");
-                                    xeea.clearAll();
+                                    activity.clearAll();
                                 }
                             } else {
                                 Log.d("StalkerProtocol", "onCreate: clear all... 1");
-                                xeea.clearAll();
+                                activity.clearAll();
                             }
                         } else {
                             Log.d("StalkerProtocol", "onCreate: clear all... 2");
-                            xeea.clearAll();
+                            activity.clearAll();
                         }
                     }
                 } catch (Exception e) {

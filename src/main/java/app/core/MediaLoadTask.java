@@ -110,24 +110,24 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
 
                             if (((ImageSource) target) != null && !dummySearchText.isEmpty()) {
 
-                                Vector hu = AppUtils.searchMovies(ActivePortals.portalUrl, ActivePortals.getMacAddress(), ActivePortals.token, (ImageSource) target, limit, dummySearchText);
+                                Vector page = AppUtils.searchMovies(ActivePortals.portalUrl, ActivePortals.getMacAddress(), ActivePortals.token, (ImageSource) target, limit, dummySearchText);
                                 boolean isSearchListEnd = false;
-                                if (hu != null) {
+                                if (page != null) {
 
                                     // Prefer a match inside the category the actor was opened from
                                     if (((ActorDetailActivity) res).currentVariationSearch != null) {
-                                        for (int i = 0; i < hu.size(); i++) {
-                                            Channel3 ree = (Movie) hu.elementAt(i);
+                                        for (int i = 0; i < page.size(); i++) {
+                                            Channel3 movie = (Movie) page.elementAt(i);
                                             try {
-                                                if (((ActorDetailActivity) res).currentVariationSearch.equals(ree.tag_str1) && ree.title.contains(((ActorItem) ((ActorDetailActivity) res).realnames.get(count)).name)) {
-                                                    if (!ree.tag_str1.contains("adults") && !ree.tag_str1.contains("adult") && !ree.tag_str1.contains("ADULT") && !ree.tag_str1.contains("ADULTS") &&
-                                                            !ree.tag_str1.contains("xxx") && !ree.tag_str1.contains("XXX") && !ree.tag_str1.contains("porn") &&
-                                                            !ree.tag_str1.contains("PORN") && !ree.tag_str1.contains("18+")) {
+                                                if (((ActorDetailActivity) res).currentVariationSearch.equals(movie.tag_str1) && movie.title.contains(((ActorItem) ((ActorDetailActivity) res).realnames.get(count)).name)) {
+                                                    if (!movie.tag_str1.contains("adults") && !movie.tag_str1.contains("adult") && !movie.tag_str1.contains("ADULT") && !movie.tag_str1.contains("ADULTS") &&
+                                                            !movie.tag_str1.contains("xxx") && !movie.tag_str1.contains("XXX") && !movie.tag_str1.contains("porn") &&
+                                                            !movie.tag_str1.contains("PORN") && !movie.tag_str1.contains("18+")) {
 
                                                         // Each add is followed by one publishProgress, which
                                                         // refreshView turns into a one-item insert at the
                                                         // end of the results list.
-                                                        ActorDetailActivity.foundMovies.add(ree);
+                                                        ActorDetailActivity.foundMovies.add(movie);
                                                         publishProgress(params);
                                                     }
 
@@ -149,14 +149,14 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                                     // category. It runs when no preferred category is set or when
                                     // that category held no match.
                                     if (!isSearchListEnd || ((ActorDetailActivity) res).currentVariationSearch == null) {
-                                        for (int i = 0; i < hu.size(); i++) {
-                                            Channel3 ree = (Movie) hu.elementAt(i);
+                                        for (int i = 0; i < page.size(); i++) {
+                                            Channel3 movie = (Movie) page.elementAt(i);
                                             try {
-                                                if (ree.title.contains(((ActorItem) ((ActorDetailActivity) res).realnames.get(count)).name)) {
-                                                    if (!ree.tag_str1.contains("adults") && !ree.tag_str1.contains("adult") && !ree.tag_str1.contains("ADULT") && !ree.tag_str1.contains("ADULTS") &&
-                                                            !ree.tag_str1.contains("xxx") && !ree.tag_str1.contains("XXX") && !ree.tag_str1.contains("porn") &&
-                                                            !ree.tag_str1.contains("PORN") && !ree.tag_str1.contains("18+")) {
-                                                        ActorDetailActivity.foundMovies.add(ree);
+                                                if (movie.title.contains(((ActorItem) ((ActorDetailActivity) res).realnames.get(count)).name)) {
+                                                    if (!movie.tag_str1.contains("adults") && !movie.tag_str1.contains("adult") && !movie.tag_str1.contains("ADULT") && !movie.tag_str1.contains("ADULTS") &&
+                                                            !movie.tag_str1.contains("xxx") && !movie.tag_str1.contains("XXX") && !movie.tag_str1.contains("porn") &&
+                                                            !movie.tag_str1.contains("PORN") && !movie.tag_str1.contains("18+")) {
+                                                        ActorDetailActivity.foundMovies.add(movie);
                                                         publishProgress(params);
                                                     }
 
@@ -263,7 +263,7 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                         String encodedSearchText = ((MoviesGridActivity) source).encodedSearchText;
                         if (encodedSearchText != null && !encodedSearchText.equals("")) {
 
-                            Vector hu = AppUtils.searchMovies(ActivePortals.portalUrl, ActivePortals.getMacAddress(), ActivePortals.token, ((ImageSource) target), limit, ((MoviesGridActivity) source).encodedSearchText);
+                            Vector page = AppUtils.searchMovies(ActivePortals.portalUrl, ActivePortals.getMacAddress(), ActivePortals.token, ((ImageSource) target), limit, ((MoviesGridActivity) source).encodedSearchText);
 
                             try {
 
@@ -274,8 +274,8 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                             }
 
                             // Results are only kept in the category's own list when its id is "*".
-                            if (((ImageSource) target).id.equalsIgnoreCase("*") && hu != null && !hu.isEmpty()) {
-                                ((ImageSource) target).movies.addAll(hu);
+                            if (((ImageSource) target).id.equalsIgnoreCase("*") && page != null && !page.isEmpty()) {
+                                ((ImageSource) target).movies.addAll(page);
                             }
                             return;
                         }
@@ -339,12 +339,12 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
 
                                 if (target != null) {
 
-                                    Vector hu = AppUtils.getMovies(ActivePortals.portalUrl, ActivePortals.getMacAddress(), ActivePortals.token, (ImageSource) target, offset, limit);
+                                    Vector page = AppUtils.getMovies(ActivePortals.portalUrl, ActivePortals.getMacAddress(), ActivePortals.token, (ImageSource) target, offset, limit);
                                     try {
                                         if (((MoviesGridActivity) source).categoryIndex == 0) {
                                             Calendar c = Calendar.getInstance(Locale.ENGLISH);
                                             // Keep only the leading entries added less than six days ago
-                                            for (int jk = 0; jk < hu.size(); jk++) {
+                                            for (int jk = 0; jk < page.size(); jk++) {
                                                 // Entries with no addedDate or with skipDateCheck
                                                 // set are neither added nor allowed to end the scan.
                                                 // daysBetween below 6 keeps an entry added 5 days
@@ -352,12 +352,12 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                                                 // example, ages 1, 3, 8, 2 add the first two only
                                                 // and clear allRecent; the 2-day entry after the
                                                 // break is never looked at.
-                                                if (((Movie) hu.elementAt(jk)).addedDate != null && !((Movie) hu.elementAt(jk)).skipDateCheck) {
+                                                if (((Movie) page.elementAt(jk)).addedDate != null && !((Movie) page.elementAt(jk)).skipDateCheck) {
                                                     // c is fixed at getInstance, so every entry is
                                                     // compared with the same moment.
                                                     String timenow = ((MoviesGridActivity) source).dateFormat.format(c.getTime());
-                                                    if (DateUtils2.daysBetween(((Movie) hu.elementAt(jk)).addedDate, timenow, ((MoviesGridActivity) source).dateFormat) < 6) {
-                                                        ((ImageSource) target).movies.add((Movie) hu.elementAt(jk));
+                                                    if (DateUtils2.daysBetween(((Movie) page.elementAt(jk)).addedDate, timenow, ((MoviesGridActivity) source).dateFormat) < 6) {
+                                                        ((ImageSource) target).movies.add((Movie) page.elementAt(jk));
                                                     } else {
                                                         ((MoviesGridActivity) source).allRecent = false;
                                                         break;
@@ -373,13 +373,13 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
 
                             }
                         } else {
-                            Vector hu = AppUtils.getMovies(ActivePortals.portalUrl, ActivePortals.getMacAddress(), ActivePortals.token, (ImageSource) target, offset, limit);
+                            Vector page = AppUtils.getMovies(ActivePortals.portalUrl, ActivePortals.getMacAddress(), ActivePortals.token, (ImageSource) target, offset, limit);
 
                             // Outside the first category index, the page is appended only for the
                             // "*" category, and never for a search.
                             if (((MoviesGridActivity) source).categoryIndex != 0) {
-                                if (((ImageSource) target).id.equalsIgnoreCase("*") && !((ImageSource) target).searchResult && !hu.isEmpty()) {
-                                    ((ImageSource) target).movies.addAll(hu);
+                                if (((ImageSource) target).id.equalsIgnoreCase("*") && !((ImageSource) target).searchResult && !page.isEmpty()) {
+                                    ((ImageSource) target).movies.addAll(page);
                                 }
                             } else {
 
@@ -387,11 +387,11 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                                     Calendar c = Calendar.getInstance(Locale.ENGLISH);
                                     // Same recent-only filter as the no-category path. level ends
                                     // up as the number of recent entries kept.
-                                    for (int jk = 0; jk < hu.size(); jk++) {
-                                        if (((Movie) hu.elementAt(jk)).addedDate != null && !((Movie) hu.elementAt(jk)).skipDateCheck) {
+                                    for (int jk = 0; jk < page.size(); jk++) {
+                                        if (((Movie) page.elementAt(jk)).addedDate != null && !((Movie) page.elementAt(jk)).skipDateCheck) {
                                             String timenow = ((MoviesGridActivity) source).dateFormat.format(c.getTime());
-                                            if (DateUtils2.daysBetween(((Movie) hu.elementAt(jk)).addedDate, timenow, ((MoviesGridActivity) source).dateFormat) < 6) {
-                                                ((ImageSource) target).movies.add((Movie) hu.elementAt(jk));
+                                            if (DateUtils2.daysBetween(((Movie) page.elementAt(jk)).addedDate, timenow, ((MoviesGridActivity) source).dateFormat) < 6) {
+                                                ((ImageSource) target).movies.add((Movie) page.elementAt(jk));
                                             }
                                             else
                                             {
@@ -444,10 +444,10 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                     // Each page of episodes for the selected season and series is appended both to
                     // the screen's list and to CategoryRegistry.episodes, so repeated pages
                     // accumulate in both.
-                    Vector hu = AppUtils.getEpisodes(ActivePortals.portalUrl, ActivePortals.getMacAddress(), ActivePortals.token, (CategoryFilter) source,
+                    Vector page = AppUtils.getEpisodes(ActivePortals.portalUrl, ActivePortals.getMacAddress(), ActivePortals.token, (CategoryFilter) source,
                             ((StalkerTvSeriesDetailActivity) target).mSelectedSeason, offset, limit, ((StalkerTvSeriesDetailActivity) target).savedSeriesID);
-                    ((StalkerTvSeriesDetailActivity) target).episodeslist.addAll(hu);
-                    CategoryRegistry.episodes.addAll(hu);
+                    ((StalkerTvSeriesDetailActivity) target).episodeslist.addAll(page);
+                    CategoryRegistry.episodes.addAll(page);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
