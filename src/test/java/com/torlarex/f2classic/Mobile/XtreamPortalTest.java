@@ -63,19 +63,30 @@ public class XtreamPortalTest {
         assertEquals("[Fast Road, Night Raid]", names.toString());
     }
 
-    @Test
-    public void aMoviePlayedAndKeptOnANamedPlaylistShowsInHistoryAndMyCollection() throws Exception {
+    /** The movies screen on an account with one movie, Vault Nine (871), once its grid shows it. */
+    MoviesMobileActivity openMovies() throws Exception {
         portal = Catalogue.restart(portal, "xtream|demo|demo|Active|\ncategory|movie|44|Heists\n"
                 + "movie|871|44|Vault Nine|mp4|2016|6.6|Pia Lund|Ari Cole|Crime|99|A bank in the snow.|2\n");
-        // The picked portal's name, as the portal list stores it (ServersFragment); a new process.
-        AppConfig.activePlaylistName = "Attic Box";
-        MoviesMobileActivity.favouriteStore = MoviesM3uDetailActivity.favouriteStore = null;
         AppData.allMovies.clear();
         MoviesMobileActivity movies = Robolectric.buildActivity(MoviesMobileActivity.class).setup().get();
         Wait.until(5000, () -> movies.movieGrid.getChildCount() == 1);
+        return movies;
+    }
+
+    /** The details that a tap on the grid's first movie opens. */
+    static MoviesM3uDetailActivity openFirstMovie(MoviesMobileActivity movies) throws Exception {
         movies.movieGrid.performItemClick(movies.movieGrid.getChildAt(0), 0, 0);
         Wait.tenths(10);
-        MoviesM3uDetailActivity detail = Robolectric.buildActivity(MoviesM3uDetailActivity.class, shadowOf(movies).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(MoviesM3uDetailActivity.class, shadowOf(movies).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aMoviePlayedAndKeptOnANamedPlaylistShowsInHistoryAndMyCollection() throws Exception {
+        // The picked portal's name, as the portal list stores it (ServersFragment); a new process.
+        AppConfig.activePlaylistName = "Attic Box";
+        MoviesMobileActivity.favouriteStore = MoviesM3uDetailActivity.favouriteStore = null;
+        MoviesMobileActivity movies = openMovies();
+        MoviesM3uDetailActivity detail = openFirstMovie(movies);
         detail.findViewById(R.id.playLL).performClick();
         detail.findViewById(R.id.favLL).performClick();
 
@@ -87,14 +98,7 @@ public class XtreamPortalTest {
 
     @Test
     public void playAfterReturningFromThePlayerPlaysTheSameMovieAgain() throws Exception {
-        portal = Catalogue.restart(portal, "xtream|demo|demo|Active|\ncategory|movie|44|Heists\n"
-                + "movie|871|44|Vault Nine|mp4|2016|6.6|Pia Lund|Ari Cole|Crime|99|A bank in the snow.|2\n");
-        AppData.allMovies.clear();
-        MoviesMobileActivity movies = Robolectric.buildActivity(MoviesMobileActivity.class).setup().get();
-        Wait.until(5000, () -> movies.movieGrid.getChildCount() == 1);
-        movies.movieGrid.performItemClick(movies.movieGrid.getChildAt(0), 0, 0);
-        Wait.tenths(10);
-        MoviesM3uDetailActivity detail = Robolectric.buildActivity(MoviesM3uDetailActivity.class, shadowOf(movies).getNextStartedActivity()).setup().get();
+        MoviesM3uDetailActivity detail = openFirstMovie(openMovies());
         detail.findViewById(R.id.playLL).performClick();
         Intent play = shadowOf(detail).getNextStartedActivity();
         assertEquals(AppConfig.serverUrl + "/movie/demo/demo/871.mp4", play.getStringExtra("url"));
