@@ -101,8 +101,8 @@ public class UpdateActivity extends BaseFragment {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Back from the unknown-sources settings screen
-        if(requestCode==79){
+        // Back from the unknown-sources settings screen; without the permission the user stays here
+        if(requestCode==79 && getActivity().getPackageManager().canRequestPackageInstalls()){
             installUpdate();
         }
     }

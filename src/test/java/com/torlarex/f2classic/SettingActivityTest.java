@@ -330,7 +330,11 @@ public class SettingActivityTest {
             page.downloadButton.performClick();
             Wait.until(5000, () -> shadowOf(s).peekNextStartedActivityForResult() != null);
             assertEquals(3, new File(page.downloadDirectory + "app.apk").length());
-            assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(s).getNextStartedActivityForResult().intent.getAction());
+            org.robolectric.shadows.ShadowActivity.IntentForResult settings = shadowOf(s).getNextStartedActivityForResult();
+            assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.intent.getAction());
+            // Back from the setting without the permission, the user stays on the update page.
+            shadowOf(s).receiveResult(settings.intent, android.app.Activity.RESULT_CANCELED, null);
+            assertEquals(null, shadowOf(s).getNextStartedActivityForResult());
         } finally {
             Wait.settled();
             server.stop(0);
