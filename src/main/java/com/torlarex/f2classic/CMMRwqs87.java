@@ -812,7 +812,7 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
             visibleItems.clear();
             for (MovieItem2 item : (Iterable<MovieItem2>) AppData.allMovies.items()) {
                 if (item.name.toLowerCase().contains(query.toLowerCase())) {
-                    if (currentCategory != null && !isAdultContent(currentCategory)) {
+                    if (item.categoryName != null && !isAdultContent(item.categoryName)) {
                         visibleItems.add(item);
                     }
                 }

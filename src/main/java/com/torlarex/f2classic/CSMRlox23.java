@@ -1432,7 +1432,7 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 			visibleSeries.clear();
 			for (SeriesItem searchItem : (Iterable<SeriesItem>) AppData.allSeries.getItems()) {
 				if (searchItem.name.toLowerCase().contains(query.toLowerCase())) {
-					String categoryName = currentCategory;
+					String categoryName = searchItem.categoryName;
 					if (categoryName != null && !isAdultCategory(categoryName)) {
 						visibleSeries.add(searchItem);
 					}

@@ -1507,7 +1507,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
             movies.clear();
             for (MovieItem2 item : (Iterable<MovieItem2>) AppData.allMovies.getItems()) {
                 if (item.name.toLowerCase().contains(query.toLowerCase())) {
-                    String category = currentCategory;
+                    String category = item.categoryName;
                     if (category != null && !isAdultContent(category)) {
                         movies.add(item);
                     }

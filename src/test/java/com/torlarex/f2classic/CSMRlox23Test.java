@@ -252,6 +252,10 @@ public class CSMRlox23Test {
             Wait.tenths(20);
             assertEquals(1, screen.visibleSeries.size());
             assertEquals("Wild Peaks", ((app.core.SeriesItem) screen.visibleSeries.get(0)).name);
+            // The adult group's series is left out.
+            screen.searchEdit.setText("late");
+            Wait.tenths(20);
+            assertEquals(0, screen.visibleSeries.size());
         } finally {
             Wait.settled();
             portal.stop();

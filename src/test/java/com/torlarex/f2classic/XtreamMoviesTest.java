@@ -180,13 +180,7 @@ public class XtreamMoviesTest {
 
     @Test
     public void anAdultGroupShowsItsMoviesOnlyAfterTheParentalPin() throws Exception {
-        // The portal also has an adult group with one movie.
-        Wait.settled();
-        portal.stop();
-        java.nio.file.Path catalogue = java.nio.file.Files.createTempFile("catalogue", ".txt");
-        java.nio.file.Files.write(catalogue, (new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PortalServer.DEFAULT_CATALOGUE)))
-                + "category|movie|12|Adults\nmovie|505|12|Late Show|mp4|2020|5.0|Al Vee|Bo Dee|Adult|80|After dark.|1\n").getBytes());
-        portal = PortalServer.start(0, catalogue.toString());
+        withAnAdultGroup();
         CMMRwqs87 movies = Robolectric.buildActivity(CMMRwqs87.class, openMovies(true)).setup().get();
         Wait.tenths(30);
         movies.categoryListView.performItemClick(null, 4, 4);
@@ -197,6 +191,47 @@ public class XtreamMoviesTest {
         Wait.tenths(5);
         assertEquals("Late Show", movies.visibleItems.get(0).name);
     }
+
+    /** The portal also has an adult group with one movie. */
+    void withAnAdultGroup() throws Exception {
+        portal = Catalogue.restart(portal, new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PortalServer.DEFAULT_CATALOGUE)))
+                + "category|movie|12|Adults\nmovie|505|12|Late Show|mp4|2020|5.0|Al Vee|Bo Dee|Adult|80|After dark.|1\n");
+    }
+
+    @Test
+    public void searchesLeaveOutAdultMoviesWhicheverGroupIsOpen() throws Exception {
+        withAnAdultGroup();
+        CMMRwqs87 movies = Robolectric.buildActivity(CMMRwqs87.class, openMovies(true)).setup().get();
+        Wait.tenths(30);
+        assertEquals("[]", search(movies.searchEdit, "late", movies.visibleItems));
+        // In the adult group, opened with the PIN, the other groups' movies are still found.
+        movies.categoryListView.performItemClick(null, 4, 4);
+        Wait.tenths(20);
+        ((SquarePinField) ShadowDialog.getLatestDialog().findViewById(R.id.f2_squareField)).setText(AppConfig.parentalPin);
+        Wait.tenths(5);
+        assertEquals("[Fast Road]", search(movies.searchEdit, "road", movies.visibleItems));
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putString("movie_styleis", "movie_seriespremiumstyle").commit();
+        MoviesOneActivity premium = Robolectric.buildActivity(MoviesOneActivity.class, fromHome(true)).setup().get();
+        Wait.tenths(40);
+        // The search field shows once a group of movies is open.
+        premium.categoryList.performItemClick(null, 4, 4);
+        Wait.tenths(20);
+        assertEquals("[]", search(premium.searchEdit, "late", premium.movieList));
+    }
+
+    /** The names of the movies found for text typed into the search field. */
+    static String search(android.widget.EditText field, String text, java.util.List found) throws InterruptedException {
+        field.setEnabled(true);
+        field.setFocusable(true);
+        field.requestFocus();
+        field.setText(text);
+        Wait.tenths(20);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (Object movie : found) names.add(((MovieItem2) movie).name);
+        return names.toString();
+    }
+
     /** The portal form's settings for an account of our own, on a catalogue of our own. */
     void ownAccount(boolean tv) throws Exception {
         ownAccount(tv, "tvuser", "tvpass", "category|movie|40|Westerns\n"
