@@ -848,6 +848,7 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
     }
 
     public final void setupPusher() {
+        if (pusherClient != null) return;
         try {
             final String mac = AppUtils.getMacAddresses(this)[0].replace(":", "");
             final PushOptions options = new PushOptions();
@@ -2109,6 +2110,7 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
     public final void onDestroy() {
         try {
             isDestroyed = true;
+            if (pusherClient != null) pusherClient.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }

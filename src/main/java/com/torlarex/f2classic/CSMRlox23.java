@@ -950,6 +950,7 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 	//==================================================================================================================================================================
 
 	public final void connectPusher() {
+		if (pusherClient != null) return;
 		try {
 			String str = AppUtils.getMacAddresses(this)[0].replace(":", "");
 			PushOptions options = new PushOptions();
@@ -1098,6 +1099,7 @@ public class CSMRlox23 extends Activity implements MainMenuDismissListener, Menu
 	public final void onDestroy() {
 		try {
 			isDestroyed = true;
+			if (pusherClient != null) pusherClient.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

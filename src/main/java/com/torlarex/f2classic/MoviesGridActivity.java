@@ -2211,6 +2211,7 @@ public class MoviesGridActivity extends LeanbackActivity implements MainMenuDism
     public final void onDestroy() {
         try {
             destroyed = true;
+            if (realtimeClient != null) realtimeClient.disconnect();
             AsyncTask task = this.loadTask;
             if (task != null) {
                 task.cancel(true);

@@ -2372,6 +2372,7 @@ public class MoviesOneActivity extends LeanbackActivity implements MainMenuDismi
     public final void onDestroy() {
         try {
             isDestroyed = true;
+            if (pusherClient != null) pusherClient.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }

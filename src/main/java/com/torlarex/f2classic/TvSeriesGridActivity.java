@@ -1252,6 +1252,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
     }
 
     public final void subscribeUpdates() {
+        if (this.pusherClient != null) return;
         try {
             String macRaw = AppUtils.getMacAddresses(this)[0].replace(":", "");
             PusherSettings pusherOptions = new PusherSettings();
@@ -2069,6 +2070,7 @@ public class TvSeriesGridActivity extends LeanbackActivity implements MainMenuDi
     public final void onDestroy() {
         try {
             this.isDestroyed = true;
+            if (this.pusherClient != null) this.pusherClient.disconnect();
             AsyncTask task = this.loadTask;
             if (task != null) {
                 task.cancel(true);

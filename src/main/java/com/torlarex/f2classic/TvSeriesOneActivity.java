@@ -1311,6 +1311,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
     }
 
     public final void subscribeRemoteText() {
+        if (pushClient != null) return;
         try {
             String deviceId = AppUtils.getMacAddresses(this)[0].replace(":", "");
             PushOptions options = new PushOptions();
@@ -2185,6 +2186,7 @@ public class TvSeriesOneActivity extends LeanbackActivity implements MainMenuDis
     public final void onDestroy() {
         try {
             alreadyFinished = true;
+            if (pushClient != null) pushClient.disconnect();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

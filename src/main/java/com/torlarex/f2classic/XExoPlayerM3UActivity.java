@@ -2216,6 +2216,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
         }
         try {
             isActivityDestroyed = true;
+            if (pusherClient != null) pusherClient.disconnect();
             if (exoPlayer != null) {
                 exoPlayer.stop();
                 exoPlayer.release();
@@ -2668,6 +2669,7 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
     }
 
     public final void registerPusherChannel() {
+        if (pusherClient != null) return;
         try {
             String macAddressWithoutColons = AppUtils.getMacAddresses(this)[0].replace(":", "");
             PushOptions options = new PushOptions();
