@@ -2806,6 +2806,8 @@ public class XExoPlayerM3UActivity extends BaseActivity implements MainMenuDismi
         fadeOutRunnable = new PlayerUpdateTask(this, 6);
         scrollListener = new RecallScrollListener(10, this);
         isRewindStarted = true;
+        // As for the first forward press, the first rewind press starts from the playing position.
+        isFastForwardActive = true;
         forwardTargetPosition = 0L;
         lastSeekTargetTime = 0L;
         lastRewindTime = 0L;

@@ -258,19 +258,34 @@ public class XtreamLiveTest {
         assertEquals(CUPSMwax43.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void withLiveVodOnRightAndLeftSeekTheStream() throws Exception {
+    /** With live VOD switched on, the first channel's ten-minute stream playing full screen. */
+    XExoPlayerM3UActivity liveVodFullScreen() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("Banner_Time_Pref", 0).edit().putBoolean("LIVE_VOD_PREF", true).commit();
         XExoPlayerM3UActivity live = openLive();
         Wait.until(2000, () -> playing(live).endsWith("/101"));
         live.exoPlayer.duration = 600000;
         live.channelList.performItemClick(null, 0, 0);
+        return live;
+    }
+
+    @Test
+    public void withLiveVodOnRightAndLeftSeekTheStream() throws Exception {
+        XExoPlayerM3UActivity live = liveVodFullScreen();
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         Wait.until(3000, () -> live.exoPlayer.getCurrentPosition() > 0);
         assertEquals(10000, live.exoPlayer.getCurrentPosition());
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
         Wait.until(3000, () -> live.exoPlayer.getCurrentPosition() < 10000);
         assertEquals(0, live.exoPlayer.getCurrentPosition());
+    }
+
+    @Test
+    public void withLiveVodAFirstLeftSeeksBackFromThePlayingPosition() throws Exception {
+        XExoPlayerM3UActivity live = liveVodFullScreen();
+        live.exoPlayer.seekTo(60000);
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        Wait.until(3000, () -> live.exoPlayer.getCurrentPosition() != 60000);
+        assertEquals(50000, live.exoPlayer.getCurrentPosition());
     }
 
     @Test
