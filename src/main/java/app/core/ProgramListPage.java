@@ -105,14 +105,14 @@ public final class ProgramListPage implements Serializable {
         // times without an AM/PM marker are converted to the output format
         if(!curEpgItem.displayStartTime.contains("PM") && !curEpgItem.displayStartTime.contains("pm") && !curEpgItem.displayStartTime.contains("AM") && !curEpgItem.displayStartTime.contains("am")) {
             String startTime = curEpgItem.displayStartTime;
-            // Without both formats the raw t_time text is kept as it came.
+            // Without both formats, or when it does not parse, the raw t_time text is kept as it came.
             if (dateInFormat != null && dateOutFormat != null) {
                 try {
                     formattedTime = dateOutFormat.format(dateInFormat.parse(startTime));
+                    startTime = formattedTime;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                startTime = formattedTime;
             }
 
             curEpgItem.displayStartTime = startTime;
@@ -124,10 +124,10 @@ public final class ProgramListPage implements Serializable {
             if (dateInFormat != null && dateOutFormat != null) {
                 try {
                     formattedTime = dateOutFormat.format(dateInFormat.parse(endTime));
+                    endTime = formattedTime;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                endTime = formattedTime;
             }
 
             curEpgItem.displayEndTime = endTime;

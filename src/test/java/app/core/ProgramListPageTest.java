@@ -24,17 +24,20 @@ public class ProgramListPageTest {
     public void parsePageKeepsPagingSkipsBadItemsAndReformatsTimes() throws Exception {
         JSONObject answer = new JSONObject("{\"js\":{\"cur_page\":2,\"selected_item\":3,\"total_items\":30,"
                 + "\"max_page_items\":14,\"data\":[" + item("42", "13:30", "14:00") + ",{\"id\":\"bad\"},"
-                + item("43", "02:00 PM", "02:30 PM") + "]}}");
+                + item("43", "02:00 PM", "02:30 PM") + "," + item("44", "--:--", "--:--") + "]}}");
         ProgramListPage page = ProgramListPage.parsePage(answer,
                 new SimpleDateFormat("HH:mm", Locale.US), new SimpleDateFormat("hh:mm a", Locale.US));
 
         assertEquals(2, page.pageIndex);
         assertEquals(30, page.totalItems);
-        assertEquals(2, page.items.size());
+        assertEquals(3, page.items.size());
         ProgramItemData first = (ProgramItemData) page.items.get(0);
         assertEquals("01:30 PM", first.displayStartTime);
         assertEquals("13:30", first.startTime);
         assertEquals("auto /media/42.mpg", first.cmd);
         assertEquals("02:00 PM", ((ProgramItemData) page.items.get(1)).displayStartTime);
+        // A time that does not parse is shown as it came.
+        assertEquals("--:--", ((ProgramItemData) page.items.get(2)).displayStartTime);
+        assertEquals("--:--", ((ProgramItemData) page.items.get(2)).displayEndTime);
     }
 }
