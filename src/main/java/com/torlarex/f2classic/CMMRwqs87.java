@@ -1133,7 +1133,8 @@ public class CMMRwqs87 extends Activity implements MainMenuDismissListener, Menu
                     e.printStackTrace();
                 }
                 if (!duration.isEmpty()) {
-                    if (duration != null && !duration.equalsIgnoreCase("N/A") && !duration.equals("null")) {
+                    if (duration != null && !duration.equalsIgnoreCase("N/A") && !duration.equals("null")
+                            && !duration.equals(getResources().getString(R.string.no_information))) {
                         if (Integer.parseInt(duration) < 60) {
                             timeTopInfo.setText(duration + "m");
                         } else {
