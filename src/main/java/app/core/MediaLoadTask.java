@@ -125,8 +125,8 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                                                             !movie.tag_str1.contains("PORN") && !movie.tag_str1.contains("18+")) {
 
                                                         // Each add is followed by one publishProgress, which
-                                                        // refreshView turns into a one-item insert at the
-                                                        // end of the results list.
+                                                        // refreshView turns into a one-item insert after
+                                                        // the rows already shown.
                                                         ActorDetailActivity.foundMovies.add(movie);
                                                         publishProgress(params);
                                                     }
@@ -1136,11 +1136,11 @@ public final class MediaLoadTask extends AsyncTask<String, String, String>
                     if (((ActorDetailActivity) source).resultsAdapter != null) {
                         playingList = ActorDetailActivity.foundMovies;
                         if (playingList != null) {
-                            // Each publishProgress in mode 0 follows exactly one append, so the
-                            // last position is reported as one inserted item. With 4 movies,
-                            // position 3 is reported.
+                            // Each publishProgress in mode 0 follows exactly one append, so one
+                            // item is reported inserted after the rows the adapter already shows.
+                            // The search may have appended more before this runs.
                             if (!playingList.isEmpty()) {
-                                ((ActorDetailActivity) source).resultsAdapter.notifyItemRangeInserted(playingList.size() - 1, 1);
+                                ((ActorDetailActivity) source).resultsAdapter.notifyItemRangeInserted(((ActorDetailActivity) source).resultsAdapter.getItemCount(), 1);
                             }
                         }
                     }
