@@ -170,7 +170,8 @@ public class AppUtils {
 
     /**
      * get_profile: 0 ready, 1 device unknown or blocked, 2 login needed (do_auth), -1 on a failed
-     * call. screen is the screen that asked.
+     * call. screen is the screen that asked. The loading tasks store the handshake's token before
+     * asking; only a ready profile keeps it, so a refused sign-in is tried again on the next load.
      */
     public static int getProfile(String mac, String host, String token, Object screen) {
         return authenticate(ActivePortals.portalUrl, mac, token, screen);
@@ -178,10 +179,15 @@ public class AppUtils {
 
     public static int authenticate(String portalUrl, String mac, String token, Object screen) {
         Object js = call(portalUrl, mac, token, "type=stb&action=get_profile&hd=1&sn=" + getSerialNumber() + "&stb_type=MAG254&ver=ImageDescription%3A%200.2.18-r23-254");
-        if (!(js instanceof JSONObject)) return -1;
+        if (!(js instanceof JSONObject)) {
+            ActivePortals.token = null;
+            return -1;
+        }
         String timezone = ((JSONObject) js).optString("default_timezone", "");
         if (!timezone.isEmpty()) AppConfig.timezone = timezone;
-        return ((JSONObject) js).optInt("status", -1);
+        int status = ((JSONObject) js).optInt("status", -1);
+        ActivePortals.token = status == 0 ? token : null;
+        return status;
     }
 
     /** do_auth with the portal account's login and password; true when the portal accepted them. */

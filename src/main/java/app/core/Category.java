@@ -23,7 +23,7 @@ public class Category implements Serializable {
         try {
             category.categoryId = obj.getString("category_id");
             category.categoryName = obj.getString("category_name");
-            category.parentId = obj.getString("parent_id");
+            category.parentId = obj.optString("parent_id");
 
             // Store the category in the HashMap
             categoriesById.put(category.categoryId, category);

@@ -10,8 +10,8 @@ import java.util.Set;
 import java.util.SortedSet;
 
 /**
- * Creation order is the type's no-argument constructor, then a default collection or map, else
- * FallbackFactory.
+ * Creation order is a creator registered for the type, the type's no-argument constructor, then a
+ * default collection or map, else FallbackFactory.
  */
 public final class ConstructorFactory {
 	public final Map	instances;
@@ -30,7 +30,11 @@ public final class ConstructorFactory {
 
 		type = info.type;
 		raw = info.rawType;
-		StringUtil.check(this.instances.get(type));
+		// A creator registered for the type in the given map comes first.
+		ObjectFactory registered = (ObjectFactory) this.instances.get(type);
+		if (registered != null) {
+			return registered;
+		}
 
 		// Find a no-argument constructor for the type.
 		creator = null;

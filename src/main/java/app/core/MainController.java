@@ -721,9 +721,9 @@ public final class MainController implements ActionModeCallback, CancelListener,
     }
 
     /**
-     * The stream is kept in target, the raw text in state and the parsed result in holder. When a
-     * step fails, the method returns whatever holder already held, which is null on the first
-     * call.
+     * The stream is kept in target, the raw text in state and the parsed result in holder. When the
+     * connection fails the method returns null; when reading or parsing fails, it returns whatever
+     * holder already held, which is null on the first call.
      */
     public final JSONObject fetchJsonObject(String string, HashMap hashMap) {
         boolean bl = true;
@@ -784,6 +784,7 @@ public final class MainController implements ActionModeCallback, CancelListener,
         }
         catch (Exception exception) {
             exception.printStackTrace();
+            return null;
         }
         try {
             // ISO-8859-1 maps each byte to exactly one char, so decoding never fails on malformed
