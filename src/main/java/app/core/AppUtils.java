@@ -209,7 +209,6 @@ public class AppUtils {
             return true;
         }
         String token = getToken(ActivePortals.portalUrl, ActivePortals.getMacAddress());
-        ActivePortals.token = token;
         int status = authenticate(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, screen);
         if (status == 2 && ActivePortals.portal.requiresLogin) {
             return login(ActivePortals.portalUrl, ActivePortals.getMacAddress(), token, ActivePortals.portal.username, ActivePortals.portal.password)

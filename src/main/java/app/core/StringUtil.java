@@ -38,10 +38,6 @@ public class StringUtil extends DebugLog {
         return reference;
     }
 
-    /** Takes a looked-up value the caller does not use; does nothing with it. */
-    public static void check(Object value) {
-    }
-
     /** A builder that starts with text. */
     public static StringBuilder builderOf(String text) {
         return new StringBuilder(text);
